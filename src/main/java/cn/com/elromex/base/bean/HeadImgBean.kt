@@ -1,0 +1,6 @@
+package cn.com.elromex.base.bean
+
+/**
+ * 修改头像
+ */
+class HeadImgBean(var base64: String)

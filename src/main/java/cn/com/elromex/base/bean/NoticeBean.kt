@@ -1,0 +1,8 @@
+package cn.com.elromex.base.bean
+
+/**
+ * Equality and hashCode depend only on noticeId, which stays mutable.
+ */
+data class NoticeBean(
+        var noticeId:String
+)

@@ -1,0 +1,19 @@
+package cn.com.elromex.base.bean
+
+/**
+ * No field has a default, so all must be passed; mutating one changes equals and hashCode.
+ */
+data class SealDetailBean(
+    var pictureCode: String,
+    var pictureData: String,
+    var pictureData64: Int,
+    var pictureId: Int,
+    var signatureFilePath: String,
+    var signatureHeight: Int,
+    var signatureName: Int,
+    var signatureStatus: String,
+    var signatureStatusDesc: Int,
+    var signatureType: Int,
+    var signatureTypeDesc: String,
+    var signatureWidth: Int
+)

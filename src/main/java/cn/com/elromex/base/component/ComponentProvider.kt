@@ -1,0 +1,15 @@
+package cn.com.elromex.base.component
+
+import cn.com.elromex.base.ApiService
+
+/**
+ * @Description: 提供全局Component
+ */
+interface ComponentProvider {
+
+    /**
+     * The shared component handed out by providers is typed as ApiService.
+     */
+    val component: ApiService
+
+}

@@ -1,0 +1,6 @@
+package cn.com.elromex.events
+
+/**
+ * The code is read-only once the event is constructed.
+ */
+class PayEvent (val code:Int)

@@ -1,0 +1,8 @@
+package cn.com.elromex.events
+
+/**
+ * The code is read-only once the event is constructed.
+ */
+class UpdateEvent(val code:Int) {
+
+}

@@ -1,0 +1,16 @@
+package cn.com.elromex.ui.account.contract
+
+import cn.com.elromex.base.mvp.ActivityMvpView
+
+interface SettingsContract {
+
+    /**
+     * Unlike the other contracts, there is no Boolean success callback, only message callbacks.
+     */
+    interface View : ActivityMvpView {
+        fun showBindSuccess(msg:String)
+        fun showVerifyError(msg:String)
+        fun showCheckCodeError(msg:String)
+        fun showBindError(msg:String)
+    }
+}

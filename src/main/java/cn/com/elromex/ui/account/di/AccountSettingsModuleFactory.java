@@ -1,0 +1,39 @@
+package cn.com.elromex.ui.account.di;
+
+import cn.com.elromex.ui.account.contract.SettingsContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the view by asking the SettingsViewProvider on every get(). It keeps no cache, so the
+ * view is reused only under the caller's DoubleCheck wrap.
+ */
+public final class AccountSettingsModuleFactory implements Factory<SettingsContract.View2> {
+    private final SettingsViewProvider module;
+
+    public AccountSettingsModuleFactory(SettingsViewProvider module) {
+        this.module = module;
+    }
+
+    public SettingsContract.View2 createView() {
+        return createView(module);
+    }
+
+    @Override
+    public SettingsContract.View2 get() {
+        return createView(module);
+    }
+
+    public static SettingsContract.View2 createView(SettingsViewProvider instance) {
+        return provideView(instance);
+    }
+
+    public static AccountSettingsModuleFactory create(SettingsViewProvider module) {
+        return new AccountSettingsModuleFactory(module);
+    }
+
+    public static SettingsContract.View2 provideView(SettingsViewProvider instance) {
+        // Throws NullPointerException when getView() returns null.
+        return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.elromex.ui.account.model
+
+import a.a.l
+
+import cn.com.elromex.base.IyinApiService
+import cn.com.elromex.base.bean.BindWXBean
+import cn.com.elromex.base.mvp.BaseRepository
+import com.ljt.common.rx.scheduler.RxSchedulers
+
+/**
+ * Same chain as the other models; bindWX yields a String result.
+ */
+class BindWXModel(private val service: IyinApiService):BaseRepository<IyinApiService>(service){
+
+    fun bindWX(bean: BindWXBean):l<String>{
+        return service.bindWXtoAccount(bean)
+                .a(RxSchedulers.background())
+                .a(dataTransformer())
+    }
+}

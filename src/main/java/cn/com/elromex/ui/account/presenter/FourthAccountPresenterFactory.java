@@ -1,0 +1,39 @@
+package cn.com.elromex.ui.account.presenter;
+
+import cn.com.elromex.ui.account.contract.NewPhoneContract;
+import cn.com.elromex.ui.account.model.NewPhoneModel;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a PhoneChangePresenter from the view provider, then sets newPhoneModel through the
+ * injector.
+ */
+public final class FourthAccountPresenterFactory implements Factory<PhoneChangePresenter> {
+  private Provider<NewPhoneContract.View2> modelProvider;
+
+  private Provider<NewPhoneModel> repositoryProvider;
+
+  @Override
+  public PhoneChangePresenter get() {
+    return create(modelProvider, repositoryProvider);
+  }
+
+  public static PhoneChangePresenter create(
+      Provider<NewPhoneContract.View2> modelProvider,
+      Provider<NewPhoneModel> repositoryProvider) {
+    // The constructor runs before newPhoneModel is injected, so it cannot rely on that field.
+    PhoneChangePresenter result = new PhoneChangePresenter(modelProvider.get());
+    FourthAccountPresenterInjector.injectRepository(result, repositoryProvider.get());
+    return result;
+  }
+
+  /**
+   * Leaves newPhoneModel unset, so the caller must inject it separately.
+   */
+  public static PhoneChangePresenter create(NewPhoneContract.View2 model) {
+    return new PhoneChangePresenter(model);
+  }
+}

@@ -1,0 +1,67 @@
+package cn.com.elromex.ui.account.presenter
+
+import a.a.d.e_2
+import a.a.p
+
+import cn.com.elromex.base.bean.CheckCodeBean
+import cn.com.elromex.base.bean.VerifyBean
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.account.contract.LogoutContract
+import cn.com.elromex.ui.account.model.LogoutModel
+import javax.inject.Inject
+
+class LogoutPresenter(view:LogoutContract.View):BasePresenter<LogoutContract.View>(view) {
+
+    @Inject
+    lateinit var logoutModel:LogoutModel
+
+    /**
+     * No loading dialog here; the result goes straight to the view.
+     */
+    fun verify(bean: VerifyBean){
+        logoutModel.verifySign(bean)
+                .a(LifecycleUtils.bindToLifecycle(view.activity) as p<Boolean, Boolean>)
+                .a(e_2 {
+                    view.onVerifySuccess(it)
+                },e_2 {
+                    val msg = ErrorMessages.toUserMessage(view.activity,it)
+                    view.showVerifyError(msg)
+                })
+    }
+
+    /**
+     * The dialog shown here is hidden only on failure; on success it stays up.
+     */
+    fun checkCode(code: CheckCodeBean){
+        view.showLoaddingDilog()
+        logoutModel.checkCode(code)
+                .a(LifecycleUtils.bindToLifecycle(view.activity) as p<Boolean, Boolean>)
+                .a(e_2 {
+                    view.onCheckCodeSuccess(it)
+                },e_2 {
+                    view.hideLoaddingDilog()
+                    val msg = ErrorMessages.toUserMessage(view.activity,it)
+                    view.showCheckCodeError(msg)
+                })
+    }
+
+    /**
+     * Hides the loading dialog in both callbacks but never shows one itself; checkCode is the only
+     * method in this class that shows it.
+     */
+    fun logoff(){
+        logoutModel.logoff()
+                .a(LifecycleUtils.bindToLifecycle(view.activity) as p<Boolean, Boolean>)
+                .a(e_2 {
+                    view.hideLoaddingDilog()
+                    view.onLogoffSuccess(it)
+                },e_2 {
+                    // Hide before reporting, so the error appears without the dialog over it.
+                    view.hideLoaddingDilog()
+                    val msg = ErrorMessages.toUserMessage(view.activity,it)
+                    view.showLogoffError(msg)
+                })
+    }
+}

@@ -1,0 +1,39 @@
+package cn.com.elromex.ui.account.presenter;
+
+import cn.com.elromex.ui.account.contract.FingerSetContract;
+import cn.com.elromex.ui.account.model.FingerSetModel;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a FingerSetPresenter from the view provider, then sets its model through the injector.
+ */
+public final class SecondAccountPresenterFactory implements Factory<FingerSetPresenter> {
+  private Provider<FingerSetContract.View2> modelProvider;
+
+  private Provider<FingerSetModel> repositoryProvider;
+
+  @Override
+  public FingerSetPresenter get() {
+    return create(modelProvider, repositoryProvider);
+  }
+
+  public static FingerSetPresenter create(
+      Provider<FingerSetContract.View2> modelProvider,
+      Provider<FingerSetModel> repositoryProvider) {
+    // The constructor runs before the model is injected, so it cannot rely on the model field set
+    // below.
+    FingerSetPresenter result = new FingerSetPresenter(modelProvider.get());
+    SecondAccountPresenterInjector.injectRepository(result, repositoryProvider.get());
+    return result;
+  }
+
+  /**
+   * Leaves the model field unset, so the caller must inject it separately.
+   */
+  public static FingerSetPresenter create(FingerSetContract.View2 model) {
+    return new FingerSetPresenter(model);
+  }
+}

@@ -1,0 +1,22 @@
+package cn.com.elromex.ui.certificate.contract
+
+import cn.com.elromex.base.bean.CertificateFilePath
+import cn.com.elromex.base.mvp.ActivityMvpView
+
+interface LicenseContract {
+    /**
+     * Implementers must also be the LoadingView handed to LicenseViewProvider, which casts it to
+     * this type.
+     */
+    interface View : ActivityMvpView {
+
+        fun onUploadSuccess(result: CertificateFilePath)
+
+        fun showError(message: String)
+
+        fun showSubmitError(message: String)
+
+        fun goNextStep(result: Boolean)
+
+    }
+}

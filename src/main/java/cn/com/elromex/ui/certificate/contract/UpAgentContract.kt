@@ -1,0 +1,19 @@
+package cn.com.elromex.ui.certificate.contract
+
+import cn.com.elromex.base.bean.CertificateFilePath
+import cn.com.elromex.base.mvp.ActivityMvpView
+
+interface UpAgentContract {
+    /**
+     * Implementers must also be the LoadingView handed to UpAgentViewProvider, which casts it to
+     * this type.
+     */
+    interface View : ActivityMvpView {
+
+        fun onUploadSuccess(path: CertificateFilePath)
+        fun onUploadFailure(string: String)
+        fun onSubmitFailure(message: String)
+        fun onSubmitSuccess(result: Boolean)
+
+    }
+}

@@ -1,0 +1,13 @@
+package cn.com.elromex.ui.certificate.factory
+
+import cn.com.elromex.base.mvp.LoadingView
+import cn.com.elromex.ui.certificate.contract.CertificateContract
+
+class CertificateViewProvider(private var view: LoadingView) {
+
+    fun getView(): CertificateContract.View {
+        // The LoadingView passed in must also implement CertificateContract.View, or this throws
+        // ClassCastException.
+        return view as CertificateContract.View
+    }
+}

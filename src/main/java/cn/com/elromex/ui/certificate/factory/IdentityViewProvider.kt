@@ -1,0 +1,12 @@
+package cn.com.elromex.ui.certificate.factory
+
+import cn.com.elromex.base.mvp.LoadingView
+import cn.com.elromex.ui.certificate.contract.IdentityContract
+
+class IdentityViewProvider(private var view: LoadingView) {
+    fun getView(): IdentityContract.View {
+        // The LoadingView passed in must also implement IdentityContract.View, or this throws
+        // ClassCastException.
+        return view as IdentityContract.View
+    }
+}

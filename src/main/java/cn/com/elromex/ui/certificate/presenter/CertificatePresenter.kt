@@ -1,0 +1,198 @@
+package cn.com.elromex.ui.certificate.presenter
+
+import a.a.d.e_2
+
+import cn.com.elromex.base.bean.CertificateFilePath
+import cn.com.elromex.base.bean.OrderInfoBean
+import cn.com.elromex.base.bean.PersonalOrderInfo
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.bindToLifecycle
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.common.AppConfig
+import cn.com.elromex.ui.certificate.contract.CertificateContract
+import cn.com.elromex.ui.certificate.model.CertificateOrderModel
+import cn.com.elromex.ui.certificate.model.CertificateUploadModel
+
+import d.aa
+import d.ac
+import d.f_2
+import d.w
+import d.x
+
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.RandomAccessFile
+
+import javax.inject.Inject
+
+class CertificatePresenter constructor(view: CertificateContract.View) : BasePresenter<CertificateContract.View>(view) {
+    @Inject
+    lateinit var upAgentModel: CertificateUploadModel
+
+    @Inject
+    lateinit var certificateModel: CertificateOrderModel
+
+    /**
+     * Replaced on every downloadFile call, so only the latest request is held.
+     */
+    private var call: d.e_2? = null
+
+    /**
+     * No loading dialog here, unlike the draft saves; results stop once the activity lifecycle
+     * ends.
+     */
+    fun uploadFile(file: w.b_2) {
+        upAgentModel.uploadCertificate(file)
+                .a(view.activity.bindToLifecycle<CertificateFilePath>())
+                .a(e_2<CertificateFilePath> { value -> view.showUploadResult(value) },
+                        e_2<Throwable> { e -> view.showUploadError(ErrorMessages.toUserMessage(view.activity, e)) })
+    }
+
+    fun saveOrderDraft(bean: OrderInfoBean) {
+        // Both success and error paths hide this dialog again.
+        view.showLoaddingDilog()
+        certificateModel.saveOrderDraft(bean)
+                .a(view.activity.bindToLifecycle<Boolean>())
+                .a(e_2<Boolean> { view.hideLoaddingDilog(); view.showOrderResult(it) }, e_2<Throwable> { e -> view.hideLoaddingDilog(); view.showOrderError(ErrorMessages.toUserMessage(view.activity, e)) })
+    }
+
+    fun savePersonalOrderDraft(bean: PersonalOrderInfo) {
+        view.showLoaddingDilog()
+        certificateModel.savePersonalOrderDraft(bean)
+                .a(view.activity.bindToLifecycle<Boolean>())
+                .a(e_2<Boolean> { view.hideLoaddingDilog() ;view.showOrderResult(it) }, e_2<Throwable> {
+                    e -> view.hideLoaddingDilog() ;view.showOrderError(ErrorMessages.toUserMessage(view.activity, e)) })
+    }
+
+    /**
+     * Bytes already in the temp file when the latest download started.
+     */
+    var fileOffset: Long = 0
+        private set
+
+    private val downloadDir: String
+        get() {
+
+            val dir = File(AppConfig.Companion.appDir)
+            if (!dir.exists()) {
+                // mkdir creates only the last level, so the parent of appDir must already exist.
+                dir.mkdir()
+            }
+            return dir.absolutePath
+        }
+
+
+    /**
+     * Version prefixes the last URL segment: version 3 and a URL ending "/cert.pdf" give
+     * "3cert.pdf.temp". Without "/", the whole URL is used.
+     */
+    private fun getTempFile(version: Int, url: String): File {
+        return File(downloadDir, "$version${url.substring(url.lastIndexOf("/") + 1, url.length)}.temp")
+    }
+
+    private fun getFinalFile(version: Int, url: String): File {
+        return File(downloadDir, "$version${url.substring(url.lastIndexOf("/") + 1, url.length)}")
+    }
+
+    private fun getTempLength(version: Int, url: String): Long {
+        return getTempFile(version, url).length()
+    }
+
+    fun downloadFile(version: Int, url: String) {
+        val file = getFinalFile(version, url)
+        // Files of 0 or 1 byte count as incomplete and are fetched again.
+        if (file.exists() && file.length() > 1) {
+            view.showFilePath(file.absolutePath)
+            return
+        }
+
+        // resume from the end of a previously written temp file
+        fileOffset = getTempLength(version, url)
+
+        // With 1024 bytes already saved, the header is "bytes=1024-", asking only for the rest.
+        call = x().a(
+                aa.a_2()
+                        .a(url)
+                        .a("RANGE", "bytes=$fileOffset-")
+                        .a())
+
+        call?.a(object : f_2 {
+            override fun a(call: d.e_2, response: ac) {
+                val body = response.h()
+                val contentLength = body!!.b()
+                // Nothing left to send, so the final path is reported without writing.
+                if (contentLength == 0L) {
+                    view.showFilePath(getFinalFile(version, url).absolutePath)
+                    return
+                }
+
+
+                // Offset 1024 plus a 3072-byte body gives 4096, the full file size.
+                view.setTotalLength(fileOffset + contentLength)
+
+                var `is`: InputStream? = null
+                var bis: BufferedInputStream? = null
+                var randomFile: RandomAccessFile? = null
+                val buffer = ByteArray(2048)
+                var len = 0
+                var total = fileOffset
+                val totalLength = contentLength + fileOffset
+                try {
+                    `is` = response.h()!!.d()
+                    bis = BufferedInputStream(`is`)
+
+                    val tempFile = getTempFile(version, url)
+                    // "rwd" writes content synchronously, so the temp length seen by a later
+                    // resume matches what was written.
+                    randomFile = RandomAccessFile(tempFile, "rwd")
+                    // Continue after the resumed bytes instead of overwriting them.
+                    randomFile.seek(fileOffset)
+                    while (`is`!!.read(buffer).also { len = it } != -1) {
+
+                        randomFile.write(buffer, 0, len)
+                        total += len
+                        // Multiplying before dividing keeps integer precision: 2048 of 4096 gives
+                        // 50.
+                        view.showProgress((100 * total / totalLength))
+                    }
+
+                    val finalFile = getFinalFile(version, url)
+                    // createNewFile returns false if the final file already exists; rename and
+                    // path report are then skipped.
+                    if (finalFile.createNewFile()) {
+                        tempFile.renameTo(finalFile)
+                        view.showFilePath(finalFile.absolutePath)
+                    }
+
+
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    view.showDownloadError(e.localizedMessage)
+                } finally {
+                    try {
+                        `is`?.close()
+                        bis?.close()
+                        randomFile?.close()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+
+                }
+
+            }
+
+            // Called when no response arrives, separate from errors while writing the body.
+            override fun a(call: d.e_2, e: IOException) {
+                view.showDownloadFailure(e.localizedMessage)
+            }
+        })
+
+
+    }
+
+
+
+
+}

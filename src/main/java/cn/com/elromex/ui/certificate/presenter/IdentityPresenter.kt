@@ -1,0 +1,67 @@
+package cn.com.elromex.ui.certificate.presenter
+
+import cn.com.elromex.base.bean.OrderInfoBean
+import cn.com.elromex.base.bean.PersonalOrderInfo
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.certificate.model.CertificateOrderModel
+import cn.com.elromex.ui.certificate.model.CertificateUploadModel
+import cn.com.elromex.ui.certificate.contract.IdentityContract
+import d.w
+
+/**
+ * 个人身份上传 Presenter
+ */
+class IdentityPresenter(view: IdentityContract.View): BasePresenter<IdentityContract.View>(view) {
+
+    /**
+     * Both models are lateinit and must be assigned before any method runs, or Kotlin throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var identityModel: CertificateUploadModel
+    lateinit var certificateModel: CertificateOrderModel
+
+    /**
+     * The upload shows no loading dialog. Failures are turned into a user-facing message through
+     * ErrorMessages with the activity as context.
+     */
+    fun uploadIdentity(file: w.b_2) {
+        identityModel.uploadCertificate(file)
+            .a(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+            .a({
+                getView().showCertificateFile(it)
+            },{
+                getView().showUploadError(ErrorMessages.toUserMessage(getView().getActivity(), it))
+            })
+    }
+
+    fun submitOrder(bean: OrderInfoBean) {
+        // The dialog opens before the request, and both result paths below close it before
+        // reporting, so it never stays up.
+        getView().showLoaddingDilog()
+        certificateModel.saveOrderDraft(bean)
+                .a(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+                .a({
+                    getView().hideLoaddingDilog()
+                    getView().showSubmitResult(it)
+                },{
+                    getView().hideLoaddingDilog()
+                    getView().showSubmitError(ErrorMessages.toUserMessage(getView().getActivity(), it))
+                })
+    }
+
+    fun submitPersonalOrder(bean: PersonalOrderInfo) {
+        // This follows the same flow as submitOrder, but saves a personal order draft.
+        getView().showLoaddingDilog()
+        certificateModel.savePersonalOrderDraft(bean)
+                .a(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+                .a({
+                    getView().hideLoaddingDilog()
+                    getView().showSubmitResult(it)
+                },{
+                    getView().hideLoaddingDilog()
+                    getView().showSubmitError(ErrorMessages.toUserMessage(getView().getActivity(), it))
+                })
+    }
+}

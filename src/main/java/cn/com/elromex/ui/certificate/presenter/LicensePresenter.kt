@@ -1,0 +1,51 @@
+package cn.com.elromex.ui.certificate.presenter
+
+import cn.com.elromex.base.bean.OrderInfoBean
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.certificate.model.CertificateOrderModel
+import cn.com.elromex.ui.certificate.model.CertificateUploadModel
+import cn.com.elromex.ui.certificate.contract.LicenseContract
+import d.w
+
+/**
+ * 上传营业执照 Presenter
+ */
+class LicensePresenter(view: LicenseContract.View): BasePresenter<LicenseContract.View>(view) {
+
+    /**
+     * Both models are lateinit and must be assigned before any method runs, or Kotlin throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var licenseModel: CertificateUploadModel
+    lateinit var certificateModel: CertificateOrderModel
+
+    /**
+     * The upload shows no loading dialog. Failures become a user-facing message through
+     * ErrorMessages.
+     */
+    fun uploadLicense(file: w.b_2) {
+        licenseModel.uploadCertificate(file)
+            .a(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+            .a({
+                getView().showCertificateFile(it)
+            },{
+                getView().showUploadError(ErrorMessages.toUserMessage(getView().getActivity(), it))
+            })
+    }
+
+    fun submitOrder(bean: OrderInfoBean) {
+        // The dialog opens before the request, and both result paths close it before reporting.
+        getView().showLoaddingDilog()
+        certificateModel.saveOrderDraft(bean)
+                .a(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+                .a({
+                    getView().hideLoaddingDilog()
+                    getView().showSubmitResult(it)
+                },{
+                    getView().hideLoaddingDilog()
+                    getView().showSubmitError(ErrorMessages.toUserMessage(getView().getActivity(), it))
+                })
+    }
+}

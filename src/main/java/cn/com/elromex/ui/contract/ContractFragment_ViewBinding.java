@@ -1,0 +1,68 @@
+package cn.com.elromex.ui.contract;
+
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import cn.com.elromex.R;
+
+/**
+ * Binds the search box, tabs, pager and clear icon of ContractFragment. Only title_more gets a
+ * listener, and it forwards to onClick.
+ */
+public final class ContractFragment_ViewBinding implements Unbinder {
+  private ContractFragment target;
+
+  private View moreView;
+
+  @UiThread
+  public ContractFragment_ViewBinding(ContractFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // The view behind title_more is stored in the fragment as tvMore. The same lookup result is
+    // also kept in moreView so a() can reach it later.
+    view = b_2.a(source, R.id.title_more, "field 'tvMore' and method 'onClick'");
+    target.tvMore = b_2.b(view, R.id.title_more, "field 'tvMore'", TextView.class);
+    moreView = view;
+    // The listener captures target, so the fragment stays reachable from this view until a()
+    // removes it.
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p) {
+        target.onClick(p);
+      }
+    });
+    target.etSearch = b_2.a(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.mTabLayout = b_2.a(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPage = b_2.a(source, R.id.view_page, "field 'mViewPage'", ViewPager.class);
+    target.imgClear = b_2.a(source, R.id.img_clear, "field 'imgClear'", ImageView.class);
+  }
+
+  @Override
+  public void a() {
+    ContractFragment target = this.target;
+    // Unbinding is one-shot. target is nulled on the first call, so a repeat call throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvMore = null;
+    target.etSearch = null;
+    target.mTabLayout = null;
+    target.mViewPage = null;
+    target.imgClear = null;
+
+    // moreView is used rather than target.tvMore, because the fragment field was cleared just
+    // above.
+    moreView.setOnClickListener(null);
+    moreView = null;
+  }
+}

@@ -1,0 +1,126 @@
+package cn.com.elromex.ui.contract
+
+import android.graphics.Bitmap
+import cn.com.elromex.base.bean.SignRecord
+import cn.com.elromex.base.bean.SignatureBean
+import cn.com.elromex.utils.Base64ImageUtils
+import cn.com.elromex.utils.BitmapUtils
+import cn.com.elromex.utils.FilePathUtils
+import cn.com.elromex.view.viewpager.StickerItem
+import com.bumptech.glide.Glide
+import com.bumptech.glide.e.a.f_2
+import com.bumptech.glide.e.b.b_2
+import g.a.a_2
+import kotlin.jvm.internal.Ref
+
+/**
+ * Glide target that turns a loaded bitmap into a sticker on the activity's current page, sized by
+ * the shared width and height refs.
+ */
+class StickerBitmapTarget(
+    private val activity: ContractMoreActivity,
+    private val signRecordRef: Ref.ObjectRef<SignRecord?>,
+    private val imagePath: String?,
+    private val widthRef: Ref.IntRef,
+    private val heightRef: Ref.IntRef,
+    width: Int,
+    height: Int
+) : f_2<Bitmap>(width, height) {
+
+    override fun a(bitmap: Bitmap, transition: b_2<in Bitmap>?) {
+        a_2.a("VerticalViewPager: bitmap.width=${bitmap.width}  bitmap.height=${bitmap.height} ")
+        val record = signRecordRef.element
+        // Without an e-seal picture id the seal image is loaded from its path before the sticker is added
+        if (record == null || record.bdcescEsealPictureId.isNullOrEmpty()) {
+            // The record is read from the ref again at call time, so it may be null here.
+            loadImageAndSign(imagePath, bitmap, signRecordRef.element)
+            return
+        }
+        val signatureBean = buildSignature(record)
+        // The refs are read when the bitmap arrives, so size changes made after construction still
+        // apply.
+        val bmp2 = BitmapUtils.scaleBitmapToFit(bitmap, widthRef.element, heightRef.element)
+        val stickerItem = StickerItem(activity, bmp2, signatureBean, activity.isStickerEditable())
+        stickerItem.setPageSize(activity.getPageWidth(), activity.getPageHeight())
+        activity.getStickerLayout()?.addSticker(stickerItem)
+        // Runs after the add, so whatever sticker is current at that point ends up deselected.
+        activity.getCurrentSticker()?.let { it.selected = false }
+    }
+
+    private fun loadImageAndSign(url: String?, bitmap: Bitmap, signRecord: SignRecord?) {
+        val targetUrl = FilePathUtils.toPublicUrl(url.toString())
+        Glide.with(activity).f().b(targetUrl)
+            .a(ReadyBitmapTarget(url, signRecord))
+    }
+
+    /**
+     * Requires a non-null record and detail bean, and a document index inside compactDocumentList.
+     * Otherwise it throws. Start and end page are both the current page.
+     */
+    private fun buildSignature(signRecord: SignRecord?): SignatureBean {
+        return SignatureBean(
+            activity.getCompactId(),
+            signRecord!!.signatureName,
+            activity.getSignerId(),
+            activity.getDetailPosBean()!!.compactDocumentList[activity.getDocumentIndex()].compactDocumentCode,
+            activity.getDetailPosBean()!!.compactDocumentList[activity.getDocumentIndex()].compactDocumentId,
+            signRecord.pictureCode,
+            signRecord.signatureType,
+            "",
+            "01",
+            "",
+            activity.getCurrentPage(),
+            activity.getCurrentPage(),
+            0,
+            activity.getPageWidth(),
+            activity.getPageHeight(),
+            "",
+            ""
+        )
+    }
+
+    /**
+     * Same preconditions as buildSignature. It carries the source path and a Base64 copy of the
+     * bitmap as passed in.
+     */
+    private fun buildImageSignature(url: String?, bitmap: Bitmap, signRecord: SignRecord?): SignatureBean {
+        return SignatureBean(
+            activity.getCompactId(),
+            signRecord!!.signatureName,
+            activity.getSignerId(),
+            activity.getDetailPosBean()!!.compactDocumentList[activity.getDocumentIndex()].compactDocumentCode,
+            activity.getDetailPosBean()!!.compactDocumentList[activity.getDocumentIndex()].compactDocumentId,
+            "",
+            "99",
+            "",
+            "01",
+            "",
+            activity.getCurrentPage(),
+            activity.getCurrentPage(),
+            0,
+            activity.getPageWidth(),
+            activity.getPageHeight(),
+            url.toString(),
+            Base64ImageUtils.bitmapToBase64(bitmap).toString()
+        )
+    }
+
+    /**
+     * Inner, so the second load can reach the activity and the shared size refs.
+     */
+    inner class ReadyBitmapTarget(
+        private val url: String?,
+        private val signRecord: SignRecord?
+    ) : f_2<Bitmap>() {
+        override fun a(bitmap: Bitmap, transition: b_2<in Bitmap>?) {
+            a_2.a("VerticalViewPager: bitmap.width=${bitmap.width}  bitmap.height=${bitmap.height} ")
+            val bmp2 = BitmapUtils.scaleBitmapToFit(bitmap, widthRef.element, heightRef.element)
+            // The unscaled bitmap is encoded, while the scaled copy is only used for display.
+            val signatureBean = buildImageSignature(url, bitmap, signRecord)
+            val stickerItem = StickerItem(activity, bmp2, signatureBean, activity.isStickerEditable())
+            stickerItem.setPageSize(activity.getPageWidth(), activity.getPageHeight())
+            activity.getStickerLayout()?.addSticker(stickerItem)
+            activity.getCurrentSticker()?.let { it.selected = false }
+        }
+    }
+}

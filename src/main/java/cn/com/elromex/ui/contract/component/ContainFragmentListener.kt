@@ -1,0 +1,7 @@
+package cn.com.elromex.ui.contract.component
+
+import cn.com.elromex.ui.contract.ContainFragment
+
+interface ContainFragmentListener {
+    fun onFirstPageRefresh(fragment: ContainFragment)
+}

@@ -1,0 +1,7 @@
+package cn.com.elromex.ui.contract.component
+
+import cn.com.elromex.ui.contract.ContractDetailActivity
+
+interface ContractDetailActivityListener {
+    fun onDetailReady(activity: ContractDetailActivity)
+}

@@ -1,0 +1,9 @@
+package cn.com.elromex.ui.contract.component
+
+import cn.com.elromex.ui.contract.ContractMoreActivity
+import cn.com.elromex.ui.contract.ContractSignActivity
+
+interface ContractMoreSignListener {
+    fun onMoreActivityReady(activity: ContractMoreActivity)
+    fun onSignActivityReady(activity: ContractSignActivity)
+}

@@ -1,0 +1,40 @@
+package cn.com.elromex.ui.contract.presenter;
+
+import cn.com.elromex.ui.contract.model.ContainModel;
+import cn.com.elromex.ui.contract.view.ContainContract;
+import cn.com.elromex.ui.home.model.OperateModel;
+import cn.com.elromex.ui.signer.signer.model.CreateModel;
+
+/**
+ * Builds a ContainPresenter from four providers. Every get() creates a new presenter and calls
+ * each provider exactly once.
+ */
+public final class ContractPresenterFactory implements dagger.internal.Factory<ContainPresenter> {
+  private javax.inject.Provider<ContainContract.View2> modelProvider;
+  private javax.inject.Provider<ContainModel> viewProvider;
+  private javax.inject.Provider<OperateModel> homeProvider;
+  private javax.inject.Provider<CreateModel> signerProvider;
+
+  @Override
+  public ContainPresenter get() {
+    return newInstance(modelProvider, viewProvider, homeProvider, signerProvider);
+  }
+
+  public static ContainPresenter newInstance(javax.inject.Provider<ContainContract.View2> modelProvider,
+                                             javax.inject.Provider<ContainModel> viewProvider, javax.inject.Provider<OperateModel> homeProvider, javax.inject.Provider<CreateModel> signerProvider) {
+    // The view is the only constructor argument. The three models are assigned only after the
+    // constructor returns.
+    ContainPresenter instance = new ContainPresenter(modelProvider.get());
+    ContractPresenterInjector.injectModel(instance, viewProvider.get());
+    ContractPresenterInjector.injectHome(instance, homeProvider.get());
+    ContractPresenterInjector.injectCreateModel(instance, signerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Creates a presenter with only the view; none of the model fields are set here.
+   */
+  public static ContainPresenter newInstance(ContainContract.View2 view) {
+    return new ContainPresenter(view);
+  }
+}

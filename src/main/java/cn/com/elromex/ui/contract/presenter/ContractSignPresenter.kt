@@ -1,0 +1,140 @@
+package cn.com.elromex.ui.contract.presenter
+
+import a.a.d.e
+import cn.com.elromex.base.bean.SignPack
+import cn.com.elromex.base.bean.SignResultBean
+import cn.com.elromex.base.bean.VerifyBean
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.contract.model.SignModel
+import cn.com.elromex.ui.contract.model.TemplateModel
+import cn.com.elromex.ui.contract.view.SignContract
+import cn.com.elromex.ui.signer.signer.model.CreateModel
+import cn.com.elromex.utils.DetailPosCallback
+import cn.com.elromex.utils.FingerStore
+import cn.com.elromex.view.MessageToast
+
+/**
+ * Presenter for signing and viewing contracts. The three models are lateinit, so they must be
+ * assigned before any method runs.
+ */
+class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContract.View2>(view) {
+
+    lateinit var signModel: SignModel
+    lateinit var createModel: CreateModel
+    lateinit var templateModel: TemplateModel
+
+    /**
+     * Loads the signature detail for the view. The dialog is hidden on both success and error, and
+     * the request is bound to the activity lifecycle.
+     */
+    fun loadDetail(compactId: String) {
+        refView!!.showLoaddingDilog()
+        signModel.getSignatureDetail(compactId)
+                .a(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .a(
+                        e { bean ->
+                            refView!!.hideLoaddingDilog()
+                            refView!!.showDetailPos(bean)
+                        },
+                        e { throwable ->
+                            refView!!.hideLoaddingDilog()
+                            MessageToast.show(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable))
+                        }
+                )
+    }
+
+    fun signContract(signPack: SignPack, allowRetry: Boolean) {
+        refView!!.showLoaddingDilog(false)
+        signModel.commitSignature(signPack)
+                .a(
+                        e { signResultBeanResult ->
+                            refView!!.hideLoaddingDilog()
+                            // A null result is reported with code -1, the same code used for
+                            // thrown errors below.
+                            if (signResultBeanResult == null) {
+                                refView!!.onSignFailed(-1, "数据为空！")
+                                return@e
+                            }
+                            when {
+                                !signResultBeanResult.isSuccess -> {
+                                    // Codes 2031, 2007 and 20330 are passed on with an empty
+                                    // message so the view can react to the code alone. All other
+                                    // failures reach the view as code 0 with the server message.
+                                    when {
+                                        // With allowRetry true, 2054 matches none of the later
+                                        // codes and ends in the same code 0 report.
+                                        !allowRetry && signResultBeanResult.code == 2054 -> refView!!.onSignFailed(0, signResultBeanResult.msg)
+                                        signResultBeanResult.code == 2031 -> refView!!.onSignFailed(signResultBeanResult.code, "")
+                                        signResultBeanResult.code == 2007 -> refView!!.onSignFailed(signResultBeanResult.code, "")
+                                        signResultBeanResult.code == 20330 -> refView!!.onSignFailed(signResultBeanResult.code, "")
+                                        // For 2601, the failure is shown first. Then the stored
+                                        // fingerprint settings have login and sign support turned
+                                        // off.
+                                        signResultBeanResult.code == 2601 -> {
+                                            refView!!.onSignFailed(0, signResultBeanResult.msg)
+                                            //关闭设置
+                                            val fingerBean = FingerStore.load()
+                                            // If nothing is stored there is nothing to turn off,
+                                            // so the store is left untouched.
+                                            if (fingerBean != null) {
+                                                fingerBean.isSupportLogin = false
+                                                fingerBean.isSupportSign = false
+                                                FingerStore.save(fingerBean)
+                                            }
+                                        }
+
+                                        else -> refView!!.onSignFailed(0, signResultBeanResult.msg)
+                                    }
+                                }
+                                else -> refView!!.onSignSuccess(signResultBeanResult.data as SignResultBean)
+                            }
+                        },
+                        e { throwable ->
+                            refView!!.hideLoaddingDilog()
+                            refView!!.onSignFailed(-1, ErrorMessages.toUserMessage(refView!!.getActivity(), throwable))
+                        }
+                )
+    }
+
+    /**
+     * Shows no loading dialog. Errors go to onVerifyError as a message rather than to a toast.
+     */
+    fun verifyContract(verify: VerifyBean) {
+        signModel.getVerification(verify)
+                .a(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .a(
+                        e { b -> refView!!.onVerifyResult(b) },
+                        e { throwable -> refView!!.onVerifyError(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable)) }
+                )
+    }
+
+    /**
+     * Like loadDetail, but the position comes from createModel and is delivered to the caller's
+     * callback instead of the view.
+     */
+    fun loadDetailWithCallback(compactId: String, callback: DetailPosCallback) {
+        refView!!.showLoaddingDilog()
+        createModel.getContractPosition(compactId)
+                .a(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .a(
+                        e { detailPosBean ->
+                            refView!!.hideLoaddingDilog()
+                            callback.onDetailPos(detailPosBean)
+                        },
+                        e { throwable ->
+                            refView!!.hideLoaddingDilog()
+                            MessageToast.show(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable))
+                        })
+    }
+
+    fun loadTemplateDetail(compactId: String) {
+        templateModel.getTemplateDetail(compactId)
+                .a(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .a(
+                        e { detailBean -> refView!!.showTemplateDetail(detailBean) },
+                        e { throwable -> ErrorMessages.toUserMessage(refView!!.getActivity(), throwable) }
+                )
+    }
+}

@@ -1,0 +1,73 @@
+package cn.com.elromex.ui.contract.presenter
+
+import io.reactivex.functions.Consumer
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.contract.model.DetailModel
+import cn.com.elromex.ui.contract.view.DetailContract
+import cn.com.elromex.ui.home.model.OperateModel
+import cn.com.elromex.view.MessageToast
+import javax.inject.Inject
+
+class DetailPresenter(view: DetailContract.View2) : BasePresenter<DetailContract.View2>(view) {
+
+    @Inject
+    lateinit var detailModel: DetailModel
+    @Inject
+    lateinit var operateModel: OperateModel
+
+    /**
+     * 加载详情
+     */
+    fun loadDetail(compactId: String) {
+        view.showLoaddingDilog()
+        // Bound to the activity lifecycle; the dialog is hidden in both branches before the view
+        // is updated.
+        detailModel.getContractDetail(compactId).compose(LifecycleUtils.bindLifecycle(view.activity))
+                .subscribe(Consumer { bean ->
+                    view.hideLoaddingDilog()
+                    view.showDetail(bean)
+                }, Consumer { throwable ->
+                    view.hideLoaddingDilog()
+                    val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                    // Load failures are toasted here instead of being passed to the view.
+                    MessageToast.show(message!!)
+                })
+    }
+
+    /**
+     * Sends the urge request through OperateModel and reports through the confirm methods of the
+     * view.
+     */
+    fun confirmCompact(compactId: String) {
+        view.showLoaddingDilog()
+        operateModel.urgeContracts(compactId).compose(LifecycleUtils.bindLifecycle(view.activity))
+                .subscribe(Consumer {
+                    view.hideLoaddingDilog()
+                    view.showConfirmResult(it)
+                }, Consumer {
+                    view.hideLoaddingDilog()
+                    val message = ErrorMessages.toUserMessage(view.activity, it)
+                    view.showConfirmError(message)
+                })
+    }
+
+    /**
+     * Sends the delete request through OperateModel and reports through the cancel methods of the
+     * view.
+     */
+    fun cancelCompact(compactId: String) {
+        view.showLoaddingDilog()
+        operateModel.deleteContracts(compactId)
+                .compose(LifecycleUtils.bindLifecycle(view.activity))
+                .subscribe(Consumer {
+                    view.hideLoaddingDilog()
+                    view.showCancelResult(it)
+                }, Consumer {
+                    view.hideLoaddingDilog()
+                    val message = ErrorMessages.toUserMessage(view.activity, it)
+                    view.showCancelError(message)
+                })
+    }
+}

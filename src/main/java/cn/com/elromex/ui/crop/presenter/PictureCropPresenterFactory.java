@@ -1,0 +1,35 @@
+package cn.com.elromex.ui.crop.presenter;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+import cn.com.elromex.ui.crop.contract.HeadContract;
+import cn.com.elromex.ui.crop.model.HeadModel;
+
+public final class PictureCropPresenterFactory implements Factory<HeadPresenter> {
+  private Provider<HeadContract.View2> viewProvider;
+  private Provider<HeadModel> minstefModel;
+
+  @Override
+  public HeadPresenter get() {
+
+    return newInstance(viewProvider,minstefModel);
+  }
+
+  /**
+   * The view is passed to the constructor and the model is set afterwards through the injector.
+   */
+  public static HeadPresenter newInstance(Provider<HeadContract.View2> viewProvider, Provider<HeadModel> minstefModel) {
+    HeadPresenter instance = new HeadPresenter(viewProvider.get());
+    PictureCropPresenterInjector.injectModel(instance, minstefModel.get());
+    return instance;
+  }
+
+  /**
+   * Only the view is set. The model must be injected separately before use.
+   */
+  public static HeadPresenter createPresenter(HeadContract.View2 view) {
+    return new HeadPresenter(view);
+  }
+}

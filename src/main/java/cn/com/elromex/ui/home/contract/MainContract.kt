@@ -1,0 +1,19 @@
+package cn.com.elromex.ui.home.contract
+
+import cn.com.elromex.base.bean.Advertisement
+import cn.com.elromex.base.bean.UpdateBean
+import cn.com.elromex.base.mvp.ActivityMvpView
+import java.text.ParseException
+
+interface MainContract {
+
+    interface View: ActivityMvpView {
+        fun applyStatusBarFlags()
+        /**
+         * Lets Java callers catch the ParseException an implementation may throw.
+         */
+        @Throws(ParseException::class)
+        fun showAdvertisement(advertisement: Advertisement)
+        fun showUpdate(updateBean: UpdateBean)
+    }
+}

@@ -1,0 +1,153 @@
+package cn.com.elromex.ui.home.presenter
+
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.prefs.UserPrefs
+import cn.com.elromex.ui.contract.model.ContainModel
+import cn.com.elromex.ui.home.contract.HomeContract
+import cn.com.elromex.ui.home.model.HomeModel
+import cn.com.elromex.ui.home.model.OperateModel
+import cn.com.elromex.ui.my.model.MessageModel
+import cn.com.elromex.ui.my.model.UserInfoModel
+import cn.com.elromex.ui.signer.signer.model.CreateModel
+import cn.com.elromex.utils.DetailPosCallback
+import cn.com.elromex.view.MessageToast
+import javax.inject.Inject
+
+class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(view) {
+    /**
+     * These lateinit models must be injected before any load method runs. Reading one earlier
+     * throws UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var homeModel: HomeModel
+    @Inject
+    lateinit var containModel: ContainModel
+    @Inject
+    lateinit var myModel: UserInfoModel
+    @Inject
+    lateinit var oprateModel: OperateModel
+    @Inject
+    lateinit var createModel: CreateModel
+    @Inject
+    lateinit var messageCenterModel: MessageModel
+
+
+    /*合同状态统计*/
+    fun loadContractStatusNums() {
+        homeModel.fetchContractStatusNums()
+                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .a({
+                    view.showStatusNums(it)
+                }, {
+                    // The resolved message is discarded, so the view is not told when the count
+                    // fails.
+                    ErrorMessages.handleError(view.getFragment().requireContext(), it)
+                })
+    }
+
+    fun loadContracts(blockStatusType: String, pageSize: String, pageNum: String) {
+        containModel.getContractList(blockStatusType, pageSize, pageNum, "")
+                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .a({
+                    view.showContracts(it)
+                }, {
+                    val msg = (ErrorMessages.handleError(view.getFragment().requireContext(), it))
+                    // Every list failure reaches the view with code -1.
+                    view.showError(-1, msg)
+                })
+    }
+
+
+    /*企业实名信息*/
+    fun loadEnterpriseInfo() {
+        // Errors are ignored here, so the stored enterprise data and account number stay
+        // unchanged.
+        myModel.companyDetails
+                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .a({
+                    UserPrefs.setUserEnterprise(it)
+                    UserPrefs.setAccountNo(it.accountNo)
+                }, {  })
+    }
+
+    /*个人实名信息*/
+    fun loadPersonInfo() {
+        // This also writes the account number. Whichever of the two loads finishes last decides
+        // the stored value.
+        myModel.personDetails
+                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .a({
+                    UserPrefs.setUserPersonal(it)
+                    UserPrefs.setAccountNo(it.accountNo)
+                }, { })
+    }
+
+
+    fun urgeContract(compactId: String) {
+        // The loading dialog is hidden in both the success and error branches, before the view
+        // callback runs.
+        view.showLoaddingDilog()
+        oprateModel.urgeContracts(compactId)
+                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .a({
+                    view.hideLoaddingDilog()
+                    view.onUrgeSuccess(it)
+                }, {
+                    view.hideLoaddingDilog()
+                    val msg = (ErrorMessages.handleError(view.getFragment().requireContext(), it))
+                    view.onUrgeFailure(msg)
+                })
+    }
+
+    fun deleteContract(compactId: String) {
+        view.showLoaddingDilog()
+        oprateModel.deleteContracts(compactId)
+                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .a({
+                    view.hideLoaddingDilog()
+                    view.onDeleteSuccess(it)
+                }, {
+                    view.hideLoaddingDilog()
+                    val msg = (ErrorMessages.handleError(view.getFragment().requireContext(), it))
+                    view.onDeleteFailure(msg)
+                })
+    }
+
+    /**
+     * 合同签署位置
+     */
+    fun fetchSignPosition(compactId: String, callback: DetailPosCallback) {
+        view.showLoaddingDilog()
+        createModel.getContractPosition(compactId)
+                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .a({
+                    view.hideLoaddingDilog()
+                    callback.onDetailPos(it)
+                }, {
+                    // Failures only show a toast. The callback is never invoked on error.
+                    view.hideLoaddingDilog()
+                    val msg = (ErrorMessages.handleError(view.getFragment().requireContext(), it))
+                    MessageToast.show(msg)
+                })
+    }
+
+    fun loadMessageFlags() {
+        messageCenterModel.getUnreadInfo()
+                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .a({
+                    // Dark mode is off only when all three flags are non-zero. For example, flags
+                    // 1, 1, 0 give applyStatusBarDarkMode(true). Errors leave the status bar as it
+                    // was.
+                    if (it.activityNoticeReadFlag != 0 && it.compactNoticeReadFlag != 0 && it.enterpriseNoticeReadFlag != 0) {
+                        view.applyStatusBarDarkMode(false)
+                    } else {
+                        view.applyStatusBarDarkMode(true)
+                    }
+                }, {
+
+                })
+
+    }
+}

@@ -1,0 +1,45 @@
+package cn.com.elromex.ui.home.presenter
+
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.home.contract.MainContract
+import cn.com.elromex.ui.home.model.MainModel
+import javax.inject.Inject
+
+/**
+ * 主页的presenter
+ */
+class MainPresenter(view: MainContract.View): BasePresenter<MainContract.View>(view){
+    @Inject
+    lateinit var mainModel: MainModel
+
+    fun checkUpdate(versionCode: String) {
+        mainModel.checkUpdate(versionCode)
+                .a(LifecycleUtils.bindToLifecycle(view.activity))
+                .a({
+                    // A null result from the update check shows nothing.
+                    if(it != null){
+                        view.showUpdate(it)
+                    }
+                }, {
+                    // applyStatusBarFlags() runs only on the error path, after the error is
+                    // handled.
+                    ErrorMessages.handleError(view.activity, it)
+                    view.applyStatusBarFlags()
+                })
+    }
+
+    fun loadAdvertisement(){
+        mainModel.fetchAdvertisement()
+                .a(LifecycleUtils.bindToLifecycle(view.activity))
+                .a({
+                    // Null results and errors both leave the view without an advertisement.
+                    if(it != null){
+                        view.showAdvertisement(it)
+                    }
+
+
+                }, {  })
+    }
+}

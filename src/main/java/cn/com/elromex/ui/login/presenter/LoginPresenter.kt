@@ -1,0 +1,258 @@
+package cn.com.elromex.ui.login.presenter
+
+import a.a.d.e_2
+import cn.com.elromex.base.bean.BindWXBean
+import cn.com.elromex.base.bean.DeviceAuthBean
+import cn.com.elromex.base.bean.LoginBean
+import cn.com.elromex.base.bean.OpenID
+import cn.com.elromex.base.bean.PhoneLogin
+import cn.com.elromex.base.bean.Result
+import cn.com.elromex.base.bean.UserInfo
+import cn.com.elromex.base.bean.VerifyBean
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.login.contract.LoginContract
+import cn.com.elromex.ui.login.model.LoginModel
+import cn.com.elromex.utils.FingerStore
+
+/**
+ * Each request is bound to the view's activity through LifecycleUtils. Every thrown error is
+ * turned into user text by ErrorMessages before it reaches the view.
+ */
+class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.View>(view) {
+    lateinit var loginModel: LoginModel
+
+
+    /**
+     * 登录
+     * @param bean
+     */
+    fun login(bean: LoginBean) {
+        loginModel.login(bean).a(LifecycleUtils.bindToLifecycle(view.getActivity())).a(object : e_2<UserInfo> {
+            fun onLoginSuccess(userInfo: UserInfo) {
+                view.showUserInfo(userInfo)
+            }
+            override fun accept(t: UserInfo) {
+                onLoginSuccess(t)
+            }
+
+        }, object : e_2<Throwable> {
+            fun onLoginError(throwable: Throwable) {
+                val userMessage = ErrorMessages.toUserMessage(view.getActivity(), throwable)
+                view.showLoginError(userMessage)
+            }
+            override fun accept(t: Throwable) {
+                onLoginError(t)
+            }
+
+        })
+
+    }
+
+    /**
+     * 验证绑定的账号
+     * @param bean
+     */
+    fun verify(bean: VerifyBean) {
+        loginModel.verifyAccount(bean).a(LifecycleUtils.bindToLifecycle(view.getActivity()))
+                .a(object : e_2<Boolean> {
+                    fun onVerifySuccess(aBoolean: Boolean) {
+                        view.showLoading(aBoolean)
+                    }
+
+                    override fun accept(t: Boolean) {
+                        onVerifySuccess(t)
+                    }
+
+                }, object : e_2<Throwable> {
+                    fun onVerifyError(throwable: Throwable) {
+                        val userMessage = ErrorMessages.toUserMessage(view.getActivity(), throwable)
+                        view.showBindError(userMessage!!)
+                    }
+
+                    override fun accept(t: Throwable) {
+                        onVerifyError(t)
+                    }
+
+                })
+
+    }
+
+    /**
+     * 手机号登录
+     * @param login
+     */
+    fun loginByPhone(login: PhoneLogin) {
+        loginModel.loginByPhone(login).a(LifecycleUtils.bindToLifecycle(view.getActivity())).a(object : e_2<UserInfo> {
+            fun onLoginSuccess(userInfo: UserInfo) {
+                view.showUserInfo(userInfo)
+            }
+            override fun accept(value: UserInfo) {
+                onLoginSuccess(value)
+            }
+
+        }, object : e_2<Throwable> {
+            fun onLoginError(throwable: Throwable) {
+                val userMessage = ErrorMessages.toUserMessage(view.getActivity(), throwable)
+                view.showLoginError(userMessage)
+            }
+
+            override fun accept(t: Throwable) {
+                onLoginError(t)
+            }
+
+        })
+
+    }
+
+    /**
+     *
+     * 获取用的openid
+     * @param code
+     */
+    fun loginByCode(code: String) {
+        // The dialog opened here is hidden on both the success and the error path.
+        view.showLoaddingDilog()
+        loginModel.fetchOpenId(code).a(LifecycleUtils.bindToLifecycle(view.getActivity())).a(object : e_2<String> {
+
+            override fun accept(t: String?) {
+                onCodeSuccess(t!!)
+            }
+
+            fun onCodeSuccess(openId: String) {
+                view.hideLoaddingDilog()
+                // The fetched openId goes to the view through showMessage, not a dedicated
+                // callback.
+                view.showMessage(openId)
+            }
+
+        }, object : e_2<Throwable> {
+
+            override fun accept(t: Throwable) {
+                onCodeError(t)
+            }
+
+            fun onCodeError(throwable: Throwable) {
+                view.hideLoaddingDilog()
+                val userMessage = ErrorMessages.toUserMessage(view.getActivity(), throwable)
+                // Failures here are reported through showVerifyError, unlike the login methods,
+                // which use showLoginError.
+                view.showVerifyError(userMessage)
+            }
+
+        })
+
+    }
+
+
+    /**
+     * 微信登录
+     * @param openId
+     */
+    fun loginByOpenId(openId: OpenID) {
+        view.showLoaddingDilog()
+        // A non-success Result arrives in this success handler, so server-side failures are
+        // handled in onOpenIdResult, not in the Throwable handler.
+        loginModel.loginByWx(openId).a(LifecycleUtils.bindToLifecycle(view.getActivity())).a(object : e_2<Result<UserInfo>> {
+
+            override fun accept(t: Result<UserInfo>) {
+                onOpenIdResult(t)
+            }
+
+            fun onOpenIdResult(result: Result<UserInfo>) {
+                // Hidden before any branch so the dialog closes whatever the outcome.
+                view.hideLoaddingDilog()
+                if (result.isSuccess) {
+                    // A successful Result is expected to carry non-null data; the cast throws
+                    // otherwise.
+                    view.showUserInfo(result.data as UserInfo)
+                } else {
+                    if (result.code == 2104)
+                        // Code 2104 reaches the view as the literal "need_bind" instead of the
+                        // server message, so the view must compare against that exact string.
+                        view.showLoginError("need_bind")
+                    else
+                        view.showLoginError(result.msg)
+                }
+            }
+
+        }, object : e_2<Throwable> {
+
+            override fun accept(t: Throwable) {
+                onLoginError(t)
+            }
+
+            fun onLoginError(throwable: Throwable) {
+                view.hideLoaddingDilog()
+                val userMessage = ErrorMessages.toUserMessage(view.getActivity(), throwable)
+                view.showLoginError(userMessage)
+            }
+
+        })
+
+    }
+
+    fun bindWeChat(openid: String) {
+        loginModel.bindWx(BindWXBean(openid, 1)).a(LifecycleUtils.bindToLifecycle(view.getActivity())).a(object : e_2<String> {
+            override fun accept(t: String?) {
+            }
+
+        }, object : e_2<Throwable> {
+            override fun accept(t: Throwable?) {
+            }
+
+        })
+    }
+
+    /**
+     * 设备登录
+     */
+    fun loginByDeviceAuth(bean: DeviceAuthBean) {
+        view.showLoaddingDilog()
+        // As with WeChat login, a server-side failure comes back as a Result here rather than as a
+        // Throwable.
+        loginModel.loginByDevice(bean).a(LifecycleUtils.bindToLifecycle(view.getActivity())).a(object : e_2<Result<UserInfo>> {
+
+            override fun accept(t: Result<UserInfo>?) {
+                onDeviceAuthResult(t!!)
+            }
+
+            fun onDeviceAuthResult(result: Result<UserInfo>) {
+                view.hideLoaddingDilog()
+                if (result.isSuccess) {
+                    view.showUserInfo(result.data as UserInfo)
+                } else {
+                    // The message is shown for every failure code. The stored device state changes
+                    // only for 2600.
+                    view.showLoginError(result.msg)
+                    if (result.code == 2600) {
+                        //将设备状态改为禁止登录、禁止签名
+                        val load = FingerStore.load()
+                        // With no stored record there is nothing to disable, and nothing is saved.
+                        if (load != null) {
+                            load.isSupportLogin = false
+                            load.isSupportSign = false
+                            // Both flags are cleared together and persisted in one save.
+                            FingerStore.save(load)
+                        }
+                    }
+                }
+            }
+
+        }, object : e_2<Throwable> {
+
+            override fun accept(t: Throwable) {
+                onLoginError(t)
+            }
+
+            fun onLoginError(throwable: Throwable) {
+                view.hideLoaddingDilog()
+                val userMessage = ErrorMessages.toUserMessage(view.getActivity(), throwable)
+                view.showLoginError(userMessage)
+            }
+
+        })
+
+    }
+}

@@ -1,0 +1,43 @@
+package cn.com.elromex.ui.my.contract
+
+import cn.com.elromex.base.bean.SealDataBean
+import cn.com.elromex.base.bean.SignOrderBean
+import cn.com.elromex.base.mvp.ActivityMvpView
+
+/**
+ *个人签名模块
+ */
+interface SignContract {
+
+    /**
+     * Sign, order and bind each have their own message callback, and upload and save each have
+     * their own busy flag.
+     */
+    interface SignView : ActivityMvpView {
+
+        /**
+         * Takes the SealDataBean type that SignModel.uploadCloudSign emits.
+         */
+        fun showSignSeal(bean: SealDataBean)
+
+        fun showSignOrder(bean: SignOrderBean)
+
+        fun showSignId(bean: String)
+
+        fun setUploading(upload: Boolean)
+
+        fun showSignMessage(msg: String)
+
+        fun setBinding(binding: Boolean)
+
+        fun showSaveResult(result: String)
+
+        fun setSaving(saving: Boolean)
+
+        fun showOrderMessage(msg: String)
+
+        fun showBindMessage(msg: String)
+
+    }
+
+}

@@ -1,0 +1,35 @@
+package cn.com.elromex.ui.my.contract
+
+import cn.com.elromex.base.bean.SealDataBean
+import cn.com.elromex.base.bean.SealOrderBean
+import cn.com.elromex.base.mvp.ActivityMvpView
+
+/**
+ *个人UKey章模块
+ */
+interface UkeyContract {
+
+    /**
+     * Uploading and binding each have their own busy flag and their own message callback.
+     */
+    interface UkeyView : ActivityMvpView {
+
+        fun showUkeySeal(bean: SealDataBean)
+
+        fun showUkeyOrder(bean: SealOrderBean)
+
+        fun showUkeyId(bean: String)
+
+        fun setUploading(upload: Boolean)
+
+        fun showUkeyMessage(msg: String)
+
+        fun setBinding(binding: Boolean)
+
+        fun showUkeyError(msg: String)
+
+        fun showUkeyResult(result: String)
+
+    }
+
+}

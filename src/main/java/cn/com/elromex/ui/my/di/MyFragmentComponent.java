@@ -1,0 +1,98 @@
+package cn.com.elromex.ui.my.di;
+
+import cn.com.elromex.base.component.ComponentProvider;
+import cn.com.elromex.ui.my.MyFragment;
+import cn.com.elromex.ui.my.MyFragmentMembersInjector;
+import cn.com.elromex.ui.my.contract.UserInfoContract;
+import cn.com.elromex.ui.my.factory.MyViewAccessor;
+import cn.com.elromex.ui.my.factory.ProvideUserInfoViewFactory;
+import cn.com.elromex.ui.my.model.UserInfoModel;
+import cn.com.elromex.ui.my.presenter.FourthPresenterFactory;
+import cn.com.elromex.ui.my.presenter.UserCenterPresenter;
+import cn.com.elromex.ui.my.presenter.UserCenterPresenterInjector;
+
+/**
+ * Supplies MyFragment with a UserCenterPresenter that holds the cached user-info view and a new
+ * UserInfoModel.
+ */
+public final class MyFragmentComponent implements MyFragmentInjector {
+  private ComponentProvider appComponent;
+  
+  private javax.inject.Provider<UserInfoContract.UserInfoView> presenterProvider;
+  
+  private MyFragmentComponent(Builder builder) {
+    initialize(builder);
+  }
+  
+  public static Builder builder() {
+    return new Builder();
+  }
+  
+  /**
+   * A new presenter is built on each call; only the view is shared between calls.
+   */
+  private UserCenterPresenter getPresenterProvider() {
+    return injectPresenter(FourthPresenterFactory
+        
+        .create(this.presenterProvider.get()));
+  }
+  
+  private void initialize(final Builder builder) {
+    this.appComponent = builder.appComponent;
+    // DoubleCheck makes the view once, on the first get(), and then reuses it.
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideUserInfoViewFactory.create(builder.viewAccessor));
+  }
+  
+  public UserInfoModel getPresenterModule() {
+    // This is public, so callers can get a UserInfoModel outside injection. Each call makes a new
+    // one, and a null from getComponent() throws NullPointerException.
+    return new UserInfoModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
+  }
+  
+  @Override
+  public void inject(MyFragment fragment) {
+    injectFragment(fragment);
+  }
+  
+  private UserCenterPresenter injectPresenter(UserCenterPresenter instance) {
+    UserCenterPresenterInjector.injectField(instance, getPresenterModule());
+    return instance;
+  }
+  
+  private MyFragment injectFragment(MyFragment instance) {
+    MyFragmentMembersInjector.injectPresenter(instance, getPresenterProvider());
+    return instance;
+  }
+  
+  public static final class Builder {
+    private MyViewAccessor viewAccessor;
+    
+    private ComponentProvider appComponent;
+    
+    private Builder() {}
+    
+    /**
+     * Throws IllegalStateException unless both setters were called; the view accessor is checked
+     * first.
+     */
+    public MyFragmentInjector build() {
+      if(viewAccessor == null) {
+        throw new IllegalStateException(MyViewAccessor.class.getCanonicalName() + " must be set");
+      }
+      if(appComponent == null) {
+        throw new IllegalStateException(ComponentProvider.class.getCanonicalName() + " must be set");
+      }
+      return new MyFragmentComponent(this);
+    }
+    
+    public Builder viewAccessor(MyViewAccessor viewAccessor) {
+      this.viewAccessor = dagger.internal.Preconditions.checkNotNull(viewAccessor);
+      return this;
+    }
+    
+    public Builder appComponent(ComponentProvider appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

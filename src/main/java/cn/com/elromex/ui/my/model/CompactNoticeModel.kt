@@ -1,0 +1,47 @@
+package cn.com.elromex.ui.my.model
+
+import a.a.l
+import cn.com.elromex.base.IyinApiService
+import cn.com.elromex.base.bean.CompactNotice
+import cn.com.elromex.base.bean.CompactNoticeResult
+import cn.com.elromex.base.bean.NoticePageBean
+import cn.com.elromex.base.mvp.BaseRepository
+import com.ljt.a.a.a.b
+
+/**
+ * 合同里程碑提醒
+ */
+class CompactNoticeModel(private val iyinService: IyinApiService):BaseRepository<IyinApiService>(iyinService) {
+
+    /**
+     * @param bean :分页查询合同里程碑提醒数据
+     */
+    fun getContractNotices(bean: NoticePageBean):l<CompactNoticeResult>{
+        // Every model method applies b.a.a() first and dataTransformer() second, so keep that
+        // order when adding calls.
+        return iyinService.getContractNotices(bean)
+                .a(b.a.a())
+                .a(dataTransformer())
+    }
+
+    /**
+     * @param bean 合同提醒ID数组
+     */
+    fun deleteNotices(bean:ArrayList<String>):l<Boolean>{
+        // The id list goes to the service unchanged, and empty or duplicate ids are not filtered
+        // here.
+        return iyinService.noticeDelete(bean)
+                .a(b.a.a())
+                .a(dataTransformer())
+    }
+
+    /**
+     * @param bean 合同提醒ID对象
+     */
+    fun readCompactNotice(bean: CompactNotice):l<Boolean>{
+        return iyinService.readCompactNotice(bean)
+                .a(b.a.a())
+                .a(dataTransformer())
+    }
+
+}

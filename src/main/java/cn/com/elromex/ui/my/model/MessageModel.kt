@@ -1,0 +1,24 @@
+package cn.com.elromex.ui.my.model
+
+import a.a.l
+import cn.com.elromex.base.IyinApiService
+import cn.com.elromex.base.bean.MessageCenterBean
+import cn.com.elromex.base.mvp.BaseRepository
+import com.ljt.a.a.a.b
+
+/**
+ * 消息中心首页
+ */
+class MessageModel(private val iyinService: IyinApiService): BaseRepository<IyinApiService>(iyinService) {
+
+    /**
+     * 消息列表未阅读数量
+     */
+    fun getUnreadInfo(): l<MessageCenterBean>{
+        // Takes no arguments, and all unread counts come back in one MessageCenterBean.
+        return iyinService.getUnreadInfo()
+                .a(b.a.a())
+                .a(dataTransformer())
+    }
+
+}

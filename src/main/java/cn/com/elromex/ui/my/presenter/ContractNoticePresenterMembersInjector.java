@@ -1,0 +1,18 @@
+package cn.com.elromex.ui.my.presenter;
+
+import cn.com.elromex.ui.my.model.CompactNoticeModel;
+import cn.com.elromex.ui.signer.signer.model.CreateModel;
+
+public final class ContractNoticePresenterMembersInjector {
+    public static void injectModel(ContractNoticePresenter contractNoticePresenter, CompactNoticeModel compactNoticeModel) {
+        contractNoticePresenter.contractNoticeModel = compactNoticeModel;
+    }
+
+    /**
+     * injectSigner sets createModel with the CreateModel from the signer package, independently of
+     * contractNoticeModel.
+     */
+    public static void injectSigner(ContractNoticePresenter contractNoticePresenter, CreateModel createModel) {
+        contractNoticePresenter.createModel = createModel;
+    }
+}

@@ -1,0 +1,42 @@
+package cn.com.elromex.ui.my.presenter
+
+import cn.com.elromex.base.bean.AddSealBean
+import cn.com.elromex.base.bean.SealDataBean
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.my.contract.SealContract
+import cn.com.elromex.ui.my.model.SealModel
+import d.w.b_2
+
+class CreateSealPresenter(view:SealContract.SealView):BasePresenter<SealContract.SealView>(view) {
+    /**
+     * Must be assigned before createSeal or addSeal, or lateinit access throws.
+     */
+    lateinit var createSealModel:SealModel
+
+    /**
+     * 创建印章
+     */
+    fun createSeal(type: Int, style: Int, file: b_2) {
+        // type, style and file go to the model unchanged; results are bound to view.activity's
+        // lifecycle.
+        createSealModel.createSealFile(type, style, file).compose(
+                LifecycleUtils.bindToLifecycle3<SealDataBean>(view.activity)).subscribe({
+            view.showSealData(it)
+        }) {
+            view.showSealId(ErrorMessages.toUserMessage(view.activity, it))
+        }
+    }
+
+    fun addSeal(bean: AddSealBean) {
+        createSealModel.addCloudSeal(bean).compose(
+                LifecycleUtils.bindToLifecycle3<Boolean>(view.activity)).subscribe({
+            // The Boolean from addCloudSeal goes straight to setUploading.
+            view.setUploading(it)
+        }) {
+            view.showSealMessage(ErrorMessages.toUserMessage(view.activity, it))
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package cn.com.elromex.ui.my.presenter
+
+import cn.com.elromex.base.bean.UkeySealBean
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.my.contract.UkeySealContract
+import cn.com.elromex.ui.my.model.UkeySealModel
+
+class EditUKeySealPresenter(view: UkeySealContract.UkeySealView) : BasePresenter<UkeySealContract.UkeySealView>(view) {
+    /**
+     * This field is lateinit and must be assigned before either method runs. Otherwise the first
+     * call throws UninitializedPropertyAccessException.
+     */
+    lateinit var editUKeySealModel: UkeySealModel
+
+    /**
+     * No loading dialog is shown here. Results and error texts go straight to the view.
+     */
+    fun editUkeySealImage(creditCode:String,width:String,height:String,file: d.w.b_2){
+        editUKeySealModel.uploadUkeySealImage(creditCode,width,height,file)
+                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .subscribe(
+                        {
+                            view.showUploadedSeal(it)
+                        },{
+                            view.showUploadId(ErrorMessages.toUserMessage(view.activity,it))
+                        }
+                )
+
+    }
+    fun updateUkeySeal(bean: UkeySealBean){
+        editUKeySealModel.putUkeyToOrder(bean)
+                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .subscribe(
+                        {
+                            view.setUploading(it)
+                        },{
+                            view.showUploadMessage(ErrorMessages.toUserMessage(view.activity,it))
+                        }
+                )
+    }
+
+}

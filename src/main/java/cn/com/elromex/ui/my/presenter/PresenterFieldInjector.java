@@ -1,0 +1,16 @@
+package cn.com.elromex.ui.my.presenter;
+
+import cn.com.elromex.ui.my.model.UkeySealModel;
+
+/**
+ * 非构造注入
+ */
+public final class PresenterFieldInjector {
+
+    /**
+     * Sets the model after construction and replaces any earlier value without checks.
+     */
+    public static void injectField(EditUKeySealPresenter instance, UkeySealModel modeelL) {
+        instance.editUKeySealModel = modeelL;
+    }
+}

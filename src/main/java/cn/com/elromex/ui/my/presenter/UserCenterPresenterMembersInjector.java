@@ -1,0 +1,12 @@
+package cn.com.elromex.ui.my.presenter;
+
+import cn.com.elromex.ui.my.model.UserInfoModel;
+
+public final class UserCenterPresenterMembersInjector {
+    /**
+     * Overwrites userModel with the given model. A null argument is stored as is.
+     */
+    public static void injectField(UserCenterPresenter userCenterPresenter, UserInfoModel userInfoModel) {
+        userCenterPresenter.userModel = userInfoModel;
+    }
+}

@@ -1,0 +1,12 @@
+package cn.com.elromex.ui.newsign
+
+import android.content.DialogInterface
+
+/**
+ * Negative button of the camera permission prompt; it only dismisses it.
+ */
+internal object DismissCameraDialogListener : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, which: Int) {
+        di.dismiss()
+    }
+}

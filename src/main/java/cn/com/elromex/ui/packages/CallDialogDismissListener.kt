@@ -1,0 +1,12 @@
+package cn.com.elromex.ui.packages
+
+import cn.com.elromex.view.NormalDialog
+
+/**
+ * Cancel only closes the dialog; no call is placed.
+ */
+internal class CallDialogDismissListener : NormalDialog.CancelListener {
+    override fun onCancel(dialog: NormalDialog) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,13 @@
+package cn.com.elromex.ui.password.contract
+
+import cn.com.elromex.base.mvp.ActivityMvpView
+
+interface ModifyContract {
+    /**
+     * Callbacks for the modify request, whose error message may be null.
+     */
+    interface View : ActivityMvpView {
+        fun onModifySuccess(success: Boolean)
+        fun showModifyError(msg: String?)
+    }
+}

@@ -1,0 +1,13 @@
+package cn.com.elromex.ui.password.contract
+
+import cn.com.elromex.base.mvp.ActivityMvpView
+
+interface ResetPasswordContract {
+    /**
+     * Callbacks for the reset request, whose error message is non-null.
+     */
+    interface View : ActivityMvpView {
+        fun onResetSuccess(success: Boolean)
+        fun showResetError(msg: String)
+    }
+}

@@ -1,0 +1,12 @@
+package cn.com.elromex.ui.password.module
+
+import cn.com.elromex.base.mvp.LoadingView
+import cn.com.elromex.ui.password.contract.ForgetPasswordContract
+
+class ForgetPasswordViewProvider(private var view: LoadingView) {
+    fun getView(): ForgetPasswordContract.View {
+        // The LoadingView given must also implement ForgetPasswordContract.View, or this cast
+        // throws ClassCastException.
+        return view as ForgetPasswordContract.View
+    }
+}

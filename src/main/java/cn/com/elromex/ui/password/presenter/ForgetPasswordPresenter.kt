@@ -1,0 +1,47 @@
+package cn.com.elromex.ui.password.presenter
+
+import cn.com.elromex.base.bean.CheckCodeBean
+import cn.com.elromex.base.bean.VerifyBean
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.password.contract.ForgetPasswordContract
+import cn.com.elromex.ui.password.model.ForgetPasswordModel
+import cn.com.elromex.ui.register.repository.RegisterModel
+import io.reactivex.functions.Consumer
+import javax.inject.Inject
+
+class ForgetPasswordPresenter(view: ForgetPasswordContract.View) : BasePresenter<ForgetPasswordContract.View>(view) {
+
+    /**
+     * Both models must be injected before checkCode or register runs, since reading an unset
+     * lateinit throws UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var forgetPasswordModel: ForgetPasswordModel
+    @Inject
+    lateinit var registerModel: RegisterModel
+
+    fun checkCode(code: CheckCodeBean) {
+        // Bound to view.activity, so the subscription follows that activity's lifecycle.
+        forgetPasswordModel.checkCode(code)
+                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .subscribe(Consumer { result ->
+                    view.onCodeChecked(result)
+                }, Consumer { throwable ->
+                    view.showCodeError(ErrorMessages.toUserMessage(view.activity, throwable))
+                })
+    }
+
+    fun register(bean: VerifyBean) {
+        // The verification request goes through RegisterModel. showRegisterError takes a non-null
+        // String, so the error message is asserted non-null.
+        registerModel.requestVerification(bean)
+                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .subscribe(Consumer { result ->
+                    view.onRegisterVerified(result)
+                }, Consumer { throwable ->
+                    view.showRegisterError(ErrorMessages.toUserMessage(view.activity, throwable)!!)
+                })
+    }
+}

@@ -1,0 +1,14 @@
+package cn.com.elromex.ui.register.factory
+
+import cn.com.elromex.base.mvp.LoadingView
+import cn.com.elromex.ui.register.contract.RegisterContract
+
+/**
+ * 转换mvpview为RegisterContract.View
+ */
+class RegisterViewCaster(private var view: LoadingView) {
+    /**
+     * The cast throws ClassCastException if view does not implement RegisterContract.View.
+     */
+    fun getView(): RegisterContract.View = view as RegisterContract.View
+}

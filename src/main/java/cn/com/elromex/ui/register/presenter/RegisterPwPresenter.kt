@@ -1,0 +1,48 @@
+package cn.com.elromex.ui.register.presenter
+
+import android.content.Context
+import cn.com.elromex.base.bean.BindWXBean
+import cn.com.elromex.base.bean.ComponyBean
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.register.contract.RegisterPwContract
+import cn.com.elromex.ui.register.repository.RegisterPwModel
+import javax.inject.Inject
+
+class RegisterPwPresenter(view : RegisterPwContract.View)
+    : BasePresenter<RegisterPwContract.View>(view){
+
+    /**
+     * Must be injected before registerCompony or bindWechat is called.
+     */
+    @Inject
+    lateinit var registerPwModel: RegisterPwModel
+
+    /**
+     * 企业用户注册
+     *
+     * @param compony 企业注册信息
+     */
+    fun registerCompony(compony: ComponyBean) {
+        registerPwModel.registerCompony(compony)
+            .a(LifecycleUtils.bindToLifecycle(view.activity))
+            .a({
+                view.onComponyRegisterSuccess(it)
+            }, {
+                // view.activity must be a Context; the view only ever gets display text.
+                view.onRegisterPwError(ErrorMessages.toUserMessage(view.activity as Context, it))
+            })
+    }
+
+    /**
+     * 绑定微信
+     */
+    fun bindWechat(openid: String) {
+        // Failures are swallowed too, so onRegisterPwError never hears about a failed bind.
+        registerPwModel.bindWechat(BindWXBean(openid, 1))
+                .a(LifecycleUtils.bindToLifecycle(view.activity))
+                // 绑定结果不做处理
+                .a({ }, { })
+    }
+}

@@ -1,0 +1,11 @@
+package cn.com.elromex.ui.seal.callback
+
+import cn.com.elromex.ui.seal.SealListActivity
+
+/**
+ * Single-method hook that receives the SealListActivity to act on.
+ */
+interface SealListCallback {
+
+    fun handle(activity: SealListActivity)
+}

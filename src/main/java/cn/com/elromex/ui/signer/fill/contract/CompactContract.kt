@@ -1,0 +1,20 @@
+package cn.com.elromex.ui.signer.fill.contract
+
+import cn.com.elromex.base.bean.CompactBasicInfoBean
+import cn.com.elromex.base.bean.CompactInfoBean
+import cn.com.elromex.base.mvp.ActivityMvpView
+
+interface CompactContract {
+
+    /**
+     * Both info beans are non-null, while the error message may be null.
+     */
+    interface CompactView : ActivityMvpView {
+
+        fun showBasicInfo(info : CompactBasicInfoBean)
+
+        fun showCompactInfo(info : CompactInfoBean)
+
+        fun showError(message : String?)
+    }
+}

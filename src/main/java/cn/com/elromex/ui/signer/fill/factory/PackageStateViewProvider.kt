@@ -1,0 +1,16 @@
+package cn.com.elromex.ui.signer.fill.factory
+
+import cn.com.elromex.base.mvp.LoadingView
+import cn.com.elromex.ui.signer.fill.contract.PackageStateContract
+
+/**
+ *套餐状态
+ */
+class PackageStateViewProvider(private val view: LoadingView) {
+
+    /**
+     * Unchecked cast throws ClassCastException unless view implements PackageStateContract.View.
+     */
+    fun getView() = view as PackageStateContract.View
+
+}

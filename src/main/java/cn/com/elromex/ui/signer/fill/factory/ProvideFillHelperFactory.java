@@ -1,0 +1,40 @@
+package cn.com.elromex.ui.signer.fill.factory;
+
+import cn.com.elromex.ui.signer.fill.contract.PackageOrderContract;
+import dagger.a.b_2;
+import dagger.a.d_2;
+
+/**
+ * Supplies the PackageOrderView from the PackagePayViewProvider module. get(), b() and provide()
+ * all end in a single getView() call.
+ */
+public final class ProvideFillHelperFactory implements b_2<PackageOrderContract.PackageOrderView> {
+    private final PackagePayViewProvider module;
+
+    public ProvideFillHelperFactory(PackagePayViewProvider module) {
+        this.module = module;
+    }
+
+
+    public PackageOrderContract.PackageOrderView get() {
+        return provide(module);
+    }
+
+    public static PackageOrderContract.PackageOrderView provide(PackagePayViewProvider module) {
+        return checkNotNull(module);
+    }
+
+    public static ProvideFillHelperFactory create(PackagePayViewProvider module) {
+        return new ProvideFillHelperFactory(module);
+    }
+
+    public static PackageOrderContract.PackageOrderView checkNotNull(PackagePayViewProvider module) {
+        // The message given with getView() states that a null view is not allowed here.
+        return d_2.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public PackageOrderContract.PackageOrderView b() {
+        return this.get();
+    }
+}

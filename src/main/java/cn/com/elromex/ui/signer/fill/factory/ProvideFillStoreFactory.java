@@ -1,0 +1,40 @@
+package cn.com.elromex.ui.signer.fill.factory;
+
+import cn.com.elromex.ui.signer.fill.contract.PublicTransferCheckContract;
+import dagger.a.b_2;
+import dagger.a.d_2;
+
+/**
+ * Supplies the PublicTransferCheckView from the VerifyAmountViewProvider module. The module
+ * reference never changes after construction, and each get() calls it again.
+ */
+public final class ProvideFillStoreFactory implements b_2<PublicTransferCheckContract.PublicTransferCheckView> {
+    private final VerifyAmountViewProvider module;
+
+    public ProvideFillStoreFactory(VerifyAmountViewProvider module) {
+        this.module = module;
+    }
+
+    public PublicTransferCheckContract.PublicTransferCheckView get() {
+        return provide(module);
+    }
+
+    public static PublicTransferCheckContract.PublicTransferCheckView provide(VerifyAmountViewProvider module) {
+        return checkNotNull(module);
+    }
+
+    public static ProvideFillStoreFactory create(VerifyAmountViewProvider module) {
+        return new ProvideFillStoreFactory(module);
+    }
+
+    public static PublicTransferCheckContract.PublicTransferCheckView checkNotNull(VerifyAmountViewProvider module) {
+        // The result of getView() is handed on with a message stating that the view must not be
+        // null.
+        return d_2.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public PublicTransferCheckContract.PublicTransferCheckView b() {
+        return this.get();
+    }
+}

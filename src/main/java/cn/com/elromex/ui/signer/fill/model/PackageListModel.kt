@@ -1,0 +1,21 @@
+package cn.com.elromex.ui.signer.fill.model
+
+import cn.com.elromex.base.IyinApiService
+import cn.com.elromex.base.bean.PackageListBean
+import cn.com.elromex.base.bean.Result
+import cn.com.elromex.base.mvp.BaseRepository
+import com.ljt.library.rx.scheduler.RxSchedulers
+import io.reactivex.Observable
+
+class PackageListModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
+
+    /**
+     * 获取签名服务套餐列表
+     */
+    fun getSignPackages(page : Int, pageSize : Int) : Observable<PackageListBean> {
+        // The page values pass through unchanged, and the list is unwrapped from Result.
+        return service.getSignPackages(page, pageSize)
+                .compose(RxSchedulers.onMainTreadObservable())
+                .compose(dataTransformer<PackageListBean, Result<PackageListBean>>())
+    }
+}

@@ -1,0 +1,65 @@
+package cn.com.elromex.ui.signer.fill.presenter
+
+import cn.com.elromex.base.bean.PublicTransferResult
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.signer.fill.contract.AccountInfoContract
+import cn.com.elromex.ui.signer.fill.model.RegionTransferModel
+
+class AccountInfoPresenter(view: AccountInfoContract.View) : BasePresenter<AccountInfoContract.View>(view) {
+    /**
+     * Must be assigned before any load or save call, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var accountInfoModel: RegionTransferModel
+
+    /**
+     * 查询省
+     */
+    fun loadProvinces(pageNum: Int, pageSize: Int) {
+        // No loading dialog here, unlike loadCities and saveTransfer.
+        accountInfoModel.getProvinces(pageNum, pageSize)
+                .a(LifecycleUtils.bindToLifecycle2(view.getFragment()))
+                .a({
+                    view.showProvinces(it.records)
+                }, {
+                    // requireContext throws IllegalStateException if the fragment is detached when
+                    // the error arrives.
+                    view.showError(ErrorMessages.toUserMessage(view.getFragment().requireContext(), it))
+                })
+    }
+
+    /**
+     * 查询市
+     */
+    fun loadCities(upOneLevelId: String, pageNum: Int, pageSize: Int) {
+        view.showLoaddingDilog()
+        accountInfoModel.getCities(upOneLevelId, pageNum, pageSize)
+                .a(LifecycleUtils.bindToLifecycle2(view.getFragment()))
+                .a({
+                    // The dialog is hidden on both paths so it never outlives the request.
+                    view.hideLoaddingDilog()
+                    view.showCities(it.records)
+                }, {
+                    view.hideLoaddingDilog()
+                    view.showSuccess(ErrorMessages.toUserMessage(view.getFragment().requireContext(), it))
+                })
+    }
+
+    /**
+     * 公转私修改/新建
+     */
+    fun saveTransfer(bean: PublicTransferResult) {
+        view.showLoaddingDilog()
+        accountInfoModel.saveTransfer(bean)
+                .a(LifecycleUtils.bindToLifecycle2(view.getFragment()))
+                .a({
+                    view.hideLoaddingDilog()
+                    view.showTransfer(it)
+                }, {
+                    view.hideLoaddingDilog()
+                    view.showWarning(ErrorMessages.toUserMessage(view.getFragment().requireContext(), it))
+                })
+    }
+}

@@ -1,0 +1,61 @@
+package cn.com.elromex.ui.signer.fill.presenter
+
+import cn.com.elromex.base.bean.BankConfigBean
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.signer.fill.contract.BankContract
+import cn.com.elromex.ui.signer.fill.model.BankModel
+import javax.inject.Inject
+
+/**
+ * Presenter for the bank lists. Each load posts its result or error back to the view it was built
+ * with.
+ */
+class BankListPresenter(view: BankContract.BankView) : BasePresenter<BankContract.BankView>(view) {
+    /**
+     * Must be injected before any load call. Reading this lateinit property earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var bankListModel: BankModel
+
+    /**
+     * Uses config ("", "1"). The list goes to showBankSearch and failures go to showWarning.
+     */
+    fun loadBankList() {
+        bankListModel
+            .getBanksByConfig(BankConfigBean("", "1"))
+            .a(LifecycleUtils.bindToLifecycle3(view.activity))
+            .a({ list -> view.showBankSearch(list) }, { throwable ->
+                val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                view.showWarning(message)
+            })
+    }
+
+    /**
+     * Uses config ("0", "2"). Failures go to showError.
+     */
+    fun loadSecondaryBankList() {
+        bankListModel
+            .getBanksByConfig(BankConfigBean("0", "2"))
+            .a(LifecycleUtils.bindToLifecycle3(view.activity))
+            .a({ list -> view.showBanks(list) }, { throwable ->
+                val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                view.showError(message)
+            })
+    }
+
+    /**
+     * key is passed unchanged as the first config value. Failures go to showMessage.
+     */
+    fun loadBankListByKey(key: String) {
+        bankListModel
+            .getBanksByConfig(BankConfigBean(key, "1"))
+            .a(LifecycleUtils.bindToLifecycle3(view.activity))
+            .a({ list -> view.showBankList(list) }, { throwable ->
+                val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                view.showMessage(message)
+            })
+    }
+}

@@ -1,0 +1,59 @@
+package cn.com.elromex.ui.signer.fill.presenter
+
+import cn.com.elromex.base.bean.PublicTransfer
+import cn.com.elromex.base.bean.PublicTransferResult
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.signer.fill.contract.TransferContract
+import cn.com.elromex.ui.signer.fill.model.PublicTransferModel
+import javax.inject.Inject
+
+/**
+ * Presenter for the transfer steps. Error text is built from the fragment's context, not an
+ * activity.
+ */
+class CompanyTransferPresenter(view: TransferContract.TransferView) : BasePresenter<TransferContract.TransferView>(view) {
+
+    @Inject
+    lateinit var companyModel: PublicTransferModel
+
+    /**
+     * Shows the loading dialog first. Both callbacks hide it before reporting, so it never stays
+     * up after a result or an error.
+     */
+    fun submitTransfer(bean: PublicTransfer) {
+        view.showLoaddingDilog()
+        companyModel
+            .checkCreditCode(bean)
+            .a(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+                .a({bean ->
+                        view.hideLoaddingDilog()
+                        view.showTransfer(bean)
+                }, {throwable->
+                    view.hideLoaddingDilog()
+                    // requireContext throws IllegalStateException if the fragment is no longer
+                    // attached.
+                    val message = ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable)
+                    view.showError(message)
+                })
+
+    }
+    /**
+     * A saved result goes to showCheckedTransfer, and failures go to showWarning rather than
+     * showError.
+     */
+    fun submitTransferResult(bean:PublicTransferResult){
+        companyModel.saveTransfer(bean)
+                .a(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+                .a({bean ->
+                    view.hideLoaddingDilog()
+                    view.showCheckedTransfer(bean)
+                }, {throwable->
+                    view.hideLoaddingDilog()
+                    val message = ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable)
+                    view.showWarning(message)
+                })
+
+    }
+}

@@ -1,0 +1,51 @@
+package cn.com.elromex.ui.signer.fill.presenter
+
+import cn.com.elromex.base.bean.ComBaseInfoBean
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.signer.fill.contract.CompactContract
+import cn.com.elromex.ui.signer.fill.model.CompactModel
+import javax.inject.Inject
+
+class FillInfoPresenter(view: CompactContract.CompactView) : BasePresenter<CompactContract.CompactView>(view) {
+
+    /**
+     * Must be injected before either method runs, or this lateinit property throws on access.
+     */
+    @Inject
+    lateinit var fillInfoModel: CompactModel
+
+    /**
+     * The loading dialog is hidden in both callbacks before the view hears of the result or the
+     * error.
+     */
+    fun submitFillInfo(bean: ComBaseInfoBean) {
+        view.showLoaddingDilog()
+        fillInfoModel.addContractInfo(bean).a(LifecycleUtils.bindToLifecycle3(view.activity))
+                .a({bean ->
+                    view.hideLoaddingDilog()
+                    view.showCompactInfo(bean)
+                }, {throwable->
+                    view.hideLoaddingDilog()
+                    val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                    view.showError(message)
+                })
+    }
+
+    /**
+     * compactId goes to getBasicCompactInfo as is. Success ends in showBasicInfo after the dialog
+     * is hidden.
+     */
+    fun loadCompactInfo(compactId: String){
+        view.showLoaddingDilog()
+        fillInfoModel.getBasicCompactInfo(compactId).a(LifecycleUtils.bindToLifecycle3(view.activity))
+                .a({bean ->
+                    view.hideLoaddingDilog()
+                    view.showBasicInfo(bean)
+                }, {throwable->
+                    view.hideLoaddingDilog()
+                })
+    }
+
+}

@@ -1,0 +1,55 @@
+package cn.com.elromex.ui.signer.fill.presenter;
+
+import cn.com.elromex.ui.my.model.UserInfoModel;
+import cn.com.elromex.ui.signer.fill.contract.PackageOrderContract;
+import cn.com.elromex.ui.signer.fill.model.PackageOrderModel;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a PackagePayPresenter from a view and two models, each taken from its own Provider.
+ */
+public final class FillPresenterFactory implements Factory<PackagePayPresenter> {
+    private Provider<PackageOrderContract.PackageOrderView> dataSourceProvider;
+    private Provider<UserInfoModel> profileProvider;
+    private Provider<PackageOrderModel> helperProvider;
+
+    @Override
+    public PackagePayPresenter get() {
+        return create();
+    }
+
+    /**
+     * Each call builds a new presenter and calls get() once on every provider.
+     */
+    public PackagePayPresenter create()
+    {
+        return createInjected(dataSourceProvider, profileProvider, helperProvider);
+    }
+
+    /**
+     * The view goes in through the constructor. Both models are written into fields afterwards, so
+     * they are unset while the constructor runs.
+     */
+    public static PackagePayPresenter createInjected(
+            Provider<PackageOrderContract.PackageOrderView> dataSourceProvider,
+            Provider<UserInfoModel> profileProvider,
+            Provider<PackageOrderModel> helperProvider)
+    {
+        PackagePayPresenter packagePayPresenter=new PackagePayPresenter(dataSourceProvider.get());
+        FillPresenterInjector.injectInfo(packagePayPresenter, profileProvider.get());
+        FillPresenterInjector.injectHelper(packagePayPresenter, helperProvider.get());
+        return packagePayPresenter;
+    }
+
+    /**
+     * Only the view is passed in. myModel and packagePayModel are left unset, so the caller must
+     * inject them.
+     */
+    public static PackagePayPresenter createFromSource(PackageOrderContract.PackageOrderView dataSourceProvider)
+    {
+        PackagePayPresenter packagePayPresenter=new PackagePayPresenter(dataSourceProvider);
+        return packagePayPresenter;
+    }
+}

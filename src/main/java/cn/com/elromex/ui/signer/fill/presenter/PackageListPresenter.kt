@@ -1,0 +1,28 @@
+package cn.com.elromex.ui.signer.fill.presenter
+
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.signer.fill.contract.PackageListContract
+import cn.com.elromex.ui.signer.fill.model.PackageListModel
+import javax.inject.Inject
+
+class PackageListPresenter(view: PackageListContract.PackageListView): BasePresenter<PackageListContract.PackageListView>(view) {
+
+    @Inject
+    lateinit var packageListModel: PackageListModel
+
+    /**
+     * pageNum and pageSize are forwarded unchanged, and paging rules are left to getSignPackages.
+     * Errors go to showError.
+     */
+    fun loadPackages(pageNum: Int, pageSize: Int){
+        packageListModel
+            .getSignPackages(pageNum, pageSize)
+            .a(LifecycleUtils.bindToLifecycle3(view.activity))
+            .a({bean -> view.showPackages(bean)}, {throwable->
+                val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                view.showError(message)
+            })
+    }
+}

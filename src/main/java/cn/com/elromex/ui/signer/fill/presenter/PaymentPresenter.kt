@@ -1,0 +1,52 @@
+package cn.com.elromex.ui.signer.fill.presenter
+
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.signer.fill.contract.PackagePayContract.PackagePayView
+import cn.com.elromex.ui.signer.fill.model.PackagePayStateModel
+import cn.com.elromex.ui.signer.fill.model.PaymentStateModel
+
+class PaymentPresenter(view: PackagePayView) : BasePresenter<PackagePayView>(view) {
+
+    lateinit var ukOrderStateModel: PaymentStateModel
+    lateinit var packageStateModel: PackagePayStateModel
+
+    /**
+     * ukOrderStateModel and packageStateModel are lateinit and must be assigned before either
+     * query runs, or the access throws.
+     */
+    fun queryPaymentState(paymentNo: String) {
+        ukOrderStateModel.getPaymentState(paymentNo)
+                .a(LifecycleUtils.bindUntilDestroy(view().activity))
+                .a({ state -> view().showPaymentState(state) }, { e ->
+                    view().showError(ErrorMessages.toUserMessage(view().activity, e))
+                })
+
+    }
+
+    /**
+     * 配额包支付
+     */
+    fun queryPackageState(orderNo: String) {
+        // The loading dialog is shown before the request, and both the success and error callbacks
+        // hide it, so it cannot stay up after a result.
+        view().showLoaddingDilog()
+        packageStateModel.getPackagePayState(orderNo)
+                .a(LifecycleUtils.bindToLifecycle3(view().activity))
+                .a({ state ->
+                    view().hideLoaddingDilog()
+                    view().showPayState(state)
+                }, { e ->
+                    view().hideLoaddingDilog()
+                    // The view gets 0 only when the failure is a com.ljt.a.a.a.a_2, and -1 for
+                    // every other error, always alongside the user message.
+                    var errorCode = -1
+                    if (e is com.ljt.a.a.a.a_2) {
+                        errorCode = 0
+                    }
+                    view().showErrorCode(errorCode, ErrorMessages.toUserMessage(view().activity, e))
+                })
+    }
+
+}

@@ -1,0 +1,10 @@
+package cn.com.elromex.ui.signer.launch.callback
+
+import cn.com.elromex.ui.signer.launch.LaunchActivity
+
+/**
+ * Callback given the LaunchActivity instance so the implementer can act on that screen.
+ */
+interface LaunchActivityListener{
+    fun handleLaunch(activity: LaunchActivity)
+}

@@ -1,0 +1,22 @@
+package cn.com.elromex.ui.signer.reject.model
+
+import io.reactivex.Observable
+
+import cn.com.elromex.base.IyinApiService
+import cn.com.elromex.base.mvp.BaseRepository
+
+import com.ljt.a.a.a.b_2
+
+class  RejectReasonRepository(private val service: IyinApiService): BaseRepository<IyinApiService>(service) {
+    /**
+     * Fetches the reason for the given string; transformers run in the same order as
+     * refuseCompact.
+     */
+    fun fetchRefuseReason(bean:String):Observable<String>{
+        return  service.rejectReason(bean)
+                .compose(b_2.a())
+                .compose(dataTransformer())
+
+    }
+
+}

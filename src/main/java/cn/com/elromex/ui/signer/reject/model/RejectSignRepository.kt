@@ -1,0 +1,22 @@
+package cn.com.elromex.ui.signer.reject.model
+
+import io.reactivex.Observable
+
+import cn.com.elromex.base.IyinApiService
+import cn.com.elromex.base.bean.RejectReasonBean
+import cn.com.elromex.base.mvp.BaseRepository
+
+import com.ljt.a.a.a.b_2
+
+class RejectSignRepository(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
+
+    /**
+     * Sends the rejection and emits the response as a String, after both transformers run in this
+     * order.
+     */
+    fun refuseCompact(bean: RejectReasonBean): Observable<String> {
+        return service.rejectCompact(bean)
+                .compose(b_2.a())
+                .compose(dataTransformer())
+    }
+}

@@ -1,0 +1,7 @@
+package cn.com.elromex.ui.signer.revoke.injection
+
+import cn.com.elromex.ui.signer.revoke.RevokeReasonActivity
+
+interface RevokeReasonActivityInjector {
+    fun inject(revokeReasonActivity: RevokeReasonActivity)
+}

@@ -1,0 +1,38 @@
+package cn.com.elromex.ui.signer.signature.injection
+
+import a.a.d.e_2
+import cn.com.elromex.base.bean.SignPictBean
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.my.model.SignModel
+import cn.com.elromex.ui.signer.signature.contract.SignWriteContract
+import cn.com.elromex.ui.signer.signature.model.SignWriteService
+import javax.inject.Inject
+
+class SignWritePresenter(view: SignWriteContract.View2) : BasePresenter<SignWriteContract.View2>(view) {
+
+    @Inject
+    lateinit var signService: SignWriteService
+
+    @Inject
+    lateinit var createSignModel: SignModel
+
+    fun uploadSignPicture(bean: SignPictBean) {
+        view.showLoaddingDilog()
+        // The subscription is tied to the activity through LifecycleUtils.
+        createSignModel.uploadCloudSign(bean).a(LifecycleUtils.bindToLifecycle3(view.getActivity()))
+                .a(e_2 { bean ->
+                    view.hideLoaddingDilog()
+                    // Both paths hide the loading dialog first, so it never stays up after the
+                    // upload ends.
+                    view.showSealData(bean)
+                }, e_2 { e ->
+                    view.hideLoaddingDilog()
+                    // The raw error is turned into user-facing text before it is shown.
+                    val msg = ErrorMessages.toUserMessage(view.getActivity(), e)
+                    view.showError(msg)
+                })
+    }
+
+}

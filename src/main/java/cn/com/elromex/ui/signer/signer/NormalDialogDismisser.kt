@@ -1,0 +1,12 @@
+package cn.com.elromex.ui.signer.signer
+
+import cn.com.elromex.view.NormalDialog
+
+/**
+ * Cancel only dismisses the dialog, and nothing else changes.
+ */
+class NormalDialogDismisser : NormalDialog.CancelListener {
+    override fun onClick2(dialog: NormalDialog) {
+        dialog.dismiss()
+    }
+}

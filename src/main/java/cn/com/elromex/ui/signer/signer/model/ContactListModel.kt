@@ -1,0 +1,20 @@
+package cn.com.elromex.ui.signer.signer.model
+
+import a.a.l
+import cn.com.elromex.base.IyinApiService
+import cn.com.elromex.base.bean.ContactListBean
+import cn.com.elromex.base.bean.Result
+import cn.com.elromex.base.mvp.BaseRepository
+import com.ljt.common.rx.scheduler.RxSchedulers
+
+class ContactListModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
+
+    /**
+     * page and pageSize reach the service unchanged. No bounds or starting index are enforced
+     * here.
+     */
+    fun querySignerPage(page: Int, pageSize: Int):
+            l<ContactListBean> = service.querySignerPage(page, pageSize)
+            .a(RxSchedulers.onMainTreadObservable())
+            .a(dataTransformer<ContactListBean, Result<ContactListBean>>())
+}

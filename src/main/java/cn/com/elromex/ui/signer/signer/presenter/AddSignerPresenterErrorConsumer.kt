@@ -1,0 +1,15 @@
+package cn.com.elromex.ui.signer.signer.presenter
+
+import a.a.d.e
+
+/**
+ * A stateless singleton, so one instance serves every addContact subscription.
+ */
+object AddSignerPresenterErrorConsumer : e<Throwable> {
+
+    override fun accept(e: Throwable) = onAddContactError(e)
+
+    // Errors while adding a contact are ignored.
+    private fun onAddContactError(e: Throwable) {
+    }
+}

@@ -1,0 +1,15 @@
+package cn.com.elromex.ui.signer.signer.presenter
+
+import a.a.d.e
+
+/**
+ * A stateless singleton, so one instance serves every addContact subscription.
+ */
+object AddSignerPresenterSuccessConsumer : e<Boolean> {
+
+    override fun accept(result: Boolean) = onAddContactSuccess(result)
+
+    // The result of adding a contact is not used.
+    private fun onAddContactSuccess(result: Boolean) {
+    }
+}

@@ -1,0 +1,49 @@
+package cn.com.elromex.ui.signer.signer.presenter
+
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.signer.signer.contract.ContactListContract
+import cn.com.elromex.ui.signer.signer.model.AddSignerModel
+import cn.com.elromex.ui.signer.signer.model.ContactListModel
+import javax.inject.Inject
+
+/**
+ * Holds two models: ContactListModel for paging and AddSignerModel for identity lookup.
+ */
+class ContactListPresenter(view: ContactListContract.View) : BasePresenter<ContactListContract.View>(view) {
+    
+    @Inject
+    lateinit var contactListModel: ContactListModel
+
+    @Inject
+    lateinit var addSigneModel : AddSignerModel
+
+    fun loadContactList(page: Int, pageSize: Int) {
+        // Bound to the activity lifecycle. Each call hands one page to showContactList, and no
+        // merging with earlier pages happens here.
+        contactListModel.querySignerPage(page, pageSize)
+                .a(LifecycleUtils.bindToLifecycle(view.activity))
+                .a(
+                        { bean -> view.showContactList(bean)},
+                        { e ->
+                            val ss = ErrorMessages.toUserMessage(view.activity, e)
+                            view.showError(ss)
+                        }
+                )
+    }
+
+    fun addSigner(bean: String) {
+        // This is the same lookup as AddSignerPresenter.addSigner, but failures go to
+        // showAddSignerError so they stay apart from list-load errors.
+        addSigneModel.queryIdentityByPhoneOrEmail(bean)
+            .a(LifecycleUtils.bindToLifecycle(view.activity))
+            .a(
+                        { bean -> view.showIdentityOnes(bean)},
+                        {e ->
+                            val ss = ErrorMessages.toUserMessage(view.activity, e)
+                            view.showAddSignerError(ss)
+                        }
+                )
+    }
+}

@@ -1,0 +1,12 @@
+package cn.com.elromex.ui.signer.signer.view
+
+import cn.com.elromex.base.mvp.LoadingView
+import cn.com.elromex.ui.signer.signer.contract.AddSignerContract
+
+class AddSignerViewWrapper(private val view: LoadingView) {
+    fun asAddSignerView(): AddSignerContract.View {
+        // This is an unchecked cast. It throws ClassCastException unless the LoadingView also
+        // implements AddSignerContract.View.
+        return this.view as AddSignerContract.View
+    }
+}

@@ -1,0 +1,12 @@
+package cn.com.elromex.ui.signer.signer.view
+
+import cn.com.elromex.base.mvp.LoadingView
+import cn.com.elromex.ui.signer.signer.contract.CreateContract
+
+class CreateViewWrapper(private val view: LoadingView) {
+    fun asCreateView(): CreateContract.View {
+        // This is an unchecked cast. It throws ClassCastException unless the LoadingView also
+        // implements CreateContract.View.
+        return this.view as CreateContract.View
+    }
+}

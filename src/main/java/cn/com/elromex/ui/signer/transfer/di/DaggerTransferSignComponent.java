@@ -1,0 +1,106 @@
+package cn.com.elromex.ui.signer.transfer.di;
+
+import cn.com.elromex.base.component.ComponentProvider;
+import cn.com.elromex.ui.signer.signer.model.AddSignerModel;
+import cn.com.elromex.ui.signer.transfer.TransferSignActivity;
+import cn.com.elromex.ui.signer.transfer.TransferSignActivityInjector;
+import cn.com.elromex.ui.signer.transfer.contract.TransferContract;
+import cn.com.elromex.ui.signer.transfer.model.TransferModel;
+import cn.com.elromex.ui.signer.transfer.inject.TransferPresenter;
+import cn.com.elromex.ui.signer.transfer.inject.TransferSignInjector;
+import cn.com.elromex.ui.signer.transfer.inject.TransferSignMembersInjector_Factory;
+import cn.com.elromex.ui.signer.transfer.module.TransferSignActivityModule_ProvideFactory;
+import cn.com.elromex.ui.signer.transfer.module.TransferViewWrapper;
+
+/**
+ * Dagger2 组件
+ */
+
+public final class DaggerTransferSignComponent implements TransferSignComponent {
+    private ComponentProvider appComponent;
+
+    private javax.a.a_2<TransferContract.View2> presenterProvider;
+
+    private DaggerTransferSignComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        this.appComponent = builder.appComponent;
+
+        // The view provider is created once per component, from the module given to the builder.
+        // Each presenter reads it when it is built.
+        this.presenterProvider = dagger.a.a_2.a(TransferSignActivityModule_ProvideFactory.create(builder.transferModule));
+    }
+
+    public TransferModel transferDataSource() {
+        // Makes a new TransferModel on every call. Nothing here caches it.
+        return new TransferModel(dagger.a.d_2.a(appComponent.getComponent(),
+                "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private AddSignerModel signerPresenter() {
+        return new AddSignerModel(dagger.a.d_2.a(appComponent.getComponent(),
+                "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private TransferPresenter transferPresenter() {
+        // The presenter gets its view at construction and both models only inside injectPresenter,
+        // so it must not be used before that returns.
+        return injectPresenter(
+                TransferSignMembersInjector_Factory.newInstance(presenterProvider.b()));
+    }
+
+    @Override
+    public void inject(TransferSignActivity activity) {
+        injectActivity(activity);
+    }
+
+    private TransferPresenter injectPresenter(TransferPresenter instance) {
+        TransferSignInjector.injectTransferModel(instance, transferDataSource());
+        TransferSignInjector.injectAddSignerModel(instance, signerPresenter());
+        return instance;
+    }
+
+    private TransferSignActivity injectActivity(TransferSignActivity instance) {
+        // The presenter is fully built, with view and both models, before the activity receives
+        // it.
+        TransferSignActivityInjector.setActivityEntry(instance, transferPresenter());
+        return instance;
+    }
+
+    public static final class Builder {
+        private TransferViewWrapper transferModule;
+        private ComponentProvider appComponent;
+
+        private Builder() {
+        }
+
+        public TransferSignComponent build() {
+            // Both the view wrapper and the app component are required. A missing one fails here
+            // with IllegalStateException naming its type.
+            if (transferModule == null) {
+                throw new IllegalStateException(TransferViewWrapper.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(ComponentProvider.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerTransferSignComponent(this);
+        }
+
+        public Builder transferModule(TransferViewWrapper transferModule) {
+            this.transferModule = dagger.a.d_2.a(transferModule);
+            return this;
+        }
+
+        public Builder appComponent(ComponentProvider appComponent) {
+            this.appComponent = dagger.a.d_2.a(appComponent);
+            return this;
+        }
+    }
+}

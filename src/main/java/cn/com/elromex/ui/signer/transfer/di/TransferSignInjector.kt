@@ -1,0 +1,9 @@
+package cn.com.elromex.ui.signer.transfer.di
+
+import cn.com.elromex.ui.signer.transfer.TransferSignActivity
+
+interface TransferSignInjector {
+
+    fun inject(transferSignActivity: TransferSignActivity)
+
+}

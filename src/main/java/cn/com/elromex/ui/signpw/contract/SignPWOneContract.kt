@@ -1,0 +1,18 @@
+package cn.com.elromex.ui.signpw.contract
+
+import cn.com.elromex.base.mvp.ActivityMvpView
+
+interface SignPWOneContract {
+    interface View : ActivityMvpView {
+        fun onVerifyResult(result: Boolean)
+
+        fun onCheckCodeResult(result: Boolean)
+
+        /**
+         * showVerifyError takes a non-null message, while showError accepts null.
+         */
+        fun showVerifyError(errMsg: String)
+
+        fun showError(errMsg: String?)
+    }
+}

@@ -1,0 +1,42 @@
+package cn.com.elromex.ui.signpw.inject
+
+import cn.com.elromex.base.bean.CheckCodeBean
+import cn.com.elromex.base.bean.VerifyBean
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.signpw.contract.SignPWOneContract
+import cn.com.elromex.ui.signpw.model.VerifyModel
+
+import javax.inject.Inject
+
+class SignPWOnePresenter constructor(view: SignPWOneContract.View) : BasePresenter<SignPWOneContract.View>(view) {
+    @Inject lateinit var signPWOneModel: VerifyModel
+
+    fun verifyCode(bean: VerifyBean) {
+        // The result is tied through LifecycleUtils to view.activity.
+        signPWOneModel.getSignVerification(bean)
+                .a(LifecycleUtils.bindToLifecycle(view.activity))
+                .a({
+                    view.onVerifyResult(it)
+                }, {
+                    val errMsg = ErrorMessages.toUserMessage(view.activity, it)
+                    // Send failures go to showVerifyError, which needs a non-null message. The !!
+                    // throws if toUserMessage returns null.
+                    view.showVerifyError(errMsg!!)
+                })
+    }
+
+    fun checkCode(code: CheckCodeBean) {
+        signPWOneModel.checkVerifyCode(code)
+                .a(LifecycleUtils.bindToLifecycle(view.activity))
+                .a({
+                    view.onCheckCodeResult(it)
+                }, {
+                    val errMsg = ErrorMessages.toUserMessage(view.activity, it)
+                    // Check failures go to showError, which accepts null, so the message is passed
+                    // as is.
+                    view.showError(errMsg)
+                })
+    }
+}

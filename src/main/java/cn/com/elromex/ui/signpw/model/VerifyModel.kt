@@ -1,0 +1,34 @@
+package cn.com.elromex.ui.signpw.model
+
+import a.a.l
+
+import cn.com.elromex.base.IyinApiService
+import cn.com.elromex.base.bean.CheckCodeBean
+import cn.com.elromex.base.bean.VerifyBean
+import cn.com.elromex.base.mvp.BaseRepository
+
+import com.ljt.common.rx.scheduler.RxSchedulers
+
+/**
+ * Both calls apply RxSchedulers.io() and the base dataTransformer(), so callers get a Boolean. The
+ * first sends a code and the second checks one.
+ */
+class VerifyModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
+    /**
+     * 发送验证码
+     */
+    fun getSignVerification(bean: VerifyBean): l<Boolean> {
+        return service.getSignVerification(bean)
+                .a(RxSchedulers.io())
+                .a(dataTransformer())
+    }
+
+    /**
+     * 验证验证码
+     */
+    fun checkVerifyCode(code: CheckCodeBean): l<Boolean> {
+        return service.checkVerifyCode(code)
+                .a(RxSchedulers.io())
+                .a(dataTransformer())
+    }
+}

@@ -1,0 +1,32 @@
+package cn.com.elromex.ui.template.contract
+
+import cn.com.elromex.base.bean.IdentityOnesBean
+import cn.com.elromex.base.bean.TemplateDetailBean
+import cn.com.elromex.base.mvp.LoadingView
+
+/**
+ * Describe:模板乱序
+ */
+interface TemplateDisorderContract  {
+
+    /**
+     * TemplateDisorderPresenter casts its view to this type. Info and success messages each have
+     * their own callback, apart from errors and warnings.
+     */
+    interface View : LoadingView {
+        //获取身份验证信息
+        fun showIdentity(dto: IdentityOnesBean)
+        //获取模板详情
+        fun showTemplateDetail(dto: TemplateDetailBean)
+
+        //失败
+        fun showError(msg: String)
+        //警告
+        fun showWarning(msg: String)
+        //输出提示信息
+        fun showInfo(msg: String)
+        //输出成功信息
+        fun showSuccess(msg: String)
+    }
+
+}

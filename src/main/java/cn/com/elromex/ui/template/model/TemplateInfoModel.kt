@@ -1,0 +1,36 @@
+package cn.com.elromex.ui.template.model
+
+import a.a.l
+import cn.com.elromex.base.IyinApiService
+import cn.com.elromex.base.bean.CompactBasicInfoRespVO
+import cn.com.elromex.base.bean.CompactTemplateBasicInfoReq
+import cn.com.elromex.base.bean.TemplateResp
+import cn.com.elromex.base.mvp.BaseRepository
+import com.ljt.base.http.rx.RxSchedulers
+
+/**
+ * Describe:模板详情
+ */
+class TemplateInfoModel(service: IyinApiService) : BaseRepository<IyinApiService>(service) {
+    private val apiService = service
+
+    /**
+     * 获取合同模板详情
+     */
+    fun getTemplateInfo(id: String): l<TemplateResp> {
+        // It takes a plain id, not a compactId, and forwards it to getTemplateInfo unchanged.
+        return apiService.getTemplateInfo(id)
+            .a(RxSchedulers.ioToMain())
+            .a(dataTransformer())
+    }
+
+    //设置模板基础信息
+    fun setTemplateBasicInfo(bean: CompactTemplateBasicInfoReq): l<CompactBasicInfoRespVO> {
+        // It yields CompactBasicInfoRespVO, the type that
+        // TempBaseFillContract.View.showBasicInfoResult expects.
+        return apiService.setTemplateBasicInfo(bean)
+            .a(RxSchedulers.ioToMain())
+            .a(dataTransformer())
+    }
+
+}

@@ -1,0 +1,17 @@
+package cn.com.elromex.ui.template.presenter
+
+import cn.com.elromex.base.mvp.BaseView
+import cn.com.elromex.ui.template.contract.EditSignerContract
+
+/**
+ * Describe:修改签章人
+ */
+class EditSignerPresenter(view: BaseView) {
+    private var mView: BaseView? = view
+
+
+    fun getView(): EditSignerContract.View {
+        // Throws if the view given to the constructor does not implement EditSignerContract.View.
+        return mView as EditSignerContract.View
+    }
+}

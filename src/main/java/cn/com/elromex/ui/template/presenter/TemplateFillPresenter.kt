@@ -1,0 +1,18 @@
+package cn.com.elromex.ui.template.presenter
+
+import cn.com.elromex.base.mvp.BaseView
+import cn.com.elromex.ui.template.contract.TemplateFillContract
+
+/**
+ * Describe:合同模板填充
+ */
+class TemplateFillPresenter(view: BaseView) {
+    private var mView: BaseView? = view
+
+    fun getView(): TemplateFillContract.View {
+        // Throws if the view given to the constructor does not implement
+        // TemplateFillContract.View.
+        return mView as TemplateFillContract.View
+    }
+
+}

@@ -1,0 +1,12 @@
+package cn.com.elromex.ui.template.presenter2;
+
+import cn.com.elromex.ui.template.model.TemplateInfoModel;
+
+public final class ChartPresenterInjector {
+    /**
+     * Assigns signModel directly, so that field cannot be private.
+     */
+    public static void injectChartField(TemplatePresenter instance, TemplateInfoModel chartProvider) {
+        instance.signModel = chartProvider;
+    }
+}

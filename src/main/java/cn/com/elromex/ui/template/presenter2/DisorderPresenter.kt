@@ -1,0 +1,63 @@
+package cn.com.elromex.ui.template.presenter2
+
+import a.a.d.e_2
+import cn.com.elromex.base.bean.SignInfoBean
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.signer.signer.model.AddSignerModel
+import cn.com.elromex.ui.template.contract.TemplateDisorderContract
+import cn.com.elromex.ui.template.model.SignerInfoModel
+
+/**
+ * Handles signer lookup, template detail loading and saving signer info. Both lateinit models must
+ * be assigned before use.
+ */
+class DisorderPresenter(view: TemplateDisorderContract.View2) : BasePresenter<TemplateDisorderContract.View2>(view) {
+
+    lateinit var templateDisorderModel: SignerInfoModel
+    lateinit var addSigneModel: AddSignerModel
+
+    /**
+     * Same lookup as AddSignerPresenter.addSigner: no loading dialog, and failures go to
+     * showError.
+     */
+    fun addSigner(bean: String) {
+        addSigneModel.queryIdentityByPhoneOrEmail(bean)
+            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .a(e_2 { data ->
+                mView.showIdentity(data)
+            }, e_2 { throwable ->
+                mView.showError(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
+            })
+    }
+
+    fun loadTemplateDetail(compactId: String) {
+        mView.showLoaddingDilog()
+        templateDisorderModel.getTemplateDetail(compactId)
+            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .a(e_2 { data ->
+                mView.hideLoaddingDilog()
+                mView.showTemplateDetail(data)
+            }, e_2 { throwable ->
+                mView.hideLoaddingDilog()
+                // A failed detail load is shown as a warning, not an error.
+                mView.showWarning(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
+            })
+    }
+
+    fun saveDisorder(bean: SignInfoBean) {
+        // The dialog is hidden before either callback shows its message, so it never stays open
+        // over the result.
+        mView.showLoaddingDilog()
+        templateDisorderModel.addSignerInfo(bean)
+            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .a(e_2 { data ->
+                mView.hideLoaddingDilog()
+                mView.showInfo(data)
+            }, e_2 { throwable ->
+                mView.hideLoaddingDilog()
+                mView.showSuccess(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
+            })
+    }
+}

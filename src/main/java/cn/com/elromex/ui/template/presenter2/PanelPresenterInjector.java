@@ -1,0 +1,12 @@
+package cn.com.elromex.ui.template.presenter2;
+
+import cn.com.elromex.ui.template.model.TemplateDetailModel;
+
+public final class PanelPresenterInjector {
+    /**
+     * Assigns signSetModel directly, so that field cannot be private.
+     */
+    public static void injectPanelField(SignSetPresenter instance, TemplateDetailModel viewProvider) {
+        instance.signSetModel = viewProvider;
+    }
+}

@@ -1,0 +1,47 @@
+package cn.com.elromex.ui.template.presenter2
+
+import a.a.d.e_2
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.template.contract.TempSignSetContract
+import cn.com.elromex.ui.template.model.TemplateDetailModel
+
+/**
+ * Loads template detail and signatories for one compact id. tempSignSetModel must be assigned
+ * before either call.
+ */
+class SignSetPresenter(view: TempSignSetContract.View2) : BasePresenter<TempSignSetContract.View2>(view) {
+
+    lateinit var tempSignSetModel: TemplateDetailModel
+
+    fun loadTemplateDetail(compactId: String) {
+        mView.showLoaddingDilog()
+        tempSignSetModel.getTemplateDetail(compactId)
+            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .a(e_2 {
+                mView.hideLoaddingDilog()
+                mView.showTemplateDetail(it)
+            }, e_2 {
+                mView.hideLoaddingDilog()
+                mView.showError(ErrorMessages.toUserMessage(mView.getActivity(), it))
+            })
+    }
+
+    /**
+     * Shows no loading dialog and hides none, so it leaves alone a dialog opened by
+     * loadTemplateDetail.
+     */
+    fun loadSignatories(compactId: String) {
+        tempSignSetModel.getSignatoryInfo(compactId)
+            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .a(e_2 {
+                mView.showSignatoryInfo(it)
+            }, e_2 {
+                // A failed signatory load is only a warning, unlike the error shown by
+                // loadTemplateDetail.
+                mView.showWarning(ErrorMessages.toUserMessage(mView.getActivity(), it))
+            })
+    }
+
+}

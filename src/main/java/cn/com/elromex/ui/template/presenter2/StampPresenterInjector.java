@@ -1,0 +1,18 @@
+package cn.com.elromex.ui.template.presenter2;
+
+import cn.com.elromex.ui.signer.signer.model.SignerModel;
+import cn.com.elromex.ui.template.model.TemplateFillModel;
+
+/**
+ * Setters for FillPresenter's model fields, applied after construction. The fields need package or
+ * wider visibility.
+ */
+public final class StampPresenterInjector {
+    public static void injectStampField(FillPresenter instance, TemplateFillModel stampProvider) {
+        instance.fillModel = stampProvider;
+    }
+
+    public static void injectStampSigner(FillPresenter instance, SignerModel stampProvider) {
+        instance.signerModel = stampProvider;
+    }
+}

@@ -1,0 +1,36 @@
+package cn.com.elromex.ui.truth.presenter
+
+import a.a.p
+import a.a.d.Consumer
+
+import android.content.Context
+
+import cn.com.elromex.base.bean.VerifyFileBean
+import cn.com.elromex.base.bean.VerifySignFileBean
+import cn.com.elromex.base.error.ErrorMessages
+import cn.com.elromex.base.error.LifecycleUtils
+import cn.com.elromex.base.mvp.BasePresenter
+import cn.com.elromex.ui.truth.contract.VerifyTruthContract
+import cn.com.elromex.ui.truth.model.VerifyTruthModel
+
+class VerifyTruthPresenter(view: VerifyTruthContract.View) : BasePresenter<VerifyTruthContract.View>(view) {
+
+
+    /**
+     * Must be assigned before verify() runs, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var verifyTruthModel: VerifyTruthModel
+
+    fun verify(bean: VerifyFileBean) {
+        // Errors reach showError only after ErrorMessages converts them; casting view.activity to
+        // Context throws if it is not one.
+        verifyTruthModel.verifyFile(bean)
+                .a(LifecycleUtils.bindToLifecycle3(view.activity) as p<VerifySignFileBean, VerifySignFileBean>)
+                .a(Consumer { bean -> view.showVerifyResult(bean)
+                }, Consumer { throwable ->
+                    val eMessage = ErrorMessages.toUserMessage(view.activity as Context, throwable)
+                    view.showError(eMessage)
+                })
+    }
+}

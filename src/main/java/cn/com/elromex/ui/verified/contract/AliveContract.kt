@@ -1,0 +1,103 @@
+package cn.com.elromex.ui.verified.contract
+
+import cn.com.elromex.base.bean.Alive2Bean
+import cn.com.elromex.base.bean.RealBean
+import cn.com.elromex.base.bean.UserRealNameAuthOrder
+import cn.com.elromex.base.mvp.FragmentMvpView
+
+/**
+ * View callbacks for the upload and liveness flow. Each step reports success and failure through
+ * separate methods.
+ */
+interface AliveContract {
+    interface AliveView : FragmentMvpView {
+
+        /**
+         * 返回 id 前/ 后 OCR
+         *
+         * @param bean
+         */
+        fun onIdFrontSuccess(bean: RealBean)
+
+        /**
+         * 返回 id 前OCR 失败
+         *
+         * @param errorCode
+         * @param errorMessage
+         */
+        fun onFrontError(errorCode: Int, errorMessage: String?)
+
+        /**
+         * 人脸活体检测成功
+         *
+         * @param bean
+         */
+        fun onAliveSuccess(bean: Alive2Bean)
+
+        /**
+         * 人脸活体检测失败
+         *
+         * @param errorCode
+         * @param errorMessage
+         */
+        fun onAliveError(errorCode: Int, errorMessage: String?)
+
+        /**
+         * 返回 id 背面上传成功
+         *
+         * @param bean
+         */
+        fun onBackSuccess(bean: RealBean)
+
+        /**
+         * 返回 id 背面上传失败
+         *
+         * @param errorCode
+         * @param errorMessage
+         */
+        fun onBackError(errorCode: Int, errorMessage: String?)
+
+        /**
+         * 返回执照上传成功
+         *
+         * @param bean
+         */
+        fun onLicenseSuccess(bean: RealBean)
+
+        /**
+         * 返回执照上传失败
+         *
+         * @param errorCode
+         * @param errorMessage
+         */
+        fun onLicenseError(errorCode: Int, errorMessage: String?)
+
+        /**
+         * 返回实名信息上传成功
+         *
+         * @param bean
+         */
+        fun onRealSuccess(bean: RealBean)
+
+        /**
+         * 获取企业实名订单号结果
+         *
+         * @param order
+         */
+        fun onOrderInfo(order: UserRealNameAuthOrder)
+
+        /**
+         * 获取企业实名订单号 失败
+         *
+         * @param errorCode
+         * @param errorMessage
+         */
+        fun onCompanyError(errorCode: Int, errorMessage: String?)
+
+        /**
+         * A general error with a nullable message, separate from the step-specific error callbacks
+         * that carry a code.
+         */
+        fun showError(message: String?)
+    }
+}

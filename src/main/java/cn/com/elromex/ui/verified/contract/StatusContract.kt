@@ -1,0 +1,15 @@
+package cn.com.elromex.ui.verified.contract
+
+import cn.com.elromex.base.mvp.ActivityMvpView
+
+/**
+ * Minimal Activity view: an error message plus a loading toggle.
+ */
+interface StatusContract {
+    interface StatusView : ActivityMvpView {
+
+        fun showError(message: String)
+
+        fun setLoading(active: Boolean)
+    }
+}

@@ -1,0 +1,37 @@
+package cn.com.elromex.ui.verified.presenter;
+
+import cn.com.elromex.ui.verified.contract.AliveContract;
+import cn.com.elromex.ui.verified.repository.PersonalRealRepository;
+import cn.com.elromex.ui.verified.repository.UploadRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class ComPerPresenterFactory implements Factory<ComPerPresenter> {
+  private Provider<AliveContract.AliveView> instanceProvider;
+
+  private Provider<PersonalRealRepository> perVerModelProvider;
+
+  private Provider<UploadRepository> comPerModelProvider;
+
+  @Override
+  public ComPerPresenter get() {
+    return newInstance(instanceProvider, perVerModelProvider, comPerModelProvider);
+  }
+
+  /**
+   * Two fields are injected after construction: perVerModel first, then comPerModel. The
+   * constructor runs before either is assigned, and if a provider throws, no presenter is
+   * returned.
+   */
+  public static ComPerPresenter newInstance(Provider<AliveContract.AliveView> instanceProvider, Provider<PersonalRealRepository> perVerModelProvider, Provider<UploadRepository> comPerModelProvider) {
+    ComPerPresenter instance = new ComPerPresenter(instanceProvider.get());
+    ComPerPresenterMembersInjector.injectPerVerModel(instance, perVerModelProvider.get());
+    ComPerPresenterMembersInjector.injectComPerModel(instance, comPerModelProvider.get());
+    return instance;
+  }
+
+  public static ComPerPresenter createInstance(AliveContract.AliveView instanceProvider) {
+    // Sets only the view; perVerModel and comPerModel are left to ComPerPresenterMembersInjector.
+    return new ComPerPresenter(instanceProvider);
+  }
+}

@@ -1,0 +1,18 @@
+package cn.com.elromex.ui.verified.presenter;
+
+import cn.com.elromex.ui.verified.repository.PersonalRealRepository;
+import cn.com.elromex.ui.verified.repository.UploadRepository;
+
+public final class ComPerPresenterMembersInjector {
+  /**
+   * Each method writes a single field with no null check, so the two can be called in either
+   * order.
+   */
+  public static void injectPerVerModel(ComPerPresenter instance, PersonalRealRepository field) {
+    instance.perVerModel = field;
+  }
+
+  public static void injectComPerModel(ComPerPresenter instance, UploadRepository field) {
+    instance.comPerModel = field;
+  }
+}

@@ -1,0 +1,32 @@
+package cn.com.elromex.ui.verified.presenter;
+
+import cn.com.elromex.ui.verified.contract.RealNameContract;
+import cn.com.elromex.ui.verified.repository.LicenseRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class ComVerPresenterFactory implements Factory<ComVerPresenter> {
+  private Provider<RealNameContract.RealNameView> instanceProvider;
+
+  private Provider<LicenseRepository> memberProvider;
+
+  @Override
+  public ComVerPresenter get() {
+    return newInstance(instanceProvider, memberProvider);
+  }
+
+  /**
+   * Constructs with the RealNameView, then stores the LicenseRepository in comVerModel; the
+   * constructor runs before comVerModel is assigned. Both providers are asked again on every call.
+   */
+  public static ComVerPresenter newInstance(Provider<RealNameContract.RealNameView> instanceProvider, Provider<LicenseRepository> memberProvider) {
+    ComVerPresenter instance = new ComVerPresenter(instanceProvider.get());
+    ComVerPresenterMembersInjector.injectField(instance, memberProvider.get());
+    return instance;
+  }
+
+  public static ComVerPresenter createInstance(RealNameContract.RealNameView instanceProvider) {
+    // comVerModel is not set by this method.
+    return new ComVerPresenter(instanceProvider);
+  }
+}

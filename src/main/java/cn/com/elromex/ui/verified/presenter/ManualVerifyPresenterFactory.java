@@ -1,0 +1,32 @@
+package cn.com.elromex.ui.verified.presenter;
+
+import cn.com.elromex.ui.verified.contract.StatusContract;
+import cn.com.elromex.ui.verified.repository.AuditInfoRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class ManualVerifyPresenterFactory implements Factory<ManualVerifyPresenter> {
+  private Provider<StatusContract.StatusView> instanceProvider;
+
+  private Provider<AuditInfoRepository> memberProvider;
+
+  @Override
+  public ManualVerifyPresenter get() {
+    return newInstance(instanceProvider, memberProvider);
+  }
+
+  /**
+   * The StatusView goes to the constructor and the AuditInfoRepository into personManualModel
+   * afterwards, so the constructor runs before that field is assigned.
+   */
+  public static ManualVerifyPresenter newInstance(Provider<StatusContract.StatusView> instanceProvider, Provider<AuditInfoRepository> memberProvider) {
+    ManualVerifyPresenter instance = new ManualVerifyPresenter(instanceProvider.get());
+    ManualVerifyPresenterMembersInjector.injectField(instance, memberProvider.get());
+    return instance;
+  }
+
+  public static ManualVerifyPresenter createInstance(StatusContract.StatusView instanceProvider) {
+    // Sets only the view; this method leaves personManualModel unassigned.
+    return new ManualVerifyPresenter(instanceProvider);
+  }
+}

@@ -1,0 +1,12 @@
+package cn.com.elromex.ui.verified.presenter;
+
+import cn.com.elromex.ui.verified.repository.AuditInfoRepository;
+
+public final class ManualVerifyPresenterMembersInjector {
+  /**
+   * Writes personManualModel directly; null is accepted and later calls replace it.
+   */
+  public static void injectField(ManualVerifyPresenter instance, AuditInfoRepository field) {
+    instance.personManualModel = field;
+  }
+}

@@ -1,0 +1,33 @@
+package cn.com.elromex.ui.verified.presenter;
+
+import cn.com.elromex.ui.verified.contract.UploadContract;
+import cn.com.elromex.ui.verified.repository.PersonalRealRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class RealNameVerifyPresenterFactory implements Factory<RealNameVerifyPresenter> {
+  private Provider<UploadContract.UploadView2> instanceProvider;
+
+  private Provider<PersonalRealRepository> memberProvider;
+
+  @Override
+  public RealNameVerifyPresenter get() {
+    return newInstance(instanceProvider, memberProvider);
+  }
+
+  /**
+   * Takes an UploadView2 through the constructor and puts the PersonalRealRepository into
+   * perVerModel afterwards, so the constructor runs with perVerModel still unassigned.
+   */
+  public static RealNameVerifyPresenter newInstance(Provider<UploadContract.UploadView2> instanceProvider, Provider<PersonalRealRepository> memberProvider) {
+    RealNameVerifyPresenter instance = new RealNameVerifyPresenter(instanceProvider.get());
+    RealNameVerifyPresenterMembersInjector.injectField(instance, memberProvider.get());
+    return instance;
+  }
+
+  public static RealNameVerifyPresenter createInstance(UploadContract.UploadView2 instanceProvider) {
+    // View only; perVerModel must be set separately through
+    // RealNameVerifyPresenterMembersInjector.
+    return new RealNameVerifyPresenter(instanceProvider);
+  }
+}

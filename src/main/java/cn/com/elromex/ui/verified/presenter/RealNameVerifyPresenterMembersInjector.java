@@ -1,0 +1,12 @@
+package cn.com.elromex.ui.verified.presenter;
+
+import cn.com.elromex.ui.verified.repository.PersonalRealRepository;
+
+public final class RealNameVerifyPresenterMembersInjector {
+  /**
+   * Stores the repository in perVerModel; repeated calls overwrite it, null included.
+   */
+  public static void injectField(RealNameVerifyPresenter instance, PersonalRealRepository field) {
+    instance.perVerModel = field;
+  }
+}

@@ -1,0 +1,41 @@
+package cn.com.elromex.view
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+
+import cn.com.elromex.R
+import cn.com.elromex.app.MainApplication
+
+object PasswdToast {
+    private var toast: Toast? = null
+
+    /**
+     * Centred short toast with an icon and a message. One Toast instance is reused across calls.
+     */
+    fun show(context: Context, message: String, imgRes: Int) {
+        if (toast == null) {
+            toast = Toast(MainApplication.getInstance())
+        }
+        toast?.duration = Toast.LENGTH_SHORT
+        toast?.setGravity(Gravity.CENTER,0,0)
+
+        val inflater = MainApplication.getInstance().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        // A fresh view is inflated on every call, so the latest message and icon replace the
+        // previous ones.
+        val view = inflater.inflate(R.layout.toast_passwd_layout,null)
+        val imgFlag = view.findViewById<View>(R.id.img_flag) as ImageView
+        val tvMessage = view.findViewById<View>(R.id.tv_message) as TextView
+
+        tvMessage.text = message
+        // imgRes must be a drawable resource id.
+        imgFlag.setImageResource(imgRes)
+
+        toast?.view = view
+        toast?.show()
+    }
+}

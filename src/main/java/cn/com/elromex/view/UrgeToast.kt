@@ -1,0 +1,39 @@
+package cn.com.elromex.view
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+
+import cn.com.elromex.R
+import cn.com.elromex.app.MainApplication
+
+/**
+ * Centred long-duration toast. One Toast instance is reused across calls.
+ */
+object UrgeToast {
+
+    private var toast: Toast?=null
+
+    fun show(message: String) {
+        val context = MainApplication.getInstance()
+        if (toast == null){
+            toast = Toast(context)
+        }
+        toast?.setGravity(Gravity.CENTER,0,0)
+
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        // A fresh view is inflated on every call and swapped in before show, so the newest message
+        // is the one displayed.
+        val view = inflater.inflate(R.layout.toast_urge_layout,null)
+        val tvMessage = view.findViewById<View>(R.id.tv_message) as TextView
+
+        tvMessage.text = message
+
+        toast?.view = view
+        toast?.duration = Toast.LENGTH_LONG
+        toast?.show()
+    }
+}
