@@ -1,6 +1,6 @@
 package cn.com.elromex.base
 
-import a.a.l
+import io.reactivex.Observable
 
 import cn.com.elromex.base.bean.AddSealBean
 import cn.com.elromex.base.bean.AddSignBean
@@ -140,14 +140,14 @@ interface IyinApiService{
      * @param loginBean
      */
     @POST("mobile/user/login/normal")
-    fun loginNormal(@Body loginBean: LoginBean): l<Result<UserInfo>>
+    fun loginNormal(@Body loginBean: LoginBean): Observable<Result<UserInfo>>
 
 
     /**
      * 用户登出 :
      */
     @POST("mobile/user/logoff/normal")
-    fun logoffNormal(): l<Result<Boolean>>
+    fun logoffNormal(): Observable<Result<Boolean>>
 
 
     /**
@@ -156,7 +156,7 @@ interface IyinApiService{
      * @param phoneLogin
      */
     @POST("mobile/user/login/phone")
-    fun loginByPhone(@Body phoneLogin: PhoneLogin): l<Result<UserInfo>>
+    fun loginByPhone(@Body phoneLogin: PhoneLogin): Observable<Result<UserInfo>>
 
 
     /**
@@ -165,7 +165,7 @@ interface IyinApiService{
      * @param openID
      */
     @POST("mobile/user/login/wxAuth")
-    fun loginByWeChat(@Body openID: OpenID): l<Result<UserInfo>>
+    fun loginByWeChat(@Body openID: OpenID): Observable<Result<UserInfo>>
 
 
     /**
@@ -173,40 +173,40 @@ interface IyinApiService{
      * @param code
      */
     @GET("mobile/wx/getOpenId")
-    fun getWxOpenId(@Query("code") code: String): l<Result<String>>
+    fun getWxOpenId(@Query("code") code: String): Observable<Result<String>>
 
 
     /**
      *微信绑定用户公共的账号
      */
     @POST("mobile/user/bind/account")
-    fun bindWeChatAccount(@Body param: BindWXBean): l<Result<String>>
+    fun bindWeChatAccount(@Body param: BindWXBean): Observable<Result<String>>
 
     /**
      * 获取消息通知 列表
      * */
     @POST("mobile/user/login/info/list")
-    fun getLoginMessageList(@Body messageReqBean: MessageReqBean): l<Result<MessageRecords>>
+    fun getLoginMessageList(@Body messageReqBean: MessageReqBean): Observable<Result<MessageRecords>>
 
 
     /**
      * 更新消息通知 状态
      * */
     @POST("mobile/user/login/updateMsgRecord")
-    fun updateMessageRecord(@Body msgUpdateBean: MsgUpdateBean): l<Result<MsgDeletedBean>>
+    fun updateMessageRecord(@Body msgUpdateBean: MsgUpdateBean): Observable<Result<MsgDeletedBean>>
 
 
     /**
      * 获取未读消息状态
      * */
     @GET("mobile/user/login/getNotReadRedFlag")
-    fun getNotReadRedFlag(): l<Result<Boolean>>
+    fun getNotReadRedFlag(): Observable<Result<Boolean>>
 
     /**
      * 获取广告消息
      * */
     @GET("mobile/user/login/getAdvertise")
-    fun getAdvertisement(): l<Result<Advertisement>>
+    fun getAdvertisement(): Observable<Result<Advertisement>>
 
 
     /**
@@ -215,7 +215,7 @@ interface IyinApiService{
      * @param deviceType
      */
     @GET("mobile/app/upgrade/version/info")
-    fun getUpgradeVersionInfo(@Query("versionCode") versionCode: String, @Query("deviceType") deviceType: Int): l<Result<UpdateBean>>
+    fun getUpgradeVersionInfo(@Query("versionCode") versionCode: String, @Query("deviceType") deviceType: Int): Observable<Result<UpdateBean>>
 
 
     /**
@@ -223,21 +223,21 @@ interface IyinApiService{
      * @param param
      */
     @POST("mobile/user/sms/verification/code")
-    fun sendVerificationCode(@Body param: VerifyBean): l<Result<Boolean>>
+    fun sendVerificationCode(@Body param: VerifyBean): Observable<Result<Boolean>>
 
     /**
      * 核对短信验证码 :
      * @param param
      */
     @POST("mobile/user/info/checkSmsCode")
-    fun checkSmsCode(@Body param: CheckCodeBean): l<Result<Boolean>>
+    fun checkSmsCode(@Body param: CheckCodeBean): Observable<Result<Boolean>>
 
     /**
      * 校验未登录短信验证码
      * @param param
      */
     @POST("mobile/user/sms/not-login-verification/code")
-    fun verifyNotLoginSmsCode(@Body param: VerifyBean): l<Result<Boolean>>
+    fun verifyNotLoginSmsCode(@Body param: VerifyBean): Observable<Result<Boolean>>
 
 
     /**
@@ -245,7 +245,7 @@ interface IyinApiService{
      * @param param
      */
     @POST("mobile/user/login/deviceAuth")
-    fun authDeviceLogin(@Body param: DeviceAuthBean): l<Result<UserInfo>>
+    fun authDeviceLogin(@Body param: DeviceAuthBean): Observable<Result<UserInfo>>
 
 
 
@@ -253,7 +253,7 @@ interface IyinApiService{
      * 绑定设备
      */
     @PUT("mobile/user/bind/device")
-    fun bindDevice(@Body param: DeviceBindBean): l<Result<String>>
+    fun bindDevice(@Body param: DeviceBindBean): Observable<Result<String>>
 
 
     /**
@@ -261,21 +261,21 @@ interface IyinApiService{
      * @param componyBean
      */
     @POST("mobile/user/enterprise/register/phone")
-    fun registerEnterpriseByPhone(@Body componyBean: ComponyBean): l<Result<UserInfo>>
+    fun registerEnterpriseByPhone(@Body componyBean: ComponyBean): Observable<Result<UserInfo>>
 
     /**
      * 校验企业名称是否可注册
      * @param enterpriseName
      */
     @GET("mobile/user/enterprise/register/enable")
-    fun checkEnterpriseRegisterEnable(@Query("enterpriseName") enterpriseName: String): l<Result<Boolean>>
+    fun checkEnterpriseRegisterEnable(@Query("enterpriseName") enterpriseName: String): Observable<Result<Boolean>>
 
     /**
      * 注册个人用户
      * @param personBean
      */
     @POST("mobile/user/person/register")
-    fun registerPerson(@Body personBean: PersonBean): l<Result<UserInfo>>
+    fun registerPerson(@Body personBean: PersonBean): Observable<Result<UserInfo>>
 
 
     /**
@@ -283,28 +283,28 @@ interface IyinApiService{
      * @param phoneOrEmail
      */
     @GET("mobile/user/getAllId/{phoneOrEmail}")
-    fun getAllIdentities(@Path("phoneOrEmail") phoneOrEmail: String): l<Result<IdentityOnesBean>>
+    fun getAllIdentities(@Path("phoneOrEmail") phoneOrEmail: String): Observable<Result<IdentityOnesBean>>
 
 
     /**
      * 获取用户企业列表
      */
     @POST("mobile/user/enterprise/details")
-    fun getEnterpriseDetails(): l<Result<UserEnterpriseBean>>
+    fun getEnterpriseDetails(): Observable<Result<UserEnterpriseBean>>
 
 
     /**
      * 获取个人用户用户信息
      */
     @POST("mobile/user/person/details")
-    fun getPersonDetails(): l<Result<UserPersonBean>>
+    fun getPersonDetails(): Observable<Result<UserPersonBean>>
 
 
     /**
      * 更换主体身份
      */
     @POST("mobile/user/switchEnterprise")
-    fun switchEnterprise(@Body param: SwitchParam): l<Result<UserInfo>>
+    fun switchEnterprise(@Body param: SwitchParam): Observable<Result<UserInfo>>
 
 
     /**
@@ -312,14 +312,14 @@ interface IyinApiService{
      * @param param
      */
     @POST("mobile/user/info/resetPassword")
-    fun resetPassword(@Body param: ResetBean): l<Result<Boolean>>
+    fun resetPassword(@Body param: ResetBean): Observable<Result<Boolean>>
 
     /**
      * 重置登录密码
      * @param param
      */
     @POST("mobile/user/info/updateLoginPassword")
-    fun updateLoginPassword(@Body param: ModifyBean): l<Result<Boolean>>
+    fun updateLoginPassword(@Body param: ModifyBean): Observable<Result<Boolean>>
 
 
     /**
@@ -327,14 +327,14 @@ interface IyinApiService{
      * @param param
      */
     @PUT("mobile/user/info/phone")
-    fun updatePhone(@Body param: UpdatePhoneBean): l<Result<Boolean>>
+    fun updatePhone(@Body param: UpdatePhoneBean): Observable<Result<Boolean>>
 
     /**
      * 设置签署密码
      * @param param
      */
     @POST("mobile/user/info/sign-pwd")
-    fun setSignPassword(@Body param: SignPWBean): l<Result<Boolean>>
+    fun setSignPassword(@Body param: SignPWBean): Observable<Result<Boolean>>
 
 
     /**
@@ -342,7 +342,7 @@ interface IyinApiService{
      * @param pageSize
      */
     @GET("mobile/user/page/{currPage}/{pageSize}")
-    fun getContactPage(@Path("currPage") page: Int, @Path("pageSize") pageSize: Int): l<Result<ContactListBean>>
+    fun getContactPage(@Path("currPage") page: Int, @Path("pageSize") pageSize: Int): Observable<Result<ContactListBean>>
 
 
     /**
@@ -350,7 +350,7 @@ interface IyinApiService{
      * @param contactsParam
      */
     @POST("mobile/user/contact")
-    fun addContact(@Body contactsParam: ContactsParam): l<Result<Boolean>>
+    fun addContact(@Body contactsParam: ContactsParam): Observable<Result<Boolean>>
 
     /**
      * 获取省级地址
@@ -358,7 +358,7 @@ interface IyinApiService{
      * @param pageSize
      */
     @GET("mobile/user/third-level-address/page/province")
-    fun getProvincePage(@Query("currPage") page: Int, @Query("pageSize") pageSize: Int): l<Result<ProvinceListBean>>
+    fun getProvincePage(@Query("currPage") page: Int, @Query("pageSize") pageSize: Int): Observable<Result<ProvinceListBean>>
 
 
     /**
@@ -368,14 +368,14 @@ interface IyinApiService{
      * @param pageSize
      */
     @GET("mobile/user/third-level-address/page/city")
-    fun getCityPage(@Query("upOneLevelId") upId: String?, @Query("currPage") page: Int, @Query("pageSize") pageSize: Int): l<Result<CityListBean>>
+    fun getCityPage(@Query("upOneLevelId") upId: String?, @Query("currPage") page: Int, @Query("pageSize") pageSize: Int): Observable<Result<CityListBean>>
 
     /**
      * 上传用户头像
      * @param param
      */
     @POST("mobile/user/info/uploadIcon")
-    fun uploadHeadImage(@Body param: HeadImgBean): l<Result<String>>
+    fun uploadHeadImage(@Body param: HeadImgBean): Observable<Result<String>>
 
     /**
      * 上传反馈截图
@@ -385,7 +385,7 @@ interface IyinApiService{
     @Multipart
     @POST("mobile/feedbackInfo/insert")
     fun insertFeedback(@Query("content") content: String,
-                       @Part photo: List<MultipartBody.Part>): l<Result<Boolean>>
+                       @Part photo: List<MultipartBody.Part>): Observable<Result<Boolean>>
 
 
     /**
@@ -397,14 +397,14 @@ interface IyinApiService{
                            @Query("pageNum") pageNum: String?,
                            @Query("compactTheme") compactTheme: String?,
                            @Query("userId") userId: String?
-    ): l<Result<ContractBean>>
+    ): Observable<Result<ContractBean>>
 
 
     /**
      * 获取合同 状态列表：
      */
     @GET("mobile/compact/status/list")
-    fun getCompactStatusList(): l<Result<List<StatusNumBean>>>
+    fun getCompactStatusList(): Observable<Result<List<StatusNumBean>>>
 
 
     /**
@@ -412,7 +412,7 @@ interface IyinApiService{
      * @param compactId
      */
     @GET("mobile/compact/info/more/detail/{compactId}")
-    fun getCompactInfoDetail(@Path("compactId") compactId: String): l<Result<DetailBean>>
+    fun getCompactInfoDetail(@Path("compactId") compactId: String): Observable<Result<DetailBean>>
 
 
     /**
@@ -420,20 +420,20 @@ interface IyinApiService{
      * @param compactId
      */
     @GET("mobile/compact/signatory/info/detail/{compactId}")
-    fun getSignatoryInfoDetail(@Path("compactId") compactId: String): l<Result<SignatoryInfoDetail>>
+    fun getSignatoryInfoDetail(@Path("compactId") compactId: String): Observable<Result<SignatoryInfoDetail>>
 
 
     /**
      * 获取公告页 列表：
      */
     @POST("mobile/compactNotice/page")
-    fun getCompactNoticePage(@Body pageBean: NoticePageBean): l<Result<CompactNoticeResult>>
+    fun getCompactNoticePage(@Body pageBean: NoticePageBean): Observable<Result<CompactNoticeResult>>
 
     /**
      * 阅读公告
      * */
     @POST("mobile/compactNotice/readCompactNotice")
-    fun readCompactNotice(@Body notice: CompactNotice): l<Result<Boolean>>
+    fun readCompactNotice(@Body notice: CompactNotice): Observable<Result<Boolean>>
 
 
     /**
@@ -441,7 +441,7 @@ interface IyinApiService{
      * @param templatePage ：分页参数
      */
     @POST("mobile/compact/template/page/list")
-    fun getTemplatePageList(@Body templatePage: TemplatePage): l<Result<PageResult<TemplateItemBean>>>
+    fun getTemplatePageList(@Body templatePage: TemplatePage): Observable<Result<PageResult<TemplateItemBean>>>
 
 
     /**
@@ -449,7 +449,7 @@ interface IyinApiService{
      * @param compactId
      */
     @GET("mobile/compact/template/info/detail/{compactId}")
-    fun getCompactTemplateDetail(@Path("compactId") compactId: String): l<Result<TemplateDetailBean>>
+    fun getCompactTemplateDetail(@Path("compactId") compactId: String): Observable<Result<TemplateDetailBean>>
 
 
     /**
@@ -457,28 +457,28 @@ interface IyinApiService{
      * @param id
      */
     @POST("mobile/compact/template/getInfo/{id}")
-    fun getCompactTemplateInfo(@Path("id") id: String): l<Result<TemplateResp>>
+    fun getCompactTemplateInfo(@Path("id") id: String): Observable<Result<TemplateResp>>
 
     /**
      * 通过  合同Id 获取合同基本信息
      * @param p
      */
     @POST("mobile/compact/template/basic/info")
-    fun getCompactTemplateBasicInfo(@Body p: CompactTemplateBasicInfoReq): l<Result<CompactBasicInfoRespVO>>
+    fun getCompactTemplateBasicInfo(@Body p: CompactTemplateBasicInfoReq): Observable<Result<CompactBasicInfoRespVO>>
 
     /**
      * 截取签署图片交通签署基本信息
      * 接口：mobile/compact/basic/info
      */
     @POST("mobile/compact/basic/info")
-    fun getCompactBasicInfo(@Body comBaseInfoBean: ComBaseInfoBean): l<Result<CompactInfoBean>>
+    fun getCompactBasicInfo(@Body comBaseInfoBean: ComBaseInfoBean): Observable<Result<CompactInfoBean>>
 
     /**
      * 通过  草稿箱/模板code 填充合同方信息
      * @param templateFields
      */
     @POST("mobile/compact/fill/fields")
-    fun fillCompactFields(@Body templateFields: TemplateFields): l<Result<Boolean>>
+    fun fillCompactFields(@Body templateFields: TemplateFields): Observable<Result<Boolean>>
 
 
     /**
@@ -486,14 +486,14 @@ interface IyinApiService{
      * @param compactId
      */
     @GET("mobile/compact/getFillFieldInfo/{compactId}")
-    fun getFillFieldInfo(@Path("compactId") compactId: String): l<Result<FillFieldInfoRespDTO>>
+    fun getFillFieldInfo(@Path("compactId") compactId: String): Observable<Result<FillFieldInfoRespDTO>>
 
     /**
      * 用户签署 合同基本信息详情
      * @param compactId
      */
     @GET("mobile/compact/basic/info/detail/{compactId}")
-    fun getCompactBasicInfoDetail(@Path("compactId") compactId: String): l<Result<CompactBasicInfoBean>>
+    fun getCompactBasicInfoDetail(@Path("compactId") compactId: String): Observable<Result<CompactBasicInfoBean>>
 
 
     /**
@@ -501,14 +501,14 @@ interface IyinApiService{
      */
     @Multipart
     @POST("mobile/compact/upload/files")
-    fun uploadCompactFiles(@Part files: List<MultipartBody.Part>): l<Result<List<FileBean>>>
+    fun uploadCompactFiles(@Part files: List<MultipartBody.Part>): Observable<Result<List<FileBean>>>
 
 
     /**
      * 签署信息录入
      */
     @POST("mobile/compact/sign/info")
-    fun saveCompactSignInfo(@Body signInfoBean: SignInfoBean): l<Result<String>>
+    fun saveCompactSignInfo(@Body signInfoBean: SignInfoBean): Observable<Result<String>>
 
 
     /**
@@ -516,21 +516,21 @@ interface IyinApiService{
      * @param compactId
      */
     @GET("mobile/compact/sign/field/info/detail")
-    fun getCompactSignFieldDetail(@Query("compactId") compactId: String): l<Result<DetailPosBean>>
+    fun getCompactSignFieldDetail(@Query("compactId") compactId: String): Observable<Result<DetailPosBean>>
 
     /**
      * 在线签署
      * @param signPack
      */
     @POST("mobile/compact/signature")
-    fun signCompact(@Body signPack: SignPack): l<Result<SignResultBean>>
+    fun signCompact(@Body signPack: SignPack): Observable<Result<SignResultBean>>
 
     /**
      *模板签署
      * @param signFieldBean
      */
     @POST("mobile/compact/signature/field")
-    fun signCompactField(@Body signFieldBean: SignatureFieldBean): l<Result<SignResultBean>>
+    fun signCompactField(@Body signFieldBean: SignatureFieldBean): Observable<Result<SignResultBean>>
 
 
     /**
@@ -538,7 +538,7 @@ interface IyinApiService{
      * @param compactId
      */
     @GET("mobile/compact/signature/detail/{compactId}")
-    fun getCompactSignatureDetail(@Path("compactId") compactId: String): l<Result<DetailPosBean>>
+    fun getCompactSignatureDetail(@Path("compactId") compactId: String): Observable<Result<DetailPosBean>>
 
 
     /**
@@ -546,7 +546,7 @@ interface IyinApiService{
      * @param param
      */
     @POST("/iyintong/exapi/app/real-name/face/signature")
-    fun faceSignature(@Body param: SignRequestBean): l<Result<Alive2Bean>>
+    fun faceSignature(@Body param: SignRequestBean): Observable<Result<Alive2Bean>>
 
     /**********************************文书阅签操作**********************************/
 
@@ -555,14 +555,14 @@ interface IyinApiService{
      * @param read
      */
     @POST("mobile/compact/signature/field/temporary")
-    fun signCompactFieldTemporary(@Body read: TemporaryBean): l<Result<SignResultBean>>
+    fun signCompactFieldTemporary(@Body read: TemporaryBean): Observable<Result<SignResultBean>>
 
     /**
      * 校验文书签署文件
      * @param file
      */
     @POST("mobile/application/verify/sign/file")
-    fun verifySignFile(@Body file: VerifyFileBean): l<Result<VerifySignFileBean>>
+    fun verifySignFile(@Body file: VerifyFileBean): Observable<Result<VerifySignFileBean>>
 
 
     /**********************************印章管理操作**********************************/
@@ -572,21 +572,21 @@ interface IyinApiService{
      * app 上传印章图片
      */
     @POST("mobile/seal/file/upload")
-    fun uploadSealFile(@Body file: SignPictBean): l<Result<SealDataBean>>
+    fun uploadSealFile(@Body file: SignPictBean): Observable<Result<SealDataBean>>
 
 
     /**
      * 保存电子签名
      */
     @POST("mobile/seal/save/cloud/signature")
-    fun saveCloudSignature(@Body file: AddSignBean): l<Result<String>>
+    fun saveCloudSignature(@Body file: AddSignBean): Observable<Result<String>>
 
 
     /**
      * 删除印章
      */
     @DELETE("mobile/seal/{pictureId}")
-    fun deleteSeal(@Path("pictureId") pictureId: String): l<Result<Boolean>>
+    fun deleteSeal(@Path("pictureId") pictureId: String): Observable<Result<Boolean>>
 
 
     /**
@@ -598,7 +598,7 @@ interface IyinApiService{
         @Query("width") width: Int,
         @Query("height") height: Int,
         @Part file: MultipartBody.Part
-    ): l<Result<SealDataBean>>
+    ): Observable<Result<SealDataBean>>
 
     /**
      * 企业(部门)印章上传
@@ -610,14 +610,14 @@ interface IyinApiService{
         @Query("width") width: String,
         @Query("height") height: String,
         @Part file: MultipartBody.Part
-    ): l<Result<SealDataBean>>
+    ): Observable<Result<SealDataBean>>
 
     /**
      * 企业证书文件上传
      */
     @Multipart
     @POST("mobile/seal/enterprise/certificate/file/upload")
-    fun uploadEnterpriseCertificateFile(@Part file: MultipartBody.Part): l<Result<CertificateFilePath>>
+    fun uploadEnterpriseCertificateFile(@Part file: MultipartBody.Part): Observable<Result<CertificateFilePath>>
 
     /**
      * Shares its path with deleteCloudSealInfo, which uses DELETE with a /{sealId} segment
@@ -625,7 +625,7 @@ interface IyinApiService{
      * so this call returns no id for the new seal.
      */
     @POST("mobile/seal/cloud/seal/info")
-    fun addCloudSealInfo(@Body signPal: AddSealBean): l<Result<Boolean>>
+    fun addCloudSealInfo(@Body signPal: AddSealBean): Observable<Result<Boolean>>
 
     /**
      * All order data travels in the WXpayBean body, and nothing is placed in the URL, so every
@@ -633,7 +633,7 @@ interface IyinApiService{
      * slash and resolves under the base URL like the other mobile/ endpoints.
      */
     @POST("mobile/seal/wx/app/create")
-    fun createWxAppPayment(@Body signPal: WXpayBean): l<Result<WXpayData>>
+    fun createWxAppPayment(@Body signPal: WXpayBean): Observable<Result<WXpayData>>
 
     /**
      * app 获取签名图片
@@ -644,7 +644,7 @@ interface IyinApiService{
         @Query("pageSize") pageSize: String?,
         @Query("currPage") currPage: String?,
         @Query("esealPictureTypeEnum") type: String?
-    ): l<Result<SignBean>>
+    ): Observable<Result<SignBean>>
 
     /**
      * app 获取授权签章
@@ -655,7 +655,7 @@ interface IyinApiService{
         @Query("pageSize") pageSize: String?,
         @Query("currPage") currPage: String?,
         @Query("esealPictureTypeEnum") type: String?
-    ): l<Result<SignBean>>
+    ): Observable<Result<SignBean>>
 
     /**
      * app 获取个人印章签名
@@ -665,113 +665,113 @@ interface IyinApiService{
         @Query("pageSize") pageSize: String?,
         @Query("currPage") currPage: String?,
         @Query("esealPictureTypeEnum") type: String?
-    ): l<Result<SignBean>>
+    ): Observable<Result<SignBean>>
 
     /**
      * app 按名称获取银行
      */
     @POST("mobile/transferInfo/getBanksByName")
-    fun getBanksByName(@Body signPal: BankConfigBean): l<Result<List<BankBean>>>
+    fun getBanksByName(@Body signPal: BankConfigBean): Observable<Result<List<BankBean>>>
 
     /**
      * app 校验统一社会信用代码和名称
      */
     @POST("mobile/transferInfo/checkCreditCodeAndName")
-    fun checkCreditCodeAndName(@Body signPal: PublicTransfer): l<Result<PublicTransferBean>>
+    fun checkCreditCodeAndName(@Body signPal: PublicTransfer): Observable<Result<PublicTransferBean>>
 
     /**
      * app 对公转账审核重新提交
      */
     @GET("mobile/transferInfo/submitPubTranAgain")
-    fun submitPublicTransferAgain(): l<Result<PublicTransferBean>>
+    fun submitPublicTransferAgain(): Observable<Result<PublicTransferBean>>
 
     /**
      * app 获取当前用户的对公转账
      */
     @GET("mobile/transferInfo/getPublicTransferByUserId")
-    fun getPublicTransfer(): l<Result<PublicTransferResult>>
+    fun getPublicTransfer(): Observable<Result<PublicTransferResult>>
 
     /**
      * app 保存对公转账
      */
     @POST("mobile/transferInfo/save")
-    fun savePublicTransfer(@Body publicTransferResult: PublicTransferResult): l<Result<PublicTransferBean>>
+    fun savePublicTransfer(@Body publicTransferResult: PublicTransferResult): Observable<Result<PublicTransferBean>>
 
     /**
      * app 创建个人草稿订单
      */
     @POST("mobile/seal/draft/personal")
-    fun savePersonalSealDraft(@Body personalOrderInfo: PersonalOrderInfo): l<Result<Boolean>>
+    fun savePersonalSealDraft(@Body personalOrderInfo: PersonalOrderInfo): Observable<Result<Boolean>>
 
     /**
      * app 保存企业草稿订单
      */
     @POST("mobile/seal/draft/enterprise")
-    fun saveEnterpriseSealDraft(@Body organizationInfoItem: OrderInfoBean): l<Result<Boolean>>
+    fun saveEnterpriseSealDraft(@Body organizationInfoItem: OrderInfoBean): Observable<Result<Boolean>>
 
     /**
      * app 提交个人印章订单
      */
     @PUT("mobile/seal/sub/personal")
-    fun submitPersonalSealOrder(@Body personalOrder: PersonalOrder): l<Result<Boolean>>
+    fun submitPersonalSealOrder(@Body personalOrder: PersonalOrder): Observable<Result<Boolean>>
 
     /**
      * app 企业订单提交
      */
     @POST("mobile/seal/info/enterprise")
-    fun submitEnterpriseSealOrder(@Body organizationInfoItem: EnterpriseOrder): l<Result<Boolean>>
+    fun submitEnterpriseSealOrder(@Body organizationInfoItem: EnterpriseOrder): Observable<Result<Boolean>>
 
     /**
      * app 获取企业订单确认信息（费用）
      */
     @GET("mobile/seal/confirm/info/enterprise/{orderNo}")
-    fun getEnterpriseOrderFee(@Path("orderNo") orderNo: String): l<Result<OrderFeeBean>>
+    fun getEnterpriseOrderFee(@Path("orderNo") orderNo: String): Observable<Result<OrderFeeBean>>
 
     /**
      * app 个人ukey订单详情
      */
     @GET("mobile/seal/detail/personal/{orderNum}")
-    fun getPersonalUkeyOrderDetail(@Path("orderNum") orderNum: String): l<Result<PersonUkeyOrder>>
+    fun getPersonalUkeyOrderDetail(@Path("orderNum") orderNum: String): Observable<Result<PersonUkeyOrder>>
 
     /**
      * app 企业ukey订单详情
      */
     @GET("mobile/seal/detail/enterprise/{orderNum}")
-    fun getEnterpriseUkeyOrderDetail(@Path("orderNum") orderNum: String): l<Result<EnterpriseUkeyOrder>>
+    fun getEnterpriseUkeyOrderDetail(@Path("orderNum") orderNum: String): Observable<Result<EnterpriseUkeyOrder>>
 
 
     /**
      * 修改电子印章
      */
     @PUT("mobile/seal/enterprise/custom/info")
-    fun updateUkeySeal(@Body signPal: UkeySealBean): l<Result<Boolean>>
+    fun updateUkeySeal(@Body signPal: UkeySealBean): Observable<Result<Boolean>>
 
 
     /**
      * 保存自定义电子印章
      */
     @POST("mobile/seal/enterprise/custom/info")
-    fun saveEnterpriseCustomSeal(@Body signPal: SealDefinedBean): l<Result<Boolean>>
+    fun saveEnterpriseCustomSeal(@Body signPal: SealDefinedBean): Observable<Result<Boolean>>
 
     /**
      * 删除自定义企业印章
      */
     @DELETE("mobile/seal/enterprise/custom/info/{sealId}")
-    fun deleteEnterpriseCustomSeal(@Path("sealId") sealId: String): l<Result<Boolean>>
+    fun deleteEnterpriseCustomSeal(@Path("sealId") sealId: String): Observable<Result<Boolean>>
 
 
     /**
      * 保存个人自定义电子签名
      */
     @POST("mobile/seal/personal/custom/info")
-    fun savePersonalCustomSign(@Body signPal: SignDefinedBean): l<Result<Boolean>>
+    fun savePersonalCustomSign(@Body signPal: SignDefinedBean): Observable<Result<Boolean>>
 
 
     /**
      * 删除云签名
      */
     @DELETE("mobile/seal/cloud/seal/info/{sealId}")
-    fun deleteCloudSealInfo(@Path("sealId") sealId: String): l<Result<Boolean>>
+    fun deleteCloudSealInfo(@Path("sealId") sealId: String): Observable<Result<Boolean>>
 
     /**
      * 申请ukey 取消订单
@@ -780,14 +780,14 @@ interface IyinApiService{
     fun cancelSealOrder(
         @Path("orderNum") orderNum: String,
         @Path("orderType") type: String
-    ): l<Result<Boolean>>
+    ): Observable<Result<Boolean>>
 
 
     /**
      * 获取企业ukey价格
      */
     @GET("mobile/seal/getUkeyPrice")
-    fun getUkeyPrice(@Query("creditCode") creditCode: String): l<Result<UKeyPriceBean>>
+    fun getUkeyPrice(@Query("creditCode") creditCode: String): Observable<Result<UKeyPriceBean>>
 
     /**
      * ukey激活
@@ -796,11 +796,11 @@ interface IyinApiService{
     fun getUkeyActivation(
         @Query("userType") userType: String,
         @Query("orderNo") orderNo: String
-    ): l<Result<UkeyAuthBean>>
+    ): Observable<Result<UkeyAuthBean>>
 
     /*查询激活状态*/
     @GET("mobile/seal/order/info/activation/order/status/{userKeyOrderNo}")
-    fun getUkeyOrderStatus(@Path("userKeyOrderNo") orderNo: String): l<Result<String>>
+    fun getUkeyOrderStatus(@Path("userKeyOrderNo") orderNo: String): Observable<Result<String>>
 
     /**
      * app 续期订单记录
@@ -809,19 +809,19 @@ interface IyinApiService{
     fun getRenewSealList(
         @Query("currPage") currPage: String?,
         @Query("pageSize") pageSize: String?
-    ): l<Result<RenewOrderListBean>>
+    ): Observable<Result<RenewOrderListBean>>
 
     /**
      * app 初始化获取个人签章申请
      */
     @POST("mobile/seal/personal/base/init")
-    fun initPersonalSeal(): l<Result<SignOrderBean>>
+    fun initPersonalSeal(): Observable<Result<SignOrderBean>>
 
     /**
      * app 初始化获取企业签章申请
      */
     @POST("mobile/seal/enterprise/base/init")
-    fun initEnterpriseSeal(): l<Result<SealOrderBean>>
+    fun initEnterpriseSeal(): Observable<Result<SealOrderBean>>
 
     /**
      * app 申请订单记录
@@ -830,21 +830,21 @@ interface IyinApiService{
     fun getApplySealList(
         @Query("currPage") currPage: String?,
         @Query("pageSize") pageSize: String?
-    ): l<Result<ApplyOrderListBean>>
+    ): Observable<Result<ApplyOrderListBean>>
 
     /*********************订单支付方式*****************/
     /**
      * 获取二维码支付订单状态
      */
     @GET("mobile/user/wx/payState/{paymentNo}")
-    fun getWxPayState(@Path("paymentNo") aliQrPayResp: String): l<Result<PaymentState>>
+    fun getWxPayState(@Path("paymentNo") aliQrPayResp: String): Observable<Result<PaymentState>>
 
 
     /**
      * 获取图片 设置类型
      */
     @GET("mobile/seal/pictrure/details/{pictureCode}")
-    fun getSignaturePictureDetail(@Path("pictureCode") pictureCode: String): l<Result<SignatureDetailBean>>
+    fun getSignaturePictureDetail(@Path("pictureCode") pictureCode: String): Observable<Result<SignatureDetailBean>>
 
 
     /**
@@ -852,44 +852,44 @@ interface IyinApiService{
      * 邀请注册：
      */
     @POST("mobile/userInvite/couponSummary")
-    fun getInviteCouponSummary(): l<Result<InviteSummary>>
+    fun getInviteCouponSummary(): Observable<Result<InviteSummary>>
 
     /**
      * 分页查询称邀请记录
      */
     @POST("mobile/userInvite/page")
-    fun getInviteRegisterPage(@Body pageBean: PageBean): l<Result<InviteRegisterList>>
+    fun getInviteRegisterPage(@Body pageBean: PageBean): Observable<Result<InviteRegisterList>>
 
     /**
      * 获取用户可用奖品记录
      */
     @GET("mobile/couponRecord/getEnableListByUserId")
-    fun getEnableCouponList(@Query("productCode") productCode: Int?): l<Result<List<CouponRecordBean>>>
+    fun getEnableCouponList(@Query("productCode") productCode: Int?): Observable<Result<List<CouponRecordBean>>>
 
     /**
      * 获取用户领取记录
      */
     @POST("mobile/couponRecord/page")
-    fun getCouponRecordPage(@Body couponReqBean: CouponReqBean): l<Result<CouponRecorder>>
+    fun getCouponRecordPage(@Body couponReqBean: CouponReqBean): Observable<Result<CouponRecorder>>
 
     /**
      * 信息统计
      */
     @GET("mobile/user/account/statistics")
-    fun getAccountStatistics(): l<Result<IntegralBean>>
+    fun getAccountStatistics(): Observable<Result<IntegralBean>>
 
     /**
      * app验证H5回调结果信息
      *
      */
     @POST("/iyintong/exapi/app/real-name/face/verify")
-    fun verifyRealNameFace(@Body callbackBean: CallbackBean): l<Result<CallBackResultBean>>
+    fun verifyRealNameFace(@Body callbackBean: CallbackBean): Observable<Result<CallBackResultBean>>
 
     /**
      * app 获取实名认证审核信息
      */
     @GET("mobile/user/user-real-name-auth/getAuditInfo")
-    fun getRealNameAuditInfo(): l<Result<RealNameAuditResult>>
+    fun getRealNameAuditInfo(): Observable<Result<RealNameAuditResult>>
 
     /**
      *app 保存企业资质审核
@@ -907,7 +907,7 @@ interface IyinApiService{
         @Part file2: MultipartBody.Part,
         @Part file3: MultipartBody.Part,
         @Part file4: MultipartBody.Part
-    ): l<Result<Boolean>>
+    ): Observable<Result<Boolean>>
 
     /**
      *app 保存个人资质审核
@@ -921,7 +921,7 @@ interface IyinApiService{
         @Query("personalFileList[1].fileName") personalFileList1: String,
         @Part file1: MultipartBody.Part,
         @Part file2: MultipartBody.Part
-    ): l<Result<Boolean>>
+    ): Observable<Result<Boolean>>
 
     /**
      * 催办/抄送该合同
@@ -930,7 +930,7 @@ interface IyinApiService{
     @PUT("mobile/compact/info/urge/sign/{contractId}")
     fun urgeSignCompact(
         @Path("contractId") contactId: String?
-    ): l<Result<String>>
+    ): Observable<Result<String>>
 
     /**
      * 拒绝合同
@@ -938,7 +938,7 @@ interface IyinApiService{
     @PUT("mobile/compact/info/status/refuse")
     fun refuseCompactStatus(
         @Body signPal: RejectReasonBean
-    ): l<Result<String>>
+    ): Observable<Result<String>>
 
     /**
      * 撤销合同
@@ -946,7 +946,7 @@ interface IyinApiService{
     @PUT("mobile/compact/info/status/revocation")
     fun revokeCompactStatus(
         @Body signPal: ReasonBean
-    ): l<Result<String>>
+    ): Observable<Result<String>>
 
     /**
      * 删除合同
@@ -954,7 +954,7 @@ interface IyinApiService{
     @DELETE("mobile/compact/info/{compactId}")
     fun deleteCompact(
         @Path("compactId") compactId: String?
-    ): l<Result<String>>
+    ): Observable<Result<String>>
 
     /**
      * 获取合同 撤销原因
@@ -962,7 +962,7 @@ interface IyinApiService{
     @GET("mobile/compact/info/revocation/reason/{compactId}")
     fun getRevocationReason(
         @Path("compactId") compactId: String?
-    ): l<Result<String>>
+    ): Observable<Result<String>>
 
 
     /**
@@ -971,7 +971,7 @@ interface IyinApiService{
     @PUT("mobile/compact/info/refuse/reason/{compactId}")
     fun getRefuseReason(
         @Path("compactId") compactId: String?
-    ): l<Result<String>>
+    ): Observable<Result<String>>
 
 
     /**
@@ -980,21 +980,21 @@ interface IyinApiService{
     @POST("mobile/compact/turnSignatory")
     fun turnSignatory(
         @Body signPal: TransferBean
-    ): l<Result<Boolean>>
+    ): Observable<Result<Boolean>>
 
     /*******************************  签约包  *****************************/
     /**
      * 签约包订单提交 更新
      */
     @PUT("mobile/user/order/package/details")
-    fun submitPackageOrder(@Body signPackageId: PackageOrderSubmintBean): l<Result<PackagePayOrder>>
+    fun submitPackageOrder(@Body signPackageId: PackageOrderSubmintBean): Observable<Result<PackagePayOrder>>
 
 
     /**
      * 获取签约包订单 详情
      */
     @POST("mobile/user/order/package/details")
-    fun getPackageOrderDetail(@Query("signPackageId") signPackageId: String?): l<Result<PackageOrder>>
+    fun getPackageOrderDetail(@Query("signPackageId") signPackageId: String?): Observable<Result<PackageOrder>>
 
     /**
      * 获取签约包订单 列表
@@ -1006,63 +1006,63 @@ interface IyinApiService{
         @Query("signPackageId") packageId: String?,
         @Query("createTimeBegin") createTimeBegin: String?,
         @Query("createTimeEnd") createTimeEnd: String?
-    ): l<Result<PackageOrderListBean>>
+    ): Observable<Result<PackageOrderListBean>>
 
     /**
      * 获取签约包 签约状态
      */
     @GET("mobile/user/order/package/pay-status/{orderNo}")
-    fun getPackagePayStatus(@Path("orderNo") orderNo: String?): l<Result<PackagePayState>>
+    fun getPackagePayStatus(@Path("orderNo") orderNo: String?): Observable<Result<PackagePayState>>
 
 
     /**
      * 获取签约包 列表
      */
     @GET("mobile/user/sign-package/page/{currPage}/{pageSize}")
-    fun getSignPackagePage(@Path("currPage") currPage: Int, @Path("pageSize") pageSize: Int): l<Result<PackageListBean>>
+    fun getSignPackagePage(@Path("currPage") currPage: Int, @Path("pageSize") pageSize: Int): Observable<Result<PackageListBean>>
 
     /**
      * 获取签约包 详情
      */
     @GET("mobile/user/sign-package/details/{id}")
-    fun getSignPackageDetail(@Path("id") id: String?): l<Result<SignPackageBean>>
+    fun getSignPackageDetail(@Path("id") id: String?): Observable<Result<SignPackageBean>>
 
 
     /**
      * 获取消息中心消息
      */
     @GET("mobile/user/login/getMessageNotice/{id}")
-    fun getMessageNoticeDetail(@Path("id") id: String?): l<Result<MsgDetailBean>>
+    fun getMessageNoticeDetail(@Path("id") id: String?): Observable<Result<MsgDetailBean>>
 
     /**
      * 批量删除消息中心消息
      */
     @POST("mobile/compactNotice/batchDelete")
-    fun batchDeleteNotice(@Body ids: ArrayList<String>): l<Result<Boolean>>
+    fun batchDeleteNotice(@Body ids: ArrayList<String>): Observable<Result<Boolean>>
 
     /**
      * 获取消息中心数量
      */
     @POST("mobile/compactNotice/getNotReadInfo")
-    fun getNotReadMessageCenter(): l<Result<MessageCenterBean>>
+    fun getNotReadMessageCenter(): Observable<Result<MessageCenterBean>>
 
     /*
     * 个人实名认证获取
     * */
     @POST("mobile/user/new/personal/real-name")
-    fun createPersonalRealName(): l<Result<RealNameOrderInfo>>
+    fun createPersonalRealName(): Observable<Result<RealNameOrderInfo>>
 
     /*
     * 企业实名认证获取
     * */
     @POST("mobile/user/new/enterprise/real-name")
-    fun createEnterpriseRealName(): l<Result<RealNameOrderInfo>>
+    fun createEnterpriseRealName(): Observable<Result<RealNameOrderInfo>>
 
     /*
     * 获取实名认证订单详情
     * */
     @POST("/iyintong/exapi/app/real-name/enterprise/real-name-order/{orderNo}")
-    fun getEnterpriseRealNameOrder(@Path("orderNo") orderNo: String?): l<Result<UserRealNameAuthOrder>>
+    fun getEnterpriseRealNameOrder(@Path("orderNo") orderNo: String?): Observable<Result<UserRealNameAuthOrder>>
 
     /*
     * 获取OCR身份照片-正面
@@ -1079,7 +1079,7 @@ interface IyinApiService{
         @Query("version") version: String?,
         @Query("phase") phase: String?,
         @Part file: MultipartBody.Part
-    ): l<Result<RealBean>>
+    ): Observable<Result<RealBean>>
 
     /*
     * 获取OCR身份照片-反面
@@ -1096,7 +1096,7 @@ interface IyinApiService{
         @Query("version") version: String?,
         @Query("phase") phase: String?,
         @Part file: MultipartBody.Part
-    ): l<Result<RealBean>>
+    ): Observable<Result<RealBean>>
 
     /*
     * 获取OCR经办人身份照片-正面
@@ -1112,7 +1112,7 @@ interface IyinApiService{
         @Query("userId") userId: String?,
         @Query("version") version: String?,
         @Part file: MultipartBody.Part
-    ): l<Result<RealBean>>
+    ): Observable<Result<RealBean>>
 
     /*
     * 获取OCR经办人身份照片-反面
@@ -1128,7 +1128,7 @@ interface IyinApiService{
         @Query("userId") userId: String?,
         @Query("version") version: String?,
         @Part file: MultipartBody.Part
-    ): l<Result<RealBean>>
+    ): Observable<Result<RealBean>>
 
     /*
     * 获取OCR营业执照信息
@@ -1142,5 +1142,5 @@ interface IyinApiService{
         @Query("orderNo") orderNo: String?,
         @Query("userId") userId: String?,
         @Part file: MultipartBody.Part
-    ): l<Result<RealBean>>
+    ): Observable<Result<RealBean>>
 }

@@ -15,7 +15,7 @@ object UserPrefs {
      * property below reads and writes this one file.
      */
     private val preferences =
-        MainApplication.getInstance().getSharedPreferences("FREEDOM", Context.MODE_PRIVATE)
+        MainApplication.INSTANCE.getSharedPreferences("FREEDOM", Context.MODE_PRIVATE)
 
     /**
      * The FIRST_* flags default to true, so they read true until they are explicitly set to false.

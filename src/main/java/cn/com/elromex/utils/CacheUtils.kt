@@ -13,11 +13,11 @@ object CacheUtils {
      * 清除图片缓存，其中一部分在子线程中执行
      */
     fun clearCache(context: Context) {
-        // The f() call runs on the calling thread; the g() call below runs on a new thread, so
-        // clearCache returns before that call has finished.
-        Glide.a(context).f()
+        // clearMemory() runs on the calling thread; clearDiskCache() below runs on a new thread,
+        // so clearCache returns before that call has finished.
+        Glide.get(context).clearMemory()
         thread {
-            Glide.a(context).g()
+            Glide.get(context).clearDiskCache()
         }
 
     }

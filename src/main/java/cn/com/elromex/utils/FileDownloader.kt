@@ -3,6 +3,13 @@ package cn.com.elromex.utils
 import cn.com.elromex.base.bean.CompactIdBean
 import cn.com.elromex.common.AppConfig
 import cn.com.elromex.prefs.UserPrefs
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.IOException
@@ -15,7 +22,7 @@ import java.io.RandomAccessFile
  */
 class FileDownloader(private val fileName: String) {
 
-    private var call: d.e? = null
+    private var call: Call? = null
     private var downloadedBytes: Long = 0
 
     fun getDownloadedBytes(): Long = downloadedBytes
@@ -42,19 +49,19 @@ class FileDownloader(private val fileName: String) {
 
         // The "RANGE" value asks for bytes from downloadedBytes to the end; with 0 it asks for the
         // whole body.
-        call = d.x().a(
-            d.aa.a()
-                .a(url)
-                .a("RANGE", "bytes=$downloadedBytes-")
-                .a()
+        call = OkHttpClient().newCall(
+            Request.Builder()
+                .url(url)
+                .header("RANGE", "bytes=$downloadedBytes-")
+                .build()
         )
-        call?.a(object : d.f {
-            override fun a(call: d.e, e: IOException) {
+        call?.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
                 listener.onFailure(e.localizedMessage)
             }
 
-            override fun a(call: d.e, response: d.ac) {
-                val contentLength = response.h()!!.b()
+            override fun onResponse(call: Call, response: Response) {
+                val contentLength = response.body()!!.contentLength()
                 // With an empty body, completion is reported with the final path even though
                 // nothing was written.
                 if (contentLength == 0L) {
@@ -73,7 +80,7 @@ class FileDownloader(private val fileName: String) {
                 val total = contentLength + downloadedBytes
 
                 try {
-                    inputStream = response.h()!!.d()
+                    inputStream = response.body()!!.byteStream()
                     bis = BufferedInputStream(inputStream)
                     val saveFile = getTempFile(url)
                     // "rwd" writes each change to the file content through to the device; the seek
@@ -131,23 +138,23 @@ class FileDownloader(private val fileName: String) {
         } else {
             downloadedBytes = getDownloadedLength(url)
         }
-        val requestBody = d.ab.a(d.v.b("application/json; charset=utf-8"), JsonUtils.toJson(CompactIdBean(compactId)))
-        call = d.x().a(
-            d.aa.a()
-                .a(requestBody)
-                .a(url)
-                .a("RANGE", "bytes=$downloadedBytes-")
-                .a("Content-Type", mmp)
-                .a("Authorization", UserPrefs.getAccessToken())
-                .a()
+        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(CompactIdBean(compactId)))
+        call = OkHttpClient().newCall(
+            Request.Builder()
+                .post(requestBody)
+                .url(url)
+                .header("RANGE", "bytes=$downloadedBytes-")
+                .header("Content-Type", mmp)
+                .header("Authorization", UserPrefs.accessToken)
+                .build()
         )
-        call?.a(object : d.f {
-            override fun a(call: d.e, e: IOException) {
+        call?.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
                 listener.onFailure(e.localizedMessage)
             }
 
-            override fun a(call: d.e, response: d.ac) {
-                val contentLength = response.h()!!.b()
+            override fun onResponse(call: Call, response: Response) {
+                val contentLength = response.body()!!.contentLength()
                 if (contentLength == 0L) {
                     listener.onComplete(vFile.absolutePath)
                     return
@@ -162,7 +169,7 @@ class FileDownloader(private val fileName: String) {
                 val total = contentLength + downloadedBytes
 
                 try {
-                    inputStream = response.h()!!.d()
+                    inputStream = response.body()!!.byteStream()
                     bis = BufferedInputStream(inputStream)
                     // The temp name comes from vFile, so a numbered copy has its own temp file.
                     val saveFile = File(getDirectoryPath(), vFile.name + ".temp")
@@ -199,7 +206,7 @@ class FileDownloader(private val fileName: String) {
      * mkdir creates only the last directory, so its parents must already exist.
      */
     private fun getDirectoryPath(): String {
-        val file = File(AppConfig.iyinDir)
+        val file = File(AppConfig.appDir)
         if (!file.exists()) {
             file.mkdir()
         }

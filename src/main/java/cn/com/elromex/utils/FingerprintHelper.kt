@@ -17,8 +17,8 @@ class FingerprintHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return "您的系统版本过低，暂不支持指纹功能！"
         }
-        val keyguardManager = MainApplication.getInstance().getSystemService(KeyguardManager::class.java)
-        val fingerprintManager = FingerprintManagerCompat.from(MainApplication.getInstance())
+        val keyguardManager = MainApplication.INSTANCE.getSystemService(KeyguardManager::class.java)
+        val fingerprintManager = FingerprintManagerCompat.from(MainApplication.INSTANCE)
 
         if (!fingerprintManager.isHardwareDetected) {
             return "您的手机不支持指纹功能！"
@@ -37,8 +37,8 @@ class FingerprintHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false
         }
-        val keyguardManager = MainApplication.getInstance().getSystemService(KeyguardManager::class.java)
-        val fingerprintManager = FingerprintManagerCompat.from(MainApplication.getInstance())
+        val keyguardManager = MainApplication.INSTANCE.getSystemService(KeyguardManager::class.java)
+        val fingerprintManager = FingerprintManagerCompat.from(MainApplication.INSTANCE)
 
         if (!fingerprintManager.isHardwareDetected) {
             return false
@@ -59,7 +59,7 @@ class FingerprintHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false
         }
-        val fingerprintManager = FingerprintManagerCompat.from(MainApplication.getInstance())
+        val fingerprintManager = FingerprintManagerCompat.from(MainApplication.INSTANCE)
 
         if (!fingerprintManager.isHardwareDetected) {
             return false

@@ -25,7 +25,7 @@ import java.util.List;
  * Two-level picker: level 0 lists provinces and level 1 lists cities. Cities are never loaded
  * here. They appear only after setCities is called with them.
  */
-public class AddressPickerPopup extends razerdp.a.c_2 implements View.OnClickListener {
+public class AddressPickerPopup extends razerdp.basepopup.BasePopupWindow implements View.OnClickListener {
     private TextView titleView;
     private ImageView closeView;
     private TextView provinceView;
@@ -61,38 +61,38 @@ public class AddressPickerPopup extends razerdp.a.c_2 implements View.OnClickLis
         this.context = context;
         this.provinces = provinces; // 接收一级数据列表
 
-        f(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         initViews();
     }
 
     // 滑入动画
     @Override
-    protected Animation a() {
-        return a(1f, 0f, 300);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1f, 0f, 300);
     }
 
     // 滑出动画
     @Override
-    protected Animation b() {
-        return a(0f, 1f, 300);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0f, 1f, 300);
     }
 
     // 绑定布局
     @Override
-    public View c() {
-        return c(R.layout.layout_list_address_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_list_address_popwindow);
     }
 
     // 初始化视图
     private void initViews() {
-        titleView = (TextView) d(R.id.tv_title);
-        closeView = (ImageView) d(R.id.img_close);
-        provinceView = (TextView) d(R.id.tv_provice);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        closeView = (ImageView) findViewById(R.id.img_close);
+        provinceView = (TextView) findViewById(R.id.tv_provice);
         provinceView.setOnClickListener(this);
-        cityView = (TextView) d(R.id.tv_city);
+        cityView = (TextView) findViewById(R.id.tv_city);
         cityView.setOnClickListener(this);
-        selectView = (TextView) d(R.id.tv_select);
-        recyclerView = (RecyclerView) d(R.id.recycle_view);
+        selectView = (TextView) findViewById(R.id.tv_select);
+        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
 
         // 初始化RecyclerView
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -107,7 +107,7 @@ public class AddressPickerPopup extends razerdp.a.c_2 implements View.OnClickLis
         // 关闭弹窗事件
         closeView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
     }
@@ -215,7 +215,7 @@ public class AddressPickerPopup extends razerdp.a.c_2 implements View.OnClickLis
                                     // reached through a province click.
                                     listener.onCitySelected(selectedProvince, selectedCity);
                                 }
-                                o(); // 关闭弹窗
+                                dismiss(); // 关闭弹窗
                             }
                             break;
                     }

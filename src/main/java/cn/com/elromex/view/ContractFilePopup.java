@@ -18,9 +18,9 @@ import cn.com.elromex.base.bean.ContractFile;
 import java.util.List;
 
 /**
- * Popup listing contract files. Tapping one reports the file and its position, then calls o().
+ * Popup listing contract files. Tapping one reports the file and its position, then calls dismiss().
  */
-public class ContractFilePopup extends razerdp.a.c_2 {
+public class ContractFilePopup extends razerdp.basepopup.BasePopupWindow {
 
     private ListView listView;
     private List<ContractFile> files;
@@ -39,26 +39,26 @@ public class ContractFilePopup extends razerdp.a.c_2 {
         this.context = context;
         this.listener = listener;
         initViews();
-        e(R.drawable.shape_pop_bg);
-        b(true);
-        f(Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM);
-        a(false);
+        setBackground(R.drawable.shape_pop_bg);
+        setAllowDismissWhenTouchOutside(true);
+        setPopupGravity(Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM);
+        setAllowInterceptTouchEvent(false);
     }
 
     private void initViews() {
-        listView = (ListView) d(R.id.list_view);
+        listView = (ListView) findViewById(R.id.list_view);
         listView.setAdapter(new ContractFileAdapter(context, files));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 listener.onFileSelected(view, position, files.get(position));
-                o();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected Animation a() {
+    protected Animation onCreateShowAnimation() {
         // Slides in from one own height above its resting place down to it over 200 ms.
         Animation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
@@ -68,7 +68,7 @@ public class ContractFilePopup extends razerdp.a.c_2 {
     }
 
     @Override
-    protected Animation b() {
+    protected Animation onCreateDismissAnimation() {
         // Slides back up by its own height over 200 ms, the reverse of the entry motion.
         Animation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
@@ -78,8 +78,8 @@ public class ContractFilePopup extends razerdp.a.c_2 {
     }
 
     @Override
-    public View c() {
-        return c(R.layout.layout_detail_list_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_detail_list_popwindow);
     }
 
     /**

@@ -19,7 +19,7 @@ import cn.com.elromex.base.bean.CouponRecordBean;
 import java.util.List;
 
 // 优惠券列表弹窗
-public class CouponListPopup extends razerdp.a.c_2 {
+public class CouponListPopup extends razerdp.basepopup.BasePopupWindow {
     private ListView listView;
     private TextView titleView;
     private ImageView closeView;
@@ -40,7 +40,7 @@ public class CouponListPopup extends razerdp.a.c_2 {
     // 构造函数
     public CouponListPopup(Context context, List<CouponRecordBean> data) {
         super(context);
-        f(Gravity.BOTTOM); // 底部弹出
+        setPopupGravity(Gravity.BOTTOM); // 底部弹出
 
         this.coupons = data;
         this.context = context;
@@ -49,41 +49,41 @@ public class CouponListPopup extends razerdp.a.c_2 {
     }
 
     // 进入动画（底部滑入）
-    protected Animation a() {
-        return a(1f, 0f, 300);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1f, 0f, 300);
     }
 
     // 退出动画（底部滑出）
-    protected Animation b() {
-        return a(0f, 1f, 300);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0f, 1f, 300);
     }
 
     // 绑定弹窗布局
-    public View c() {
-        return c(R.layout.layout_coupon_list_bottom_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_coupon_list_bottom_popwindow);
     }
 
     // 初始化弹窗视图和事件
     private void initViews() {
-        listView = (ListView) d(R.id.list_view);
-        titleView = (TextView) d(R.id.tv_title);
-        closeView = (ImageView) d(R.id.img_close);
+        listView = (ListView) findViewById(R.id.list_view);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        closeView = (ImageView) findViewById(R.id.img_close);
         listView.setAdapter(new CouponAdapter(context, coupons)); // 设置适配器
 
         // 列表项点击事件
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // setListener must be called before a row can be clicked. The listener runs before
-                // o().
+                // dismiss().
                 listener.onCouponClick(view, i, coupons.get(i)); // 触发回调
-                o(); // 关闭弹窗
+                dismiss(); // 关闭弹窗
             }
         });
 
         // 关闭按钮点击
         closeView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
     }

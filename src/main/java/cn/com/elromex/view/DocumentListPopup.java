@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Slide-down document list. The listener is supplied through the constructor; there is no setter.
  */
-public class DocumentListPopup extends razerdp.a.c_2 {
+public class DocumentListPopup extends razerdp.basepopup.BasePopupWindow {
     private ListView listView;
     private Context context;
     private DocumentSelectListener listener;
@@ -41,29 +41,29 @@ public class DocumentListPopup extends razerdp.a.c_2 {
         this.listener = listener;
 
         initViews();
-        e(R.drawable.shape_pop_bg);
-        b(true);
+        setBackground(R.drawable.shape_pop_bg);
+        setAllowDismissWhenTouchOutside(true);
         // Bitwise, CENTER (0x11) | BOTTOM (0x50) is 0x51. That equals BOTTOM | CENTER_HORIZONTAL,
         // because the vertical-centre bit is already part of BOTTOM.
-        f(Gravity.CENTER | Gravity.BOTTOM); // 水平居中+底部
-        a(false);
+        setPopupGravity(Gravity.CENTER | Gravity.BOTTOM); // 水平居中+底部
+        setAllowInterceptTouchEvent(false);
     }
 
     private void initViews() {
-        listView = (ListView) d(R.id.list_view);
+        listView = (ListView) findViewById(R.id.list_view);
         listView.setAdapter(new DocumentAdapter(context, documents)); // 设置适配器
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 listener.onDocumentClick(view, pos, documents.get(pos));
-                o();
+                dismiss();
             }
         });
     }
 
     // 进入动画（从上方滑入）
     @Override
-    protected Animation a() {
+    protected Animation onCreateShowAnimation() {
         // Type 1 is Animation.RELATIVE_TO_SELF. The Y range -1.0 to 0.0 moves the view from one
         // full height above its place down into it over 200 ms.
         Animation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, -1.0F, 1, 0.0F);
@@ -73,9 +73,9 @@ public class DocumentListPopup extends razerdp.a.c_2 {
 
     // 退出动画（向上方滑出）
     @Override
-    protected Animation b() {
-        // The reverse of a(): the view moves from its place up by one full height of itself over
-        // 200 ms.
+    protected Animation onCreateDismissAnimation() {
+        // The reverse of onCreateShowAnimation(): the view moves from its place up by one full
+        // height of itself over 200 ms.
         Animation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, -1.0F);
         animation.setDuration(200L);
         return animation;
@@ -83,8 +83,8 @@ public class DocumentListPopup extends razerdp.a.c_2 {
 
     // 绑定弹窗布局
     @Override
-    public View c() {
-        return c(R.layout.layout_detail_list_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_detail_list_popwindow);
     }
 
     // 文档列表适配器

@@ -14,7 +14,7 @@ import cn.com.elromex.base.bean.EnterpriseBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EnterpriseWheelPopup extends razerdp.a.c_2 {
+public class EnterpriseWheelPopup extends razerdp.basepopup.BasePopupWindow {
     private WheelView wheelView;    // 滚轮组件
     private TextView titleView;
     private ImageView closeView;
@@ -38,7 +38,7 @@ public class EnterpriseWheelPopup extends razerdp.a.c_2 {
 
     public EnterpriseWheelPopup(Context context, List<EnterpriseBean> list, String user) {
         super(context);
-        f(Gravity.BOTTOM); // 底部弹出
+        setPopupGravity(Gravity.BOTTOM); // 底部弹出
 
         this.enterprises = list;
         this.context = context;
@@ -61,26 +61,26 @@ public class EnterpriseWheelPopup extends razerdp.a.c_2 {
     }
 
     // 进入动画（底部滑入）
-    protected Animation a() {
-        return a(1f, 0f, 300);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1f, 0f, 300);
     }
 
     // 退出动画（底部滑出）
-    protected Animation b() {
-        return a(0f, 1f, 300);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0f, 1f, 300);
     }
 
     // 绑定弹窗布局
-    public View c() {
-        return c(R.layout.layout_change_bottom_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_change_bottom_popwindow);
     }
 
     // 初始化视图和事件
     private void initViews() {
-        wheelView = (WheelView) d(R.id.main_wv);
-        titleView = (TextView) d(R.id.tv_title);
-        closeView = (ImageView) d(R.id.img_close);
-        confirmView = (TextView) d(R.id.tv_confirm); // 确认按钮
+        wheelView = (WheelView) findViewById(R.id.main_wv);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        closeView = (ImageView) findViewById(R.id.img_close);
+        confirmView = (TextView) findViewById(R.id.tv_confirm); // 确认按钮
 
         wheelView.setOffset(1); // 滚轮偏移量
         wheelView.setItems(items); // 设置滚轮数据
@@ -99,7 +99,7 @@ public class EnterpriseWheelPopup extends razerdp.a.c_2 {
         // 关闭按钮点击
         closeView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
 
@@ -109,7 +109,7 @@ public class EnterpriseWheelPopup extends razerdp.a.c_2 {
                 // setListener must have been called before the confirm button is tapped, since
                 // listener is used without a check.
                 listener.onEnterpriseSelected(enterprises.get(selectedIndex));
-                o();
+                dismiss();
             }
         });
     }

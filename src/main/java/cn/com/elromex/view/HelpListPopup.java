@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Display-only list: rows have no click handler, and the only action is the close button.
  */
-public class HelpListPopup extends razerdp.a.c_2 {
+public class HelpListPopup extends razerdp.basepopup.BasePopupWindow {
     private ListView listView;
     private TextView titleView;
     private ImageView closeView;
@@ -42,38 +42,38 @@ public class HelpListPopup extends razerdp.a.c_2 {
         this.context = context;
 
         initViews();
-        b(true);
-        f(Gravity.CENTER);
-        a(false);
+        setAllowDismissWhenTouchOutside(true);
+        setPopupGravity(Gravity.CENTER);
+        setAllowInterceptTouchEvent(false);
     }
 
     private void initViews() {
-        titleView = (TextView) d(R.id.title);
-        closeView = (ImageView) d(R.id.img_closs);
-        listView = (ListView) d(R.id.list_view);
+        titleView = (TextView) findViewById(R.id.title);
+        closeView = (ImageView) findViewById(R.id.img_closs);
+        listView = (ListView) findViewById(R.id.list_view);
         listView.setAdapter(new HelpAdapter(context, items));
 
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
     }
 
     // 进入动画
-    protected Animation a() {
-        return razerdp.c.d_2.a(true);
+    protected Animation onCreateShowAnimation() {
+        return razerdp.util.SimpleAnimationUtils.getDefaultScaleAnimation(true);
     }
 
     // 退出动画
-    protected Animation b() {
-        return razerdp.c.d_2.a(false);
+    protected Animation onCreateDismissAnimation() {
+        return razerdp.util.SimpleAnimationUtils.getDefaultScaleAnimation(false);
     }
 
     // 绑定弹窗布局
-    public View c() {
-        return c(R.layout.layout_list_help_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_list_help_popwindow);
     }
 
     // 适配器

@@ -20,13 +20,13 @@ import cn.com.elromex.base.bean.MenuBean;
 
 import java.util.List;
 
-import razerdp.a.c_2;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Description
  * 一个带着三角形的菜单列表，三角形在上方或下方
  */
-public class ListMenuPopup extends c_2 {
+public class ListMenuPopup extends BasePopupWindow {
 
     private Context context;
     private List<MenuBean> menus;
@@ -50,18 +50,18 @@ public class ListMenuPopup extends c_2 {
         this.listener = listener;
 
         initViews();
-        e(0);
-        b(true);
+        setBackground(0);
+        setAllowDismissWhenTouchOutside(true);
         // The gravity passed is the side opposite the arrow. An arrow at the bottom pairs with TOP
         // | LEFT, and an arrow at the top pairs with BOTTOM | LEFT.
-        if (arrowBottom) f(Gravity.TOP | Gravity.LEFT);
-        else f(Gravity.BOTTOM | Gravity.LEFT);
-        a(false);
+        if (arrowBottom) setPopupGravity(Gravity.TOP | Gravity.LEFT);
+        else setPopupGravity(Gravity.BOTTOM | Gravity.LEFT);
+        setAllowInterceptTouchEvent(false);
     }
 
     private void initViews() {
-        topImage = (ImageView) d(R.id.img_top);
-        bottomImage = (ImageView) d(R.id.img_bottom);
+        topImage = (ImageView) findViewById(R.id.img_top);
+        bottomImage = (ImageView) findViewById(R.id.img_bottom);
         // Exactly one of the two arrow images is visible, chosen by arrowBottom.
         if (arrowBottom) {
             topImage.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class ListMenuPopup extends c_2 {
             topImage.setVisibility(View.VISIBLE);
             bottomImage.setVisibility(View.GONE);
         }
-        listView = (ListView) d(R.id.list_view);
+        listView = (ListView) findViewById(R.id.list_view);
         listView.setAdapter(new MenuAdapter(context, menus));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -78,27 +78,27 @@ public class ListMenuPopup extends c_2 {
                 // The callback receives the menu's status value, not the row position, so the
                 // caller identifies the item regardless of its place in the list.
                 listener.onItemSelected(view, menus.get(position).getStatus());
-                o();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected Animation a() {
+    protected Animation onCreateShowAnimation() {
         // Passing true makes the child animations share this set's decelerate interpolator.
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setInterpolator(new DecelerateInterpolator());
-        animationSet.addAnimation(a(0F, 1f, 0F, 1f, Animation.RELATIVE_TO_SELF, 1F, Animation.RELATIVE_TO_SELF, 0F));
-        animationSet.addAnimation(q());
+        animationSet.addAnimation(getScaleAnimation(0F, 1f, 0F, 1f, Animation.RELATIVE_TO_SELF, 1F, Animation.RELATIVE_TO_SELF, 0F));
+        animationSet.addAnimation(getDefaultAlphaAnimation());
         return animationSet;
     }
 
     @Override
-    protected Animation b() {
+    protected Animation onCreateDismissAnimation() {
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setInterpolator(new DecelerateInterpolator());
-        animationSet.addAnimation(a(1f, 0F, 1f, 0F, Animation.RELATIVE_TO_SELF, 1F, Animation.RELATIVE_TO_SELF, 0F));
-        animationSet.addAnimation(d(false));
+        animationSet.addAnimation(getScaleAnimation(1f, 0F, 1f, 0F, Animation.RELATIVE_TO_SELF, 1F, Animation.RELATIVE_TO_SELF, 0F));
+        animationSet.addAnimation(getDefaultAlphaAnimation(false));
         return animationSet;
     }
 
@@ -115,8 +115,8 @@ public class ListMenuPopup extends c_2 {
     }
 
     @Override
-    public View c() {
-        return c(R.layout.layout_list_menu_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_list_menu_popwindow);
     }
 
     class MenuAdapter extends BaseAdapter {

@@ -21,7 +21,7 @@ object MessageToast {
     private var toast: Toast?=null
 
     fun show(message: String) {
-        val context = MainApplication.getInstance()
+        val context = MainApplication.INSTANCE
         // On Android 8.1 and later, every call makes a new Toast. On older versions one instance
         // is reused and only its view is replaced.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1){

@@ -21,7 +21,7 @@ import java.util.List;
  * Bottom sheet listing ModeBean rows. A row shows the check icon when its bean is selected.
  * Selection is only read here, never changed.
  */
-public class ModeListPopup extends razerdp.a.c_2 {
+public class ModeListPopup extends razerdp.basepopup.BasePopupWindow {
 
     private ListView listView;
     private TextView titleView;
@@ -37,31 +37,31 @@ public class ModeListPopup extends razerdp.a.c_2 {
     public ModeListPopup(Context context, List<ModeBean> modes) {
         super(context);
 
-        f(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         this.modes = modes;
         this.context = context;
         initViews();
     }
 
     @Override
-    protected Animation a() {
-        return a(1, 0, 300);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1, 0, 300);
     }
 
     @Override
-    protected Animation b() {
-        return a(0, 1, 300);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0, 1, 300);
     }
 
     @Override
-    public View c() {
-        return c(R.layout.layout_list_bottom_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_list_bottom_popwindow);
     }
 
     private void initViews() {
-        listView = (ListView) d(R.id.list_view);
-        titleView = (TextView) d(R.id.tv_title);
-        closeButton = (ImageView) d(R.id.img_close);
+        listView = (ListView) findViewById(R.id.list_view);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        closeButton = (ImageView) findViewById(R.id.img_close);
 
         // The adapter wraps the same list the click handler indexes, so a row's position maps to
         // the bean it displays.
@@ -72,14 +72,14 @@ public class ModeListPopup extends razerdp.a.c_2 {
                 // setListener() must be called before rows are tapped; there is no null check on
                 // the listener.
                 listener.onItemSelected(view, position, modes.get(position));
-                o();
+                dismiss();
             }
         });
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
     }

@@ -17,13 +17,13 @@ import cn.com.elromex.base.bean.ModeBean;
 
 import java.util.List;
 
-import razerdp.a.c_2;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Description
  * 选择方式的底部弹窗
  */
-public class ModePopup extends c_2 {
+public class ModePopup extends BasePopupWindow {
 
     private Context context;
     private List<ModeBean> modes;
@@ -35,31 +35,31 @@ public class ModePopup extends c_2 {
 
     public ModePopup(Context context, List<ModeBean> modes) {
         super(context);
-        f(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         this.modes = modes;
         this.context = context;
         initViews();
     }
 
     @Override
-    protected Animation a() {
-        return a(1f, 0f, 300);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1f, 0f, 300);
     }
 
     @Override
-    protected Animation b() {
-        return a(0f, 1f, 300);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0f, 1f, 300);
     }
 
     @Override
-    public View c() {
-        return c(R.layout.layout_list_bottom_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_list_bottom_popwindow);
     }
 
     private void initViews() {
-        listView = (ListView) d(R.id.list_view);
-        titleView = (TextView) d(R.id.tv_title);
-        closeButton = (ImageView) d(R.id.img_close);
+        listView = (ListView) findViewById(R.id.list_view);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        closeButton = (ImageView) findViewById(R.id.img_close);
         // The close button starts GONE, although this popup shares its layout with PayModePopup,
         // which leaves the button visible.
         closeButton.setVisibility(View.GONE);
@@ -67,17 +67,17 @@ public class ModePopup extends c_2 {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only positions 0 and 1 reach the listener. A tap on any later row still runs o()
+                // Only positions 0 and 1 reach the listener. A tap on any later row still runs dismiss()
                 // but reports nothing, so with three modes the third gives no callback.
                 if (position < 2)
                     listener.onModeSelected(view, position, modes.get(position));
-                o();
+                dismiss();
             }
         });
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
     }

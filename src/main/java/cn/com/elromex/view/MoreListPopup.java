@@ -15,14 +15,14 @@ import cn.com.elromex.R;
 
 import java.util.List;
 
-import razerdp.a.c_2;
-import razerdp.c.d_2;
+import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.SimpleAnimationUtils;
 
 /**
  * Description
  * 居中显示、带关闭按钮的文字列表弹窗
  */
-public class MoreListPopup extends c_2 {
+public class MoreListPopup extends BasePopupWindow {
 
     private Context context;
     private List<String> items;
@@ -39,39 +39,39 @@ public class MoreListPopup extends c_2 {
         this.context = context;
 
         initViews();
-        b(false);
-        f(Gravity.CENTER);
-        a(false);
+        setAllowDismissWhenTouchOutside(false);
+        setPopupGravity(Gravity.CENTER);
+        setAllowInterceptTouchEvent(false);
     }
 
     private void initViews() {
         // The id img_closs is used as it stands in the layout.
-        closeButton = (ImageView) d(R.id.img_closs);
-        listView = (ListView) d(R.id.list_view);
+        closeButton = (ImageView) findViewById(R.id.img_closs);
+        listView = (ListView) findViewById(R.id.list_view);
         // No item click listener is set, so rows only display text. The close button is the only
         // view with a handler.
         listView.setAdapter(new MoreAdapter(context, items));
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected Animation a() {
-        return d_2.a(true);
+    protected Animation onCreateShowAnimation() {
+        return SimpleAnimationUtils.getDefaultScaleAnimation(true);
     }
 
     @Override
-    protected Animation b() {
-        return d_2.a(false);
+    protected Animation onCreateDismissAnimation() {
+        return SimpleAnimationUtils.getDefaultScaleAnimation(false);
     }
 
     @Override
-    public View c() {
-        return c(R.layout.layout_list_more_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_list_more_popwindow);
     }
 
     class MoreAdapter extends BaseAdapter {

@@ -19,12 +19,12 @@ object PasswdToast {
      */
     fun show(context: Context, message: String, imgRes: Int) {
         if (toast == null) {
-            toast = Toast(MainApplication.getInstance())
+            toast = Toast(MainApplication.INSTANCE)
         }
         toast?.duration = Toast.LENGTH_SHORT
         toast?.setGravity(Gravity.CENTER,0,0)
 
-        val inflater = MainApplication.getInstance().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = MainApplication.INSTANCE.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // A fresh view is inflated on every call, so the latest message and icon replace the
         // previous ones.
         val view = inflater.inflate(R.layout.toast_passwd_layout,null)

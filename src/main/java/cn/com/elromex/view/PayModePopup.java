@@ -18,13 +18,13 @@ import cn.com.elromex.base.bean.PayModeBean;
 
 import java.util.List;
 
-import razerdp.a.c_2;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Description
  * 支付方式弹出框
  */
-public class PayModePopup extends c_2 {
+public class PayModePopup extends BasePopupWindow {
 
     private Context context;
     private List<PayModeBean> payModes;
@@ -40,31 +40,31 @@ public class PayModePopup extends c_2 {
      */
     public PayModePopup(Context context, List<PayModeBean> payModes) {
         super(context);
-        f(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         this.payModes = payModes;
         this.context = context;
         initViews();
     }
 
     @Override
-    protected Animation a() {
-        return a(1f, 0f, 300);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1f, 0f, 300);
     }
 
     @Override
-    protected Animation b() {
-        return a(0f, 1f, 300);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0f, 1f, 300);
     }
 
     @Override
-    public View c() {
-        return c(R.layout.layout_list_bottom_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_list_bottom_popwindow);
     }
 
     private void initViews() {
-        listView = (ListView) d(R.id.list_view);
-        titleView = (TextView) d(R.id.tv_title);
-        closeButton = (ImageView) d(R.id.img_close);
+        listView = (ListView) findViewById(R.id.list_view);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        closeButton = (ImageView) findViewById(R.id.img_close);
         listView.setAdapter(new PayModeAdapter(context, payModes));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -72,13 +72,13 @@ public class PayModePopup extends c_2 {
                 // The listener must be set before a row can be tapped, since it is called without
                 // a null check. It gets both the position and the bean.
                 listener.onPayModeSelected(view, position, payModes.get(position));
-                o();
+                dismiss();
             }
         });
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
     }

@@ -18,13 +18,13 @@ import cn.com.elromex.base.bean.OperatorInfoBean;
 
 import java.util.List;
 
-import razerdp.a.c_2;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Description
  * 选择付款人的弹窗
  */
-public class PayOperatorPopup extends c_2 {
+public class PayOperatorPopup extends BasePopupWindow {
 
     private Context context;
     private List<OperatorInfoBean> operators;
@@ -37,39 +37,39 @@ public class PayOperatorPopup extends c_2 {
 
     public PayOperatorPopup(Context context, List<OperatorInfoBean> operators) {
         super(context);
-        f(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         this.operators = operators;
         this.context = context;
         initViews();
     }
 
     @Override
-    protected Animation a() {
-        return a(1f, 0f, 300);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1f, 0f, 300);
     }
 
     @Override
-    protected Animation b() {
-        return a(0f, 1f, 300);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0f, 1f, 300);
     }
 
     @Override
-    public View c() {
-        return c(R.layout.layout_paymenlist_bottom_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_paymenlist_bottom_popwindow);
     }
 
     private void initViews() {
-        listView = (ListView) d(R.id.list_view);
-        titleView = (TextView) d(R.id.tv_title);
-        closeButton = (ImageView) d(R.id.img_close);
-        confirmButton = (TextView) d(R.id.tv_confirm);
+        listView = (ListView) findViewById(R.id.list_view);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        closeButton = (ImageView) findViewById(R.id.img_close);
+        confirmButton = (TextView) findViewById(R.id.tv_confirm);
         // The adapter holds the same list object as operators, so selection changes made in rows
         // are visible in the list handed to onConfirm.
         listView.setAdapter(new PayOperatorAdapter(context, operators));
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class PayOperatorPopup extends c_2 {
                 // The whole list is returned, and the chosen operator is the one with isPay true.
                 // The listener must be set before confirm is tapped, as it is not null-checked.
                 listener.onConfirm(operators);
-                o();
+                dismiss();
             }
         });
     }

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import cn.com.elromex.R;
 import cn.com.elromex.base.bean.ReceiptBean;
 
-import razerdp.a.c_2;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Description
  * 发票信息弹窗
  */
-public class ReceiptPopup extends c_2 {
+public class ReceiptPopup extends BasePopupWindow {
 
     private TextView titleView;
     private ImageView closeButton;
@@ -46,52 +46,52 @@ public class ReceiptPopup extends c_2 {
 
     public ReceiptPopup(Context context, ReceiptBean receiptInfo) {
         super(context);
-        f(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         this.context = context;
         // The caller's bean is copied, so radio changes here never alter it. With null, the
         // default of no receipt and a personal head stays.
         if (receiptInfo != null)
             this.receipt = new ReceiptBean(receiptInfo.getType(), receiptInfo.getHead(),
                     receiptInfo.getHeadName(), receiptInfo.getHeadCode());
-        b(false);
+        setAllowDismissWhenTouchOutside(false);
         // initViews runs after the copy because it seeds the radio buttons and text fields from
         // receipt.
         initViews();
     }
 
     @Override
-    protected Animation a() {
-        return a(1f, 0f, 300);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1f, 0f, 300);
     }
 
     @Override
-    protected Animation b() {
-        return a(0f, 1f, 300);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0f, 1f, 300);
     }
 
     @Override
-    public View c() {
-        return c(R.layout.layout_bottom_receipt_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_bottom_receipt_popwindow);
     }
 
     private void initViews() {
-        titleView = (TextView) d(R.id.tv_title);
-        closeButton = (ImageView) d(R.id.img_close);
-        typeGroup = (RadioGroup) d(R.id.rg_receipt);
-        headGroup = (RadioGroup) d(R.id.rg_head);
-        notNeededButton = (RadioButton) d(R.id.rb_not);
-        neededButton = (RadioButton) d(R.id.rb_need);
-        headLabel = (TextView) d(R.id.tv_head);
-        personalButton = (RadioButton) d(R.id.rb_person);
-        companyButton = (RadioButton) d(R.id.rb_compony);
-        personalNameField = (EditText) d(R.id.ed_person);
-        companyNameField = (EditText) d(R.id.ed_compony);
-        taxCodeField = (EditText) d(R.id.ed_code);
-        confirmButton = (Button) d(R.id.bt_sure);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        closeButton = (ImageView) findViewById(R.id.img_close);
+        typeGroup = (RadioGroup) findViewById(R.id.rg_receipt);
+        headGroup = (RadioGroup) findViewById(R.id.rg_head);
+        notNeededButton = (RadioButton) findViewById(R.id.rb_not);
+        neededButton = (RadioButton) findViewById(R.id.rb_need);
+        headLabel = (TextView) findViewById(R.id.tv_head);
+        personalButton = (RadioButton) findViewById(R.id.rb_person);
+        companyButton = (RadioButton) findViewById(R.id.rb_compony);
+        personalNameField = (EditText) findViewById(R.id.ed_person);
+        companyNameField = (EditText) findViewById(R.id.ed_compony);
+        taxCodeField = (EditText) findViewById(R.id.ed_code);
+        confirmButton = (Button) findViewById(R.id.bt_sure);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class ReceiptPopup extends c_2 {
                     receipt = new ReceiptBean(0, 0, "", "");
                 } else if (personalButton.isChecked()) {
                     // The bean is built before validation but delivered only once the checks pass.
-                    // An empty name shows a toast and returns before the listener and o() run.
+                    // An empty name shows a toast and returns before the listener and dismiss() run.
                     receipt = new ReceiptBean(1, 0, personalNameField.getText().toString(), "");
                     if (personalNameField.getText().toString().isEmpty()) {
                         MessageToast.INSTANCE.show("请输入个人发票抬头！");
@@ -123,11 +123,11 @@ public class ReceiptPopup extends c_2 {
                         return;
                     }
                 }
-                // The listener is optional here, and o() runs either way.
+                // The listener is optional here, and dismiss() runs either way.
                 if (null != listener) {
                     listener.onConfirm(receipt);
                 }
-                o();
+                dismiss();
             }
         });
 

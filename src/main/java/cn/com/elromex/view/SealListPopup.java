@@ -23,9 +23,9 @@ import java.util.List;
 
 /**
  * Bottom sheet listing seals with logo, name and price. Tapping a row reports that seal to the
- * listener, then calls o().
+ * listener, then calls dismiss().
  */
-public class SealListPopup extends razerdp.a.c_2 {
+public class SealListPopup extends razerdp.basepopup.BasePopupWindow {
 
     private ListView listView;
     private TextView titleView;
@@ -43,32 +43,32 @@ public class SealListPopup extends razerdp.a.c_2 {
     public SealListPopup(Context context, List<SealListItem> items) {
         super(context);
 
-        f(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         this.items = items;
         this.context = context;
         initViews();
     }
 
     @Override
-    protected Animation a() {
-        return a(1, 0, 300);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1, 0, 300);
     }
 
     @Override
-    protected Animation b() {
-        return a(0, 1, 300);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0, 1, 300);
     }
 
     @Override
-    public View c() {
-        return c(R.layout.layout_seal_list_bottom_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_seal_list_bottom_popwindow);
     }
 
     private void initViews() {
-        listView = (ListView) d(R.id.list_view);
-        titleView = (TextView) d(R.id.tv_title);
-        closeButton = (ImageView) d(R.id.img_close);
-        countView = (TextView) d(R.id.tv_count);
+        listView = (ListView) findViewById(R.id.list_view);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        closeButton = (ImageView) findViewById(R.id.img_close);
+        countView = (TextView) findViewById(R.id.tv_count);
 
         // The adapter and the click handler share one list, so the clicked position always indexes
         // the seal that row shows.
@@ -79,14 +79,14 @@ public class SealListPopup extends razerdp.a.c_2 {
                 // setListener() must be called before any row can be tapped, because the listener
                 // is used here without a null check.
                 listener.onItemSelected(view, position, items.get(position));
-                o();
+                dismiss();
             }
         });
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
     }
@@ -158,7 +158,7 @@ public class SealListPopup extends razerdp.a.c_2 {
             SealListItem item = items.get(position);
             // The stored seal URL goes through FilePathUtils before Glide loads it into the logo.
             String path = FilePathUtils.INSTANCE.toPublicUrl(item.getSealUrl());
-            Glide.with(holder.logoView).c(GlideOptions.instance.fitCenterOption()).b(path).a(holder.logoView);
+            Glide.with(holder.logoView).applyDefaultRequestOptions(GlideOptions.INSTANCE.fitCenterOption()).load(path).into(holder.logoView);
             holder.nameView.setText(item.getSealName());
             // getSealPrice() must be non-null, since toString() is called on it directly.
             holder.priceView.setText("¥ " + item.getSealPrice().toString());

@@ -11,9 +11,9 @@ import cn.com.elromex.R;
 
 /**
  * Bottom sheet with a close button and two share buttons. Each share button notifies the listener,
- * then calls o().
+ * then calls dismiss().
  */
-public class SharePopup extends razerdp.a.c_2 {
+public class SharePopup extends razerdp.basepopup.BasePopupWindow {
 
     private ImageView closeButton;
     private LinearLayout friendsView;
@@ -23,34 +23,34 @@ public class SharePopup extends razerdp.a.c_2 {
 
     public SharePopup(Context context) {
         super(context);
-        f(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         initViews();
     }
 
     @Override
-    protected Animation a() {
-        return a(1, 0, 300);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1, 0, 300);
     }
 
     @Override
-    protected Animation b() {
-        return a(0, 1, 300);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0, 1, 300);
     }
 
     @Override
-    public View c() {
-        return c(R.layout.share_bottom_shape_layout);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.share_bottom_shape_layout);
     }
 
     private void initViews() {
-        closeButton = (ImageView) d(R.id.img_close);
-        friendsView = (LinearLayout) d(R.id.ll_friends);
-        momentsView = (LinearLayout) d(R.id.ll_moments);
+        closeButton = (ImageView) findViewById(R.id.img_close);
+        friendsView = (LinearLayout) findViewById(R.id.ll_friends);
+        momentsView = (LinearLayout) findViewById(R.id.ll_moments);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
 
@@ -61,7 +61,7 @@ public class SharePopup extends razerdp.a.c_2 {
                 // both call the listener without a null check. The close button works without a
                 // listener.
                 listener.onFriendsClick();
-                o();
+                dismiss();
             }
         });
 
@@ -69,7 +69,7 @@ public class SharePopup extends razerdp.a.c_2 {
             @Override
             public void onClick(View v) {
                 listener.onMomentsClick();
-                o();
+                dismiss();
             }
         });
     }

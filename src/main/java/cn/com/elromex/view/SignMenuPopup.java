@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Grid of sign actions whose entries, width and column count all depend on signType.
  */
-public class SignMenuPopup extends razerdp.a.c_2 {
+public class SignMenuPopup extends razerdp.basepopup.BasePopupWindow {
 
     private GridView menuGrid;
 
@@ -69,10 +69,10 @@ public class SignMenuPopup extends razerdp.a.c_2 {
         params.width = width;
         menuGrid.setLayoutParams(params);
 
-        e(0);
-        b(true);
-        f(Gravity.CENTER_HORIZONTAL|Gravity.TOP);
-        a(false);
+        setBackground(0);
+        setAllowDismissWhenTouchOutside(true);
+        setPopupGravity(Gravity.CENTER_HORIZONTAL|Gravity.TOP);
+        setAllowInterceptTouchEvent(false);
     }
 
     /**
@@ -104,25 +104,25 @@ public class SignMenuPopup extends razerdp.a.c_2 {
     }
 
     private void initGridView() {
-        menuGrid = (GridView) d(R.id.gv_menu);
+        menuGrid = (GridView) findViewById(R.id.gv_menu);
         SignMenuAdapter adapter = new SignMenuAdapter(context, menus);
         menuGrid.setAdapter(adapter);
         menuGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The listener may be null; the tap still reaches o().
+                // The listener may be null; the tap still reaches dismiss().
                 if (listener != null) {
                     // Reports the entry's type code, not its grid position. For signType 1,
                     // position 2 reports type 3.
                     listener.onMenuItemClick(view, menus.get(position).getType());
                 }
-                o();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected Animation a() {
+    protected Animation onCreateShowAnimation() {
         // Grows from zero to full size around its bottom centre over 200 ms, slowing toward the
         // end.
         Animation animation = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, 0.5f,
@@ -133,7 +133,7 @@ public class SignMenuPopup extends razerdp.a.c_2 {
     }
 
     @Override
-    protected Animation b() {
+    protected Animation onCreateDismissAnimation() {
         // Moves down by its own height with zero duration, so it finishes at once.
         Animation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
@@ -144,8 +144,8 @@ public class SignMenuPopup extends razerdp.a.c_2 {
     }
 
     @Override
-    public View c() {
-        return c(R.layout.layout_list_sign_new_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_list_sign_new_popwindow);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SizeUtils;
 /**
  * Popup offering up to three sign choices (handwriting, signature, seal), chosen by type.
  */
-public class SignTypePopup extends razerdp.a.c_2 {
+public class SignTypePopup extends razerdp.basepopup.BasePopupWindow {
 
     private TextView handwrittenView;
     private TextView signView;
@@ -50,16 +50,16 @@ public class SignTypePopup extends razerdp.a.c_2 {
         // are visible.
         setupViews(write, sign, seal);
 
-        e(0);
-        b(true);
-        f(Gravity.CENTER_HORIZONTAL|Gravity.TOP);
-        a(false);
+        setBackground(0);
+        setAllowDismissWhenTouchOutside(true);
+        setPopupGravity(Gravity.CENTER_HORIZONTAL|Gravity.TOP);
+        setAllowInterceptTouchEvent(false);
     }
 
     private void setupViews(Drawable write, Drawable sign, Drawable seal) {
-        handwrittenView = (TextView) d(R.id.tv_handwritten);
-        signView = (TextView) d(R.id.tv_sign);
-        sealView = (TextView) d(R.id.tv_seal);
+        handwrittenView = (TextView) findViewById(R.id.tv_handwritten);
+        signView = (TextView) findViewById(R.id.tv_sign);
+        sealView = (TextView) findViewById(R.id.tv_seal);
 
         handwrittenView.setCompoundDrawables(null, write, null, null);
         signView.setCompoundDrawables(null, sign, null, null);
@@ -88,9 +88,9 @@ public class SignTypePopup extends razerdp.a.c_2 {
         handwrittenView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Here o() runs before the listener, and the listener may be null. Click codes are
+                // Here dismiss() runs before the listener, and the listener may be null. Click codes are
                 // fixed at 0 handwriting, 1 signature, 2 seal, whatever the popup's type.
-                o();
+                dismiss();
                 if (listener != null) {
                     listener.onSignTypeClick(view, 0);
                 }
@@ -100,7 +100,7 @@ public class SignTypePopup extends razerdp.a.c_2 {
         signView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                o();
+                dismiss();
                 if (listener != null) {
                     listener.onSignTypeClick(view, 1);
                 }
@@ -110,7 +110,7 @@ public class SignTypePopup extends razerdp.a.c_2 {
         sealView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                o();
+                dismiss();
                 if (listener != null) {
                     listener.onSignTypeClick(view, 2);
                 }
@@ -119,7 +119,7 @@ public class SignTypePopup extends razerdp.a.c_2 {
     }
 
     @Override
-    protected Animation a() {
+    protected Animation onCreateShowAnimation() {
         // Grows from zero to full size around its bottom centre over 200 ms, slowing toward the
         // end.
         Animation animation = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, 0.5f,
@@ -130,7 +130,7 @@ public class SignTypePopup extends razerdp.a.c_2 {
     }
 
     @Override
-    protected Animation b() {
+    protected Animation onCreateDismissAnimation() {
         // Moves down by its own height with zero duration, so it finishes at once.
         Animation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
@@ -141,8 +141,8 @@ public class SignTypePopup extends razerdp.a.c_2 {
     }
 
     @Override
-    public View c() {
-        return c(R.layout.layout_list_sign_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_list_sign_popwindow);
     }
 
     public interface OnSignTypeClickListener {

@@ -18,7 +18,7 @@ import cn.com.elromex.base.bean.UKeyLimmitBean;
 
 import java.util.List;
 
-public class UKeyLimitPopup extends razerdp.a.c_2 {
+public class UKeyLimitPopup extends razerdp.basepopup.BasePopupWindow {
     private TextView titleView;
     private ImageView closeView;
     private ListView listView;
@@ -38,7 +38,7 @@ public class UKeyLimitPopup extends razerdp.a.c_2 {
     // 构造函数
     public UKeyLimitPopup(Context context, List<UKeyLimmitBean> dataList) {
         super(context);
-        f(Gravity.BOTTOM); // 底部弹出
+        setPopupGravity(Gravity.BOTTOM); // 底部弹出
 
         // getCount calls size on this list, so it must not be null.
         this.items = dataList;
@@ -49,27 +49,27 @@ public class UKeyLimitPopup extends razerdp.a.c_2 {
 
     // 进入动画（底部滑入）
     @Override
-    protected Animation a() {
-        return a(1f, 0f, 300);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1f, 0f, 300);
     }
 
     // 退出动画（底部滑出）
     @Override
-    protected Animation b() {
-        return a(0f, 1f, 300);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0f, 1f, 300);
     }
 
     // 绑定弹窗布局
     @Override
-    public View c() {
-        return c(R.layout.layout_list_bottom_popwindow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_list_bottom_popwindow);
     }
 
     // 初始化视图和事件
     private void initViews() {
-        listView = (ListView) d(R.id.list_view);
-        titleView = (TextView) d(R.id.tv_title);
-        closeView = (ImageView) d(R.id.img_close);
+        listView = (ListView) findViewById(R.id.list_view);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        closeView = (ImageView) findViewById(R.id.img_close);
 
         listView.setAdapter(new UKeyLimitAdapter(context, items)); // 设置适配器
 
@@ -77,16 +77,16 @@ public class UKeyLimitPopup extends razerdp.a.c_2 {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // setListener must be called before any row is clicked. The listener runs before
-                // o().
+                // dismiss().
                 listener.onUKeyLimitSelected(view, i, items.get(i));
-                o();
+                dismiss();
             }
         });
 
         // 关闭按钮点击事件
         closeView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
     }

@@ -18,7 +18,7 @@ object UrgeToast {
     private var toast: Toast?=null
 
     fun show(message: String) {
-        val context = MainApplication.getInstance()
+        val context = MainApplication.INSTANCE
         if (toast == null){
             toast = Toast(context)
         }

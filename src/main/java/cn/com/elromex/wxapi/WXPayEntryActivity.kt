@@ -21,7 +21,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onNewIntent relies on this being set here.
-        api = MainApplication.instance.api
+        api = MainApplication.INSTANCE.api
         api.handleIntent(intent, this)
     }
 

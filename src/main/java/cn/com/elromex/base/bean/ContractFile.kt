@@ -13,10 +13,10 @@ data class ContractFile(val fileCode : String,
         for (i in 1..pageTotal){
             // fileCode is appended directly to the base URL, and the token is read again for each
             // page.
-            val builder = StringBuffer(ServerUrls.getFileUrl())
+            val builder = StringBuffer(ServerUrls.fileUrl)
                     .append(fileCode)
                     .append("&pageNo=$i")
-                    .append("&token=${UserPrefs.getAccessToken()}")
+                    .append("&token=${UserPrefs.accessToken}")
             imageUrls.add(builder.toString())
         }
         return imageUrls

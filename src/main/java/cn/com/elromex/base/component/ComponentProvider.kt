@@ -1,6 +1,6 @@
 package cn.com.elromex.base.component
 
-import cn.com.elromex.base.ApiService
+import cn.com.elromex.base.IyinApiService
 
 /**
  * @Description: 提供全局Component
@@ -8,8 +8,8 @@ import cn.com.elromex.base.ApiService
 interface ComponentProvider {
 
     /**
-     * The shared component handed out by providers is typed as ApiService.
+     * The shared component handed out by providers is typed as IyinApiService.
      */
-    val component: ApiService
+    val component: IyinApiService
 
 }

@@ -2,7 +2,7 @@ package cn.com.elromex.base.di;
 
 import android.content.Context;
 
-import d.c_2;
+import okhttp3.Cache;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Each get() resolves the Context first and then passes it to createCache. No result is kept here.
  */
-public final class CacheFactory implements Factory<c_2> {
+public final class CacheFactory implements Factory<Cache> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -23,11 +23,11 @@ public final class CacheFactory implements Factory<c_2> {
   }
 
   @Override
-  public c_2 get() {
+  public Cache get() {
     return provideCache(module, contextProvider);
   }
 
-  public static c_2 provideCache(NetworkModule module, Provider<Context> contextProvider) {
+  public static Cache provideCache(NetworkModule module, Provider<Context> contextProvider) {
     return provideCache(module, contextProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class CacheFactory implements Factory<c_2> {
     return new CacheFactory(module, contextProvider);
   }
 
-  public static c_2 provideCache(NetworkModule module, Context context) {
+  public static Cache provideCache(NetworkModule module, Context context) {
     // createCache must not return null. A null throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.createCache(context), "Cannot return null from a non-@Nullable @Provides method");
   }

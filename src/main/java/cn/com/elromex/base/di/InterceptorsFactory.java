@@ -1,6 +1,6 @@
 package cn.com.elromex.base.di;
 
-import d.u;
+import okhttp3.Interceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Supplies getInterceptors' list on every get(), with no copy or caching here.
  */
-public final class InterceptorsFactory implements Factory<ArrayList<u>> {
+public final class InterceptorsFactory implements Factory<ArrayList<Interceptor>> {
   private final NetworkModule module;
 
   public InterceptorsFactory(NetworkModule module) {
@@ -18,11 +18,11 @@ public final class InterceptorsFactory implements Factory<ArrayList<u>> {
   }
 
   @Override
-  public ArrayList<u> get() {
+  public ArrayList<Interceptor> get() {
     return provideInterceptors(module);
   }
 
-  public static ArrayList<u> provideInterceptors(NetworkModule instance) {
+  public static ArrayList<Interceptor> provideInterceptors(NetworkModule instance) {
     return proxyProvideInterceptors(instance);
   }
 
@@ -30,7 +30,7 @@ public final class InterceptorsFactory implements Factory<ArrayList<u>> {
     return new InterceptorsFactory(module);
   }
 
-  public static ArrayList<u> proxyProvideInterceptors(NetworkModule instance) {
+  public static ArrayList<Interceptor> proxyProvideInterceptors(NetworkModule instance) {
     // An empty list passes. Only null is rejected, with NullPointerException.
     return Preconditions.checkNotNull(instance.getInterceptors(), "Cannot return null from a non-@Nullable @Provides method");
   }

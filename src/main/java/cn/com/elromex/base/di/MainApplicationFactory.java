@@ -31,6 +31,6 @@ public final class MainApplicationFactory implements Factory<MainApplication> {
 
   public static MainApplication proxyProvideMainApplication(AppHolder instance) {
     // A null from getApp throws NullPointerException here instead of being injected.
-    return Preconditions.checkNotNull(instance.getApp(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getMainApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

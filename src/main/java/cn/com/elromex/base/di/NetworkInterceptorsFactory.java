@@ -1,6 +1,6 @@
 package cn.com.elromex.base.di;
 
-import d.u;
+import okhttp3.Interceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import java.util.ArrayList;
 
 /**
- * It has the same ArrayList<u> type as InterceptorsFactory, so the two lists are told apart only
- * by which factory is wired in.
+ * It has the same ArrayList<Interceptor> type as InterceptorsFactory, so the two lists are told
+ * apart only by which factory is wired in.
  */
-public final class NetworkInterceptorsFactory implements Factory<ArrayList<u>> {
+public final class NetworkInterceptorsFactory implements Factory<ArrayList<Interceptor>> {
   private final NetworkModule module;
 
   public NetworkInterceptorsFactory(NetworkModule module) {
@@ -19,11 +19,11 @@ public final class NetworkInterceptorsFactory implements Factory<ArrayList<u>> {
   }
 
   @Override
-  public ArrayList<u> get() {
+  public ArrayList<Interceptor> get() {
     return provideNetworkInterceptors(module);
   }
 
-  public static ArrayList<u> provideNetworkInterceptors(NetworkModule instance) {
+  public static ArrayList<Interceptor> provideNetworkInterceptors(NetworkModule instance) {
     return proxyProvideNetworkInterceptors(instance);
   }
 
@@ -31,7 +31,7 @@ public final class NetworkInterceptorsFactory implements Factory<ArrayList<u>> {
     return new NetworkInterceptorsFactory(module);
   }
 
-  public static ArrayList<u> proxyProvideNetworkInterceptors(NetworkModule instance) {
+  public static ArrayList<Interceptor> proxyProvideNetworkInterceptors(NetworkModule instance) {
     // An empty list passes. A null throws NullPointerException here.
     return Preconditions.checkNotNull(instance.getNetworkInterceptors(), "Cannot return null from a non-@Nullable @Provides method");
   }

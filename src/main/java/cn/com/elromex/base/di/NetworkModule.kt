@@ -5,9 +5,9 @@ import android.os.Environment
 import android.text.TextUtils
 import cn.com.elromex.base.lifecycle.gson.GsonUtil
 import com.google.gson.Gson
-import com.network.http.okhttp.interceptor.NullFieldInterceptor
-import com.network.http.okhttp.interceptor.ReloginInterceptor
-import com.network.http.okhttp.interceptor.UserAgentInterceptor
+import com.network.http.base.interceptor.NullFieldInterceptor
+import com.network.http.base.interceptor.ReloginInterceptor
+import com.network.http.base.interceptor.UserAgentInterceptor
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

@@ -1,7 +1,7 @@
 package cn.com.elromex.base.di;
 
-import d.u;
-import d.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,20 +14,20 @@ import javax.inject.Provider;
  * Combines a builder and two interceptor lists through buildOkHttpClient. All three providers are
  * asked again on every get(), and nothing is stored.
  */
-public final class OkHttpClientFactory implements Factory<x> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<x.a_2> builderProvider;
+  private final Provider<OkHttpClient.Builder> builderProvider;
 
-  private final Provider<ArrayList<u>> interceptorsProvider;
+  private final Provider<ArrayList<Interceptor>> interceptorsProvider;
 
-  private final Provider<ArrayList<u>> networkInterceptorsProvider;
+  private final Provider<ArrayList<Interceptor>> networkInterceptorsProvider;
 
   public OkHttpClientFactory(
       NetworkModule module,
-      Provider<x.a_2> builderProvider,
-      Provider<ArrayList<u>> interceptorsProvider,
-      Provider<ArrayList<u>> networkInterceptorsProvider) {
+      Provider<OkHttpClient.Builder> builderProvider,
+      Provider<ArrayList<Interceptor>> interceptorsProvider,
+      Provider<ArrayList<Interceptor>> networkInterceptorsProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.interceptorsProvider = interceptorsProvider;
@@ -35,14 +35,14 @@ public final class OkHttpClientFactory implements Factory<x> {
   }
 
   @Override
-  public x get() {
+  public OkHttpClient get() {
     return provideOkHttpClient(module, builderProvider, interceptorsProvider, networkInterceptorsProvider);
   }
 
-  public static x provideOkHttpClient(NetworkModule module,
-                                      Provider<x.a_2> builderProvider,
-                                      Provider<ArrayList<u>> interceptorsProvider,
-                                      Provider<ArrayList<u>> networkInterceptorsProvider) {
+  public static OkHttpClient provideOkHttpClient(NetworkModule module,
+                                      Provider<OkHttpClient.Builder> builderProvider,
+                                      Provider<ArrayList<Interceptor>> interceptorsProvider,
+                                      Provider<ArrayList<Interceptor>> networkInterceptorsProvider) {
     // Java evaluates the arguments left to right. The builder is obtained first, then
     // interceptors, then networkInterceptors, so any side effects follow that order.
     return provideOkHttpClient(module, builderProvider.get(), interceptorsProvider.get(), networkInterceptorsProvider.get());
@@ -50,16 +50,16 @@ public final class OkHttpClientFactory implements Factory<x> {
 
   public static OkHttpClientFactory create(
       NetworkModule module,
-      Provider<x.a_2> builderProvider,
-      Provider<ArrayList<u>> interceptorsProvider,
-      Provider<ArrayList<u>> networkInterceptorsProvider) {
+      Provider<OkHttpClient.Builder> builderProvider,
+      Provider<ArrayList<Interceptor>> interceptorsProvider,
+      Provider<ArrayList<Interceptor>> networkInterceptorsProvider) {
     return new OkHttpClientFactory(module, builderProvider, interceptorsProvider, networkInterceptorsProvider);
   }
 
-  public static x provideOkHttpClient(NetworkModule module,
-                                      x.a_2 builder,
-                                      ArrayList<u> interceptors,
-                                      ArrayList<u> networkInterceptors) {
+  public static OkHttpClient provideOkHttpClient(NetworkModule module,
+                                      OkHttpClient.Builder builder,
+                                      ArrayList<Interceptor> interceptors,
+                                      ArrayList<Interceptor> networkInterceptors) {
     // buildOkHttpClient must return non-null. A null throws NullPointerException with this
     // message.
     return Preconditions.checkNotNull(module.buildOkHttpClient(builder, interceptors, networkInterceptors), "Cannot return null from a non-@Nullable @Provides method");

@@ -3,8 +3,8 @@ package cn.com.elromex.base.error
 import android.content.Context
 import cn.com.elromex.R
 import com.google.gson.JsonSyntaxException
-import com.ljt.a.a.a.a_2
-import f.h
+import com.ljt.common.rx.ApiException
+import retrofit2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import org.json.JSONException
@@ -18,8 +18,8 @@ object ErrorMessages {
         // Branch order matters. SocketTimeoutException is an IOException, so it must stay above
         // the IOException branch to get the timeout hint.
         return when (throwable) {
-            is a_2 -> "${throwable.getExceptionString()}"
-            is h -> if ((throwable.message()).isNullOrEmpty()) {
+            is ApiException -> "${throwable.getExceptionString()}"
+            is HttpException -> if ((throwable.message()).isNullOrEmpty()) {
                 throwable.localizedMessage
             } else {
                 throwable.message()

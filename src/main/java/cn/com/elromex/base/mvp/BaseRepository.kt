@@ -2,7 +2,7 @@ package cn.com.elromex.base.mvp
 
 import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.bean.UserInfo
-import com.ljt.http.rx.exception.ApiException
+import com.ljt.common.rx.ApiException
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer

@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent
  * Hooks activity lifecycle callbacks once at process start, so every activity gets analytics and
  * stack tracking without code in its own class.
  */
-class BaseApplication : Application() {
+open class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
@@ -39,11 +39,11 @@ class BaseApplication : Application() {
                 }
 
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                    AppManager.ActivityStack.instance.addActivity(activity)
+                    AppManager.instance.addActivity(activity)
                 }
 
                 override fun onActivityDestroyed(activity: Activity) {
-                    AppManager.ActivityStack.instance.removeActivity(activity)
+                    AppManager.instance.removeActivity(activity)
                 }
 
                 override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {

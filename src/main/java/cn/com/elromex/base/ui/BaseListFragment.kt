@@ -9,7 +9,7 @@ abstract class BaseListFragment : BaseFragment() {
     /**
      * 清空View所有缓存
      */
-    override fun clearViewCache() {
+    fun clearViewCache() {
         cache?.let {
             it.clear()
         }

@@ -112,17 +112,17 @@ class AccountSettingsActivity : BaseTitleActivity(), SettingsContract.View2 {
         // Repeated taps in quick succession are ignored so a screen is not opened twice.
         if (ClickThrottle.isRapidClick()) return
         when (view.id) {
-            R.id.ll_finger -> navigateTo(FingerPrintSetActivity::class.java)
-            R.id.ll_logout -> navigateTo(LogoutActivity::class.java)
-            R.id.ll_password -> navigateTo(ModifyPasswdActivity::class.java)
-            R.id.ll_phone -> navigateTo(PhoneChangeActivity::class.java)
+            R.id.ll_finger -> openActivity(FingerPrintSetActivity::class.java)
+            R.id.ll_logout -> openActivity(LogoutActivity::class.java)
+            R.id.ll_password -> openActivity(ModifyPasswdActivity::class.java)
+            R.id.ll_phone -> openActivity(PhoneChangeActivity::class.java)
             R.id.tv_protocol -> WebActivity.start(this,"https://h5.app.example/#/registerAgreement")
             R.id.tv_privacy -> WebActivity.start(this,"https://h5.app.example/#/registerClause")
             R.id.ll_signpw -> {
                 if(!hasSignPassword){
-                    navigateTo(SignPWActivity::class.java)
+                    openActivity(SignPWActivity::class.java)
                 }else{
-                    navigateTo(SignPWOneActivity::class.java)
+                    openActivity(SignPWOneActivity::class.java)
                 }
             }
             R.id.ll_unbind ->{

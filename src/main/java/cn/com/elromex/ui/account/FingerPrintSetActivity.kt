@@ -140,7 +140,7 @@ class FingerPrintSetActivity : BaseTitleActivity(), FingerSetContract.View {
         val fingerBean = FingerStore.load()
         if (fingerBean == null) {
             updateSwitches(false, false)
-        } else if (fingerBean.account == UserPrefs.getAccountNo()) {
+        } else if (fingerBean.account == UserPrefs.accountNo) {
             updateSwitches(fingerBean.supportLogin, fingerBean.supportSign)
         } else {
             updateSwitches(false, false)
@@ -300,13 +300,13 @@ class FingerPrintSetActivity : BaseTitleActivity(), FingerSetContract.View {
     override fun onBindSuccess(state: String) {
         val existing = FingerStore.load()
         // Turn on the switch being set; the other one stays on only if the stored bean belongs to the current account
-        val loginSupported = if (existing == null) isLoginMode else isLoginMode || existing.account == UserPrefs.getAccountNo() && existing.supportLogin
+        val loginSupported = if (existing == null) isLoginMode else isLoginMode || existing.account == UserPrefs.accountNo && existing.supportLogin
         // For example, with signing being set, signing is always on. With login being set, signing
         // stays on only if the same account's bean already had it; no stored bean gives false.
-        val signSupported = if (existing == null) !isLoginMode else !(isLoginMode && (existing.account != UserPrefs.getAccountNo() || !existing.supportSign))
+        val signSupported = if (existing == null) !isLoginMode else !(isLoginMode && (existing.account != UserPrefs.accountNo || !existing.supportSign))
         // The bean is rebuilt with the current account and the device id from the last bindDevice
         // call, replacing any other account's entry.
-        val fingerBean = FingerBean(deviceId, loginSupported, signSupported, UserPrefs.getAccountNo(), UserPrefs.getImageUrl())
+        val fingerBean = FingerBean(deviceId, loginSupported, signSupported, UserPrefs.accountNo, UserPrefs.imageUrl)
         confirmAndApply(fingerBean)
     }
 

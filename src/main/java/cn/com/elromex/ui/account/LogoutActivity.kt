@@ -66,7 +66,7 @@ class LogoutActivity : BaseTitleActivity(), LogoutContract.View {
         setContentView(R.layout.activity_logout)
         Injects.logoutComponent(this).inject(this)
 
-        tvPhone.text = DataMaskUtils.maskPhoneNumber(UserPrefs.getAccountNo())
+        tvPhone.text = DataMaskUtils.maskPhoneNumber(UserPrefs.accountNo)
     }
 
     @OnClick(R.id.tv_message, R.id.bt_next)
@@ -76,7 +76,7 @@ class LogoutActivity : BaseTitleActivity(), LogoutContract.View {
                 startCountdown()
                 // The same "32" type is sent with checkCode when logging off, so the two requests
                 // stay paired.
-                presenter.verify(VerifyBean(UserPrefs.getAccountNo(), "32"))
+                presenter.verify(VerifyBean(UserPrefs.accountNo, "32"))
             }
             R.id.bt_next -> confirmLogout()
         }
@@ -140,7 +140,7 @@ class LogoutActivity : BaseTitleActivity(), LogoutContract.View {
                         // cannot resend. Either error path re-enables it through resetNextButton.
                         btNext.isEnabled = false
                         btNext.text = "注销中..."
-                        val checkBean = CheckCodeBean(code, UserPrefs.getAccountNo(), "32")
+                        val checkBean = CheckCodeBean(code, UserPrefs.accountNo, "32")
                         presenter.checkCode(checkBean)
                         dialog.dismiss()
                     }
@@ -155,7 +155,7 @@ class LogoutActivity : BaseTitleActivity(), LogoutContract.View {
     }
 
     private fun buildAccountLabel(): String {
-        val name = if (UserPrefs.isCompany()) UserPrefs.getExtEnterpriseName() else UserPrefs.getAccount()
+        val name = if (UserPrefs.isCompany) UserPrefs.extEnterpriseName else UserPrefs.account
         return name + "账号"
     }
 
@@ -188,7 +188,7 @@ class LogoutActivity : BaseTitleActivity(), LogoutContract.View {
         PasswdToast.show(this, "账号注销成功！", IconResources.successIcon)
         // The login flag is cleared and open activities are finished through AppManager before the
         // login screen opens.
-        UserPrefs.setHadLogin(false)
+        UserPrefs.hadLogin = false
         AppManager.getInstance().finishAllActivities()
         val intent = Intent(this, LoginActivity::class.java)
         intent.addFlags(0)

@@ -127,7 +127,7 @@ class PhoneChangeActivity : BaseTitleActivity(), ChangePhoneContract.View2 {
     override fun onCheckCodeSuccess(bindId: Boolean) {
         btNext.isEnabled = true
         btNext.text = getString(R.string.register_next)
-        startActivity(NewPhoneActivity::class.java)
+        openActivity(NewPhoneActivity::class.java)
     }
 
     override fun showCheckCodeError(errorMsg: String) {

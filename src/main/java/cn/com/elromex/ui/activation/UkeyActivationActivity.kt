@@ -190,7 +190,7 @@ class UkeyActivationActivity : BaseTitleActivity(), ActivationContract.Activatio
         bundle.putString("key_orderno", sealRecord!!.orderNo)
         bundle.putSerializable("key_facesign", aliveBean)
         // Request code 1001 must match the check in onActivityResult.
-        startActivityForResult(ActivationStateActivity::class.java, bundle, 1001)
+        openActivityForResult(ActivationStateActivity::class.java, bundle, 1001)
     }
 
     override fun onError(errorCode: Int, errorMsg: String) {

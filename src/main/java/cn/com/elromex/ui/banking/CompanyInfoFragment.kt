@@ -157,7 +157,7 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
                 return
             }
 
-            if (!Validator.isIdCard(idNumber)) {
+            if (!Validator.isIdCardNumber(idNumber)) {
                 logInfo("请输入正确的身份证号码")
                 return
             }

@@ -43,7 +43,7 @@ class ComponyTransferActivity : BaseTitleActivity(), AccountInfoFragment.Transfe
     }
 
     override fun initTitleBar() {
-        setTitleBarText(getString(R.string.verified_transfer))
+        setTitleText(getString(R.string.verified_transfer))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

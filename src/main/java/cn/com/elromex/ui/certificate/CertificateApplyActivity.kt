@@ -58,8 +58,8 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
 
 
     override fun initTitleBar() {
-        showBack(true)
-        titleName = getString(R.string.seal_ukey_digital_certificate_apply)
+        showBackButton(true)
+        setTitleText(getString(R.string.seal_ukey_digital_certificate_apply))
     }
 
 
@@ -152,7 +152,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
             if (item.certificateId == "2" && !UserPrefs.isCompany || item.certificateId == "5" && UserPrefs.isCompany) {
                 val certificateFilePath = FilePathUtils.toPublicUrl(item.certificatePath)
                 Glide.with(this)
-                        .applyDefaultRequestOptions(GlideOptions.normalOption2())
+                        .applyDefaultRequestOptions(GlideOptions.normalOption())
                         .load(certificateFilePath)
                         .into(imgUpload)
                 // An already uploaded certificate counts as done: the status shows success, the
@@ -332,7 +332,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
         bundle.putBoolean("key_TURNDOWN", turnDown)
         bundle.putBoolean("key_receipt", receipt)
         bundle.putBoolean("key_receipt_code", receiptCode)
-        startActivity(UKeyOrderActivity::class.java, bundle, 0)
+        openActivityForResult(UKeyOrderActivity::class.java, bundle, 0)
         // Cleared after leaving so that coming back does not submit the same image again.
         uploaded = false
     }
@@ -476,7 +476,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
     override fun showUploadResult(path: CertificateFilePath) {
         vsStatusView.status = VerifyStatus.SUCCESS
         Glide.with(this)
-                .applyDefaultRequestOptions(GlideOptions.normalOption2())
+                .applyDefaultRequestOptions(GlideOptions.normalOption())
                 .load(FilePathUtils.toPublicUrl(path.certificateFilePath))
                 .into(imgUpload)
         var position = -1
@@ -539,7 +539,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
     }
 
     override fun setTotalLength(totalLength: Long) {
-        g.a.a_2.a("开始下载")
+        timber.log.Timber.d("开始下载")
     }
 
     override fun showFilePath(path: String) {
@@ -577,7 +577,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
                 val uri = data.data
                 imagePath = UriUtils.getPathFromUri(this, uri)//获取图片地址
                 Glide.with(this)//加载
-                        .applyDefaultRequestOptions(GlideOptions.normalOption2())
+                        .applyDefaultRequestOptions(GlideOptions.normalOption())
                         .load(uri)
                         .into(imgUpload)
                 uploadSelectedImage()

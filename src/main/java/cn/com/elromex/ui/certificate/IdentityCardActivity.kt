@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.certificate
 
-import a.a.e_2
+import io.reactivex.Flowable
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -196,7 +196,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
                 //正面照片
                 (certificateListItem.certificateId == this.frontCertificateId) && !certificateListItem.certificatePath.isNullOrEmpty() -> {
                     val photoUrl = FilePathUtils.toPublicUrl(certificateListItem.certificatePath)
-                    Glide.with(this).c(GlideOptions.instance.normalOption2()).load(photoUrl).into(imgUpload)
+                    Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(photoUrl).into(imgUpload)
                     vsStatusView.status = VerifyStatus.SUCCESS
                     rlInfo.visibility = View.GONE
                 }
@@ -204,7 +204,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
                 //反面照片
                 (certificateListItem.certificateId == this.backCertificateId) && !certificateListItem.certificatePath.isNullOrEmpty() -> {
                     val photoUrl = FilePathUtils.toPublicUrl(certificateListItem.certificatePath)
-                    Glide.with(this).c(GlideOptions.instance.normalOption2()).load(photoUrl).into(imgUpload2)
+                    Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(photoUrl).into(imgUpload2)
                     vsStatusView2.status = VerifyStatus.SUCCESS
                     rlEmblem.visibility = View.GONE
                 }
@@ -402,8 +402,8 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
      * 请求相机权限
      */
     private fun requestCameraPermission() {
-        RxPermissions(this).b(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
-            .a(Consumer<Boolean> { granted ->
+        RxPermissions(this).request(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+            .subscribe(Consumer<Boolean> { granted ->
                 if (granted!!) {
                     // The camera is launched only when external storage is mounted. Otherwise the
                     // tap does nothing.
@@ -452,8 +452,8 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
      * 请求相册权限
      */
     private fun requestAlbumPermission() {
-        RxPermissions(this).b(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
-            .a(Consumer<Boolean> { granted ->
+        RxPermissions(this).request(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+            .subscribe(Consumer<Boolean> { granted ->
                 if (granted) {
                     val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                     intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
@@ -492,20 +492,20 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
     private fun uploadFile() {
         // Set before compression starts. It is cleared only by onUploadSuccess or onUploadFailed.
         this.uploading = true
-        e_2.a(imagePath)
-            .a(Schedulers.b())
-            .a(object : Function<String, File> {
+        Flowable.just(imagePath)
+            .observeOn(Schedulers.io())
+            .map(object : Function<String, File> {
                 override fun apply(t: String): File {
                     // Compression runs off the main thread, and only the first output file from
                     // Luban is uploaded.
-                    return Luban.with(this@IdentityCardActivity).a(t).a()[0]
+                    return Luban.with(this@IdentityCardActivity).load(t).get()[0]
                 }
             })
-            .a(AndroidSchedulers.mainThread())
-            .a(object : Consumer<File> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<File> {
                 override fun accept(file: File) {
                     val requestFile: RequestBody =
-                        RequestBody.create(MediaType.b("multipart/form-data"), file)
+                        RequestBody.create(MediaType.parse("multipart/form-data"), file)
                     // For example, "a.jpeg" is sent as "a.jpg". Every "jpeg" anywhere in the name
                     // is replaced.
                     val fileName = file.name.replace("jpeg","jpg")
@@ -519,7 +519,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
     override fun onUploadSuccess(certificateFilePath: CertificateFilePath) {
         if (frontSide) {
             vsStatusView.status = VerifyStatus.SUCCESS
-            Glide.with(this).c(GlideOptions.instance.normalOption2()).load(FilePathUtils.toPublicUrl(certificateFilePath.certificateFilePath)).into(imgUpload)
+            Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(FilePathUtils.toPublicUrl(certificateFilePath.certificateFilePath)).into(imgUpload)
 
             var found = -1
             for (i in 0 until certificateList.size) {
@@ -559,7 +559,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
             }
         } else {
             vsStatusView2.status = VerifyStatus.SUCCESS
-            Glide.with(this).c(GlideOptions.instance.normalOption2()).load(FilePathUtils.toPublicUrl(certificateFilePath.certificateFilePath)).into(imgUpload2)
+            Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(FilePathUtils.toPublicUrl(certificateFilePath.certificateFilePath)).into(imgUpload2)
             var found = -1
             for (i in 0 until certificateList.size) {
                 if (certificateList[i].certificateId == backCertificateId) {
@@ -630,7 +630,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
         }
         btNext.isEnabled = true
         // Other screens are told to refresh their orders before this flow moves on.
-        EventBus.getDefault().c(OrderRefreshEvent(true))
+        EventBus.getDefault().post(OrderRefreshEvent(true))
         val bundle = android.os.Bundle()
 
         // These keys mirror the ones initData reads, so the next screen gets the same state.
@@ -652,13 +652,13 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
         bundle.putString("key_address", this@IdentityCardActivity.address)
         // Request code 1000 is checked in onActivityResult to close this screen when the next one
         // succeeds.
-        startActivityForResult(CertificateApplyActivity::class.java, bundle, 1000)
+        openActivityForResult(CertificateApplyActivity::class.java, bundle, 1000)
         this.uploaded = false
     }
 
     private fun goUploadAgent(){
         btNext.isEnabled = true
-        EventBus.getDefault().c(OrderRefreshEvent(true))
+        EventBus.getDefault().post(OrderRefreshEvent(true))
         val bundle = Bundle()
 
         bundle.putBoolean("key_TURNDOWN", this@IdentityCardActivity.turnDown)
@@ -673,7 +673,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
         bundle.putSerializable("key_ukeyseal", this@IdentityCardActivity.ukeyOrder)
 
         bundle.putSerializable("key_certification", this.certificateList as Serializable)
-        startActivityForResult(UploadAgentActivity::class.java, bundle,1000)
+        openActivityForResult(UploadAgentActivity::class.java, bundle,1000)
         this.uploaded = false
     }
 
@@ -697,7 +697,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
                 val imageUri = data.data//相册
                 imagePath = UriUtils.getPathFromUri(this, imageUri)//获取存储的路径
                 if (frontSide) {
-                    Glide.with(this).c(GlideOptions.instance.normalOption2()).load(imageUri).into(imgUpload)
+                    Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(imageUri).into(imgUpload)
                     uploadFront()
                 } else {
                     Glide.with(this).load(imageUri).into(imgUpload2)

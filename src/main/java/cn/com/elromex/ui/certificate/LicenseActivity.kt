@@ -216,7 +216,7 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
             putBoolean("key_receipt",receipt)
             putBoolean("key_receipt_code",receiptCode)
         }
-        jumpToActivity(IdentityCardActivity::class.java, bundle, 0)
+        openActivityForResult(IdentityCardActivity::class.java, bundle, 0)
         // Cleared so that returning here needs another upload before next submits again.
         hasUploaded = false
     }
@@ -242,7 +242,7 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
      */
     private fun showCertificate(it: CertificateListItem?) {
         Glide.with(this)
-            .applyDefaultRequestOptions(GlideOptions.normalOption2())
+            .applyDefaultRequestOptions(GlideOptions.normalOption())
             .load(FilePathUtils.toPublicUrl(it!!.certificatePath))
             .into(imgSource)
         vsStatusView.status = VerifyStatus.SUCCESS
@@ -262,7 +262,7 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
                     // With no mounted external storage, nothing is launched and the user gets no
                     // feedback.
                     if (state == Environment.MEDIA_MOUNTED) {
-                        val f = File(AppConfig.getDCIMDir())
+                        val f = File(AppConfig.dcimDir)
                         if (!f.exists()) {
                             f.mkdir()
                         }
@@ -348,7 +348,7 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
 
     override fun onUploadSuccess(data: CertificateFilePath) {
         vsStatusView.status = VerifyStatus.SUCCESS
-        Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption2())
+        Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption())
             .load(FilePathUtils.toPublicUrl(data.certificateFilePath)).into(imgSource)
 
         // Keeps the last matching index. The entry is replaced in place so the list order is kept;

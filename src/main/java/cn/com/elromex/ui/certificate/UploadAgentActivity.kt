@@ -145,7 +145,7 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
             if (item.certificateId == frontCertificateId) {
                 val publicUrl = FilePathUtils.toPublicUrl(item.certificatePath)
                 Glide.with(this)
-                        .applyDefaultRequestOptions(GlideOptions.instance.normalOption2())
+                        .applyDefaultRequestOptions(GlideOptions.normalOption())
                         .load(publicUrl)
                         .into(imgUpload)
                 vsStatusView.setStatus(VerifyStatus.SUCCESS)
@@ -153,7 +153,7 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
             } else if (item.certificateId == backCertificateId) {
                 val publicUrl = FilePathUtils.toPublicUrl(item.certificatePath)
                 Glide.with(this)
-                        .applyDefaultRequestOptions(GlideOptions.instance.normalOption2())
+                        .applyDefaultRequestOptions(GlideOptions.normalOption())
                         .load(publicUrl)
                         .into(imgUpload2)
                 vsStatusView2.setStatus(VerifyStatus.SUCCESS)
@@ -414,7 +414,7 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
     override fun onUploadSuccess(path: CertificateFilePath) {
         if (isFront) {
             vsStatusView.setStatus(VerifyStatus.SUCCESS)
-            Glide.with(this).applyDefaultRequestOptions(GlideOptions.instance.normalOption2()).load(FilePathUtils.toPublicUrl(path.certificateFilePath)).into(imgUpload)
+            Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(FilePathUtils.toPublicUrl(path.certificateFilePath)).into(imgUpload)
             // The agent front photo goes at index 3 and the back at index 4. A list longer than
             // the index has that slot replaced in place; a shorter one gets the item appended. For
             // example, with 3 items the front is appended at index 3, and with 5 items index 4 is
@@ -427,7 +427,7 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
             }
         } else {
             vsStatusView2.setStatus(VerifyStatus.SUCCESS)
-            Glide.with(this).applyDefaultRequestOptions(GlideOptions.instance.normalOption2()).load(FilePathUtils.toPublicUrl(path.certificateFilePath)).into(imgUpload2)
+            Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(FilePathUtils.toPublicUrl(path.certificateFilePath)).into(imgUpload2)
             if (certificates.size > 4) {
                 certificates.removeAt(4)
                 certificates.add(4, CertificateListItem(path.certificateFilePath, backCertificateId, getString(R.string.other_idcard_back_agent)))
@@ -472,7 +472,7 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
         bundle.putSerializable("key_ukeyseal", ukeyOrder)
         bundle.putSerializable("key_certification", certificates)
         bundle.putString("key_address", "")
-        startActivityWithBundle(CertificateApplyActivity::class.java, bundle, 1000)
+        openActivityForResult(CertificateApplyActivity::class.java, bundle, 1000)
         // The flag is reset so that pressing Next again after coming back, without a new upload,
         // does not resubmit.
         certificateUploaded = false
@@ -497,7 +497,7 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
                 val data = intent.data
                 imagePath = UriUtils.getPathFromUri(this, data!!)
                 if (isFront) {
-                    Glide.with(this).applyDefaultRequestOptions(GlideOptions.instance.normalOption2()).load(data).into(imgUpload)
+                    Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(data).into(imgUpload)
                     uploadFrontImage()
                 } else {
                     Glide.with(this).load(data).into(imgUpload2)

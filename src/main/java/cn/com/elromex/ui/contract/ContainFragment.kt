@@ -272,7 +272,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
                 var isCurrentMember = false
                 var signUserName = ""
                 position.compactSignatoryList.forEach { signatory ->
-                    if (signatory.identityNum == UserPrefs.getUserInfo()?.currentPersonalIdOrEnterpriseId!!) {
+                    if (signatory.identityNum == UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId!!) {
                         if (signatory.fillFieldFlag == 0) {
                             isCurrentMember = true
                         }
@@ -301,7 +301,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
     private fun saveCompactZip(record: Record) {
         // The archive is named after the contract theme with a .zip suffix.
         val fileName = "${record.compactTheme}.zip"
-        FileDownloader(fileName).download(ServerUrls.getPackageDownloadUrl(), record.id, object : FileDownloader.DownloadListener {
+        FileDownloader(fileName).download(ServerUrls.packageDownloadUrl, record.id, object : FileDownloader.DownloadListener {
             override fun onStart(fileSize: Long) {
 
             }

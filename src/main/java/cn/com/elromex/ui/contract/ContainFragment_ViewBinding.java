@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.com.elromex.R;
 
@@ -24,10 +24,10 @@ public final class ContainFragment_ViewBinding implements Unbinder {
   public ContainFragment_ViewBinding(ContainFragment target, View source) {
     this.target = target;
 
-    target.imgStatus = b_2.a(source, R.id.img_status, "field 'imgStatus'", ImageView.class);
-    target.tvStatus = b_2.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.refreshLayout = b_2.a(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = b_2.a(source, R.id.recycler_view, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+    target.imgStatus = Utils.findRequiredViewAsType(source, R.id.img_status, "field 'imgStatus'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SwipeMenuRecyclerView.class);
   }
 
   @Override

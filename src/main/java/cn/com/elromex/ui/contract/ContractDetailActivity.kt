@@ -181,7 +181,7 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
                     // Status "07" always allows urging. Revoking is allowed only for the
                     // initiator.
                     tvUgre.visibility = View.VISIBLE
-                    if (UserPrefs.getUserId() == record!!.userId) {//发起方本人才可以撤销
+                    if (UserPrefs.userId == record!!.userId) {//发起方本人才可以撤销
                         tvCancel.visibility = View.VISIBLE
                     }
                 }
@@ -189,7 +189,7 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
                     findViewById<TextView>(R.id.tv_back).visibility = View.VISIBLE
                 }
                 "11" -> {
-                    if (UserPrefs.getUserId() == record?.userId) {//发起方本人才可以撤销
+                    if (UserPrefs.userId == record?.userId) {//发起方本人才可以撤销
                         tvCancel.visibility = View.VISIBLE
                     }
                     //撤销
@@ -255,7 +255,7 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(Consumer { isGranted ->
                     if (isGranted!!) {
-                        downloadZip(ServerUrls.getPackageDownloadUrl())
+                        downloadZip(ServerUrls.packageDownloadUrl)
                     } else {
                         showToast(getString(R.string.launch_no_permmission_cant_download))
                     }
@@ -425,7 +425,7 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
      */
     override fun onContractDeleted(result: String) {
         // The screen closes once the delete succeeds.
-        EventBus.getDefault().d(ContractKeyEvent("refreh"))
+        EventBus.getDefault().postSticky(ContractKeyEvent("refreh"))
         finish()
     }
 
@@ -436,18 +436,18 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
 
     private fun openCertification() {
         val certNo: String?
-        if (UserPrefs.isCompany()) {
-            val enterpriseBean = UserPrefs.getUserEnterprise()
+        if (UserPrefs.isCompany) {
+            val enterpriseBean = UserPrefs.userEnterprise
             certNo = enterpriseBean?.enterpriseCertificateNo
         } else {
-            val personalBean = UserPrefs.getUserPersonal()
+            val personalBean = UserPrefs.userPersonal
             certNo = personalBean?.identityCard
         }
         // idType is "01" for company users and "02" otherwise. It matches the certificate number
         // chosen above.
-        val url = if (UserPrefs.isCompany()) "01" else "02"
+        val url = if (UserPrefs.isCompany) "01" else "02"
         // A null certificate number is written as the text "null" in the query string.
-        val h5Url = StringBuffer(ServerUrls.getH5Url())
+        val h5Url = StringBuffer(ServerUrls.h5Url)
                 .append("certification")
                 .append("?compactId=$compactId&idNum=$certNo&idType=$url&isApp=true")
                 .toString()

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.com.elromex.R;
 
@@ -50,104 +50,104 @@ public final class ContractDetailActivity_ViewBinding implements Unbinder {
   public ContractDetailActivity_ViewBinding(ContractDetailActivity target, View source) {
     this.target = target;
 
-    target.tvPage = b_2.a(source, R.id.tv_page, "field 'tvPage'", TextView.class);
-    target.tvNumber = b_2.a(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvPage = Utils.findRequiredViewAsType(source, R.id.tv_page, "field 'tvPage'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
     // One local is reused for every clickable view. Each result is copied into its own field
     // before the next lookup overwrites it.
     View view;
-    view = b_2.a(source, R.id.rl_name, "field 'rlName' and method 'onClick'");
-    target.rlName = b_2.b(view, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_name, "field 'rlName' and method 'onClick'");
+    target.rlName = Utils.castView(view, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
     rlNameView = view;
     // The anonymous listener captures target, so the activity stays reachable from this view until
     // a() sets the listener to null.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    target.tvName = b_2.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    view = b_2.a(source, R.id.cb_show, "field 'cbShow' and method 'onClick'");
-    target.cbShow = b_2.b(view, R.id.cb_show, "field 'cbShow'", CheckBox.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cb_show, "field 'cbShow' and method 'onClick'");
+    target.cbShow = Utils.castView(view, R.id.cb_show, "field 'cbShow'", CheckBox.class);
     cbShowView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    target.viewContract = b_2.a(source, R.id.view_contract, "field 'viewContract'", VerticalViewPager.class);
-    target.flContain = b_2.a(source, R.id.fl_contain, "field 'flContain'", FrameLayout.class);
-    view = b_2.a(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = b_2.b(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.viewContract = Utils.findRequiredViewAsType(source, R.id.view_contract, "field 'viewContract'", VerticalViewPager.class);
+    target.flContain = Utils.findRequiredViewAsType(source, R.id.fl_contain, "field 'flContain'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = b_2.a(source, R.id.tv_cancelrs, "field 'tvCancelrs' and method 'onClick'");
-    target.tvCancelrs = b_2.b(view, R.id.tv_cancelrs, "field 'tvCancelrs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancelrs, "field 'tvCancelrs' and method 'onClick'");
+    target.tvCancelrs = Utils.castView(view, R.id.tv_cancelrs, "field 'tvCancelrs'", TextView.class);
     tvCancelrsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = b_2.a(source, R.id.tv_rejectrs, "field 'tvRejectrs' and method 'onClick'");
-    target.tvRejectrs = b_2.b(view, R.id.tv_rejectrs, "field 'tvRejectrs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rejectrs, "field 'tvRejectrs' and method 'onClick'");
+    target.tvRejectrs = Utils.castView(view, R.id.tv_rejectrs, "field 'tvRejectrs'", TextView.class);
     tvRejectrsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = b_2.a(source, R.id.tv_download, "field 'tvDownload' and method 'onClick'");
-    target.tvDownload = b_2.b(view, R.id.tv_download, "field 'tvDownload'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_download, "field 'tvDownload' and method 'onClick'");
+    target.tvDownload = Utils.castView(view, R.id.tv_download, "field 'tvDownload'", TextView.class);
     tvDownloadView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = b_2.a(source, R.id.tv_delete, "field 'tvDelete' and method 'onClick'");
-    target.tvDelete = b_2.b(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onClick'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     tvDeleteView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = b_2.a(source, R.id.tv_ugre, "field 'tvUgre' and method 'onClick'");
-    target.tvUgre = b_2.b(view, R.id.tv_ugre, "field 'tvUgre'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ugre, "field 'tvUgre' and method 'onClick'");
+    target.tvUgre = Utils.castView(view, R.id.tv_ugre, "field 'tvUgre'", TextView.class);
     tvUgreView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = b_2.a(source, R.id.tv_evidence, "field 'tvEvidence' and method 'onClick'");
-    target.tvEvidence = b_2.b(view, R.id.tv_evidence, "field 'tvEvidence'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_evidence, "field 'tvEvidence' and method 'onClick'");
+    target.tvEvidence = Utils.castView(view, R.id.tv_evidence, "field 'tvEvidence'", TextView.class);
     tvEvidenceView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
     // The id here is a literal number, not an R.id constant. No activity field receives this view;
     // it exists here only to forward clicks.
-    view = b_2.a(source, 2131231396, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131231396, "method 'onClick'");
     clickableView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });

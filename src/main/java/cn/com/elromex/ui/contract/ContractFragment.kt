@@ -16,7 +16,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import b.p
+import kotlin.UninitializedPropertyAccessException
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -59,7 +59,7 @@ class ContractFragment : BaseFullFragment() {
         initData()
         // Starts with the same empty-key event that afterTextChanged sends when the field is
         // cleared.
-        org.greenrobot.eventbus.c_2.a().d(ContractKeyEvent(""))
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(ContractKeyEvent(""))
     }
 
     private fun initData() {
@@ -81,9 +81,9 @@ class ContractFragment : BaseFullFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registered here and unregistered in onDestroyView, so each view lifetime registers once.
-        org.greenrobot.eventbus.c_2.a().a(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         val view = inflater.inflate(R.layout.fragment_contract, container, false)
-        unbinder = ButterKnife.a(this, view)
+        unbinder = ButterKnife.bind(this, view)
         return view
     }
 
@@ -139,7 +139,7 @@ class ContractFragment : BaseFullFragment() {
                         // Spaces around the key are trimmed before it is sent. Other editor
                         // actions return false and get default handling.
                         val key = text.trim()
-                        org.greenrobot.eventbus.c_2.a().d(ContractKeyEvent(key))
+                        org.greenrobot.eventbus.EventBus.getDefault().postSticky(ContractKeyEvent(key))
                         KeyboardUtils.hideSoftInput(etSearch)
                         return true
                     }
@@ -153,7 +153,7 @@ class ContractFragment : BaseFullFragment() {
                 // An emptied field sends an empty key at once, without waiting for the search
                 // action.
                 if(s == null || s.isEmpty()) {
-                    org.greenrobot.eventbus.c_2.a().d(ContractKeyEvent(""))
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(ContractKeyEvent(""))
                 }
                 // The clear icon is visible only while the field holds text.
                 if(s?.length!! > 0) {
@@ -179,13 +179,13 @@ class ContractFragment : BaseFullFragment() {
     }
 
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN, b = true)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onTabItemEvent(event: TabItemEvent) {
-        // If setting the page throws p, the index is kept in mStack and applied later in
-        // onViewCreated.
+        // If setting the page throws UninitializedPropertyAccessException, the index is kept in
+        // mStack and applied later in onViewCreated.
         try {
             mViewPage.currentItem = event.tabIndex
-        } catch (ex: p) {
+        } catch (ex: UninitializedPropertyAccessException) {
             mStack.push(event.tabIndex)
         }
 
@@ -215,15 +215,15 @@ class ContractFragment : BaseFullFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        org.greenrobot.eventbus.c_2.a().b(this)
-        unbinder?.a()
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+        unbinder?.unbind()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only an OK result for request 1 sends CurrentItemEvent.
         if(requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            org.greenrobot.eventbus.c_2.a().c(CurrentItemEvent(3, 0))
+            org.greenrobot.eventbus.EventBus.getDefault().post(CurrentItemEvent(3, 0))
         }
     }
 

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.com.elromex.R;
 
@@ -30,21 +30,21 @@ public final class ContractFragment_ViewBinding implements Unbinder {
     View view;
     // The view behind title_more is stored in the fragment as tvMore. The same lookup result is
     // also kept in moreView so a() can reach it later.
-    view = b_2.a(source, R.id.title_more, "field 'tvMore' and method 'onClick'");
-    target.tvMore = b_2.b(view, R.id.title_more, "field 'tvMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_more, "field 'tvMore' and method 'onClick'");
+    target.tvMore = Utils.castView(view, R.id.title_more, "field 'tvMore'", TextView.class);
     moreView = view;
     // The listener captures target, so the fragment stays reachable from this view until a()
     // removes it.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    target.etSearch = b_2.a(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.mTabLayout = b_2.a(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPage = b_2.a(source, R.id.view_page, "field 'mViewPage'", ViewPager.class);
-    target.imgClear = b_2.a(source, R.id.img_clear, "field 'imgClear'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPage = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'mViewPage'", ViewPager.class);
+    target.imgClear = Utils.findRequiredViewAsType(source, R.id.img_clear, "field 'imgClear'", ImageView.class);
   }
 
   @Override

@@ -208,7 +208,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
      */
     private fun updateActionButtons() {
         // 非合同创建人：隐藏撤销按钮
-        if (UserPrefs.getUserId() != record?.userId) {
+        if (UserPrefs.userId != record?.userId) {
             tvCancel.visibility = View.GONE
         }
         when (record?.compactBelongedStatus) {
@@ -239,12 +239,12 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
         try {
             // Any missing profile value throws. Fields are set in order, so those after the
             // failure stay "".
-            enterpriseName = if (isEnterprise) UserPrefs.getUserEnterprise()!!.enterpriseName!!
-            else UserPrefs.getUserPersonal()!!.realName!!
-            certNo = if (isEnterprise) UserPrefs.getUserEnterprise()!!.enterpriseCertificateNo!!
-            else UserPrefs.getUserPersonal()!!.identityCard!!
-            accountNo = if (isEnterprise) UserPrefs.getUserEnterprise()?.accountNo!!
-            else UserPrefs.getUserPersonal()?.accountNo!!
+            enterpriseName = if (isEnterprise) UserPrefs.userEnterprise!!.enterpriseName!!
+            else UserPrefs.userPersonal!!.realName!!
+            certNo = if (isEnterprise) UserPrefs.userEnterprise!!.enterpriseCertificateNo!!
+            else UserPrefs.userPersonal!!.identityCard!!
+            accountNo = if (isEnterprise) UserPrefs.userEnterprise?.accountNo!!
+            else UserPrefs.userPersonal?.accountNo!!
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -269,7 +269,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
         if (FingerprintHelper().isFingerprintAvailable() && hasPermission) {
             val userManager = FingerStore.load()
             // 账号相同并且开启指纹签名
-            if (userManager != null && userManager.account == UserPrefs.getAccountNo() &&
+            if (userManager != null && userManager.account == UserPrefs.accountNo &&
                     userManager.supportSign) {
                 deviceId = userManager.deviceId
                 // 添加到顶部
@@ -289,17 +289,17 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
             R.id.tv_cancel -> { // 撤销
                 val bundle = intent.getBundleExtra("key_bundle")
                 // Request 1002 with RESULT_OK closes this screen, as handled in onActivityResult.
-                launchForResult(RevokeActivity::class.java, bundle, 1002)
+                openActivityForResult(RevokeActivity::class.java, bundle, 1002)
             }
             R.id.tv_reject -> { // 拒签
                 val bundle = intent.getBundleExtra("key_bundle")
-                launchForResult(RejectSignActivity::class.java, bundle, 1002)
+                openActivityForResult(RejectSignActivity::class.java, bundle, 1002)
             }
             R.id.tv_transfer -> { // 转交
                 val bundle = intent.getBundleExtra("key_bundle")
                 // Needs detailPos loaded; passes the document count to the transfer screen.
                 bundle.putInt("key_transfer", detailPos!!.compactDocumentList!!.size)
-                launchForResult(TransferSignActivity::class.java, bundle, 1002)
+                openActivityForResult(TransferSignActivity::class.java, bundle, 1002)
             }
             R.id.tv_sign -> { // 去签署 or 立即完善
                 val bean = record
@@ -327,7 +327,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                 for (bean in position.compactSignatoryList!!) {
                     // Throws if user info is missing. If several signatories match, the last one's
                     // signUser is used.
-                    if (bean.identityNum == UserPrefs.getUserInfo()?.currentPersonalIdOrEnterpriseId!!) { // 是当前签署者
+                    if (bean.identityNum == UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId!!) { // 是当前签署者
                         if (bean.fillFieldFlag == 0) {
                             fillFieldFlag = 1 // 需要填写
                         }
@@ -339,7 +339,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                     bundle.putString("key_compactId", compact.id)
                     bundle.putSerializable("key_compact", compact)
                     bundle.putSerializable("key_username", signUser)
-                    launchForResult(ContractTemplateActivity::class.java, bundle, 1002)
+                    openActivityForResult(ContractTemplateActivity::class.java, bundle, 1002)
                 } else {
                     checkAndSign()
                 }
@@ -498,7 +498,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
 
     // 短信验证
     private fun verifyByMessage(pack: SignPack) {
-        val accountNo = UserPrefs.getAccountNo()
+        val accountNo = UserPrefs.accountNo
         messageDialog = SignMessageDialog(this, accountNo)
                 .bindConfirm(object : SignMessageDialog.ConfirmListener {
                     override fun onConfirm(dialog: SignMessageDialog, code: String) {
@@ -553,8 +553,8 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
 
     // 密码验证
     private fun verifyByPassword(pack: SignPack) {
-        val isPwd = if (isEnterprise) UserPrefs.getUserEnterprise()?.isSignPassword!!
-        else UserPrefs.getUserPersonal()?.isSignPassword!!
+        val isPwd = if (isEnterprise) UserPrefs.userEnterprise?.isSignPassword!!
+        else UserPrefs.userPersonal?.isSignPassword!!
         if (!isPwd) {
             showSignErrorDialog(getString(R.string.other_sign_unset_pswd), 103)
         } else {
@@ -611,7 +611,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
         }
         // An enterprise id is sent only for agent signing, which onDetailLoaded enables when
         // paymentMethod is "02".
-        val enterpriseId = if (isAgentSign) UserPrefs.getUserId() else ""
+        val enterpriseId = if (isAgentSign) UserPrefs.userId else ""
         return SignPack(compactId, 1, enterpriseId,
                 "0", accountNo, "", signPassword,
                 "", "", deviceId, signatureInfoList)
@@ -731,11 +731,11 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                 sticker = StickerItem(this, mSealBM, signatureBean, false, true, false)
                 // The drawn position is shifted by 10% of the width and 10% of the height for seal
                 // fields. The signature's own coordinates stay unshifted.
-                sticker.setPosition(left + viewContract.width * 0.1f, top + viewContract.height * 0.1f)
+                sticker.translateCentered(left + viewContract.width * 0.1f, top + viewContract.height * 0.1f)
             } else { // 签名域
                 sticker = StickerItem(this, mSignBM, signatureBean, false, true, false)
                 // Signature fields get the same 10% horizontal shift but only 5% vertically.
-                sticker.setPosition(left + viewContract.width * 0.1f, top + viewContract.height * 0.05f)
+                sticker.translateCentered(left + viewContract.width * 0.1f, top + viewContract.height * 0.05f)
             }
             items.add(sticker)
         }
@@ -843,17 +843,17 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                                             0 -> { // 签名
                                                 bundle = Bundle()
                                                 bundle.putBoolean("CONP_SIGN", true)
-                                                launchForResult(SignWriteActivity::class.java, bundle, 1001)
+                                                openActivityForResult(SignWriteActivity::class.java, bundle, 1001)
                                             }
                                             1 -> { // 选印章
                                                 bundle = Bundle()
                                                 bundle.putBoolean("key_is_sign", true)
-                                                launchForResult(SealListActivity::class.java, bundle, 1001)
+                                                openActivityForResult(SealListActivity::class.java, bundle, 1001)
                                             }
                                             2 -> {
                                                 bundle = Bundle()
                                                 bundle.putBoolean("key_is_sign", false)
-                                                launchForResult(SealListActivity::class.java, bundle, 1001)
+                                                openActivityForResult(SealListActivity::class.java, bundle, 1001)
                                             }
                                             3 -> { // 时间
                                                 addDefaultSticker()
@@ -908,7 +908,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
         val scaled = BitmapUtils.scaleBitmap(timeBitmap, w, h)
         timeBitmap.recycle()
         val sticker = StickerItem(this, scaled, signatureBean, stickerEditable)
-        sticker.setPosition(downX, downY)
+        sticker.translateCentered(downX, downY)
         stickerLayout?.addSticker(sticker)
         // Marks the target field as filled so checkAndSign no longer blocks on it.
         currentSticker?.mIsNeedSign = false
@@ -926,16 +926,16 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                 // realNameAuthenticationFlag is 0. Code 104 opens AuthenticationActivity on
                 // confirm.
                 if (detailPos != null && detailPos!!.isAuthentication() == 0) {
-                    if (UserPrefs.getUserEnterprise() != null &&
-                            UserPrefs.getUserEnterprise()!!.realNameAuthenticationFlag == 0) {
+                    if (UserPrefs.userEnterprise != null &&
+                            UserPrefs.userEnterprise!!.realNameAuthenticationFlag == 0) {
                         showSignErrorDialog(getString(R.string.other_sign_unreal_name), 104)
                         return true
                     }
                 }
             } else {
                 if (detailPos != null && detailPos!!.isAuthentication() == 0) {
-                    if (UserPrefs.getUserPersonal() != null &&
-                            UserPrefs.getUserPersonal()!!.realNameAuthenticationFlag == 0) {
+                    if (UserPrefs.userPersonal != null &&
+                            UserPrefs.userPersonal!!.realNameAuthenticationFlag == 0) {
                         showSignErrorDialog(getString(R.string.other_sign_unreal_name), 104)
                         return true
                     }
@@ -956,15 +956,15 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                         // 103 opens SignPWOneActivity if a sign password exists, otherwise
                         // SignPWActivity.
                         if (reqCode == 103) {
-                            val isPwd = if (UserPrefs.isCompany) UserPrefs.getUserEnterprise()?.isSignPassword!!
-                            else UserPrefs.getUserPersonal()?.isSignPassword!!
+                            val isPwd = if (UserPrefs.isCompany) UserPrefs.userEnterprise?.isSignPassword!!
+                            else UserPrefs.userPersonal?.isSignPassword!!
                             if (isPwd) {
-                                launch(SignPWOneActivity::class.java)
+                                openActivity(SignPWOneActivity::class.java)
                             } else {
-                                launch(SignPWActivity::class.java)
+                                openActivity(SignPWActivity::class.java)
                             }
                         } else if (reqCode == 104) {
-                            launch(AuthenticationActivity::class.java)
+                            openActivity(AuthenticationActivity::class.java)
                         }
                         dialog.dismiss()
                     }
@@ -1008,7 +1008,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
         bundle.putBoolean("key_result", true)
         bundle.putString("key_time", result.signTime)
         bundle.putString("key_compact_id", result.compactId)
-        launchWithExtras(SignStatusActivity::class.java, bundle)
+        openActivity(SignStatusActivity::class.java, bundle)
         finish()
     }
 
@@ -1034,7 +1034,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                     val bundle = Bundle()
                     bundle.putBoolean("key_result", false)
                     bundle.putString("key_reason", message)
-                    launchWithExtras(SignStatusActivity::class.java, bundle)
+                    openActivity(SignStatusActivity::class.java, bundle)
                 }
             }
         } else {
@@ -1056,7 +1056,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                     val bundle = Bundle()
                     bundle.putBoolean("key_result", false)
                     bundle.putString("key_reason", message)
-                    launchWithExtras(SignStatusActivity::class.java, bundle)
+                    openActivity(SignStatusActivity::class.java, bundle)
                 }
             }
         }
@@ -1146,7 +1146,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                                     pageNumber, pageNumber,
                                     0, downX.toDouble(), downY.toDouble(), "")
                             val sticker = StickerItem(this@ContractMoreActivity, resource, signatureBean, stickerEditable)
-                            sticker.setPosition(downX, downY)
+                            sticker.translateCentered(downX, downY)
                             stickerLayout?.addSticker(sticker)
                             // Marks the target field as filled so checkAndSign no longer blocks on
                             // it.

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.com.elromex.R;
 
@@ -38,72 +38,72 @@ public final class ContractMoreActivity_ViewBinding implements Unbinder {
   public ContractMoreActivity_ViewBinding(ContractMoreActivity target, View source) {
     this.target = target;
 
-    target.tvPage = b_2.a(source, R.id.tv_page, "field 'tvPage'", TextView.class);
+    target.tvPage = Utils.findRequiredViewAsType(source, R.id.tv_page, "field 'tvPage'", TextView.class);
     // One local is reused for each clickable view. Every result is copied into its own field
     // before the next lookup replaces it.
     View view;
-    view = b_2.a(source, R.id.rl_name, "field 'rlName' and method 'onClick'");
-    target.rlName = b_2.b(view, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_name, "field 'rlName' and method 'onClick'");
+    target.rlName = Utils.castView(view, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
     rlNameView = view;
     // The anonymous listener holds target. Until a() clears it, this view keeps the activity
     // reachable.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    target.tvName = b_2.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvNumber = b_2.a(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    view = b_2.a(source, R.id.cb_show, "field 'cbShow' and method 'onClick'");
-    target.cbShow = b_2.b(view, R.id.cb_show, "field 'cbShow'", CheckBox.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cb_show, "field 'cbShow' and method 'onClick'");
+    target.cbShow = Utils.castView(view, R.id.cb_show, "field 'cbShow'", CheckBox.class);
     cbShowView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = b_2.a(source, R.id.tv_sign, "field 'tvSign' and method 'onClick'");
-    target.tvSign = b_2.b(view, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sign, "field 'tvSign' and method 'onClick'");
+    target.tvSign = Utils.castView(view, R.id.tv_sign, "field 'tvSign'", TextView.class);
     tvSignView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    target.viewContract = b_2.a(source, R.id.view_contract, "field 'viewContract'", VerticalViewPager.class);
-    view = b_2.a(source, R.id.tv_transfer, "field 'tvTransfer' and method 'onClick'");
-    target.tvTransfer = b_2.b(view, R.id.tv_transfer, "field 'tvTransfer'", TextView.class);
+    target.viewContract = Utils.findRequiredViewAsType(source, R.id.view_contract, "field 'viewContract'", VerticalViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tv_transfer, "field 'tvTransfer' and method 'onClick'");
+    target.tvTransfer = Utils.castView(view, R.id.tv_transfer, "field 'tvTransfer'", TextView.class);
     tvTransferView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = b_2.a(source, R.id.tv_reject, "field 'tvReject' and method 'onClick'");
-    target.tvReject = b_2.b(view, R.id.tv_reject, "field 'tvReject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reject, "field 'tvReject' and method 'onClick'");
+    target.tvReject = Utils.castView(view, R.id.tv_reject, "field 'tvReject'", TextView.class);
     tvRejectView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
     // tv_cancel is bound both to the tvCancel field and to a listener, so it appears in both
     // halves of a().
-    view = b_2.a(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = b_2.b(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    target.flContain = b_2.a(source, R.id.fl_contain, "field 'flContain'", FrameLayout.class);
+    target.flContain = Utils.findRequiredViewAsType(source, R.id.fl_contain, "field 'flContain'", FrameLayout.class);
   }
 
   @Override

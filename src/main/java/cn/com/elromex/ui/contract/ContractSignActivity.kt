@@ -11,7 +11,7 @@ import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import applog.core.AppLogger
+import logger.core.AppLogger
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -191,19 +191,19 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
         compactId = userBundle?.getString("key_compactId").toString()
 
         // A null company flag counts as a personal user.
-        enterpriseFlag = UserPrefs.getIsCompany() == true
+        enterpriseFlag = UserPrefs.isCompany == true
 
         // If a profile value is missing, the exception stops the remaining assignments. Values
         // already set are kept and the rest stay empty.
         try {
-            signerName = if (enterpriseFlag) UserPrefs.getUserEnterprise()?.enterpriseName!!
-            else UserPrefs.getUserPersonal()?.realName!!
+            signerName = if (enterpriseFlag) UserPrefs.userEnterprise?.enterpriseName!!
+            else UserPrefs.userPersonal?.realName!!
 
-            certificateNo = if (enterpriseFlag) UserPrefs.getUserEnterprise()?.enterpriseCertificateNo!!
-            else UserPrefs.getUserPersonal()?.identityCard!!
+            certificateNo = if (enterpriseFlag) UserPrefs.userEnterprise?.enterpriseCertificateNo!!
+            else UserPrefs.userPersonal?.identityCard!!
 
-            accountNo = if (enterpriseFlag) UserPrefs.getUserEnterprise()?.accountNo ?: throw NullPointerException()
-            else UserPrefs.getUserPersonal()?.accountNo ?: throw NullPointerException()
+            accountNo = if (enterpriseFlag) UserPrefs.userEnterprise?.accountNo ?: throw NullPointerException()
+            else UserPrefs.userPersonal?.accountNo ?: throw NullPointerException()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -253,11 +253,11 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
             return // 签署信息不能为空，需至少添加一个签章
         }
 
-        // Any field sticker still marked needSign blocks signing, across all documents, before the
+        // Any field sticker still marked mIsNeedSign blocks signing, across all documents, before the
         // group check runs.
         for ((_, stickers) in stickerListMap)
             for (sticker in stickers) {
-                if (sticker.needSign) {
+                if (sticker.mIsNeedSign) {
                     showConfirmDialog(getString(R.string.other_sign_position_unsign), true)
                     return  // 检查签署位置是否被填充
                 }
@@ -349,7 +349,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
             for (value in stickerGroup.values) {
                 val context = value.stickerLayout
                 for (sticker in context.stickers) {
-                    val signatureBean = sticker.signatureBean.clone()
+                    val signatureBean = sticker.signature.clone()
 
                     // Only beans that carry a file code are put into the pack; other stickers are
                     // left out.
@@ -367,7 +367,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
             }
         }
 
-        val userId = if (useCertificate) UserPrefs.getUserId() else ""
+        val userId = if (useCertificate) UserPrefs.userId else ""
         return SignPack(compactId, 1, userId, "0", accountNo, "", passwd, "", "", signSource, signatureBeans)
     }
 
@@ -461,7 +461,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
                 for (sticker in group.stickerLayout.stickers) { //find available from cached user layout
                     // Once a document has a stored group, only that group's stickers without a
                     // file code on this page are returned, and the original field list is ignored.
-                    if (sticker.signatureBean.compactFileCode.isNullOrEmpty() && sticker.signatureBean.signatureStartPage == page)
+                    if (sticker.signature.compactFileCode.isNullOrEmpty() && sticker.signature.signatureStartPage == page)
                         result.add(sticker)
                 }
             }
@@ -469,7 +469,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
             val currentList = stickerListMap[documentIndex]
             currentList?.let {
                 for (sticker in it) {
-                    if (sticker.signatureBean.signatureStartPage == page)
+                    if (sticker.signature.signatureStartPage == page)
                         result.add(sticker)
                 }
             }
@@ -505,11 +505,11 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
                 // The drawn position is shifted right by 10% of the pager width. It is shifted
                 // down by 10% of the height for seal type "01" and by 5% for other types, e.g. 70
                 // px and 100 px on 700 x 1000. The bean keeps the unshifted coordinates.
-                item.setPosition(currentX + viewContract.width * 0.1f , currentY + viewContract.height * 0.1f)
+                item.translateCentered(currentX + viewContract.width * 0.1f , currentY + viewContract.height * 0.1f)
 
             } else {
                 item = StickerItem(this, signBitmap, signatureBean, false, true, false)
-                item.setPosition(currentX + viewContract.width * 0.1f , currentY + viewContract.height * 0.05f)
+                item.translateCentered(currentX + viewContract.width * 0.1f , currentY + viewContract.height * 0.05f)
             }
 
 
@@ -558,12 +558,12 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
                 if (hasFieldList) {
                     val stickers = stickerListMap[currentDocIndex]!!
                     if (stickers.size > 0) {
-                        // Only the first field still marked needSign on the page being shown is
+                        // Only the first field still marked mIsNeedSign on the page being shown is
                         // used; startPage is 1-based.
                         val availables = findStickersOnPage(documentIndex, startPage)
                         if (availables.size > 0) {
                             for (sticker in availables)
-                                if (sticker.needSign) {
+                                if (sticker.mIsNeedSign) {
                                     availableSticker = sticker
                                     break
                                 }
@@ -574,7 +574,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
                 selectedSticker = availableSticker
 
                 //2.根据签署位置的印章类型确定菜单类型
-                val signType0 = availableSticker?.signatureBean?.sealType
+                val signType0 = availableSticker?.signature?.sealType
                 val isGive = signType0 == "01"
 
                 // The menu type is 2 for a field with seal type "01", and 1 for seal type "02" or
@@ -589,7 +589,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
                 // When a pending field exists, the menu is anchored at that field's coordinates
                 // instead of the long-press point.
                 if (selectedSticker != null) {
-                    selectedSticker!!.signatureBean.let {
+                    selectedSticker!!.signature.let {
                         mX = it.signatureCoordinateX.toFloat()
                         mY = it.signatureCoordinateY.toFloat()
                     }
@@ -674,12 +674,12 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
         //2. not set passwd
         //3. not auth account
         if (enterpriseFlag) {
-            if (!UserPrefs.getUserEnterprise()?.isSignPassword()!!) {
+            if (!UserPrefs.userEnterprise?.isSignPassword()!!) {
                 val message = getString(R.string.other_sign_unset_pswd)
                 showBlockDialog(message, 103)
                 return true
             }else if (detailPos!!.isAuthentication() == 0) {
-                if (UserPrefs.getUserEnterprise()?.realNameAuthenticationFlag == 0) {
+                if (UserPrefs.userEnterprise?.realNameAuthenticationFlag == 0) {
                     val authMessage = getString(R.string.other_sign_unreal_name)
                     showBlockDialog(authMessage, 104)
                     return true
@@ -687,13 +687,13 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
             }
 
         } else {
-            if (!UserPrefs.getUserPersonal()?.isSignPassword()!!) {
+            if (!UserPrefs.userPersonal?.isSignPassword()!!) {
                 val message = getString(R.string.other_sign_unset_pswd)
                 showBlockDialog(message, 103)
                 return true
             } else if (detailPos!!.isAuthentication() == 0) {
 
-                if (UserPrefs.getUserPersonal()?.realNameAuthenticationFlag == 0) {
+                if (UserPrefs.userPersonal?.realNameAuthenticationFlag == 0) {
                     val authMessage = getString(R.string.other_sign_unreal_name)
                     showBlockDialog(authMessage, 104)
                     return true
@@ -719,10 +719,10 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
                         // then, SignPWOneActivity opens; otherwise SignPWActivity opens. Code 0
                         // only closes the dialog.
                         if (code == 103) {
-                            val hasPwd = if (UserPrefs.getIsCompany() == true)
-                                UserPrefs.getUserEnterprise()?.isSignPassword()
+                            val hasPwd = if (UserPrefs.isCompany == true)
+                                UserPrefs.userEnterprise?.isSignPassword()
                             else
-                                UserPrefs.getUserPersonal()?.isSignPassword()
+                                UserPrefs.userPersonal?.isSignPassword()
 
                             if (hasPwd!!)
                                 openActivity(SignPWOneActivity::class.java)
@@ -847,7 +847,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
     inner class SignImageTarget internal constructor(private val path: String, private val signRecord: SignRecord, private val width: Int, private val height: Int) : SimpleTarget<Bitmap>(width, height) {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
-            AppLogger.debug(("VerticalViewPager: bitmap.width=" + resource.width + "  bitmap.height=" + resource.height + " "))
+            AppLogger.log(("VerticalViewPager: bitmap.width=" + resource.width + "  bitmap.height=" + resource.height + " "))
 
             // Without a picture ID, the image is loaded again at its own size and submitted as
             // type "99" with Base64 data. With an ID, the record's picture code is referenced and
@@ -859,12 +859,12 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
 
                 val fitBitmap = BitmapUtils.scaleBitmapToFit(resource, width, height)
                 val item = StickerItem(this@ContractSignActivity, fitBitmap, signatureBean, noSelectedSticker)
-                item.setPosition(offsetX, offsetY)
+                item.translateCentered(offsetX, offsetY)
 
                 stickerLayout?.addSticker(item)
-                // Placing any sticker clears needSign on the field chosen at long press, if there
+                // Placing any sticker clears mIsNeedSign on the field chosen at long press, if there
                 // was one.
-                selectedSticker?.needSign = false
+                selectedSticker?.mIsNeedSign = false
             }
         }
 
@@ -911,27 +911,27 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
         inner class SealPictureTarget internal constructor(private val path: String, private val signRecord: SignRecord) : SimpleTarget<Bitmap>() {
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                AppLogger.debug(("VerticalViewPager: bitmap.width=" + resource.width + "  bitmap.height=" + resource.height + " "))
+                AppLogger.log(("VerticalViewPager: bitmap.width=" + resource.width + "  bitmap.height=" + resource.height + " "))
                 val fitBitmap = BitmapUtils.scaleBitmapToFit(resource, width, height)
 
                 // The Base64 data is made from the unscaled bitmap; only the displayed sticker
                 // uses the fitted one.
                 val signatureBean = buildPictureSignature(path, resource, signRecord)
                 val item = StickerItem(this@ContractSignActivity, fitBitmap, signatureBean, noSelectedSticker)
-                item.setPosition(offsetX, offsetY)
+                item.translateCentered(offsetX, offsetY)
 
                 stickerLayout?.addSticker(item)
-                selectedSticker?.needSign = false
+                selectedSticker?.mIsNeedSign = false
             }
         }
     }
 
     fun showFirstSignTip() {
         // The tip shows at most once, because the flag is cleared whether or not it was shown.
-        if (UserPrefs.getFirstSign()) {
+        if (UserPrefs.firstSign) {
             Sign1DialogFragment().showDialog(supportFragmentManager)
         }
-        UserPrefs.setFirstSign(false)
+        UserPrefs.firstSign = false
     }
 
     override fun onDestroy() {

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.com.elromex.R;
 
@@ -35,50 +35,50 @@ public final class ContractSignActivity_ViewBinding implements Unbinder {
   public ContractSignActivity_ViewBinding(ContractSignActivity target, View source) {
     this.target = target;
 
-    target.tvPage = b_2.a(source, R.id.tv_page, "field 'tvPage'", TextView.class);
+    target.tvPage = Utils.findRequiredViewAsType(source, R.id.tv_page, "field 'tvPage'", TextView.class);
     // The same local is reused for each clickable view. It is saved to a field before the next
     // lookup overwrites it.
     View view;
-    view = b_2.a(source, R.id.rl_name, "field 'rlName' and method 'onClick'");
-    target.rlName = b_2.b(view, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_name, "field 'rlName' and method 'onClick'");
+    target.rlName = Utils.castView(view, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
     rlNameView = view;
     // The listener captures target, keeping the activity reachable from this view until a()
     // removes it.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    target.tvName = b_2.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvNumber = b_2.a(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    view = b_2.a(source, R.id.cb_show, "field 'cbShow' and method 'onClick'");
-    target.cbShow = b_2.b(view, R.id.cb_show, "field 'cbShow'", CheckBox.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cb_show, "field 'cbShow' and method 'onClick'");
+    target.cbShow = Utils.castView(view, R.id.cb_show, "field 'cbShow'", CheckBox.class);
     cbShowView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    view = b_2.a(source, R.id.tv_sign, "field 'tvSign' and method 'onClick'");
-    target.tvSign = b_2.b(view, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sign, "field 'tvSign' and method 'onClick'");
+    target.tvSign = Utils.castView(view, R.id.tv_sign, "field 'tvSign'", TextView.class);
     tvSignView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });
-    target.viewContract = b_2.a(source, R.id.view_contract, "field 'viewContract'", VerticalViewPager.class);
-    target.flContain = b_2.a(source, R.id.fl_contain, "field 'flContain'", FrameLayout.class);
+    target.viewContract = Utils.findRequiredViewAsType(source, R.id.view_contract, "field 'viewContract'", VerticalViewPager.class);
+    target.flContain = Utils.findRequiredViewAsType(source, R.id.fl_contain, "field 'flContain'", FrameLayout.class);
     // tv_reject is bound for its click only. No activity field receives it, so tvRejectView is the
     // sole reference to it here.
-    view = b_2.a(source, R.id.tv_reject, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reject, "method 'onClick'");
     tvRejectView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });

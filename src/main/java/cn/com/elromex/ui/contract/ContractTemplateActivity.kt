@@ -306,9 +306,9 @@ class ContractTemplateActivity : BaseTitleActivity(), TemplateContract.View2 {
                     imageBeans,
                     false,
                     true, false)
-            // The offsets give the top-left corner, but setCenter takes the centre. The 0.55
+            // The offsets give the top-left corner, but translateCentered takes the centre. The 0.55
             // places the centre slightly below the middle.
-            item.setCenter(offsetX + bitmapWidth * 0.5f,
+            item.translateCentered(offsetX + bitmapWidth * 0.5f,
                     offsetY + bitmapHeight * 0.55f)
 
             result.add(item)

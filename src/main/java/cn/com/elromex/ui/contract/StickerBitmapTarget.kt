@@ -8,9 +8,9 @@ import cn.com.elromex.utils.BitmapUtils
 import cn.com.elromex.utils.FilePathUtils
 import cn.com.elromex.view.viewpager.StickerItem
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e.a.f_2
-import com.bumptech.glide.e.b.b_2
-import g.a.a_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import timber.log.Timber
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,10 +25,10 @@ class StickerBitmapTarget(
     private val heightRef: Ref.IntRef,
     width: Int,
     height: Int
-) : f_2<Bitmap>(width, height) {
+) : SimpleTarget<Bitmap>(width, height) {
 
-    override fun a(bitmap: Bitmap, transition: b_2<in Bitmap>?) {
-        a_2.a("VerticalViewPager: bitmap.width=${bitmap.width}  bitmap.height=${bitmap.height} ")
+    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+        Timber.d("VerticalViewPager: bitmap.width=${bitmap.width}  bitmap.height=${bitmap.height} ")
         val record = signRecordRef.element
         // Without an e-seal picture id the seal image is loaded from its path before the sticker is added
         if (record == null || record.bdcescEsealPictureId.isNullOrEmpty()) {
@@ -44,13 +44,13 @@ class StickerBitmapTarget(
         stickerItem.setPageSize(activity.getPageWidth(), activity.getPageHeight())
         activity.getStickerLayout()?.addSticker(stickerItem)
         // Runs after the add, so whatever sticker is current at that point ends up deselected.
-        activity.getCurrentSticker()?.let { it.selected = false }
+        activity.getCurrentSticker()?.let { it.isSelected = false }
     }
 
     private fun loadImageAndSign(url: String?, bitmap: Bitmap, signRecord: SignRecord?) {
         val targetUrl = FilePathUtils.toPublicUrl(url.toString())
-        Glide.with(activity).f().b(targetUrl)
-            .a(ReadyBitmapTarget(url, signRecord))
+        Glide.with(activity).asBitmap().load(targetUrl)
+            .into(ReadyBitmapTarget(url, signRecord))
     }
 
     /**
@@ -111,16 +111,16 @@ class StickerBitmapTarget(
     inner class ReadyBitmapTarget(
         private val url: String?,
         private val signRecord: SignRecord?
-    ) : f_2<Bitmap>() {
-        override fun a(bitmap: Bitmap, transition: b_2<in Bitmap>?) {
-            a_2.a("VerticalViewPager: bitmap.width=${bitmap.width}  bitmap.height=${bitmap.height} ")
+    ) : SimpleTarget<Bitmap>() {
+        override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+            Timber.d("VerticalViewPager: bitmap.width=${bitmap.width}  bitmap.height=${bitmap.height} ")
             val bmp2 = BitmapUtils.scaleBitmapToFit(bitmap, widthRef.element, heightRef.element)
             // The unscaled bitmap is encoded, while the scaled copy is only used for display.
             val signatureBean = buildImageSignature(url, bitmap, signRecord)
             val stickerItem = StickerItem(activity, bmp2, signatureBean, activity.isStickerEditable())
             stickerItem.setPageSize(activity.getPageWidth(), activity.getPageHeight())
             activity.getStickerLayout()?.addSticker(stickerItem)
-            activity.getCurrentSticker()?.let { it.selected = false }
+            activity.getCurrentSticker()?.let { it.isSelected = false }
         }
     }
 }

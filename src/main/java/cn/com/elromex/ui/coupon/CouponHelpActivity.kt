@@ -13,7 +13,7 @@ class CouponHelpActivity : BaseTitleActivity() {
      * Back button plus the coupon instructions title.
      */
     override fun initTitleBar() {
-        setBackVisible(true)
+        showBackButton(true)
         setTitleText(getString(R.string.coupon_use_instructions))
     }
 

@@ -61,10 +61,10 @@ class CouponListActivity : BaseTitleActivity(), CouponContract.View2 {
     private var pageSize = 10
 
     override fun initTitleBar() {
-        titleText = getString(R.string.my_coupon)
-        isBackVisible = true
-        rightView.text = "使用说明"
-        rightView.setOnClickListener {
+        setTitleText(getString(R.string.my_coupon))
+        showBackButton(true)
+        getRightView().text = "使用说明"
+        getRightView().setOnClickListener {
             openActivity(CouponHelpActivity::class.java)
         }
     }

@@ -64,7 +64,7 @@ class FeedbackActivity : BaseTitleActivity(), FeedbackContract.View2 {
     private val modes = ArrayList<ModeBean>()
 
     override fun initTitleBar() {
-        setTitle(getString(R.string.my_app_feedback))
+        setTitleText(getString(R.string.my_app_feedback))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -224,7 +224,7 @@ class FeedbackActivity : BaseTitleActivity(), FeedbackContract.View2 {
                         // Without mounted external storage the camera is not started and nothing
                         // is shown.
                         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-                            val file = File(AppConfig.getDcimDir())
+                            val file = File(AppConfig.dcimDir)
                             if (!file.exists()) {
                                 file.mkdir()
                             }

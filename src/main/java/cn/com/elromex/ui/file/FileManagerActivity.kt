@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.file
 
-import a.a.d.e_2
+import io.reactivex.functions.Consumer
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -171,8 +171,8 @@ class FileManagerActivity : BaseWhiteTitleActivity() {
 
     private fun requestPermission() {
         RxPermissions(this)
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(object : e_2<Boolean> {
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(object : Consumer<Boolean> {
                     override fun accept(aBoolean: Boolean) {
                         // Only a grant loads the root; a denial closes the picker.
                         if (aBoolean) {

@@ -18,9 +18,9 @@ import android.widget.Toast;
 import cn.com.elromex.R;
 import cn.com.elromex.ui.login.LoginActivity;
 import cn.com.elromex.utils.DataMaskUtils;
-import cn.com.elromex.utils.glide.ImageOptions;
+import cn.com.elromex.utils.glide.GlideOptions;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import javax.crypto.Cipher;
 
@@ -90,10 +90,10 @@ public class LoginDialogFragment extends DialogFragment{
         // The avatar is loaded only when a URL was supplied. Otherwise the layout's default image
         // stays.
         if (!avatarUrl.isEmpty()) {
-            e_2.a(this)
-                    .c(ImageOptions.Companion.headerOption())
-                    .b(avatarUrl)
-                    .a(headImage);
+            Glide.with(this)
+                    .applyDefaultRequestOptions(GlideOptions.INSTANCE.headerOption())
+                    .load(avatarUrl)
+                    .into(headImage);
         }
 
         // The user name is shown masked as a phone number. When it is empty, the layout's own hint

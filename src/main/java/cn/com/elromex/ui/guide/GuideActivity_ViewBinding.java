@@ -30,8 +30,8 @@ public final class GuideActivity_ViewBinding implements Unbinder {
     public GuideActivity_ViewBinding(final GuideActivity guideActivity, View view) {
         this.guideActivity = guideActivity;
 
-        guideActivity.viewPager = Utils.a(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        guideActivity.rgPonit = Utils.a(view, R.id.rg_ponit, "field 'rgPonit'", RadioGroup.class);
+        guideActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        guideActivity.rgPonit = Utils.findRequiredViewAsType(view, R.id.rg_ponit, "field 'rgPonit'", RadioGroup.class);
 
         // Both buttons share one handler; the id passed in is what separates register from
         // experience.

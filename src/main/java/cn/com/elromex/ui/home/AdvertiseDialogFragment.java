@@ -22,6 +22,7 @@ import cn.com.elromex.ui.message.MessageDetailActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -89,8 +90,8 @@ public class AdvertiseDialogFragment extends BaseDislogFragment implements View.
                 .append("?fileCode=").append(advertisement.getFileCode())
                 .toString();
 
-        Glide.with(this).asBitmap().load(adUrl).c(true).diskCacheStrategy(DiskCacheStrategy.b)
-                .u().into(new SimpleTarget<Bitmap>(){
+        Glide.with(this).asBitmap().load(adUrl).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .dontTransform()).into(new SimpleTarget<Bitmap>(){
             @Override public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Screen size is read once in setupDialog and reused when the bitmap arrives
                 // later.

@@ -20,7 +20,7 @@ public class AdvertiseDialogFragment_ViewBinding implements Unbinder {
 	public AdvertiseDialogFragment_ViewBinding(AdvertiseDialogFragment target, View source) {
 		this.target = target;
 
-		target.llContain = Utils.a(source, R.id.ll_contain, "field 'llContain'", RelativeLayout.class);
+		target.llContain = Utils.findRequiredViewAsType(source, R.id.ll_contain, "field 'llContain'", RelativeLayout.class);
 	}
 
 	@Override

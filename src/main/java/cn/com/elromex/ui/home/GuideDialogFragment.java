@@ -73,6 +73,6 @@ public class GuideDialogFragment extends BaseDislogFragment{
         super.dismiss();
         // The UpdateEvent(0) is built only after super.dismiss(), so the dialog is already closing
         // when it goes out.
-        EventBus.a().c(new UpdateEvent(0));
+        EventBus.getDefault().post(new UpdateEvent(0));
     }
 }

@@ -22,8 +22,8 @@ public class GuideDialogFragment_ViewBinding implements Unbinder {
 	public GuideDialogFragment_ViewBinding(GuideDialogFragment target, View source) {
 		this.target = target;
 
-		target.guideHomeView = Utils.a(source, R.id.gv_home, "field 'guideHomeView'", GuideHomeView.class);
-		target.llContain = Utils.a(source, R.id.ll_contain, "field 'llContain'", LinearLayout.class);
+		target.guideHomeView = Utils.findRequiredViewAsType(source, R.id.gv_home, "field 'guideHomeView'", GuideHomeView.class);
+		target.llContain = Utils.findRequiredViewAsType(source, R.id.ll_contain, "field 'llContain'", LinearLayout.class);
 	}
 
 	@Override

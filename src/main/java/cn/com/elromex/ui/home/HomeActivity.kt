@@ -98,7 +98,7 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
 
 
     private fun requestUpdate() {
-        if (MainApplication.instance.getIsFirstUpdateCheck()) presenter.checkUpdate(AppInfoUtils.getVersionName(this))
+        if (MainApplication.INSTANCE.getIsFirstUpdateCheck()) presenter.checkUpdate(AppInfoUtils.getVersionName(this))
         else fetchAdvertisement()
     }
 
@@ -201,7 +201,7 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloginEvent(event: ReloginEvent) {
-        if (NetworkUtils.isNetworkAvailable) {
+        if (NetworkUtils.isNetworkAvailable()) {
             MessageToast.show(event.msg)
             fragmentsManager.clearStack()
             AppManager.getInstance().finishAllSafely()
@@ -228,7 +228,7 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
     }
 
     override fun showUpdate(bean: UpdateBean) {
-        MainApplication.instance.setIsFirstUpdateCheck(false)
+        MainApplication.INSTANCE.setIsFirstUpdateCheck(false)
         if (bean.versionCode.replace(".", "").toInt() > AppInfoUtils.getVersionName(this).replace(".", "").toInt()) {
             updateDialogFragment = UpdateDialogFragment()
             updateDialogFragment?.setDesc(bean.versionDesc)
@@ -273,7 +273,7 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
 
     private fun openAppSettings() {
         val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        val uri = Uri.fromParts("package", MainApplication.instance.packageName, null)
+        val uri = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
         intent.data = uri
         startActivity(intent)
     }
@@ -389,7 +389,7 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
             JPushInterface.resumePush(applicationContext)
         }
         val tags = HashSet<String>()
-        tags.add(if (ServerUrls.getApiBaseUrl().startsWith("https://app.example/")) "default" else "test")
+        tags.add(if (ServerUrls.apiBaseUrl.startsWith("https://app.example/")) "default" else "test")
         val jPushParams = JPushManager.JPushParams()
         jPushParams.type = 2
         jPushParams.tags = tags

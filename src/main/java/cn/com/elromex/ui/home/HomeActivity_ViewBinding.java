@@ -27,7 +27,7 @@ public final class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    target.bottomNavigation = Utils.a(source, R.id.bottom_navigation, "field 'bottomNavigation'",
+    target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigation'",
         AHBottomNavigation.class);
   }
 

@@ -143,13 +143,13 @@ class HomeFragment : BaseFragment(), HomeContract.View2 {
         // Only a real-name authenticated account (flag == 1) reaches a ukey screen. Companies are
         // checked through the enterprise bean and persons through the personal bean.
         if (UserPrefs.isCompany) {
-            val userEnterpriseBean = UserPrefs.getUserEnterprise()
+            val userEnterpriseBean = UserPrefs.userEnterprise
             if (userEnterpriseBean != null && userEnterpriseBean.realNameAuthenticationFlag == 1) {
                 navigateTo(CreateUkeySealActivity::class.java)
                 return
             }
         } else {
-            val userPersonBean = UserPrefs.getUserPersonal()
+            val userPersonBean = UserPrefs.userPersonal
             if (userPersonBean != null && userPersonBean.realNameAuthenticationFlag == 1) {
                 navigateToWithBundle(
                     CreateSignActivity::class.java,

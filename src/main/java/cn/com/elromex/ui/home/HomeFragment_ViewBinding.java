@@ -48,7 +48,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
 		// This view is both an injected field and a click target, so it is looked up once and then
 		// cast to the field type.
 		View view = Utils.findRequiredView(source, R.id.img_message, "field 'imgMessage' and method 'onClick'");
-		target.imgMessage = Utils.b(view, R.id.img_message, "field 'imgMessage'", ImageView.class);
+		target.imgMessage = Utils.castView(view, R.id.img_message, "field 'imgMessage'", ImageView.class);
 		imgMessageView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -56,15 +56,15 @@ public final class HomeFragment_ViewBinding implements Unbinder {
 				target.onClick(view);
 			}
 		});
-		target.imgRed = Utils.a(source, R.id.img_red, "field 'imgRed'", ImageView.class);
-		target.imgStatus = Utils.a(source, R.id.img_status, "field 'imgStatus'", ImageView.class);
-		target.tvMyNumber = Utils.a(source, R.id.tv_my_number, "field 'tvMyNumber'", TextView.class);
-		target.tvOtherNumber = Utils.a(source, R.id.tv_other_number, "field 'tvOtherNumber'", TextView.class);
-		target.tvSoonNumber = Utils.a(source, R.id.tv_soon_number, "field 'tvSoonNumber'", TextView.class);
-		target.tvStatus = Utils.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+		target.imgRed = Utils.findRequiredViewAsType(source, R.id.img_red, "field 'imgRed'", ImageView.class);
+		target.imgStatus = Utils.findRequiredViewAsType(source, R.id.img_status, "field 'imgStatus'", ImageView.class);
+		target.tvMyNumber = Utils.findRequiredViewAsType(source, R.id.tv_my_number, "field 'tvMyNumber'", TextView.class);
+		target.tvOtherNumber = Utils.findRequiredViewAsType(source, R.id.tv_other_number, "field 'tvOtherNumber'", TextView.class);
+		target.tvSoonNumber = Utils.findRequiredViewAsType(source, R.id.tv_soon_number, "field 'tvSoonNumber'", TextView.class);
+		target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
 		// Same view is used as the llMore field and as a click target.
 		view = Utils.findRequiredView(source, R.id.ll_more, "field 'llMore' and method 'onClick'");
-		target.llMore = Utils.b(view, R.id.ll_more, "field 'llMore'", LinearLayout.class);
+		target.llMore = Utils.castView(view, R.id.ll_more, "field 'llMore'", LinearLayout.class);
 		llMoreView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -72,8 +72,8 @@ public final class HomeFragment_ViewBinding implements Unbinder {
 				target.onClick(view);
 			}
 		});
-		target.refreshLayout = Utils.a(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-		target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+		target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SwipeMenuRecyclerView.class);
 		// The remaining click views have no field; a missing id still fails at bind time because
 		// these lookups are required.
 		view = Utils.findRequiredView(source, R.id.rl_me, "method 'onClick'");

@@ -24,7 +24,7 @@ import cn.com.elromex.app.MainApplication
 import cn.com.elromex.base.lifecycle.gson.GsonFactory
 import cn.com.elromex.base.bean.WebUserinfo
 import cn.com.elromex.base.ui.BaseTitleActivity
-import cn.com.elromex.common.UrlConfig
+import cn.com.elromex.common.ServerUrls
 import cn.com.elromex.prefs.UserPrefs
 import cn.com.elromex.utils.BitmapBytes
 import cn.com.elromex.view.SharePopup
@@ -55,9 +55,9 @@ class InviteFriendsActivity : BaseTitleActivity() {
         setContentView(R.layout.activity_invite_friends)
         ButterKnife.bind(this)
 
-        // No separator is added, so the result is UrlConfig.h5Url followed directly by
+        // No separator is added, so the result is ServerUrls.h5Url followed directly by
         // "invitation?from=app", and h5Url supplies any trailing slash.
-        inviteUrl = StringBuffer(UrlConfig.h5Url)
+        inviteUrl = StringBuffer(ServerUrls.h5Url)
                 .append("invitation")
                 .append("?from=app")
                 .toString()
@@ -69,11 +69,11 @@ class InviteFriendsActivity : BaseTitleActivity() {
     }
 
     private fun syncCookies() {
-        val userId = UserPrefs.getUserId()
-        val userType = UserPrefs.getUserType()
+        val userId = UserPrefs.userId
+        val userType = UserPrefs.userType
         // Requires stored user info with a non-null flag; otherwise the !! throws and onCreate
         // fails.
-        val realNameAuthenticationFlag = UserPrefs.getUserInfo()?.realNameAuthenticationFlag!!
+        val realNameAuthenticationFlag = UserPrefs.userInfo?.realNameAuthenticationFlag!!
         val webUserinfo = WebUserinfo(userId, userType, realNameAuthenticationFlag)
         val gson = GsonFactory.create()
         val userInfo = gson.toJson(webUserinfo)
@@ -81,8 +81,8 @@ class InviteFriendsActivity : BaseTitleActivity() {
         cookieManager.setAcceptCookie(true)
         // All three cookies are scoped to inviteUrl, and clearWebViewCache removes every cookie
         // again on destroy.
-        cookieManager.setCookie(inviteUrl, "sessionToken=" + UserPrefs.getUcSessionToken())
-        cookieManager.setCookie(inviteUrl, "token=" + UserPrefs.getAccessToken())
+        cookieManager.setCookie(inviteUrl, "sessionToken=" + UserPrefs.ucSessionToken)
+        cookieManager.setCookie(inviteUrl, "token=" + UserPrefs.accessToken)
         cookieManager.setCookie(inviteUrl, "userinfo=" + userInfo)
     }
 

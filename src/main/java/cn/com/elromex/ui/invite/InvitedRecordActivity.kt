@@ -148,9 +148,9 @@ class InvitedRecordActivity : BaseTitleActivity(), InvitedRecordContract.View {
         if (page == 1) {
             recyclerView.visibility = View.GONE
             tvStatus.text = error
-            // A case-insensitive match on AppConfig.NETWORK_NAME picks the network icon; otherwise
+            // A case-insensitive match on AppConfig.networkName picks the network icon; otherwise
             // the service icon is shown.
-            val isNetError = error.contains(AppConfig.NETWORK_NAME, true)
+            val isNetError = error.contains(AppConfig.networkName, true)
             if (isNetError) {
                 imgStatus.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_net_exception, null))
             } else {

@@ -47,7 +47,7 @@ import cn.com.elromex.ui.register.RegisterActivity
 import cn.com.elromex.utils.CountdownUtils
 import cn.com.elromex.utils.FingerStore
 import cn.com.elromex.utils.FingerprintHelper
-import cn.com.elromex.utils.GlobalState
+import cn.com.elromex.utils.OpenIDUtil
 import cn.com.elromex.utils.PermissionUtils
 import cn.com.elromex.utils.Validator
 import cn.com.elromex.view.NormalDialog
@@ -145,7 +145,7 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
      */
     override fun initTitleBar() {
         setTitleBarVisible(false)
-        GlobalState.value = ""
+        OpenIDUtil.openID = ""
     }
 
     /**
@@ -448,25 +448,25 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
         // The user counts as a company only when userType is exactly "01".
         UserPrefs.isCompany = userInfo.userType == "01"
         UserPrefs.hadLogin = true
-        // A non-empty GlobalState value is an openId left pending by the need_bind flow. The bind
+        // A non-empty OpenIDUtil.openID is an openId left pending by the need_bind flow. The bind
         // request is sent before this screen finishes.
-        val openId = GlobalState.value
+        val openId = OpenIDUtil.openID
         if (openId != null && openId.isNotEmpty()) {
             loginPresenter.bindWeChat(openId)
         }
-        navigateTo(HomeActivity::class.java)
+        openActivity(HomeActivity::class.java)
         finish()
     }
 
 
     override fun showLoginError(errorMsg: String) {
         // "need_bind" is a sentinel from the presenter. It moves the WeChat openId into
-        // GlobalState so that the next account login binds it in showUserInfo. This relies on
+        // OpenIDUtil.openID so that the next account login binds it in showUserInfo. This relies on
         // showMessage having set the lateinit openId first; otherwise reading it throws.
         if (errorMsg == "need_bind") {
             showToast("微信首次登录，需要登录绑定示例账号！")
-            GlobalState.value = openId
-            navigateTo(LoginBindActivity::class.java)
+            OpenIDUtil.openID = openId
+            openActivity(LoginBindActivity::class.java)
         } else {
             tvHint.text = errorMsg
             loginBtn.isEnabled = true
@@ -546,7 +546,7 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
     }
 
     private fun goRegister() {
-        navigateTo(RegisterActivity::class.java)
+        openActivity(RegisterActivity::class.java)
     }
 
     /**

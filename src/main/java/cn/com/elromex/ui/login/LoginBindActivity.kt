@@ -93,18 +93,18 @@ class LoginBindActivity : BaseTitleActivity(), LoginContract.View2 {
             .inject(this)
         // These resets must run before any login callback writes new session data, or stale ids
         // and tokens would survive a failed login.
-        UserPrefs.setUserId("")
-        UserPrefs.setUserType("")
-        UserPrefs.setAccountId("")
-        UserPrefs.setUcSessionToken("")
-        UserPrefs.setAccessToken("")
-        UserPrefs.setExtEnterpriseName("")
-        UserPrefs.setHadLogin(false)
-        UserPrefs.setUserInfo(null)
+        UserPrefs.userId = ""
+        UserPrefs.userType = ""
+        UserPrefs.accountId = ""
+        UserPrefs.ucSessionToken = ""
+        UserPrefs.accessToken = ""
+        UserPrefs.extEnterpriseName = ""
+        UserPrefs.hadLogin = false
+        UserPrefs.userInfo = null
 
         // 如果已保存账号，就自动填充
-        if (UserPrefs.getAccount().length > 1) {
-            etAccount.setText(UserPrefs.getAccount())
+        if (UserPrefs.account.length > 1) {
+            etAccount.setText(UserPrefs.account)
             accountPrefilled = true
         }
         initClickListeners()
@@ -290,8 +290,8 @@ class LoginBindActivity : BaseTitleActivity(), LoginContract.View2 {
      */
     private fun requestCallPermission() {
         RxPermissions(this)
-            .b(Manifest.permission.CALL_PHONE)
-            .a { if (it) openCallServiceDialog() }
+            .request(Manifest.permission.CALL_PHONE)
+            .subscribe { if (it) openCallServiceDialog() }
     }
 
     /**
@@ -381,27 +381,27 @@ class LoginBindActivity : BaseTitleActivity(), LoginContract.View2 {
         loginBtn.isEnabled = true
         loginBtn.text = getString(R.string.login_login)
         // 将登录成功的用户数据存到UserPref里，这里可以直接使用UserPref区获取用户token，id等登录成功后才有的数据
-        UserPrefs.setAccount(etAccount.text.toString())
-        UserPrefs.setUserInfo(userInfo)
-        UserPrefs.setUserId(userInfo.userId)
-        UserPrefs.setAccountNo(account)
-        UserPrefs.setUserType(userInfo.userType)
-        UserPrefs.setAccountId(userInfo.accountId)
-        UserPrefs.setAccount(userInfo.loginName)
-        UserPrefs.setAccessToken(userInfo.accessToken)
+        UserPrefs.account = etAccount.text.toString()
+        UserPrefs.userInfo = userInfo
+        UserPrefs.userId = userInfo.userId
+        UserPrefs.accountNo = account
+        UserPrefs.userType = userInfo.userType
+        UserPrefs.accountId = userInfo.accountId
+        UserPrefs.account = userInfo.loginName
+        UserPrefs.accessToken = userInfo.accessToken
         // A missing session token is stored as an empty string rather than null.
         val token: String = userInfo.ucSessionToken ?: ""
-        UserPrefs.setUcSessionToken(token)
-        UserPrefs.setExtEnterpriseName(userInfo.extEnterpriseName)
-        UserPrefs.setIsCompany(userInfo.userType == "01")
+        UserPrefs.ucSessionToken = token
+        UserPrefs.extEnterpriseName = userInfo.extEnterpriseName
+        UserPrefs.isCompany = userInfo.userType == "01"
         // 用户是否已经登陆
-        UserPrefs.setHadLogin(true)
+        UserPrefs.hadLogin = true
         // OpenIDUtil.openID is cleared in onDestroy. Because finish() is called after this, the
         // bind request is issued before the id is cleared.
         if (!OpenIDUtil.openID.isNullOrEmpty())
             loginPresenter.bindWeChat(OpenIDUtil.openID)
 
-        navigateTo(HomeActivity::class.java)
+        openActivity(HomeActivity::class.java)
         finish()
     }
 
@@ -455,7 +455,7 @@ class LoginBindActivity : BaseTitleActivity(), LoginContract.View2 {
      * 注册
      */
     private fun register() {
-        navigateTo(RegisterActivity::class.java)
+        openActivity(RegisterActivity::class.java)
     }
 
     override fun onDestroy() {

@@ -59,7 +59,7 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
 
     override fun setRefreshing(refreshing: Boolean) {
         // The flag is ignored. Each call posts RedEvent(1).
-        org.greenrobot.eventbus.c_2.a().c(RedEvent(1))
+        org.greenrobot.eventbus.EventBus.getDefault().post(RedEvent(1))
     }
 
     override fun initTitleBar() {
@@ -142,7 +142,7 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
 
             // Dims the row while the popup is open. The dismiss listener restores it.
             itemView.alpha = 0.5f
-            actionPopup.setPopupListener(object : razerdp.a.c_2.f_2() {
+            actionPopup.setPopupListener(object : razerdp.basepopup.BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
                     itemView.alpha = 1f
                 }
@@ -167,7 +167,7 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
                     for (signatory in position.compactSignatoryList) {
                         // `!!` throws NullPointerException when no user info or id is stored. The
                         // last matching signatory's signUser is used.
-                        if (signatory.identityNum == UserPrefs.getUserInfo()?.currentPersonalIdOrEnterpriseId!!) {
+                        if (signatory.identityNum == UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId!!) {
                             signatory.fillFieldFlag
                             signUser = signatory.signUser
                         }
@@ -192,7 +192,7 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
                 var needFillField = false
                 var signUser = ""
                 for (signatory in position.compactSignatoryList) {
-                    if (signatory.identityNum == UserPrefs.getUserInfo()?.currentPersonalIdOrEnterpriseId!!) {
+                    if (signatory.identityNum == UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId!!) {
                         // A matching signatory with fillFieldFlag 0 goes to the template page
                         // first. Any other flag goes straight to the more page.
                         if (signatory.fillFieldFlag == 0) {

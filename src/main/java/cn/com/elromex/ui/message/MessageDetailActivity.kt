@@ -13,7 +13,7 @@ import cn.com.elromex.R
 import cn.com.elromex.app.Injects
 import cn.com.elromex.base.bean.MsgDetailBean
 import cn.com.elromex.base.ui.BaseTitleActivity
-import cn.com.elromex.common.UrlConfig
+import cn.com.elromex.common.ServerUrls
 import cn.com.elromex.ui.my.contract.MessageDetailContract
 import cn.com.elromex.ui.my.presenter.MessageDetailPresenter
 import javax.inject.Inject
@@ -92,12 +92,12 @@ class MessageDetailActivity : BaseTitleActivity(), MessageDetailContract.Message
         result?.let {
             setTitleText(data.title)
             //html中相对路径，修改成全路径来访问图片
-            val urlPrefix = StringBuffer(UrlConfig.getApiBaseUrl())
+            val urlPrefix = StringBuffer(ServerUrls.apiBaseUrl)
                     .append("mobile/user/login/download/file").toString()
             var o = result.replace("../api/message/download/file", urlPrefix, false)
             o = o.replace("/api/message/download/file", urlPrefix, false)
             o = o.replace("api/message/download/file", urlPrefix, false)
-            webView.loadDataWithBaseURL(UrlConfig.getApiBaseUrl(), o, "text/html", "UTF-8", null)
+            webView.loadDataWithBaseURL(ServerUrls.apiBaseUrl, o, "text/html", "UTF-8", null)
         }
     }
 

@@ -40,7 +40,7 @@ import javax.inject.Inject
 
 import org.greenrobot.eventbus.EventBus
 
-import razerdp.a.c_2
+import razerdp.basepopup.BasePopupWindow
 
 class MessageListActivity : BaseTitleActivity(), MessageListContract.MessageListView {
 
@@ -120,7 +120,7 @@ class MessageListActivity : BaseTitleActivity(), MessageListContract.MessageList
 
                 val actionPopup = ActionPopup(this@MessageListActivity, AppConfig.deleteMessageLabels,
                         object : ActionPopup.ActionListener {
-                            override fun onItemClick(v: View?, label: String) {
+                            override fun onActionClick(v: View, label: String) {
                                 showDeleteDialog(records[adapterPosition])
                             }
                         }
@@ -130,11 +130,11 @@ class MessageListActivity : BaseTitleActivity(), MessageListContract.MessageList
                 // density 3 caps y at 1920 - 180 = 1740.
                 y = if (y > ScreenUtils.getScreenHeight(this@MessageListActivity) - SizeUtils.dp2px(60f))
                     ScreenUtils.getScreenHeight(this@MessageListActivity) - SizeUtils.dp2px(60f) else y
-                actionPopup.setSize(x2 * 2 / 3, y)
+                actionPopup.showAt(x2 * 2 / 3, y)
 
                 // The row stays dimmed while the popup is open and is restored on dismiss.
                 view.alpha = 0.5f
-                actionPopup.setPopupListener(object : c_2.f_2() {
+                actionPopup.setPopupListener(object : BasePopupWindow.OnDismissListener() {
                     override fun onDismiss() {
                         view.alpha = 1.0f
                     }
@@ -178,19 +178,19 @@ class MessageListActivity : BaseTitleActivity(), MessageListContract.MessageList
         // Held until showDeleteResult removes it from the list; starting a second delete before
         // the result arrives replaces it, so only the last record is removed.
         pendingRecord = record
-        presenter.deleteMessages(MsgUpdateBean("1", listOf(record.recordId), UserPrefs.getUserId()))
+        presenter.deleteMessages(MsgUpdateBean("1", listOf(record.recordId), UserPrefs.userId))
     }
 
     private fun loadFirstPage() {
         page = 1
         presenter.loadMessageRecords(MessageReqBean(
-                -1, page, pageSize, 1, messageType, UserPrefs.getUserId()))
+                -1, page, pageSize, 1, messageType, UserPrefs.userId))
     }
 
     private fun loadNextPage() {
         page++
         presenter.loadMessageRecords(MessageReqBean(
-                -1, page, pageSize, 1, messageType, UserPrefs.getUserId()))
+                -1, page, pageSize, 1, messageType, UserPrefs.userId))
     }
 
     override fun showMessageRecords(data: MessageRecords) {

@@ -1,9 +1,9 @@
 package cn.com.elromex.ui.my
 
-import a.a.Observable
-import a.a.ObservableOnSubscribe
-import a.a.i.Schedulers
-import a.a.a.b.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import android.content.Context
 import android.content.Intent
@@ -114,8 +114,8 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Injects.myComponent(this).inject(this)
-        EventBus.getDefault().a(this)
-        val userInfo = UserPrefs.getUserInfo()
+        EventBus.getDefault().register(this)
+        val userInfo = UserPrefs.userInfo
         // Needs saved user info with an enterprise list: if either is null, the !! throws here.
         // The value is read once, so later identity switches do not recompute it.
         multiEnterprise = userInfo?.enterpriseInfoList?.size!! > 1
@@ -159,9 +159,9 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
             emitter.onNext(formatSize)
             emitter.onComplete()
         })
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { s -> tvSize.text = s }
     }
 
@@ -206,7 +206,7 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
 
         when (view.id) {
             R.id.tv_change -> {
-                val enterpriseList = UserPrefs.getUserInfo()?.enterpriseInfoList
+                val enterpriseList = UserPrefs.userInfo?.enterpriseInfoList
                 EnterpriseWheelPopup(context, enterpriseList, tvCompony.text.toString()).setTitle("账户身份切换").setListener { enterpriseBean ->
                     selectedId = if (enterpriseBean.userType == "01") enterpriseBean.enterpriseId else enterpriseBean.personalId
                     presenter.switchUserIdentity(SwitchParam("03", selectedId))
@@ -368,18 +368,18 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
             // Still loads, with an empty string, so the header options decide what shows instead
             // of a previous avatar staying. headImageUrl and the saved URL keep their old value on
             // this path.
-            Glide.with(this).c(GlideOptions.getHeaderOption())
+            Glide.with(this).applyDefaultRequestOptions(GlideOptions.headerOption())
                     .load("")
                     .into(imgHead)
             return
         }
         // The relative path is joined to the API base, then the path segment is rewritten. The
         // result is kept in the field and in prefs, so the picture upload page gets the same URL.
-        var url = StringBuffer(ServerUrls.getApiBaseUrl()).append(imageUrl).toString()
+        var url = StringBuffer(ServerUrls.apiBaseUrl).append(imageUrl).toString()
         url = url.replace("/sealapp/api/", "/api")
         headImageUrl = url
-        UserPrefs.setImageUrl(url)
-        Glide.with(this).c(GlideOptions.getHeaderOption())
+        UserPrefs.imageUrl = url
+        Glide.with(this).applyDefaultRequestOptions(GlideOptions.headerOption())
                 .load(url)
                 .into(imgHead)
     }
@@ -413,7 +413,7 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
         // Login starts last, on a fresh stack.
         clearCache()
 
-        UserPrefs.setHadLogin(false)
+        UserPrefs.hadLogin = false
         //退出所有activity
         AppManager.getInstance().finishAllActivities()
         val intent = Intent(context, LoginActivity::class.java)
@@ -427,31 +427,31 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
         userInfo.enterpriseInfoList.forEach {
             val id = if (it.userType == "01") it.enterpriseId else it.personalId
             if (selectedId == id) {
-                UserPrefs.setUserType(it.userType)
-                UserPrefs.setIsCompany(it.userType == "01")
+                UserPrefs.userType = it.userType
+                UserPrefs.isCompany = it.userType == "01"
             }
         }
 
-        UserPrefs.setUserInfo(userInfo)
-        UserPrefs.setUserId(userInfo.userId)
-        UserPrefs.setAccoutId(userInfo.accountId)
-        UserPrefs.setAccount(userInfo.loginName)
-        UserPrefs.setAccessToken(userInfo.accessToken)
+        UserPrefs.userInfo = userInfo
+        UserPrefs.userId = userInfo.userId
+        UserPrefs.accountId = userInfo.accountId
+        UserPrefs.account = userInfo.loginName
+        UserPrefs.accessToken = userInfo.accessToken
         // A null session token is stored as an empty string.
-        UserPrefs.setSessionToken(userInfo.ucSessionToken ?: "")
-        UserPrefs.setExtEnterpriseName(userInfo.extEnterpriseName)
+        UserPrefs.ucSessionToken = userInfo.ucSessionToken ?: ""
+        UserPrefs.extEnterpriseName = userInfo.extEnterpriseName
 
         // These events are posted only after every pref above is written, so listeners that read
         // prefs see the new identity.
-        EventBus.getDefault().c(ContractKeyEvent("refreh"))
-        EventBus.getDefault().c(SealListEvent("true"))
+        EventBus.getDefault().post(ContractKeyEvent("refreh"))
+        EventBus.getDefault().post(SealListEvent("true"))
 
         // Must run after setIsCompany and setExtEnterpriseName. Both calls read them to choose
         // person or enterprise loading and layout.
         refreshData()
         updateCertificationView()
 
-        EventBus.getDefault().c(ChangeUserEvent())
+        EventBus.getDefault().post(ChangeUserEvent())
     }
 
     fun clearCache() {
@@ -470,10 +470,10 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
         super.onStart()
 
         //提示设置指纹
-        if (FingerprintHelper().isFingerprintHardwareDetected && UserPrefs.isFirstFingerprint()) {
+        if (FingerprintHelper().isFingerprintHardwareDetected && UserPrefs.firstFingerprint) {
             // Cleared before the dialog shows, so the hint appears at most once whichever button
             // is pressed.
-            UserPrefs.setIsFirstFingerprint(false)
+            UserPrefs.firstFingerprint = false
             FingerHintDialog(context!!)
                     .onConfirmClick(object : FingerHintDialog.ConfirmListener {
                         override fun onConfirm(dialog: FingerHintDialog) {
@@ -511,7 +511,7 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().b(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

@@ -19,7 +19,7 @@ import cn.com.elromex.common.AppConfig
 import cn.com.elromex.ui.crop.PictureCropActivity
 import cn.com.elromex.utils.FilePathUtils
 import cn.com.elromex.utils.UriUtils
-import cn.com.elromex.utils.glide.ImageOptions
+import cn.com.elromex.utils.glide.GlideOptions
 import cn.com.elromex.view.ModePopup
 import com.bumptech.glide.Glide
 import com.lcw.library.imagepicker.view.PinchImageView
@@ -86,9 +86,9 @@ class PictureUploadActivity : BaseTitleActivity() {
             showSelectDialog()
         }
         if (imageUrl.isEmpty()) {
-            Glide.with(this).c(ImageOptions.instance.defaultOptions()).load(R.drawable.ic_my_header).into(imgBig)
+            Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(R.drawable.ic_my_header).into(imgBig)
         } else {
-            Glide.with(this).c(ImageOptions.instance.defaultOptions()).load(imageUrl).into(imgBig)
+            Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(imageUrl).into(imgBig)
         }
     }
 
@@ -113,13 +113,13 @@ class PictureUploadActivity : BaseTitleActivity() {
 
     private fun openCamera() {
         val rxPermissions = RxPermissions(this)
-        rxPermissions.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a({
+        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe({
                     if (it) {
                         // If external storage is not mounted, nothing happens: no camera and no
                         // message.
                         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-                            val folder = File(AppConfig.getDcimDir())
+                            val folder = File(AppConfig.dcimDir)
                             if (!folder.exists()) {
                                 folder.mkdir()
                             }
@@ -142,7 +142,7 @@ class PictureUploadActivity : BaseTitleActivity() {
 
     private fun openAlbum() {
         val rxPermissions = RxPermissions(this)
-        rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).a({ permission ->
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe({ permission ->
             if (permission) {
                 val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
@@ -203,13 +203,13 @@ class PictureUploadActivity : BaseTitleActivity() {
                 //启动裁剪
                 val bundle = Bundle()
                 bundle.putString("key_image_url", imagePath)
-                switchActivity(PictureCropActivity::class.java, bundle)
+                openActivity(PictureCropActivity::class.java, bundle)
 
             } else if (requestCode == 1012) { // 拍照
                 //启动裁剪
                 val bundle = Bundle()
                 bundle.putString("key_image_url", imagePath)
-                switchActivity(PictureCropActivity::class.java, bundle)
+                openActivity(PictureCropActivity::class.java, bundle)
 
             }
         }

@@ -259,11 +259,11 @@ class CreateSealActivity : BaseTitleActivity(), SealContract.SealView {
         // than jpg or jpeg is sent as png, so "a.JPEG" gives image/jpeg and "a.webp" gives
         // image/png.
         if (imageS.name.endsWith(".jpg", true)) {
-            requestFile = RequestBody.create(MediaType.b("image/jpg"), imageS)
+            requestFile = RequestBody.create(MediaType.parse("image/jpg"), imageS)
         } else if (imageS.name.endsWith(".jpeg", true)) {
-            requestFile = RequestBody.create(MediaType.b("image/jpeg"), imageS)
+            requestFile = RequestBody.create(MediaType.parse("image/jpeg"), imageS)
         } else {
-            requestFile = RequestBody.create(MediaType.b("image/png"), imageS)
+            requestFile = RequestBody.create(MediaType.parse("image/png"), imageS)
         }
 
         // The part is named "file". It carries the original file's name but the compressed file's
@@ -289,7 +289,7 @@ class CreateSealActivity : BaseTitleActivity(), SealContract.SealView {
         // picturePath.
         val picUrl = FilePathUtils.toPublicUrl(result.picturePath)
         Glide.with(this)
-                .applyDefaultRequestOptions(GlideOptions.normalOption2())
+                .applyDefaultRequestOptions(GlideOptions.normalOption())
                 .load(picUrl)
                 .into(findViewById<RoundImageView>(R.id.img_upload2))
     }

@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -42,7 +43,7 @@ import cn.com.elromex.utils.FilePathUtils
 import cn.com.elromex.utils.KeyboardUtils
 import cn.com.elromex.utils.NumberLimitTextWatcher
 import cn.com.elromex.utils.UriUtils
-import cn.com.elromex.utils.glide.ImageLoadOptions
+import cn.com.elromex.utils.glide.GlideOptions
 import cn.com.elromex.view.ModePopup
 import cn.com.elromex.view.UploadView
 import com.bumptech.glide.Glide
@@ -50,7 +51,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_create_sign.*
 import org.greenrobot.eventbus.EventBus
 import top.zibin.luban.Luban
 import java.io.File
@@ -97,6 +97,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
     lateinit var tvSubmit: TextView
     @BindView(R.id.vs_statusView)
     lateinit var vsStatusView: UploadView
+    private val img_upload2 get() = findViewById<ImageView>(R.id.img_upload2)
 
     private val modeList = ArrayList<ModeBean>()
 
@@ -162,7 +163,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
         llPreview.isEnabled = true
         tvSubmit.isEnabled = true
         val url = FilePathUtils.toPublicUrl(ukeyOrder!!.ukeySignList!![0].picturePath)
-        Glide.with(this).applyDefaultRequestOptions(ImageLoadOptions.normalOption2()).load(url).into(img_upload2!!)
+        Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(url).into(img_upload2!!)
 
     }
 
@@ -285,7 +286,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
                 picturePath = mSealBean.picturePath,
                 name = signName,
                 sourceApp = "02",
-                accessToken = UserPrefs.getAccessToken()
+                accessToken = UserPrefs.accessToken
         )
         presenter.addSign(signBean)
         // Disabled against double submission. The result callbacks below turn it back on.
@@ -324,7 +325,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
                         // Without mounted external storage the camera is not started and nothing
                         // is shown.
                         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-                            val dir = File(AppConfig.getDcimDir())
+                            val dir = File(AppConfig.dcimDir)
                             if (!dir.exists()) {
                                 dir.mkdir()
                             }
@@ -400,7 +401,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
     }
 
     private fun uploadImage(path: String) {
-        Glide.with(this).applyDefaultRequestOptions(ImageLoadOptions.normalOption2()).load(path).into(img_upload2!!)
+        Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(path).into(img_upload2!!)
         vsStatusView.updateStatus(VerifyStatus.UPLOADING, getString(R.string.other_sign_uopload_wait))
         tvReLoad.visibility = View.INVISIBLE
         // Callers always assign imagePath before calling, so this equals path. Compression and
@@ -577,7 +578,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
         etWidth.setText(result.pictureWidth.toString())
         etHeight.setText(result.pictureHeight.toString())
         val url = FilePathUtils.toPublicUrl(result.picturePath)
-        Glide.with(this).applyDefaultRequestOptions(ImageLoadOptions.fitCenterOption()).load(url).into(img_upload2!!)
+        Glide.with(this).applyDefaultRequestOptions(GlideOptions.fitCenterOption()).load(url).into(img_upload2!!)
     }
 
     override fun showSignId(errorMsg: String) {

@@ -58,7 +58,7 @@ class CreateStateActivity : BaseTitleActivity() {
             else tvStatus.text = getString(R.string.seal_seal_create_succese)
 
             // A SealListEvent is handed to the default EventBus only on success.
-            EventBus.getDefault().d(SealListEvent("true"))
+            EventBus.getDefault().postSticky(SealListEvent("true"))
         } else {
             tvError.visibility = View.VISIBLE
             // On success the layout's own status image is kept. Only failure swaps the icon and

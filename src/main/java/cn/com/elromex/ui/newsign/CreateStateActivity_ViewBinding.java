@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.com.elromex.R;
 
@@ -28,25 +28,25 @@ public final class CreateStateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgStatus = b_2.a(source, R.id.img_status, "field 'imgStatus'", ImageView.class);
-    target.tvStatus = b_2.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvError = b_2.a(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    view = b_2.a(source, R.id.bt_create, "field 'btCreate' and method 'onClick'");
-    target.btCreate = b_2.b(view, R.id.bt_create, "field 'btCreate'", Button.class);
+    target.imgStatus = Utils.findRequiredViewAsType(source, R.id.img_status, "field 'imgStatus'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_create, "field 'btCreate' and method 'onClick'");
+    target.btCreate = Utils.castView(view, R.id.bt_create, "field 'btCreate'", Button.class);
     // Stored so unbind() can clear the listener that captures target.
     createView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.bt_backlist, "field 'btBacklist' and method 'onClick'");
-    target.btBacklist = b_2.b(view, R.id.bt_backlist, "field 'btBacklist'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_backlist, "field 'btBacklist' and method 'onClick'");
+    target.btBacklist = Utils.castView(view, R.id.bt_backlist, "field 'btBacklist'", Button.class);
     backlistView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

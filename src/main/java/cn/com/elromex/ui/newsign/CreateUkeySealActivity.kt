@@ -39,7 +39,7 @@ import cn.com.elromex.utils.KeyboardUtils
 import cn.com.elromex.utils.NumberLimitTextWatcher
 import cn.com.elromex.utils.UriUtils
 import cn.com.elromex.utils.file.ImageCompressor
-import cn.com.elromex.utils.glide.GlideOptionUtils
+import cn.com.elromex.utils.glide.GlideOptions
 import cn.com.elromex.view.ColorModeListPopup
 import cn.com.elromex.view.ModePopup
 import cn.com.elromex.view.RoundImageView
@@ -137,7 +137,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.View {
     private var sealTypeCode = ""
 
     override fun initTitleBar() {
-        setBackVisible(true)
+        showBackButton(true)
         setTitleText(getString(R.string.seal_create_ukey_seal))
     }
 
@@ -385,7 +385,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.View {
             if (granted) {
                 // When external storage is not mounted, nothing happens and no message is shown.
                 if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-                    val dcim = File(AppConfig.getDcimDir())
+                    val dcim = File(AppConfig.dcimDir)
                     if (!dcim.exists()) {
                         dcim.mkdir()
                     }
@@ -511,7 +511,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.View {
         findViewById<EditText>(R.id.et_width).setText(result.pictureWidth.toString())
         findViewById<EditText>(R.id.et_height).setText(result.pictureHeight.toString())
         val publicUrl = FilePathUtils.toPublicUrl(result.picturePath)
-        Glide.with(this).applyDefaultRequestOptions(GlideOptionUtils.normalOption2()).load(publicUrl).into(findViewById<RoundImageView>(R.id.img_upload2))
+        Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(publicUrl).into(findViewById<RoundImageView>(R.id.img_upload2))
     }
 
     override fun showUkeyId(errorMsg: String) {

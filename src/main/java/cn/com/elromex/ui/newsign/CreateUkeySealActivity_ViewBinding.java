@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.com.elromex.R;
 import cn.com.elromex.view.UploadView;
@@ -36,64 +36,64 @@ public final class CreateUkeySealActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etName = b_2.a(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etWidth = b_2.a(source, R.id.et_width, "field 'etWidth'", EditText.class);
-    target.etHeight = b_2.a(source, R.id.et_height, "field 'etHeight'", EditText.class);
-    view = b_2.a(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-    target.tvSubmit = b_2.b(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etWidth = Utils.findRequiredViewAsType(source, R.id.et_width, "field 'etWidth'", EditText.class);
+    target.etHeight = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.ll_preview, "field 'llPreview' and method 'onClick'");
-    target.llPreview = b_2.b(view, R.id.ll_preview, "field 'llPreview'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_preview, "field 'llPreview' and method 'onClick'");
+    target.llPreview = Utils.castView(view, R.id.ll_preview, "field 'llPreview'", LinearLayout.class);
     previewView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.vs_statusView, "field 'vsStatusView' and method 'onClick'");
-    target.vsStatusView = b_2.b(view, R.id.vs_statusView, "field 'vsStatusView'", UploadView.class);
+    view = Utils.findRequiredView(source, R.id.vs_statusView, "field 'vsStatusView' and method 'onClick'");
+    target.vsStatusView = Utils.castView(view, R.id.vs_statusView, "field 'vsStatusView'", UploadView.class);
     statusView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvReLoad = b_2.a(source, R.id.tv_reLoad, "field 'tvReLoad'", TextView.class);
+    target.tvReLoad = Utils.findRequiredViewAsType(source, R.id.tv_reLoad, "field 'tvReLoad'", TextView.class);
     // tvContinue is both a field and a click target. The same view feeds both.
-    view = b_2.a(source, R.id.tv_continue, "field 'tvContinue' and method 'onClick'");
-    target.tvContinue = b_2.b(view, R.id.tv_continue, "field 'tvContinue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_continue, "field 'tvContinue' and method 'onClick'");
+    target.tvContinue = Utils.castView(view, R.id.tv_continue, "field 'tvContinue'", TextView.class);
     continueView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvSealtype = b_2.a(source, R.id.tv_sealtype, "field 'tvSealtype'", TextView.class);
+    target.tvSealtype = Utils.findRequiredViewAsType(source, R.id.tv_sealtype, "field 'tvSealtype'", TextView.class);
     // Only the ll_sealtype container receives clicks. tv_sealtype above is a field with no
     // listener.
-    view = b_2.a(source, R.id.ll_sealtype, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_sealtype, "method 'onClick'");
     sealTypeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Bound by a numeric id. Only its click is used, with no field.
-    view = b_2.a(source, 2131231012, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131231012, "method 'onClick'");
     extraClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.BindView
@@ -41,7 +42,6 @@ import cn.com.elromex.view.UploadView
 import com.bumptech.glide.Glide
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.activity_edit_seal.*
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -74,6 +74,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
     lateinit var tvSubmit: TextView
     @BindView(R.id.tv_sealtype)
     lateinit var tvSealtype: TextView
+    private val img_upload2 get() = findViewById<ImageView>(R.id.img_upload2)
     private val sealTypeModes = ArrayList<ModeBean>()
     private val pickModes = ArrayList<ModeBean>()
 
@@ -83,7 +84,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
     private var creditCode = ""
 
     override fun initTitleBar() {
-        setBackVisible(true)
+        showBackButton(true)
         setTitleText(getString(R.string.seal_seal_edit_title))
     }
 
@@ -140,7 +141,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
         // show seal image.
         val picturePath = FilePathUtils.toPublicUrl(mSealItem.picturePath)
         Glide.with(this)
-                .applyDefaultRequestOptions(GlideOptions.normalOption2())
+                .applyDefaultRequestOptions(GlideOptions.normalOption())
                 .load(picturePath)
                 .into(img_upload2)
         // The stored image counts as uploaded, so preview is enabled and reload is hidden until a
@@ -173,7 +174,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
                 bundle.putInt("key_height", height)
                 bundle.putString("key_path", mSealBean.picturePath)
                 bundle.putString("key_title", "UKey印章预览")
-                launchActivity(SignPreviewActivity::class.java, bundle)
+                openActivity(SignPreviewActivity::class.java, bundle)
             }
 
             R.id.tv_submit -> submitSeal()
@@ -253,7 +254,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
                         val state = Environment.getExternalStorageState()
                         // If storage is not mounted, nothing happens and no prompt is shown.
                         if (state == Environment.MEDIA_MOUNTED) {
-                            val dcimFile = File(AppConfig.getDcimDir())
+                            val dcimFile = File(AppConfig.dcimDir)
                             if (!dcimFile.exists()) {
                                 dcimFile.mkdir()
                             }
@@ -362,7 +363,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
         et_height.setText(result.pictureHeight.toString())
         val url = FilePathUtils.toPublicUrl(result.picturePath)
         Glide.with(this)
-                .applyDefaultRequestOptions(GlideOptions.normalOption2())
+                .applyDefaultRequestOptions(GlideOptions.normalOption())
                 .load(url)
                 .into(img_upload2)
     }

@@ -68,7 +68,7 @@ class SealManageActivity : BaseTitleActivity(), EnterpriseUkeyContract.Enterpris
 
     override fun initTitleBar() {
         setTitleText(getString(R.string.order_ukey_title))
-        getTvRight().text = getString(R.string.seal_add_seal)
+        getRightView().text = getString(R.string.seal_add_seal)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,13 +82,13 @@ class SealManageActivity : BaseTitleActivity(), EnterpriseUkeyContract.Enterpris
         // rejected order gets no add button.
         if (!turnDown) {
             setRightVisible(true)
-            getTvRight().setOnClickListener(object : View.OnClickListener {
+            getRightView().setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (!turnDown) {
                         val bundle = Bundle()
                         bundle.putBoolean("key_TURNDOWN", turnDown)
                         bundle.putSerializable("key_ukeyseal", order)
-                        launchForResult(CreateUkeySealActivity::class.java, bundle, 11010)
+                        openActivityForResult(CreateUkeySealActivity::class.java, bundle, 11010)
                     }
                 }
             })
@@ -126,7 +126,7 @@ class SealManageActivity : BaseTitleActivity(), EnterpriseUkeyContract.Enterpris
             // from a result that is first assigned to order.
             bundle.putString("key_creditcode", order!!.enterpriseInfo.uniformCreditCode)
             bundle.putSerializable("key_ukeyseal", sealList[itemPosition])
-            launchForResult(EditUKeySealActivity::class.java, bundle, 1005)
+            openActivityForResult(EditUKeySealActivity::class.java, bundle, 1005)
         }
 
         // This lambda's position shadows the field, so a long-press leaves the stored edit index
@@ -141,16 +141,16 @@ class SealManageActivity : BaseTitleActivity(), EnterpriseUkeyContract.Enterpris
             // e.g. an item at x 0 and 1080 px wide shows the popup at x 720.
             val offsetY = y + itemView.measuredHeight - SizeUtils.dp2px(15f)
             val actionPopup = ActionPopup(this@SealManageActivity, AppConfig.deleteSealLabels, object : ActionPopup.ActionListener {
-                override fun onAction(content: View, text: String) {
+                override fun onActionClick(content: View, text: String) {
                     showDeleteDialog(position)
                 }
             })
-            if (!turnDown) actionPopup.show(offsetX * 2 / 3, offsetY)
+            if (!turnDown) actionPopup.showAt(offsetX * 2 / 3, offsetY)
 
             // The pressed background lasts while the popup is open and is reset to white on
             // dismiss.
             itemView.setBackgroundResource(R.drawable.shape_gray_item_press_bg)
-            actionPopup.setPopupListener(object : razerdp.a.c.f() {
+            actionPopup.setPopupListener(object : razerdp.basepopup.BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
                     itemView.setBackgroundResource(R.drawable.shape_white_bg)
                 }
@@ -198,7 +198,7 @@ class SealManageActivity : BaseTitleActivity(), EnterpriseUkeyContract.Enterpris
                     bundle.putSerializable("key_data", buildSealOrder())
                     bundle.putSerializable("key_ukeyseal", order)
                     bundle.putSerializable("key_certification", buildCertificateList())
-                    launchForResult(LicenseActivity::class.java, bundle, 1000)
+                    openActivityForResult(LicenseActivity::class.java, bundle, 1000)
                 } else {
                     showToast(getString(R.string.order_ukey_seal_null))
                 }

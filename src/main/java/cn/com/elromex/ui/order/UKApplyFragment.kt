@@ -314,12 +314,12 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
                             logInfo(getString(R.string.other_pay_no_weixin_app))
                             return
                         }
-                        if (!Validator.isNumeric(order.originFee)) {
+                        if (!Validator.isValidAmount(order.originFee)) {
                             logInfo("数据异常！")
                             return
                         }
                         wxPayBean.apply {
-                            accountId = UserPrefs.getAccountId()
+                            accountId = UserPrefs.accountId
                             buyerName = order.buyerName
                             buyerTaxerNo = order.buyerTaxerNo
                             productId = order.orderNo

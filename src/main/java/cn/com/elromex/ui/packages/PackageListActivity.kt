@@ -108,7 +108,7 @@ class PackageListActivity : BaseTitleActivity(), PackageListContract.PackageList
             override fun onItemClick(position: Int, bean: SignPackageBean) {
                 val bundle = Bundle()
                 bundle.putString("package_id",bean.id)
-                startActivity(PackagePayActivity::class.java,bundle)
+                openActivity(PackagePayActivity::class.java,bundle)
             }
         })
 

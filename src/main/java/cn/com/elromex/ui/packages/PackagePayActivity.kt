@@ -338,7 +338,7 @@ class PackagePayActivity : BaseTitleActivity(), PackageOrderContract.PackageOrde
     override fun showWxPayData(result: WXpayData) {
         // paymentNo is stored so the result screen can show it after the WeChat callback.
         paymentNo = result.paymentNo
-        val wxapi = MainApplication.instance.api
+        val wxapi = MainApplication.INSTANCE.api
         val req = PayReq()
         req.appId = result.appid
         req.partnerId = result.partnerid
@@ -367,7 +367,7 @@ class PackagePayActivity : BaseTitleActivity(), PackageOrderContract.PackageOrde
         bundle.putString("key_pay_dec", msg)
         // Request code 0 is matched in onActivityResult, which closes this screen when the result
         // screen returns RESULT_OK.
-        startActivityWithBundle(PackageStateActivity::class.java, bundle, 0)
+        openActivityForResult(PackageStateActivity::class.java, bundle, 0)
     }
 
     override fun showMessage(errorMsg: String) {

@@ -140,7 +140,7 @@ class PackageStateActivity : BaseTitleActivity(), PackagePayContract.PackagePayV
             override fun onClick(v: View?) {
                 val bundle = Bundle()
                 bundle.putInt("key_order_page", 2)
-                startActivityWithBundle(MyOrderActivity::class.java, bundle)
+                openActivity(MyOrderActivity::class.java, bundle)
             }
         })
     }

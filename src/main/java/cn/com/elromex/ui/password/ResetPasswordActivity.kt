@@ -205,7 +205,7 @@ class ResetPasswordActivity : BaseWhiteTitleActivity(), ResetPasswordContract.Vi
     }
 
     override fun onResetSuccess(result: Boolean) {
-        PasswdToast.show(this, getString(R.string.password_modify_success_login), IconResources.getSuccessIcon())
+        PasswdToast.show(this, getString(R.string.password_modify_success_login), IconResources.successIcon)
         finish()
     }
 

@@ -235,14 +235,14 @@ class RegisterActivity : BaseWhiteTitleActivity(), RegisterContract.View2 {
                 // 1234 5678" becomes 11 digits.
                 val phone = s.toString().trim().replace(" ", "")
                 // Every edit first disables the code button and clears the hint. Only an 11-digit
-                // number that passes Validator.isMobile enables it again.
+                // number that passes Validator.isPhoneNumber enables it again.
                 tvCode.setEnabled(false)
                 tvCode.setTextColor(ContextCompat.getColor(this@RegisterActivity, R.color.color_999999))
                 // Stale hints are cleared on every edit. A format error is shown again only while
                 // the number still has 11 digits.
                 tvHint.text = ""
                 if (phone.length == 11) {
-                    if (Validator.isMobile(phone)) {
+                    if (Validator.isPhoneNumber(phone)) {
                         // The button is re-enabled only while it shows the idle label. During a
                         // countdown its text is "N s", so editing the phone cannot unlock a second
                         // request early.
@@ -382,7 +382,7 @@ class RegisterActivity : BaseWhiteTitleActivity(), RegisterContract.View2 {
                 showHint(getString(R.string.hint_pass_word_null))
                 return
             }
-            if (!Validator.isPassword(accountPasswd)) {
+            if (!Validator.isValidPassword(accountPasswd)) {
                 showHint(getString(R.string.register_hint_passwd_input))
                 return
             }

@@ -24,7 +24,7 @@ import cn.com.elromex.base.ui.BaseWhiteTitleActivity
 import cn.com.elromex.prefs.UserPrefs
 import cn.com.elromex.ui.register.contract.RegisterPwContract
 import cn.com.elromex.ui.register.presenter.RegisterPwPresenter
-import cn.com.elromex.utils.GlobalState
+import cn.com.elromex.utils.OpenIDUtil
 import cn.com.elromex.utils.Validator
 
 import javax.inject.Inject
@@ -152,26 +152,26 @@ class RegisterPwActivity : BaseWhiteTitleActivity(), RegisterPwContract.View2 {
     override fun onComponyRegisterSuccess(userInfo: UserInfo) {
         // 保存登录相关信息，并进入注册实名认证结果
 
-        UserPrefs.setAccount(compony.phoneNo)
-        UserPrefs.setUserInfo(userInfo)
-        UserPrefs.setUserId(userInfo.userId)
+        UserPrefs.account = compony.phoneNo
+        UserPrefs.userInfo = userInfo
+        UserPrefs.userId = userInfo.userId
 
-        UserPrefs.setAccountNo(compony.phoneNo)
-        UserPrefs.setUserType(userInfo.userType)
-        UserPrefs.setAccountId(userInfo.accountId)
+        UserPrefs.accountNo = compony.phoneNo
+        UserPrefs.userType = userInfo.userType
+        UserPrefs.accountId = userInfo.accountId
         // A null session token is stored as an empty string.
-        UserPrefs.setUcSessionToken(userInfo.ucSessionToken ?: "")
+        UserPrefs.ucSessionToken = userInfo.ucSessionToken ?: ""
         // This runs after setAccount(phoneNo), so the stored account ends up as loginName.
-        UserPrefs.setAccount(userInfo.loginName)
-        UserPrefs.setAccessToken(userInfo.accessToken)
-        UserPrefs.setExtEnterpriseName(userInfo.extEnterpriseName)
+        UserPrefs.account = userInfo.loginName
+        UserPrefs.accessToken = userInfo.accessToken
+        UserPrefs.extEnterpriseName = userInfo.extEnterpriseName
         // Only userType "01" sets the company flag.
-        UserPrefs.setIsCompany(userInfo.userType == "01")
+        UserPrefs.isCompany = userInfo.userType == "01"
         // All prefs are written before navigating away.
-        UserPrefs.setHadLogin(true)
+        UserPrefs.hadLogin = true
         // Bind the stored openId when one is present
-        if (!GlobalState.openId.isNullOrEmpty()){
-            presenter.bindWechat(GlobalState.openId)
+        if (!OpenIDUtil.openID.isNullOrEmpty()){
+            presenter.bindWechat(OpenIDUtil.openID)
         }
         val args = Bundle()
         // These keys must match the ones RegisterResultActivity reads; the flag is true because

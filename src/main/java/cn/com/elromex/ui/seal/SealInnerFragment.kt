@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import razerdp.a.c_2
+import razerdp.basepopup.BasePopupWindow
 
 class SealInnerFragment : BaseFullFragment(), SealInnerContract.View2 {
 
@@ -144,7 +144,7 @@ class SealInnerFragment : BaseFullFragment(), SealInnerContract.View2 {
             // Keeps the item highlighted while the popup is open. The dismiss listener restores
             // the white background.
             itemView.setBackgroundResource(R.drawable.shape_gray_item_press_bg)
-            actionPopup.setPopupListener(object : c_2.f_2() {
+            actionPopup.setPopupListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
                     itemView.setBackgroundResource(R.drawable.shape_white_bg)
                 }

@@ -59,7 +59,7 @@ class SealTypeActivity : BaseTitleActivity() {
             R.id.ll_csign -> {
                 val bundle = Bundle()
                 bundle.putBoolean("key_isukey", false)
-                openActivityWithBundle(CreateSignActivity::class.java, bundle)
+                openActivity(CreateSignActivity::class.java, bundle)
             }
             // A UKey seal or a UKey signature can only be created after real-name verification.
             R.id.ll_useal,R.id.ll_usign -> checkVerifiedThenCreate()
@@ -68,7 +68,7 @@ class SealTypeActivity : BaseTitleActivity() {
 
     private fun checkVerifiedThenCreate() {
         if (UserPrefs.isCompany) {
-            val userEnterprise = UserPrefs.getUserEnterprise()
+            val userEnterprise = UserPrefs.userEnterprise
             // A missing user record counts as unverified and falls through to the dialog below.
             if (userEnterprise != null) {
                 // A company with realNameAuthenticationFlag == 1 goes straight to creating a UKey
@@ -81,7 +81,7 @@ class SealTypeActivity : BaseTitleActivity() {
         }
 
         if (!UserPrefs.isCompany) {
-            val userPersonal = UserPrefs.getUserPersonal()
+            val userPersonal = UserPrefs.userPersonal
             if (userPersonal != null) {
                 // A person with realNameAuthenticationFlag == 1 goes straight to creating a UKey
                 // signature.
@@ -116,6 +116,6 @@ class SealTypeActivity : BaseTitleActivity() {
         // "key_isukey" is true here, which separates this path from the plain signature path that
         // passes false.
         bundle.putBoolean("key_isukey", true)
-        openActivityWithBundle(CreateSignActivity::class.java, bundle)
+        openActivity(CreateSignActivity::class.java, bundle)
     }
 }

@@ -122,7 +122,7 @@ class SignInnerFragment : BaseFullFragment(), SignInnerContract.View {
             // at y 300 and 150px tall, with 15dp = 45px, gives 405.
             val y = out[1] + itemView.measuredHeight - SizeUtils.dp2px(15f)
             val actionPopup = ActionPopup(context, AppConfig.deleteSignatureLabels, object : ActionPopup.ActionListener {
-                override fun onAction(view: View, label: String) {
+                override fun onActionClick(view: View, label: String) {
                     // Any label in the popup leads here. A type "04" row is never deleted and only
                     // shows a hint.
                     if (records[position].signatureType == "04") {
@@ -138,7 +138,7 @@ class SignInnerFragment : BaseFullFragment(), SignInnerContract.View {
             // The row stays gray while the popup is open and turns back to white when the popup is
             // dismissed.
             itemView.setBackgroundResource(R.drawable.shape_gray_bg)
-            actionPopup.setPopupListener(object : razerdp.a.c_2.f_2() {
+            actionPopup.setPopupListener(object : razerdp.basepopup.BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() { itemView.setBackgroundResource(R.drawable.shape_white_bg) }
             })
         }

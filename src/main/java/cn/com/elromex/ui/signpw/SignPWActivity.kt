@@ -178,18 +178,18 @@ public class SignPWActivity : BaseTitleActivity(), SignPWContract.View2 {
         btComfirm.isEnabled = true
         if (success) {
             if (UserPrefs.isCompany) {
-                val userEnterprise = UserPrefs.getUserEnterprise()
+                val userEnterprise = UserPrefs.userEnterprise
                 // If no user is stored, the null is passed to the setter as is.
                 userEnterprise?.signPassword = success
-                UserPrefs.setUserEnterprise(userEnterprise);
+                UserPrefs.userEnterprise = userEnterprise;
             } else {
-                val userPersonal = UserPrefs.getUserPersonal()
+                val userPersonal = UserPrefs.userPersonal
                 userPersonal?.signPassword = success
-                UserPrefs.setUserPersonal(userPersonal)
+                UserPrefs.userPersonal = userPersonal
             }
             EventBus.getDefault()
-                .d(MyDataEvent(0))
-            PasswdToast.show(this, getString(R.string.my_set_passwd_complete), IconResources.getSuccessIcon())
+                .postSticky(MyDataEvent(0))
+            PasswdToast.show(this, getString(R.string.my_set_passwd_complete), IconResources.successIcon)
             finish();
         }
     }

@@ -20,13 +20,13 @@ public final class SignPWActivity_ViewBinding implements Unbinder {
     public SignPWActivity_ViewBinding(SignPWActivity target, View source) {
         this.target = target;
 
-        target.etPasswd = butterknife.a.b_2.a(source, R.id.et_passwd, "field 'etPasswd'", EditText.class);
-        target.viewPasswd2 = butterknife.a.b_2.a(source, R.id.view_passwd2, "field 'viewPasswd2'");
-        target.etPasswd2 = butterknife.a.b_2.a(source, R.id.et_passwd2, "field 'etPasswd2'", EditText.class);
-        target.viewPasswd = butterknife.a.b_2.a(source, R.id.viewpasswd, "field 'viewPasswd'");
-        target.cbVisiable = butterknife.a.b_2.a(source, R.id.cb_visiable, "field 'cbVisiable'", CheckBox.class);
-        target.cbVisiable2 = butterknife.a.b_2.a(source, R.id.cb_visiable2, "field 'cbVisiable2'", CheckBox.class);
-        target.btComfirm = butterknife.a.b_2.a(source, R.id.bt_comfirm, "field 'btComfirm'", Button.class);
+        target.etPasswd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_passwd, "field 'etPasswd'", EditText.class);
+        target.viewPasswd2 = butterknife.internal.Utils.findRequiredView(source, R.id.view_passwd2, "field 'viewPasswd2'");
+        target.etPasswd2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_passwd2, "field 'etPasswd2'", EditText.class);
+        target.viewPasswd = butterknife.internal.Utils.findRequiredView(source, R.id.viewpasswd, "field 'viewPasswd'");
+        target.cbVisiable = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cb_visiable, "field 'cbVisiable'", CheckBox.class);
+        target.cbVisiable2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cb_visiable2, "field 'cbVisiable2'", CheckBox.class);
+        target.btComfirm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bt_comfirm, "field 'btComfirm'", Button.class);
     }
 
     @Override

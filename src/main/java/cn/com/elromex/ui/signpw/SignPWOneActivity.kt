@@ -20,8 +20,8 @@ import cn.com.elromex.ui.signpw.inject.SignPWOnePresenter
 import cn.com.elromex.utils.CountdownUtils
 import com.trello.rxlifecycle2.android.ActivityEvent
 import javax.inject.Inject
-import org.a.b_2
-import org.a.c_2
+import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
 
 /**
  * First step of changing the sign password: confirm the phone with a code, then open
@@ -48,7 +48,7 @@ public class SignPWOneActivity : BaseTitleActivity(), SignPWOneContract.View2 {
     @BindView(R.id.cb_clear)
     lateinit var cbClear: ImageView
 
-    private var subscription: c_2? = null
+    private var subscription: Subscription? = null
 
     private var codeVerified: Boolean = false
 
@@ -64,7 +64,7 @@ public class SignPWOneActivity : BaseTitleActivity(), SignPWOneContract.View2 {
             .inject(this)
 
         // Phone is prefilled from the stored account number.
-        etPhone.setText(UserPrefs.getAccountNo())
+        etPhone.setText(UserPrefs.accountNo)
 
     }
 
@@ -112,8 +112,8 @@ public class SignPWOneActivity : BaseTitleActivity(), SignPWOneContract.View2 {
      */
     fun startCountdown() {
         CountdownUtils.countdown(120)
-            .a(bindUntilEvent(ActivityEvent.DESTROY))
-            .a(object : b_2<Int> {
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe(object : Subscriber<Int> {
                 override fun onNext(t: Int?) {
                     tvCode.text = "$t s";
                 }
@@ -127,7 +127,7 @@ public class SignPWOneActivity : BaseTitleActivity(), SignPWOneContract.View2 {
 
                 // The button stays disabled and grey from here until onComplete. Requesting
                 // Long.MAX_VALUE asks for every value without limit.
-                override fun onSubscribe(s: c_2?) {
+                override fun onSubscribe(s: Subscription?) {
                     tvCode.isEnabled = false;
                     tvCode.setTextColor(resources.getColor(R.color.color_999999))
                     tvCode.setBackgroundResource(R.drawable.shape_blue_text_view_corner3_gray_bg)

@@ -29,37 +29,37 @@ public final class SignPWOneActivity_ViewBinding implements Unbinder {
     public SignPWOneActivity_ViewBinding(SignPWOneActivity target, View source) {
         this.target = target;
 
-        target.etPhone = butterknife.a.b_2.a(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.etCode = butterknife.a.b_2.a(source, R.id.et_code, "field 'etCode'", EditText.class);
+        target.etPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
         View view;
         // Each clickable view is looked up once, then stored in the typed field and given the
         // listener.
-        view = butterknife.a.b_2.a(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
-        target.tvCode = butterknife.a.b_2.b(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
+        target.tvCode = butterknife.internal.Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
         tvCodeView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View source) {
+            public void doClick(View source) {
                 // All three listeners call the same onClick, which has to tell them apart by the
                 // view passed in.
                 target.onClick(source);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.cb_clear, "field 'cbClear' and method 'onClick'");
-        target.cbClear = butterknife.a.b_2.b(view, R.id.cb_clear, "field 'cbClear'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.cb_clear, "field 'cbClear' and method 'onClick'");
+        target.cbClear = butterknife.internal.Utils.castView(view, R.id.cb_clear, "field 'cbClear'", ImageView.class);
         cbClearView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View source) {
+            public void doClick(View source) {
                 target.onClick(source);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.bt_next, "field 'btNext' and method 'onClick'");
-        target.btNext = butterknife.a.b_2.b(view, R.id.bt_next, "field 'btNext'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.bt_next, "field 'btNext' and method 'onClick'");
+        target.btNext = butterknife.internal.Utils.castView(view, R.id.bt_next, "field 'btNext'", Button.class);
         btNextView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View source) {
+            public void doClick(View source) {
                 target.onClick(source);
             }
         });

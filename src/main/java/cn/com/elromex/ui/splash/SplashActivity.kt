@@ -1,8 +1,8 @@
 package cn.com.elromex.ui.splash
 
-import a.a.b.b_2
-import a.a.l
-import a.a.q
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.Observer
 
 import android.content.Intent
 import android.os.Bundle
@@ -27,20 +27,20 @@ class SplashActivity : AppCompatActivity() {
      * Set in onSubscribe so that onDestroy can dispose it if the activity goes away before
      * onComplete runs.
      */
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         val imgGif = findViewById(R.id.img_gif) as ImageView
-        Glide.with(this).e().b(R.drawable.ic_splash_gif).a(imgGif)
+        Glide.with(this).asGif().load(R.drawable.ic_splash_gif).into(imgGif)
         navigateAfterDelay()
     }
 
     fun navigateAfterDelay() {
-        l.a(2, TimeUnit.SECONDS).a(object : q<Long> {
+        Observable.timer(2, TimeUnit.SECONDS).subscribe(object : Observer<Long> {
 
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
                 disposable = d
             }
 

@@ -25,8 +25,7 @@ import cn.com.elromex.events.FinishEvent
 import cn.com.elromex.prefs.UserPrefs
 import cn.com.elromex.ui.template.contract.TempBaseFillContract
 import cn.com.elromex.ui.template.presenter2.CompactPresenter
-import cn.com.elromex.view.picker.date.DatePicker
-import cn.com.elromex.view.picker.date.DatePicker.DateSelectMode
+import cn.com.elromex.view.picker.view.TimePickerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -37,8 +36,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
     override fun initTitleBar() {
-        setBackVisible(true)
-        titleText = getString(R.string.create_contract_fill_title)
+        showBackButton(true)
+        setTitleText(getString(R.string.create_contract_fill_title))
     }
 
     @BindView(R.id.et_topic)
@@ -124,8 +123,8 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
     @OnClick(R.id.ll_deadline, R.id.tv_next, R.id.ll_validity)
     fun onClick(view: View) {
         when (view.id) {
-            R.id.ll_deadline -> showDatePicker(DateSelectMode.SINGLE)//签署截止时间
-            R.id.ll_validity -> showDatePicker(DateSelectMode.DOUBLE)//合同有效时间范围
+            R.id.ll_deadline -> showDatePicker(TimePickerView.Mode.SINGLE)//签署截止时间
+            R.id.ll_validity -> showDatePicker(TimePickerView.Mode.DOUBLE)//合同有效时间范围
             R.id.tv_next -> {
                 // An empty compact id sends the template request through signCompact. An existing
                 // id sends a ComBaseInfoBean through fillCompact.
@@ -139,21 +138,21 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
     }
 
     /**
-     * [DatePicker]
+     * [TimePickerView]
      * 时间选择器
      */
-    private fun showDatePicker(dateSelectMode: DateSelectMode) {
+    private fun showDatePicker(dateSelectMode: TimePickerView.Mode) {
         val startDate = Calendar.getInstance()
         val endDate = Calendar.getInstance()
         // A validity range may start up to 20 years back. A signing deadline can't be earlier than
         // today. Both pickers allow up to 50 years ahead.
-        if (dateSelectMode == DateSelectMode.DOUBLE) {
+        if (dateSelectMode == TimePickerView.Mode.DOUBLE) {
             startDate.add(Calendar.YEAR, -20)
         }
         endDate.add(Calendar.YEAR, 50)
-        val picker = DatePicker.Builder(this, object : DatePicker.OnDateSelectListener {
-            override fun onDateSelect(startTime: Date?, endTime: Date?, view: View?) {
-                if (dateSelectMode == DateSelectMode.SINGLE) {
+        val picker = TimePickerView.Builder(this, object : TimePickerView.OnTimeSelectListener {
+            override fun onTimeSelect(startTime: Date?, endTime: Date?, view: View?) {
+                if (dateSelectMode == TimePickerView.Mode.SINGLE) {
                     val startStr = formatDate(startTime)
                     etDeadline.text = startStr
                     etDeadline.setTextColor(Color.parseColor("#333333"))
@@ -172,20 +171,20 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
             }
         })
                 //年月日
-                .setDatePickerType(DatePicker.DatePickerType.YEAR_MONTH_DAY)
+                .setType(TimePickerView.Type.YEAR_MONTH_DAY)
                 //单选和双选
-                .setDateSelectMode(dateSelectMode)
-                .setTitleTextSize(20)
-                .setContentTextSize(16)
+                .setMode(dateSelectMode)
+                .setSubmitTextSize(20)
+                .setCancelTextSize(16)
                 .setSubmitColor(Color.parseColor("#006EFE"))
                 .setCancelColor(Color.parseColor("#999999"))
                 .setTitle(getString(R.string.sign_deadline))
                 .setCyclic(false)
                 .setShowLabel(true)
-                .setDateRange(startDate, endDate)
-                .setTextColor(Color.parseColor("#282828"))
+                .setRange(startDate, endDate)
+                .setTitleColor(Color.parseColor("#282828"))
                 //分割线
-                .setShowDivider(false)
+                .setDrawDivider(false)
                 .build()
         // The picker always opens on today, not on a date chosen before.
         picker.setDate(Calendar.getInstance())
@@ -268,14 +267,14 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
     }
 
     override fun showBasicInfoResult(result: CompactBasicInfoRespVO) {
-        UserPrefs.setTempCompactId(result.compactId)
+        UserPrefs.tempCompactId = result.compactId
         setNextButtonLoading(true)
         // Other screens are told to refresh before this one hands the new compact id to
         // TempSignSetActivity and closes with RESULT_OK.
         EventBus.getDefault().post(ContractKeyEvent("refreh"))
         val bundle = Bundle()
         bundle.putString("key_compactId", result.compactId)
-        launchActivity(TempSignSetActivity::class.java, bundle)
+        openActivity(TempSignSetActivity::class.java, bundle)
         setResult(Activity.RESULT_OK)
         finish()
     }

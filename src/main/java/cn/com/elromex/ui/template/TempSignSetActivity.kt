@@ -64,7 +64,7 @@ class TempSignSetActivity : BaseTitleActivity(), TempSignSetContract.View2 {
     private var compactId = ""
 
     override fun initTitleBar() {
-        setBackVisible(true)
+        showBackButton(true)
         setTitleText(getString(R.string.contract_set_sign))
     }
 
@@ -130,8 +130,8 @@ class TempSignSetActivity : BaseTitleActivity(), TempSignSetContract.View2 {
     private fun goNext() {
         mSignInfoBean.isAuthentication = if (cbUncertified.isChecked) 1 else 0
         val isCertify =
-                if (UserPrefs.isCompany()) UserPrefs.getUserEnterprise()?.realNameAuthenticationFlag == 1
-                else UserPrefs.getUserPersonal()?.realNameAuthenticationFlag == 1
+                if (UserPrefs.isCompany) UserPrefs.userEnterprise?.realNameAuthenticationFlag == 1
+                else UserPrefs.userPersonal?.realNameAuthenticationFlag == 1
         // Blocks only when no uncertified signing is allowed, the initiator seals, and the current
         // account is not real-name certified; a missing profile counts as uncertified.
         if (mSignInfoBean.isAuthentication == 0 && mSignInfoBean.isSponsorSeal == "1" && !isCertify) {

@@ -127,13 +127,13 @@ class TemplateActivity : BaseTitleActivity(), TemplateFillContract.View2 {
                         2 -> {
                             // Format checks apply only to non-empty content; required fields are
                             // checked separately below.
-                            if (!Validator.isMobile(content) && content.isNotEmpty()) {
+                            if (!Validator.isPhoneNumber(content) && content.isNotEmpty()) {
                                 showToast("手机号码输入格式有误！")
                                 return
                             }
                         }
                         3 -> {
-                            if (!Validator.isIdCard(content) && content.isNotEmpty()) {
+                            if (!Validator.isIdCardNumber(content) && content.isNotEmpty()) {
                                 showToast("身份证号码输入格式有误！")
                                 return
                             }
@@ -168,7 +168,7 @@ class TemplateActivity : BaseTitleActivity(), TemplateFillContract.View2 {
                         templateFields[i].isChoose,
                         templateFields[i].signName,
                         templateFields[i].signUser,
-                        UserPrefs.getUserInfo()?.currentPersonalIdOrEnterpriseId!!,
+                        UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId!!,
                         templateFields[i].signatureCoordinateX.divide(BigDecimal(pageWidth), RoundingMode.HALF_EVEN),
                         BigDecimal(1).subtract(templateFields[i].signatureCoordinateY.add(BigDecimal(18)).divide(BigDecimal(pageHeight), RoundingMode.HALF_EVEN)),
                         templateFields[i].signatureStartPage,

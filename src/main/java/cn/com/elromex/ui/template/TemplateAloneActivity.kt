@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View2 {
     override fun initTitleBar() {
-        setBackIconVisible(true)
+        showBackButton(true)
         //设置签署人
         setTitleText(getString(R.string.contract_set_signer_title))
     }
@@ -99,24 +99,24 @@ class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View
         signInfo?.signatoryWay = "01"
         signInfo?.sponsorSeal = "1"
         accountNo = if (UserPrefs.isCompany) {
-            UserPrefs.getUserEnterprise()!!.accountNo
+            UserPrefs.userEnterprise!!.accountNo
         } else {
-            UserPrefs.getUserPersonal()!!.accountNo
+            UserPrefs.userPersonal!!.accountNo
         }
 
         // A company uses its enterprise name. A real-name-authenticated person uses their real
         // name, falling back to the account number. Anyone else uses the account number. The !!
         // calls throw if no stored user matches UserPrefs.isCompany.
         enterpriseName = if (UserPrefs.isCompany)
-            UserPrefs.getUserEnterprise()!!.enterpriseName else
-            if (UserPrefs.getUserPersonal()!!.realNameAuthenticationFlag == 1) {
-                UserPrefs.getUserPersonal()?.realName ?: UserPrefs.getUserPersonal()!!.accountNo
+            UserPrefs.userEnterprise!!.enterpriseName else
+            if (UserPrefs.userPersonal!!.realNameAuthenticationFlag == 1) {
+                UserPrefs.userPersonal?.realName ?: UserPrefs.userPersonal!!.accountNo
             } else {
-                UserPrefs.getUserPersonal()!!.accountNo
+                UserPrefs.userPersonal!!.accountNo
             }
 
         operatorInfo = OperatorInfoBean("01", "", accountNo, enterpriseName,
-                1, UserPrefs.getUserId(), initiatorName, arrayListOf())
+                1, UserPrefs.userId, initiatorName, arrayListOf())
         //获取身份证号
         presenter.addSigner(accountNo)
     }
@@ -126,7 +126,7 @@ class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View
             override fun onSignerClick(record: TemplateSignatories, position: Int) {
                 val bundle = Bundle()
                 bundle.putSerializable("key_signinfo", record)
-                startPageWithBundleForResult(EditSignerActivity::class.java, bundle, 123)
+                openActivityForResult(EditSignerActivity::class.java, bundle, 123)
             }
         })
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -156,7 +156,7 @@ class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View
                 // The item is dimmed while the popup is shown and restored when the popup is
                 // dismissed.
                 itemView.alpha = 0.5f
-                actionPopup.setOnDismissListener(object : razerdp.a.c_2.f_2() {
+                actionPopup.setOnDismissListener(object : razerdp.basepopup.BasePopupWindow.OnDismissListener() {
                     override fun onDismiss() {
                         itemView.alpha = 1f
                     }
@@ -203,16 +203,16 @@ class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View
         val x = screenWidth - SizeUtils.dp2px(75f)
         val y = area[1] + SizeUtils.dp2px(12f)
         val addMenuPopup = AddMenuPopup(this@TemplateAloneActivity, object : AddMenuPopup.OnAddMenuItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onMenuItemClick(view: View, position: Int) {
                 if (position == 0) {
                     val signatory = TemplateSignatories(0, 0, "签署方", null,
                             signatories.size + 1, 1, "", "", "")
                     val bundle = Bundle()
                     bundle.putSerializable("key_signinfo", signatory)
                     bundle.putBoolean("key_signer_edit", false)
-                    startPageWithBundleForResult(EditSignerActivity::class.java, bundle, 124)
+                    openActivityForResult(EditSignerActivity::class.java, bundle, 124)
                 } else if (position == 1) {
-                    startPageForResult(ContactListActivity::class.java, 125)
+                    openActivityForResult(ContactListActivity::class.java, 125)
                 }
             }
         })
@@ -345,7 +345,7 @@ class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View
             bundle.putString("key_username", initiatorName)
             bundle.putSerializable("key_template_field", signFields)
             bundle.putSerializable("key_sign_info", signInfo)
-            startPageWithBundleForResult(TemplateFillActivity::class.java, bundle, 404)
+            openActivityForResult(TemplateFillActivity::class.java, bundle, 404)
         }
         tvConfirm.isEnabled = false
     }

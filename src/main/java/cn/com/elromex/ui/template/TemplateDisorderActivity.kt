@@ -36,8 +36,8 @@ import javax.inject.Inject
 class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.View2
 {
     override fun initTitleBar() {
-        isHomeAsUpEnabled = true
-        titleText = getString(R.string.contract_set_signer_title)
+        showBackButton(true)
+        setTitleText(getString(R.string.contract_set_signer_title))
     }
 
     @BindView(R.id.recycler_view)
@@ -88,9 +88,9 @@ class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.V
         // accountNo identifies the current user's entry among the operators, taken from the
         // enterprise or personal profile.
         accountNo = if (UserPrefs.isCompany) {
-            UserPrefs.getUserEnterprise()!!.accountNo
+            UserPrefs.userEnterprise!!.accountNo
         } else {
-            UserPrefs.getUserPersonal()!!.accountNo
+            UserPrefs.userPersonal!!.accountNo
         }
     }
 
@@ -99,7 +99,7 @@ class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.V
             override fun onSignerClick(record: TemplateSignatories, position: Int) {
                 val b = Bundle()
                 b.putSerializable("key_signinfo", record)
-                startActivityWithBundle(EditSignerActivity::class.java, b, 123)
+                openActivityForResult(EditSignerActivity::class.java, b, 123)
             }
         })
         val layoutManager = LinearLayoutManager(this)
@@ -243,7 +243,7 @@ class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.V
         llStatus.visibility = View.VISIBLE
         tvStatus.text = errorMsg
         // Chooses the icon by whether the message contains the network name, ignoring case.
-        val isNetworkError = errorMsg.contains(AppConfig.getNetworkName(), ignoreCase = true)
+        val isNetworkError = errorMsg.contains(AppConfig.networkName, ignoreCase = true)
         if (isNetworkError) { //网络异常
             imgStatus.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_net_exception, null))
         }
@@ -262,7 +262,7 @@ class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.V
             b.putString("key_username", signUser)
             b.putSerializable("key_template_field", templateFields)
             b.putSerializable("key_sign_info", signInfo)// 传入要添加的签署信息
-            startActivityWithBundle(TemplateFillActivity::class.java, b, 404)
+            openActivityForResult(TemplateFillActivity::class.java, b, 404)
         }
         tvConfirm.isEnabled = false
     }

@@ -50,7 +50,7 @@ class TemplateFillActivity : BaseTitleActivity(), TemplateFillContract.View2 {
     private lateinit var mAdapter: TemplateAdapter
 
     override fun initTitleBar() {
-        setBackVisible(true)
+        showBackButton(true)
         setTitleText(getString(R.string.contract_template_content_fill_title))
     }
 
@@ -174,7 +174,7 @@ class TemplateFillActivity : BaseTitleActivity(), TemplateFillContract.View2 {
             val signName = bean.signName
             val signUser = bean.signUser
             // Throws if no user info is stored.
-            val userId = UserPrefs.getUserInfo()?.getCurrentPersonalIdOrEnterpriseId()!!
+            val userId = UserPrefs.userInfo?.getCurrentPersonalIdOrEnterpriseId()!!
             // 坐标按页面宽高换算为比例
             val signatureCoordinateX = bean.signatureCoordinateX
                     .divide(BigDecimal(pageWidth), RoundingMode.HALF_EVEN)
@@ -230,7 +230,7 @@ class TemplateFillActivity : BaseTitleActivity(), TemplateFillContract.View2 {
                 bundle.putInt("key_data", signInfo?.isAuthentication()!!)
                 bundle.putString("key_compactId", compactId)
                 bundle.putString("key_username", username)
-                launchActivity(CreatedSignActivity::class.java, bundle)
+                openActivity(CreatedSignActivity::class.java, bundle)
                 finish()
             } else {
                 submitSignatureField()
@@ -243,7 +243,7 @@ class TemplateFillActivity : BaseTitleActivity(), TemplateFillContract.View2 {
     private fun submitSignatureField() {
         var list = mutableListOf<SignatureBean>()
         presenter.saveSignatureField(
-                SignatureFieldBean("", compactId, UserPrefs.getUserId(), "0", "0", "", "", "", "", "", "", list, "1")
+                SignatureFieldBean("", compactId, UserPrefs.userId, "0", "0", "", "", "", "", "", "", list, "1")
         )
     }
 

@@ -72,7 +72,7 @@ class TemplateOrderActivity : BaseTitleActivity(), TemplateDisorderContract.View
 
     //初始化当前页面的标题
     override fun initTitleBar() {
-        setBackEnabled(true)
+        showBackButton(true)
         setTitleText(getString(R.string.contract_set_signer_title))
     }
 
@@ -118,7 +118,7 @@ class TemplateOrderActivity : BaseTitleActivity(), TemplateDisorderContract.View
             override fun onItemClick(record: TemplateSignatories, position: Int) {
                 val bundle = Bundle()
                 bundle.putSerializable("key_signinfo", record)
-                launchActivity(EditSignerActivity::class.java, bundle, 123)
+                openActivityForResult(EditSignerActivity::class.java, bundle, 123)
 
             }
 
@@ -300,7 +300,7 @@ class TemplateOrderActivity : BaseTitleActivity(), TemplateDisorderContract.View
             bundle.putString("key_username", signUser)
             bundle.putSerializable("key_template_field", signFields)
             bundle.putSerializable("key_sign_info", signInfo)
-            launchActivity(TemplateFillActivity::class.java, bundle, 404)
+            openActivityForResult(TemplateFillActivity::class.java, bundle, 404)
         }
 
         tvConfirm.isEnabled = false

@@ -167,7 +167,7 @@ class TemplatePreviewActivity : BaseTitleActivity(), TemplatePreviewContract.Vie
         basicInfoReq.operationType="02"
         basicInfoReq.signWay=resp.signWay
         basicInfoReq.templateId=resp.id
-        basicInfoReq.userId=UserPrefs.getUserId()
+        basicInfoReq.userId=UserPrefs.userId
     }
 
     private fun buildFileBeans(resp: TemplateResp) {
@@ -316,7 +316,7 @@ class TemplatePreviewActivity : BaseTitleActivity(), TemplatePreviewContract.Vie
             // of its height.
             val dx=fwidth*0.5f
             val dy=fheight*0.55f
-            stick.moveTo(fx+dx,fy+dy)
+            stick.translateCentered(fx+dx,fy+dy)
             stickers.add(stick)
         }
         return stickers

@@ -21,8 +21,8 @@ public class UploadDialogFragment_ViewBinding implements Unbinder {
   public UploadDialogFragment_ViewBinding(UploadDialogFragment target, View source) {
     this.target = target;
 
-    target.progressBar = Utils.a(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.tvState = Utils.a(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public final class VerifyResultActivity_ViewBinding implements Unbinder {
   public VerifyResultActivity_ViewBinding(VerifyResultActivity target, View source) {
     this.target = target;
 
-    target.tvFileName = Utils.a(source, R.id.tv_file_name, "field 'tvFileName'", TextView.class);
-    target.recyclerView = Utils.a(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvFileName = Utils.findRequiredViewAsType(source, R.id.tv_file_name, "field 'tvFileName'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

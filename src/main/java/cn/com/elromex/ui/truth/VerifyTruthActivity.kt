@@ -58,7 +58,7 @@ class VerifyTruthActivity : BaseTitleActivity(), VerifyTruthContract.View2 {
 
         tvUpload.setOnClickListener {
             if (!ClickThrottle.isRapidClick()) {
-                startForResult(PDFFileManagerActivity::class.java, 101)
+                openActivityForResult(PDFFileManagerActivity::class.java, 101)
             }
         }
 
@@ -76,7 +76,7 @@ class VerifyTruthActivity : BaseTitleActivity(), VerifyTruthContract.View2 {
             val b = Bundle()
             b.putString("key_filename", fileName)
             b.putSerializable("key_verify", result)
-            startWithBundle(VerifyResultActivity::class.java, b)
+            openActivity(VerifyResultActivity::class.java, b)
         } else {
             NormalDialog(this)
                     .titleVisibility(View.GONE)

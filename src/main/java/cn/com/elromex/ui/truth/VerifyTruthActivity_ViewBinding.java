@@ -22,9 +22,9 @@ public final class VerifyTruthActivity_ViewBinding implements Unbinder {
   public VerifyTruthActivity_ViewBinding(VerifyTruthActivity target, View source) {
     this.target = target;
 
-    target.tvUpload = Utils.a(source, R.id.tv_upload, "field 'tvUpload'", TextView.class);
-    target.imgClose = Utils.a(source, R.id.img_close, "field 'imgClose'", ImageView.class);
-    target.llNotice = Utils.a(source, R.id.ll_notice, "field 'llNotice'", LinearLayout.class);
+    target.tvUpload = Utils.findRequiredViewAsType(source, R.id.tv_upload, "field 'tvUpload'", TextView.class);
+    target.imgClose = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'imgClose'", ImageView.class);
+    target.llNotice = Utils.findRequiredViewAsType(source, R.id.ll_notice, "field 'llNotice'", LinearLayout.class);
   }
 
   @Override

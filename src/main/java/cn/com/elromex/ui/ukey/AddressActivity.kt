@@ -72,7 +72,7 @@ class AddressActivity : BaseTitleActivity(), ProvinceContract.ProvinceView {
     lateinit var presenter: AddressPresenter
 
     override fun initTitleBar() {
-        setTitle(getString(R.string.ukey_address_title))
+        setTitleText(getString(R.string.ukey_address_title))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,12 +31,12 @@ public final class AddressActivity_ViewBinding implements Unbinder {
   public AddressActivity_ViewBinding(AddressActivity target, View source) {
     this.target = target;
 
-    target.etName = Utils.a(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etPhone = Utils.a(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etIdNum = Utils.a(source, R.id.et_idno, "field 'etIdNum'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etIdNum = Utils.findRequiredViewAsType(source, R.id.et_idno, "field 'etIdNum'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_addr, "field 'tvAddr' and method 'onClick'");
-    target.tvAddr = Utils.b(view, R.id.tv_addr, "field 'tvAddr'", TextView.class);
+    target.tvAddr = Utils.castView(view, R.id.tv_addr, "field 'tvAddr'", TextView.class);
     // Clickable views are kept in fields so unbind can detach their listeners.
     addrView = view;
     // DebouncingOnClickListener ignores a click that arrives while an earlier one is still
@@ -47,10 +47,10 @@ public final class AddressActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.etAddrDetail = Utils.a(source, R.id.et_addr_detail, "field 'etAddrDetail'", EditText.class);
-    target.cbDef = Utils.a(source, R.id.cb_def, "field 'cbDef'", CheckBox.class);
+    target.etAddrDetail = Utils.findRequiredViewAsType(source, R.id.et_addr_detail, "field 'etAddrDetail'", EditText.class);
+    target.cbDef = Utils.findRequiredViewAsType(source, R.id.cb_def, "field 'cbDef'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.img_contact, "field 'imgContact' and method 'onClick'");
-    target.imgContact = Utils.b(view, R.id.img_contact, "field 'imgContact'", ImageView.class);
+    target.imgContact = Utils.castView(view, R.id.img_contact, "field 'imgContact'", ImageView.class);
     contactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public final class AddressActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.imgLocate = Utils.a(source, R.id.img_locate, "field 'imgLocate'", ImageView.class);
+    target.imgLocate = Utils.findRequiredViewAsType(source, R.id.img_locate, "field 'imgLocate'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onClick'");
-    target.btSave = Utils.b(view, R.id.bt_save, "field 'btSave'", Button.class);
+    target.btSave = Utils.castView(view, R.id.bt_save, "field 'btSave'", Button.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

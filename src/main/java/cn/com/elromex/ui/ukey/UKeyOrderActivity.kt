@@ -44,7 +44,7 @@ import cn.com.elromex.ui.signer.fill.presenter.PayPresenter
 import cn.com.elromex.ui.ukey.adapter.UkeySealAdapter
 import cn.com.elromex.utils.AppInfoUtils
 import cn.com.elromex.utils.FilePathUtils
-import cn.com.elromex.utils.glide.ImageOptions
+import cn.com.elromex.utils.glide.GlideOptions
 import cn.com.elromex.view.CouponDialog
 import cn.com.elromex.view.CouponListPopup
 import cn.com.elromex.view.NoScrollLayoutManager
@@ -627,7 +627,7 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
                 val item = bean.sealList!![0]
                 val signUrl = FilePathUtils.toPublicUrl(item.sealUrl)
                 Glide.with(this)
-                        .c(ImageOptions.normalOption2())
+                        .applyDefaultRequestOptions(GlideOptions.normalOption())
                         .load(signUrl).into(imgSign)
                 tvName.text = "${item.sealName}"
                 tvAmount.text = "¥ " + bean.totalPrice
@@ -670,7 +670,7 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
     }
 
     private fun payWithWeixin() {
-        wxPayBean.accountId = UserPrefs.getAccountId()
+        wxPayBean.accountId = UserPrefs.accountId
         wxPayBean.payWay = "01"
         wxPayBean.tradeType = "01"
         presenter.createWxPay(wxPayBean)

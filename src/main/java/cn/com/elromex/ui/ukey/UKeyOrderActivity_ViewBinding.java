@@ -54,7 +54,7 @@ public final class UKeyOrderActivity_ViewBinding implements Unbinder {
     // Each clickable view is looked up once, then both assigned to its field and given the
     // listener.
     view = Utils.findRequiredView(source, R.id.rl_add, "field 'rlAdd' and method 'onClick'");
-    target.rlAdd = Utils.b(view, R.id.rl_add, "field 'rlAdd'", RelativeLayout.class);
+    target.rlAdd = Utils.castView(view, R.id.rl_add, "field 'rlAdd'", RelativeLayout.class);
     rlAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public final class UKeyOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llAdd = Utils.a(source, R.id.ll_add, "field 'llAdd'", LinearLayout.class);
+    target.llAdd = Utils.findRequiredViewAsType(source, R.id.ll_add, "field 'llAdd'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_addr, "field 'rlAddr' and method 'onClick'");
-    target.rlAddr = Utils.b(view, R.id.rl_addr, "field 'rlAddr'", RelativeLayout.class);
+    target.rlAddr = Utils.castView(view, R.id.rl_addr, "field 'rlAddr'", RelativeLayout.class);
     rlAddrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,16 +72,16 @@ public final class UKeyOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.imgSign = Utils.a(source, R.id.img_sign, "field 'imgSign'", ImageView.class);
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvAmount = Utils.a(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    target.tvConsignee = Utils.a(source, R.id.tv_consignee, "field 'tvConsignee'", TextView.class);
-    target.tvAddr = Utils.a(source, R.id.tv_addr, "field 'tvAddr'", TextView.class);
+    target.imgSign = Utils.findRequiredViewAsType(source, R.id.img_sign, "field 'imgSign'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.tvConsignee = Utils.findRequiredViewAsType(source, R.id.tv_consignee, "field 'tvConsignee'", TextView.class);
+    target.tvAddr = Utils.findRequiredViewAsType(source, R.id.tv_addr, "field 'tvAddr'", TextView.class);
     // The tv_title view is bound to the field titleText.
-    target.titleText = Utils.a(source, R.id.tv_title, "field 'titleText'", TextView.class);
-    target.tvPaytype = Utils.a(source, R.id.tv_paytype, "field 'tvPaytype'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleText'", TextView.class);
+    target.tvPaytype = Utils.findRequiredViewAsType(source, R.id.tv_paytype, "field 'tvPaytype'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onClick'");
-    target.tvPay = Utils.b(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
     tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,9 +89,9 @@ public final class UKeyOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvReceipt = Utils.a(source, R.id.tv_receipt, "field 'tvReceipt'", TextView.class);
+    target.tvReceipt = Utils.findRequiredViewAsType(source, R.id.tv_receipt, "field 'tvReceipt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_limmit, "field 'llLimmit' and method 'onClick'");
-    target.llLimmit = Utils.b(view, R.id.ll_limmit, "field 'llLimmit'", LinearLayout.class);
+    target.llLimmit = Utils.castView(view, R.id.ll_limmit, "field 'llLimmit'", LinearLayout.class);
     llLimmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,11 +99,11 @@ public final class UKeyOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvDuration = Utils.a(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
-    target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.llSign = Utils.a(source, R.id.ll_sign, "field 'llSign'", LinearLayout.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.llSign = Utils.findRequiredViewAsType(source, R.id.ll_sign, "field 'llSign'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_seals, "field 'llSeals' and method 'onClick'");
-    target.llSeals = Utils.b(view, R.id.ll_seals, "field 'llSeals'", LinearLayout.class);
+    target.llSeals = Utils.castView(view, R.id.ll_seals, "field 'llSeals'", LinearLayout.class);
     llSealsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public final class UKeyOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_receipt, "field 'llReceipt' and method 'onClick'");
-    target.llReceipt = Utils.b(view, R.id.ll_receipt, "field 'llReceipt'", LinearLayout.class);
+    target.llReceipt = Utils.castView(view, R.id.ll_receipt, "field 'llReceipt'", LinearLayout.class);
     llReceiptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public final class UKeyOrderActivity_ViewBinding implements Unbinder {
     });
     // The recycler view itself takes a click listener, separate from any item clicks.
     view = Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView' and method 'onClick'");
-    target.recyclerView = Utils.b(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.castView(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     recyclerViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,13 +130,13 @@ public final class UKeyOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvCount = Utils.a(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.tvAccount = Utils.a(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
-    target.tvTotal = Utils.a(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-    target.tvCouponMoney = Utils.a(source, R.id.tv_coupon_money, "field 'tvCouponMoney'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.tvCouponMoney = Utils.findRequiredViewAsType(source, R.id.tv_coupon_money, "field 'tvCouponMoney'", TextView.class);
     // This view is bound to the field ll_coupon, and its listener is held in llCouponView.
     view = Utils.findRequiredView(source, R.id.ll_coupon, "field 'll_coupon' and method 'onClick'");
-    target.ll_coupon = Utils.b(view, R.id.ll_coupon, "field 'll_coupon'", LinearLayout.class);
+    target.ll_coupon = Utils.castView(view, R.id.ll_coupon, "field 'll_coupon'", LinearLayout.class);
     llCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public final class UKeyOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_coupon = Utils.a(source, R.id.tv_coupon, "field 'tv_coupon'", TextView.class);
-    target.ll_coupon_money = Utils.a(source, R.id.ll_coupon_money, "field 'll_coupon_money'", LinearLayout.class);
+    target.tv_coupon = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'tv_coupon'", TextView.class);
+    target.ll_coupon_money = Utils.findRequiredViewAsType(source, R.id.ll_coupon_money, "field 'll_coupon_money'", LinearLayout.class);
     // Back, close and edit have no field on the activity. They are looked up only to attach the
     // click listener.
     view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");

@@ -76,7 +76,7 @@ class UKeyStateActivity : BaseTitleActivity(), UKeyPaymentContract.UKeyPaymentVi
         readIntentExtras()
         getBackView().setOnClickListener { exitPage() }
 
-        EventBus.a().c(OrderRefreshEvent(true))
+        EventBus.getDefault().post(OrderRefreshEvent(true))
     }
 
     private fun readIntentExtras() {
@@ -131,7 +131,7 @@ class UKeyStateActivity : BaseTitleActivity(), UKeyPaymentContract.UKeyPaymentVi
         getRightView().setOnClickListener {
             val bundle = Bundle()
             bundle.putInt("key_order_page", 0)
-            openActivityWithBundle(MyOrderActivity::class.java, bundle)
+            openActivity(MyOrderActivity::class.java, bundle)
         }
     }
 
@@ -229,8 +229,8 @@ class UKeyStateActivity : BaseTitleActivity(), UKeyPaymentContract.UKeyPaymentVi
     fun onClick(v: View) {
         when (v.id) {
             R.id.bt_back -> {
-                EventBus.a().c(TabItemtEvent(2))
-                EventBus.a().d(SealListEvent("true"))
+                EventBus.getDefault().post(TabItemtEvent(2))
+                EventBus.getDefault().postSticky(SealListEvent("true"))
                 AppManager.getInstance().finishAllExceptHome()
                 finish()
             }
@@ -254,12 +254,12 @@ class UKeyStateActivity : BaseTitleActivity(), UKeyPaymentContract.UKeyPaymentVi
         // An unfinished one just closes this page.
         if (orderDone) {
             if (AppManager.getInstance().isMyOrderActivityOpen) {
-                EventBus.a().c(OrderRefreshEvent(true))
+                EventBus.getDefault().post(OrderRefreshEvent(true))
                 AppManager.getInstance().finishAllExceptOrder()
                 finish()
             } else {
-                EventBus.a().c(TabItemtEvent(2))
-                EventBus.a().d(SealListEvent("true"))
+                EventBus.getDefault().post(TabItemtEvent(2))
+                EventBus.getDefault().postSticky(SealListEvent("true"))
                 AppManager.getInstance().finishAllExceptHome()
                 finish()
             }

@@ -28,12 +28,12 @@ public final class UKeyStateActivity_ViewBinding implements Unbinder {
 
     // viewNull is bound as a plain View, with no type check.
     target.viewNull = Utils.findRequiredView(source, R.id.view_null, "field 'viewNull'");
-    target.imgState = Utils.a(source, R.id.img_state, "field 'imgState'", ImageView.class);
-    target.tvState = Utils.a(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.tvError = Utils.a(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.imgState = Utils.findRequiredViewAsType(source, R.id.img_state, "field 'imgState'", ImageView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.bt_pay, "field 'btPay' and method 'onClick'");
-    target.btPay = Utils.b(view, R.id.bt_pay, "field 'btPay'", Button.class);
+    target.btPay = Utils.castView(view, R.id.bt_pay, "field 'btPay'", Button.class);
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public final class UKeyStateActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_back, "field 'btBack' and method 'onClick'");
-    target.btBack = Utils.b(view, R.id.bt_back, "field 'btBack'", Button.class);
+    target.btBack = Utils.castView(view, R.id.bt_back, "field 'btBack'", Button.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

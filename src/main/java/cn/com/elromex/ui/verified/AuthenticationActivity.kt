@@ -85,16 +85,16 @@ class AuthenticationActivity : BaseTitleActivity(), AuditContract.AuditView {
         when (view.id) {
             R.id.card_face ->{
             if (UserPrefs.isCompany){
-                launchActivity(ComponyVerActivity::class.java)
+                openActivity(ComponyVerActivity::class.java)
             }else{
-                launchActivity(PersonVerActivity::class.java)
+                openActivity(PersonVerActivity::class.java)
             }
         }
             R.id.card_manual -> {
                 if (UserPrefs.isCompany){
-                    launchActivity(ManualActivity::class.java)
+                    openActivity(ManualActivity::class.java)
                 }else{
-                    launchActivity(PersonManualActivity::class.java)
+                    openActivity(PersonManualActivity::class.java)
                 }
             }
             R.id.card_transfer -> {
@@ -106,7 +106,7 @@ class AuthenticationActivity : BaseTitleActivity(), AuditContract.AuditView {
                     var bundle = Bundle()
                     // Whatever reads this bundle must use the same key.
                     bundle.putSerializable("key_manual",auditResult)
-                    launchActivity(ReviewResultActivity::class.java,bundle)
+                    openActivity(ReviewResultActivity::class.java,bundle)
                 }
             }
             else -> {
@@ -144,7 +144,7 @@ class AuthenticationActivity : BaseTitleActivity(), AuditContract.AuditView {
         if (resultBean.isSuccess) {
             var bundle = Bundle()
             bundle.putSerializable("key_publice",resultBean.data)
-            launchActivity(ComponyTransferActivity::class.java,bundle)
+            openActivity(ComponyTransferActivity::class.java,bundle)
         }else{
             showMessage(resultBean.msg)
         }

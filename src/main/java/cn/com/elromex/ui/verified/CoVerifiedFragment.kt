@@ -204,7 +204,7 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
         when (view.id) {
             R.id.bt_next -> {
                 dispatchInteraction(orderType, false)
-                EventBus.getDefault().c(OrderEvent(orderNo, orderId))
+                EventBus.getDefault().post(OrderEvent(orderNo, orderId))
 
             }
         }
@@ -366,19 +366,19 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
         vsStatusView.setStatus(VerifyStatus.UPLOADING)
         // The uploading status is shown before compression begins. Only the first compressed file
         // is used, and it is posted to the presenter on the main thread.
-        a.a.e.a(imagePath)
-                .a(a.a.i.a.b())
-                .a(Function<String, File> {
+        io.reactivex.Flowable.just(imagePath)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(Function<String, File> {
                     /**
                      * 压缩图片
                      */
-                    top.zibin.luban.e.a(requireContext())
-                            .a(it)
-                            .a()[0]
+                    top.zibin.luban.Luban.with(requireContext())
+                            .load(it)
+                            .get()[0]
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<File> {
-                    val fileBody = RequestBody.create(MediaType.b("multipart/form-data"), it)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<File> {
+                    val fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), it)
                     // Sent under the form field "image", keeping the compressed file's own name.
                     val part = MultipartBody.Part.createFormData("image", it.name, fileBody)
                     presenter.uploadComVerFront(part, orderNo, orderId)

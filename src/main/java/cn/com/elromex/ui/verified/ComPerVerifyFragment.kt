@@ -316,7 +316,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
             // If external storage is not mounted, nothing happens and no message is shown.
             val state = Environment.getExternalStorageState()
             if (state == Environment.MEDIA_MOUNTED) {
-                val path = File(AppConfig.getDcimDir())
+                val path = File(AppConfig.dcimDir)
                 if (!path.exists()) {
                     path.mkdir()
                 }
@@ -386,7 +386,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
                 mImagePath = UriUtils.getPathFromUri(requireContext(), uri)
                 if (isFace) {
                     Glide.with(this)
-                        .applyDefaultRequestOptions(GlideOptions.normalOption2())
+                        .applyDefaultRequestOptions(GlideOptions.normalOption())
                         .load(uri)
                         .into(imgUpload)
                     onInfoImageSelected()

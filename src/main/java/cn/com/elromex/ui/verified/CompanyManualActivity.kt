@@ -191,7 +191,7 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
         val fileBodyIdFace: MultipartBody.Part = MultipartBody.Part.createFormData("legalFileList[0].file", fileIdFace.getName(), requestBodyIdFace)
         val fileBodyIdEm: MultipartBody.Part = MultipartBody.Part.createFormData("legalFileList[1].file", fileIdEm.getName(), requestBodyIdEm)
         val fileBodyHold: MultipartBody.Part = MultipartBody.Part.createFormData("legalFileList[2].file", fileHold.getName(), requestBodyHold)
-        presenter.submitCompanyManual(UserPrefs.getAccountNo(), "01", "企业营业执照/其他证照", "法人身份证人像面", "法人身份证国徽面", "法人手持身份证人像面", fileBodyLicense, fileBodyIdFace, fileBodyIdEm, fileBodyHold)
+        presenter.submitCompanyManual(UserPrefs.accountNo, "01", "企业营业执照/其他证照", "法人身份证人像面", "法人身份证国徽面", "法人手持身份证人像面", fileBodyLicense, fileBodyIdFace, fileBodyIdEm, fileBodyHold)
     }
 
     /**
@@ -234,7 +234,7 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
                         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                             // mkdir creates only the last directory level, so the parent must
                             // already exist.
-                            val file = File(AppConfig.getDcimDir())
+                            val file = File(AppConfig.dcimDir)
                             if (!file.exists()) {
                                 file.mkdir()
                             }
@@ -346,7 +346,7 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
         // to the form.
         val bundle: Bundle = Bundle()
         bundle.putBoolean("key_success", success)
-        this.navigateTo(ManualResultActivity::class.java, bundle)
+        this.openActivity(ManualResultActivity::class.java, bundle)
         this.finish()
     }
 

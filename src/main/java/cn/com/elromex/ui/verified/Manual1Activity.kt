@@ -126,7 +126,7 @@ class Manual1Activity : BaseTitleActivity(){
             // CompanyManualActivity.
             bundle.putString("key_face_path", facePath)
             bundle.putString("key_emblem_path", emblemPath)
-            launchActivity(CompanyManualActivity::class.java, bundle)
+            openActivity(CompanyManualActivity::class.java, bundle)
             // Submit is disabled and both paths are cleared. A new submit needs both photos picked
             // again, and onActivityResult turns the button back on only when both are set.
             tvSubmit.isEnabled = false
@@ -175,7 +175,7 @@ class Manual1Activity : BaseTitleActivity(){
                         // shown.
                         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                             // 设定拍照后的图片存储路径
-                            val dcimDir = File(AppConfig.getDcimDir())
+                            val dcimDir = File(AppConfig.dcimDir)
                             // 创建拍照目录
                             if (!dcimDir.exists())
                                 // mkdir creates only the last directory level, not any missing

@@ -146,7 +146,7 @@ class ManualActivity : BaseTitleActivity() {
                     if (aBoolean!!) {
                         // When external storage is not mounted, the tap does nothing.
                         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-                            var dcim = File(AppConfig.DCIMDir)
+                            var dcim = File(AppConfig.dcimDir)
                             if (!dcim.exists()) {
                                 dcim.mkdir()
                             }

@@ -177,7 +177,7 @@ class PersonManualActivity : BaseTitleActivity() , StatusContract.View {
                 // the same order: portrait side first, hand-held second.
                 val faceBodyPart = MultipartBody.Part.createFormData("personalFileList[0].file", faceFile.name, faceRequestBody)
                 val holdBodyPart = MultipartBody.Part.createFormData("personalFileList[1].file", faceFile.name, holdRequestBody)
-                presenter.submitManual(UserPrefs.getAccountNo(),"02","身份证人像面","手持证件照",faceBodyPart,holdBodyPart)
+                presenter.submitManual(UserPrefs.accountNo,"02","身份证人像面","手持证件照",faceBodyPart,holdBodyPart)
             }
         }
     }

@@ -2,8 +2,9 @@ package cn.com.elromex.utils.glide;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.e.f_2;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 import cn.com.elromex.R;
 import cn.com.elromex.app.MainApplication;
@@ -12,14 +13,14 @@ import cn.com.elromex.app.MainApplication;
  * Glide图片加载类-实现图片选择库的图片加载接口
  *
  */
-public class GlideImageLoader implements com.lcw.library.imagepicker.g.b_2 {
+public class GlideImageLoader implements com.lcw.library.imagepicker.utils.ImageLoader {
     /**
      * 图片加载配置*/
-    private f_2 mOptions;
+    private RequestOptions mOptions;
     /**
      * Unlike mOptions, preview loads set no placeholder, crop or pixel format.
      */
-    private f_2 mPreOptions;
+    private RequestOptions mPreOptions;
 
     /**
      * Built once and reused by every load, so a change here affects every image this loader shows.
@@ -27,34 +28,34 @@ public class GlideImageLoader implements com.lcw.library.imagepicker.g.b_2 {
     public GlideImageLoader() {
         /**
          * 图片加载配置*/
-        mOptions = new f_2()
-                .s()//centerCrop
-                .n()
-                .b(com.bumptech.glide.load.b_2.PREFER_RGB_565)
-                .d(R.drawable.ic_glide_placeholder)
-                .c(R.drawable.ic_glide_error);
+        mOptions = new RequestOptions()
+                .centerCrop()
+                .optionalFitCenter()
+                .format(DecodeFormat.PREFER_RGB_565)
+                .placeholder(R.drawable.ic_glide_placeholder)
+                .error(R.drawable.ic_glide_error);
 
         /**
          * 预览图片加载配置*/
-        mPreOptions = new f_2()
-                .c(true)
-                .c(R.drawable.ic_glide_error);
+        mPreOptions = new RequestOptions()
+                .skipMemoryCache(true)
+                .error(R.drawable.ic_glide_error);
     }
 
     @Override
     public void loadImage(ImageView imageView, String imagePath) {
-        e_2.b(imageView.getContext())
-                .b(imagePath)
-                .c(mOptions)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(imagePath)
+                .apply(mOptions)
+                .into(imageView);
     }
 
     @Override
     public void loadPreImage(ImageView imageView, String imagePath) {
-        e_2.b(imageView.getContext())
-                .b(imagePath)
-                .c(mPreOptions)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(imagePath)
+                .apply(mPreOptions)
+                .into(imageView);
     }
 
     /**
@@ -62,7 +63,7 @@ public class GlideImageLoader implements com.lcw.library.imagepicker.g.b_2 {
      */
     @Override
     public void clearMemoryCache(){
-        e_2.a(MainApplication.getInstance()).f();
+        Glide.get(MainApplication.INSTANCE).clearMemory();
     }
 
 }

@@ -6,369 +6,166 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.FloatRange;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.e.a_2;
-import com.bumptech.glide.e.f_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.j;
-import com.bumptech.glide.load.d.a.k;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.h;
-import com.bumptech.glide.load.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Each short-named override forwards to a named method. Each named method calls the superclass
- * version through super and casts the result back, so chained calls keep this type.
+ * Each named method calls the superclass version through super and casts the result back, so
+ * chained calls keep this type.
  */
-public final class GlideRequestOptions extends f_2 implements Cloneable {
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 b(@FloatRange(from = 0.0, to = 1.0) float f) {
-        // The annotation limits the multiplier to 0.0 through 1.0 and lint checks it; nothing here
-        // checks it at run time.
-        return sizeMultiplier(f);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 d(boolean b) {
-        return skipMemoryCache(b);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 b(@NonNull j strategy) {
-        return diskCacheStrategy(strategy);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 b(@NonNull i priority) {
-        return priority(priority);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 d(@DrawableRes int i) {
-        return placeholder(i);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 c(@DrawableRes int i) {
-        return error(i);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 c(boolean b) {
-        return onlyRetrieveFromCache(b);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 b(int width, int height) {
-        return override(width, height);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 b(@NonNull g_2 transformation) {
-        return transform(transformation);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 b(@NonNull a_2 options) {
-        // The overloads of b differ only by parameter type. The one that runs is chosen at compile
-        // time from the argument's declared type.
-        return apply(options);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 b(@NonNull com.bumptech.glide.load.b_2 format) {
-        return format(format);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 b(@NonNull k strategy) {
-        return downsample(strategy);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 b(@NonNull h option, @NonNull Object value) {
-        // Because the option type is raw, a value of the wrong type for the option is not rejected
-        // at compile time.
-        return set(option, value);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 b(@NonNull l transformation) {
-        return bitmapTransform(transformation);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 b(@NonNull Class clazz) {
-        // The raw Class parameter accepts any class; the wildcard in resourceClass adds no check.
-        return resourceClass(clazz);
-    }
-
-    @Override
-    @NonNull
-    public a_2 l() {
-        return clearTransforms();
-    }
-
-    @Override
-    @NonNull
-    public a_2 m() {
-        return autoClone();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 n() {
-        return optionalFitCenter();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 o() {
-        return optionalCenterInside();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 p() {
-        return optionalCenterCrop();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 q() {
-        return fitCenter();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 r() {
-        return centerInside();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 s() {
-        return centerCrop();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 t() {
-        return dontAnimate();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 u() {
-        return dontTransform();
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() {
-        return lock();
-    }
-
-    @Override
-    @CheckResult
-    public a_2 v() {
-        return lock();
-    }
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     @CheckResult
     @NonNull
     public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float f) {
         // The cast holds only while the superclass returns this object or another instance of this
         // class; otherwise it throws ClassCastException.
-        return (GlideRequestOptions) super.b(f);
+        return (GlideRequestOptions) super.sizeMultiplier(f);
     }
 
     @CheckResult
     @NonNull
     public GlideRequestOptions skipMemoryCache(boolean b) {
-        // super is required in every named method. An unqualified call resolves to the override
-        // above, which calls back here without end.
-        return (GlideRequestOptions) super.d(b);
+        return (GlideRequestOptions) super.skipMemoryCache(b);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestOptions diskCacheStrategy(@NonNull j strategy) {
-        return (GlideRequestOptions) super.b(strategy);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestOptions priority(@NonNull i priority) {
-        return (GlideRequestOptions) super.b(priority);
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     public GlideRequestOptions placeholder(@DrawableRes int i) {
-        return (GlideRequestOptions) super.d(i);
+        return (GlideRequestOptions) super.placeholder(i);
     }
 
     @CheckResult
     @NonNull
     public GlideRequestOptions error(@DrawableRes int i) {
-        return (GlideRequestOptions) super.c(i);
+        return (GlideRequestOptions) super.error(i);
     }
 
     @CheckResult
     @NonNull
     public GlideRequestOptions onlyRetrieveFromCache(boolean b) {
-        return (GlideRequestOptions) super.c(b);
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(b);
     }
 
     @CheckResult
     @NonNull
     public GlideRequestOptions override(int width, int height) {
-        return (GlideRequestOptions) super.b(width, height);
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestOptions transform(@NonNull g_2 transformation) {
-        return (GlideRequestOptions) super.b(transformation);
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @CheckResult
     public GlideRequestOptions lock() {
-        // This must call super.v, because v is overridden to call lock; a plain v() here would
-        // recurse until the stack overflows.
-        return (GlideRequestOptions) super.v();
+        return (GlideRequestOptions) super.lock();
     }
 
     @CheckResult
     @NonNull
-    public <Y> GlideRequestOptions set(@NonNull h<Y> option, @NonNull Y value) {
-        return (GlideRequestOptions) super.b(option, value);
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     public GlideRequestOptions resourceClass(@NonNull Class<?> clazz) {
-        return (GlideRequestOptions) super.b(clazz);
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestOptions format(@NonNull com.bumptech.glide.load.b_2 format) {
-        return (GlideRequestOptions) super.b(format);
+    public GlideRequestOptions format(@NonNull DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
     @CheckResult
     @NonNull
     public GlideRequestOptions dontTransform() {
-        return (GlideRequestOptions) super.u();
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestOptions downsample(@NonNull k strategy) {
-        return (GlideRequestOptions) super.b(strategy);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     public GlideRequestOptions dontAnimate() {
-        return (GlideRequestOptions) super.t();
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @CheckResult
     @NonNull
     public GlideRequestOptions centerCrop() {
-        return (GlideRequestOptions) super.s();
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideRequestOptions centerInside() {
-        return (GlideRequestOptions) super.r();
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     public GlideRequestOptions fitCenter() {
-        return (GlideRequestOptions) super.q();
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     public GlideRequestOptions optionalCenterCrop() {
-        return (GlideRequestOptions) super.p();
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideRequestOptions optionalCenterInside() {
-        return (GlideRequestOptions) super.o();
-    }
-
-    @CheckResult
-    @NonNull
-    public GlideRequestOptions bitmapTransform(@NonNull l<Bitmap> transformation) {
-        return (GlideRequestOptions) super.b(transformation);
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     public GlideRequestOptions optionalFitCenter() {
-        return (GlideRequestOptions) super.n();
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestOptions apply(@NonNull a_2<?> options) {
-        return (GlideRequestOptions) super.b(options);
+    public GlideRequestOptions apply(@NonNull RequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @NonNull
     public GlideRequestOptions autoClone() {
-        return (GlideRequestOptions) super.m();
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @NonNull
     public GlideRequestOptions clearTransforms() {
-        return (GlideRequestOptions) super.l();
+        return (GlideRequestOptions) super.dontTransform();
     }
 }

@@ -3,15 +3,17 @@ package cn.com.elromex.utils.glide;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.c.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
 import cn.com.elromex.prefs.UserPrefs;
 
-import d.aa;
-import d.u;
-import d.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
@@ -19,34 +21,34 @@ import java.util.concurrent.TimeUnit;
 /**
  * @Desc:自定义glide的配置模块
  */
-public class MyAppGlideModule extends com.bumptech.glide.c.a_2 {
+public class MyAppGlideModule extends AppGlideModule {
 
     // 替换Glide中使用的默认底层的组件
     @Override
-    public void a(@NonNull Context context, @NonNull e_2 glide, @NonNull j registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         //设置glide的网络请求设置为okHttp的网络实现，并为请求加上Authorization头
-        x okHttpClient = new x.a_2()
-                .a(30L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS)
-                .c(30L, TimeUnit.SECONDS)
-                .a((u.a_2 chain) -> {
-                    aa request = chain.a();
-                    aa.a_2 builder = request.e();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .addInterceptor((Interceptor.Chain chain) -> {
+                    Request request = chain.request();
+                    Request.Builder builder = request.newBuilder();
                     // Read on each request rather than once when the client is built, so images
                     // loaded after the token changes carry the new one.
-                    builder.b("Authorization", UserPrefs.INSTANCE.getAccessToken());
-                    aa finalRequest = builder.a();
-                    return chain.a(finalRequest);
+                    builder.addHeader("Authorization", UserPrefs.INSTANCE.getAccessToken());
+                    Request finalRequest = builder.build();
+                    return chain.proceed(finalRequest);
                 })
-                .a();
+                .build();
         // Glide's network loads go through this client, so they get the header and the 30-second
         // timeouts.
-        registry.b(g_2.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.c_2.a_2(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 
     // 不解析AndroidManifest.xml中声明的GlideModule
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -1,7 +1,9 @@
 package cn.com.elromex.view.viewpager;
 
-import a.a.l;
-import a.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -16,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * Image that calls pressListener with the touch-down point while a press is held still.
  */
 public class ContractImageView extends AppCompatImageView {
-    private a.a.b.b_2 disposable;
+    private Disposable disposable;
     private PressListener pressListener;
     private float downX, downY, moveX, moveY;
     private long downTime;
@@ -44,10 +46,10 @@ public class ContractImageView extends AppCompatImageView {
                 downTime = SystemClock.currentThreadTimeMillis();
                 // Each emission delivered to onNext calls onPress with the recorded down point;
                 // the subscription handle is kept so up or move can stop it.
-                l.a(500, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a()).a(new q() {
+                Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
 

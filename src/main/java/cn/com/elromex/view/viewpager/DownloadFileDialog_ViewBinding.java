@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.com.elromex.R;
 
@@ -18,9 +19,9 @@ public final class DownloadFileDialog_ViewBinding implements Unbinder {
   public DownloadFileDialog_ViewBinding(DownloadFileDialog target, View source) {
     this.target = target;
 
-    target.tvTile = butterknife.a.b_2.a(source, R.id.tv_title, "field 'tvTile'", TextView.class);
-    target.tvMessage = butterknife.a.b_2.a(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
-    target.tvConfirm = butterknife.a.b_2.a(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvTile = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTile'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
   }
 
   @Override

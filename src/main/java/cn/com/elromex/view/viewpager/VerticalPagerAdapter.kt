@@ -51,7 +51,7 @@ class VerticalPagerAdapter(private var context: Context,
             // Sticker pages count from 1, so position 0 is page 1.
             addStickersForPage(stickerLayout, position + 1)
             Glide.with(context)
-                    .applyDefaultRequestOptions(GlideOptions.contractOption2())
+                    .applyDefaultRequestOptions(GlideOptions.contractOption())
                     .load(imageUrls[position])
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)

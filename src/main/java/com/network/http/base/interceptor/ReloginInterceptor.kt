@@ -1,7 +1,7 @@
 package com.network.http.base.interceptor
 
 import cn.com.elromex.events.ReloginEvent
-import com.ljt.network.http.exception.ApiIOException
+import com.ljt.common.rx.ApiIOException
 import logger.core.AppLogger
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -1,12 +1,12 @@
 package cn.com.elromex.ui.account.model
 
-import a.a.l
+import io.reactivex.Observable
 
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.CheckCodeBean
 import cn.com.elromex.base.bean.VerifyBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.common.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * Each call chains the service request, then RxSchedulers.background(), then BaseRepository's
@@ -14,15 +14,15 @@ import com.ljt.common.rx.scheduler.RxSchedulers
  */
 class ChangePhoneModel(private val service: IyinApiService):BaseRepository<IyinApiService>(service) {
 
-    fun verifySign(bean: VerifyBean): l<Boolean> {
+    fun verifySign(bean: VerifyBean): Observable<Boolean> {
         return service.getSignVerificationCode(bean)
-                .a(RxSchedulers.background())
-                .a(dataTransformer())
+                .compose(RxSchedulers.background())
+                .compose(dataTransformer())
     }
 
-    fun checkCode(code: CheckCodeBean):l<Boolean>{
+    fun checkCode(code: CheckCodeBean):Observable<Boolean>{
         return service.checkVerifyCode(code)
-                .a(RxSchedulers.background())
-                .a(dataTransformer())
+                .compose(RxSchedulers.background())
+                .compose(dataTransformer())
     }
 }

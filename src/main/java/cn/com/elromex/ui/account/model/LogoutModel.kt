@@ -1,12 +1,12 @@
 package cn.com.elromex.ui.account.model
 
-import a.a.l
+import io.reactivex.Observable
 
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.CheckCodeBean
 import cn.com.elromex.base.bean.VerifyBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.common.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * Three independent calls sharing one chain: service request, RxSchedulers.background(), then
@@ -14,24 +14,24 @@ import com.ljt.common.rx.scheduler.RxSchedulers
  */
 class LogoutModel(private val service: IyinApiService): BaseRepository<IyinApiService>(service) {
 
-    fun checkCode(code: CheckCodeBean): l<Boolean> {
+    fun checkCode(code: CheckCodeBean): Observable<Boolean> {
         return service.checkVerifyCode(code)
-                .a(RxSchedulers.background())
-                .a(dataTransformer())
+                .compose(RxSchedulers.background())
+                .compose(dataTransformer())
     }
 
-    fun verifySign(bean: VerifyBean): l<Boolean> {
+    fun verifySign(bean: VerifyBean): Observable<Boolean> {
         return service.getSignVerificationCode(bean)
-                .a(RxSchedulers.background())
-                .a(dataTransformer())
+                .compose(RxSchedulers.background())
+                .compose(dataTransformer())
     }
 
     /**
      * Takes no argument; the request carries nothing beyond what the service adds.
      */
-    fun logoff(): l<Boolean> {
+    fun logoff(): Observable<Boolean> {
         return service.logoff()
-                .a(RxSchedulers.background())
-                .a(dataTransformer())
+                .compose(RxSchedulers.background())
+                .compose(dataTransformer())
     }
 }

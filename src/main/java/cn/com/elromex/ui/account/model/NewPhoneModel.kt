@@ -1,13 +1,13 @@
 package cn.com.elromex.ui.account.model
 
-import a.a.l
+import io.reactivex.Observable
 
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.CheckCodeBean
 import cn.com.elromex.base.bean.UpdatePhoneBean
 import cn.com.elromex.base.bean.VerifyBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.common.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * Every call chains the service request, then RxSchedulers.background(), then BaseRepository's
@@ -15,21 +15,21 @@ import com.ljt.common.rx.scheduler.RxSchedulers
  */
 class NewPhoneModel(private val service: IyinApiService): BaseRepository<IyinApiService>(service) {
 
-    fun checkCode(code: CheckCodeBean): l<Boolean> {
+    fun checkCode(code: CheckCodeBean): Observable<Boolean> {
         return service.checkVerifyCode(code)
-                .a(RxSchedulers.background())
-                .a(dataTransformer())
+                .compose(RxSchedulers.background())
+                .compose(dataTransformer())
     }
 
-    fun bindNewPhone(bean: UpdatePhoneBean):l<Boolean>{
+    fun bindNewPhone(bean: UpdatePhoneBean):Observable<Boolean>{
         return service.bindNewPhone(bean)
-                .a(RxSchedulers.background())
-                .a(dataTransformer())
+                .compose(RxSchedulers.background())
+                .compose(dataTransformer())
     }
 
-    fun verifySign(bean: VerifyBean): l<Boolean> {
+    fun verifySign(bean: VerifyBean): Observable<Boolean> {
         return service.getSignVerificationCode(bean)
-                .a(RxSchedulers.background())
-                .a(dataTransformer())
+                .compose(RxSchedulers.background())
+                .compose(dataTransformer())
     }
 }

@@ -1,7 +1,7 @@
 package cn.com.elromex.ui.account.presenter
 
-import a.a.d.e_2
-import a.a.p
+import io.reactivex.functions.Consumer
+import io.reactivex.ObservableTransformer
 
 import cn.com.elromex.base.bean.CheckCodeBean
 import cn.com.elromex.base.bean.VerifyBean
@@ -23,10 +23,10 @@ class ChangePhonePresenter(view:ChangePhoneContract.View):BasePresenter<ChangePh
      */
     fun verify(bean: VerifyBean){
         changePhoneModel.verifySign(bean)
-                .a(LifecycleUtils.bindToLifecycle(view.activity) as p<Boolean, Boolean>)
-                .a(e_2 {
+                .compose(LifecycleUtils.bindToLifecycle(view.activity) as ObservableTransformer<Boolean, Boolean>)
+                .subscribe(Consumer {
                     view.onVerifySuccess(it)
-                },e_2 {
+                },Consumer {
                     // The Throwable never reaches the view; it is turned into text first.
                     val msg = ErrorMessages.toUserMessage(view.activity,it)
                     view.showVerifyError(msg)
@@ -35,10 +35,10 @@ class ChangePhonePresenter(view:ChangePhoneContract.View):BasePresenter<ChangePh
 
     fun checkCode(code: CheckCodeBean){
         changePhoneModel.checkCode(code)
-                .a(LifecycleUtils.bindToLifecycle(view.activity) as p<Boolean, Boolean>)
-                .a(e_2 {
+                .compose(LifecycleUtils.bindToLifecycle(view.activity) as ObservableTransformer<Boolean, Boolean>)
+                .subscribe(Consumer {
                     view.onCheckCodeSuccess(it)
-                },e_2 {
+                },Consumer {
                     val msg = ErrorMessages.toUserMessage(view.activity,it)
                     view.showCheckCodeError(msg)
                 })

@@ -1,7 +1,7 @@
 package cn.com.elromex.ui.account.presenter
 
-import a.a.d.e_2
-import a.a.p
+import io.reactivex.functions.Consumer
+import io.reactivex.ObservableTransformer
 
 import cn.com.elromex.base.bean.DeviceBindBean
 import cn.com.elromex.base.error.ErrorMessages
@@ -23,11 +23,11 @@ class FingerSetPresenter(view:FingerSetContract.View):BasePresenter<FingerSetCon
     fun bindDevice(bean: DeviceBindBean){
         view.showLoaddingDilog()
         fingerSetModel.bindDevice(bean)
-                .a(LifecycleUtils.bindToLifecycle(view.activity) as p<String, String>)
-                .a(e_2 {
+                .compose(LifecycleUtils.bindToLifecycle(view.activity) as ObservableTransformer<String, String>)
+                .subscribe(Consumer {
                     view.hideLoaddingDilog()
                     view.onBindSuccess(it)
-                },e_2 {
+                },Consumer {
                     view.hideLoaddingDilog()
                     val msg = ErrorMessages.toUserMessage(view.activity,it)
                     view.showError(msg)

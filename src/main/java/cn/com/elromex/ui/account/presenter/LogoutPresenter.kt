@@ -1,7 +1,7 @@
 package cn.com.elromex.ui.account.presenter
 
-import a.a.d.e_2
-import a.a.p
+import io.reactivex.functions.Consumer
+import io.reactivex.ObservableTransformer
 
 import cn.com.elromex.base.bean.CheckCodeBean
 import cn.com.elromex.base.bean.VerifyBean
@@ -22,10 +22,10 @@ class LogoutPresenter(view:LogoutContract.View):BasePresenter<LogoutContract.Vie
      */
     fun verify(bean: VerifyBean){
         logoutModel.verifySign(bean)
-                .a(LifecycleUtils.bindToLifecycle(view.activity) as p<Boolean, Boolean>)
-                .a(e_2 {
+                .compose(LifecycleUtils.bindToLifecycle(view.activity) as ObservableTransformer<Boolean, Boolean>)
+                .subscribe(Consumer {
                     view.onVerifySuccess(it)
-                },e_2 {
+                },Consumer {
                     val msg = ErrorMessages.toUserMessage(view.activity,it)
                     view.showVerifyError(msg)
                 })
@@ -37,10 +37,10 @@ class LogoutPresenter(view:LogoutContract.View):BasePresenter<LogoutContract.Vie
     fun checkCode(code: CheckCodeBean){
         view.showLoaddingDilog()
         logoutModel.checkCode(code)
-                .a(LifecycleUtils.bindToLifecycle(view.activity) as p<Boolean, Boolean>)
-                .a(e_2 {
+                .compose(LifecycleUtils.bindToLifecycle(view.activity) as ObservableTransformer<Boolean, Boolean>)
+                .subscribe(Consumer {
                     view.onCheckCodeSuccess(it)
-                },e_2 {
+                },Consumer {
                     view.hideLoaddingDilog()
                     val msg = ErrorMessages.toUserMessage(view.activity,it)
                     view.showCheckCodeError(msg)
@@ -53,11 +53,11 @@ class LogoutPresenter(view:LogoutContract.View):BasePresenter<LogoutContract.Vie
      */
     fun logoff(){
         logoutModel.logoff()
-                .a(LifecycleUtils.bindToLifecycle(view.activity) as p<Boolean, Boolean>)
-                .a(e_2 {
+                .compose(LifecycleUtils.bindToLifecycle(view.activity) as ObservableTransformer<Boolean, Boolean>)
+                .subscribe(Consumer {
                     view.hideLoaddingDilog()
                     view.onLogoffSuccess(it)
-                },e_2 {
+                },Consumer {
                     // Hide before reporting, so the error appears without the dialog over it.
                     view.hideLoaddingDilog()
                     val msg = ErrorMessages.toUserMessage(view.activity,it)

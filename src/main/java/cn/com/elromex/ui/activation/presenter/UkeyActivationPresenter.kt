@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.activation.presenter
 
-import a.a.d.e_2
+import io.reactivex.functions.Consumer
 import cn.com.elromex.base.bean.Alive2Bean
 import cn.com.elromex.base.bean.SignRequestBean
 import cn.com.elromex.base.bean.UkeyAuthBean
@@ -23,16 +23,16 @@ class UkeyActivationPresenter(view: UkeyActivationContract.View) : BasePresenter
     fun activateUkey(userType: String,orderNo:String){
         // No loading dialog is shown here, unlike signAlive2; an error reaches the user only as a
         // message.
-        ukeyActivationModel.loadUkeyAuth(userType,orderNo).a(LifecycleUtils.bindToLifecycle(view.activity)).a(e_2<UkeyAuthBean> { view.showAuthInfo(it) }, e_2<Throwable> { view.showMessage(ErrorMessages.toUserMessage(view.activity, it)) })
+        ukeyActivationModel.loadUkeyAuth(userType,orderNo).compose(LifecycleUtils.bindToLifecycle(view.activity)).subscribe(Consumer<UkeyAuthBean> { view.showAuthInfo(it) }, Consumer<Throwable> { view.showMessage(ErrorMessages.toUserMessage(view.activity, it)) })
     }
 
     fun signAlive2(bean: SignRequestBean){
         // Both the success and the error path hide this dialog before notifying the view.
         view.showLoaddingDilog()
-        ukeyActivationModel.loadAlive2Sign(bean).a(LifecycleUtils.bindToLifecycle(view.activity)).a(e_2<Alive2Bean> {
+        ukeyActivationModel.loadAlive2Sign(bean).compose(LifecycleUtils.bindToLifecycle(view.activity)).subscribe(Consumer<Alive2Bean> {
             view.hideLoaddingDilog()
             view.onAliveSuccess(it)
-        }, e_2<Throwable> {
+        }, Consumer<Throwable> {
             view.hideLoaddingDilog()
             // -1 is the only code this presenter passes to onError.
             view.onError(-1,ErrorMessages.toUserMessage(view.activity, it))

@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.activation.presenter
 
-import a.a.d.e_2
+import io.reactivex.functions.Consumer
 import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.error.LifecycleUtils
 import cn.com.elromex.base.mvp.BasePresenter
@@ -20,10 +20,10 @@ class UkeyStatePresenter(view: UkeyStateContract.View) : BasePresenter<UkeyState
      */
     fun checkState(userKeyOrderNo: String){
         view.showLoaddingDilog()
-        ukeyStateModel.activateUkey(userKeyOrderNo).a(LifecycleUtils.bindToLifecycle(view.activity)).a(e_2<String> {
+        ukeyStateModel.activateUkey(userKeyOrderNo).compose(LifecycleUtils.bindToLifecycle(view.activity)).subscribe(Consumer<String> {
             view.hideLoaddingDilog()
             view.onSuccess(it)
-        }, e_2<Throwable> {
+        }, Consumer<Throwable> {
             view.hideLoaddingDilog()
             view.onFailure(ErrorMessages.toUserMessage(view.activity, it))
         })

@@ -1,24 +1,24 @@
 package cn.com.elromex.ui.certificate.model
 
-import a.a.l
+import io.reactivex.Observable
 
-import cn.com.elromex.base.ApiService
+import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.CertificateFilePath
 import cn.com.elromex.base.mvp.BaseRepository
 
-import com.ljt.library.rx.transformer.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
-import d.w
+import okhttp3.MultipartBody
 
-class CertificateUploadModel constructor(private val service: ApiService) : BaseRepository<ApiService>(service) {
+class CertificateUploadModel constructor(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
 
     /**
      * Goes to the enterprise certificate upload endpoint with the same ioMain and dataTransformer
      * chain as orders.
      */
-    fun uploadCertificate(file: w.b_2): l<CertificateFilePath> {
+    fun uploadCertificate(file: MultipartBody.Part): Observable<CertificateFilePath> {
         return service.uploadEnterpriseCertificateFile(file)
-                .a(RxSchedulers.ioMain())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 }

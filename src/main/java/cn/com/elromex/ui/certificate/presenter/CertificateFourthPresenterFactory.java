@@ -3,22 +3,22 @@ package cn.com.elromex.ui.certificate.presenter;
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel;
 import cn.com.elromex.ui.certificate.model.CertificateUploadModel;
 import cn.com.elromex.ui.certificate.contract.UpAgentContract;
-import dagger.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds an UpAgentPresenter. b() and create() both go through the three-provider newInstance,
+ * Builds an UpAgentPresenter. get() and create() both go through the three-provider newInstance,
  * which assigns both models after construction.
  */
-public final class CertificateFourthPresenterFactory implements b_2<UpAgentPresenter> {
-  private a_2<UpAgentContract.View2> viewProvider;
+public final class CertificateFourthPresenterFactory implements Factory<UpAgentPresenter> {
+  private Provider<UpAgentContract.View2> viewProvider;
 
-  private a_2<CertificateUploadModel> repositoryProvider;
+  private Provider<CertificateUploadModel> repositoryProvider;
 
-  private a_2<CertificateOrderModel> managerProvider;
+  private Provider<CertificateOrderModel> managerProvider;
 
   @Override
-  public UpAgentPresenter b() {
+  public UpAgentPresenter get() {
     return create();
   }
 
@@ -31,12 +31,12 @@ public final class CertificateFourthPresenterFactory implements b_2<UpAgentPrese
    * returns, so the constructor cannot use them on this path.
    */
   public static UpAgentPresenter newInstance(
-      a_2<UpAgentContract.View2> viewProvider,
-      a_2<CertificateUploadModel> repositoryProvider,
-      a_2<CertificateOrderModel> managerProvider) {
-    UpAgentPresenter instance = new UpAgentPresenter(viewProvider.b());
-    CertificateFourthPresenterInjector.setRepository(instance, repositoryProvider.b());
-    CertificateFourthPresenterInjector.setManager(instance, managerProvider.b());
+      Provider<UpAgentContract.View2> viewProvider,
+      Provider<CertificateUploadModel> repositoryProvider,
+      Provider<CertificateOrderModel> managerProvider) {
+    UpAgentPresenter instance = new UpAgentPresenter(viewProvider.get());
+    CertificateFourthPresenterInjector.setRepository(instance, repositoryProvider.get());
+    CertificateFourthPresenterInjector.setManager(instance, managerProvider.get());
     return instance;
   }
 

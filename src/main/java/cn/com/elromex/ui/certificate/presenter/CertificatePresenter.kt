@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.certificate.presenter
 
-import a.a.d.e_2
+import io.reactivex.functions.Consumer
 
 import cn.com.elromex.base.bean.CertificateFilePath
 import cn.com.elromex.base.bean.OrderInfoBean
@@ -13,11 +13,11 @@ import cn.com.elromex.ui.certificate.contract.CertificateContract
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel
 import cn.com.elromex.ui.certificate.model.CertificateUploadModel
 
-import d.aa
-import d.ac
-import d.f_2
-import d.w
-import d.x
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Callback
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
 
 import java.io.BufferedInputStream
 import java.io.File
@@ -37,32 +37,32 @@ class CertificatePresenter constructor(view: CertificateContract.View) : BasePre
     /**
      * Replaced on every downloadFile call, so only the latest request is held.
      */
-    private var call: d.e_2? = null
+    private var call: okhttp3.Call? = null
 
     /**
      * No loading dialog here, unlike the draft saves; results stop once the activity lifecycle
      * ends.
      */
-    fun uploadFile(file: w.b_2) {
+    fun uploadFile(file: MultipartBody.Part) {
         upAgentModel.uploadCertificate(file)
-                .a(view.activity.bindToLifecycle<CertificateFilePath>())
-                .a(e_2<CertificateFilePath> { value -> view.showUploadResult(value) },
-                        e_2<Throwable> { e -> view.showUploadError(ErrorMessages.toUserMessage(view.activity, e)) })
+                .compose(view.activity.bindToLifecycle<CertificateFilePath>())
+                .subscribe(Consumer<CertificateFilePath> { value -> view.showUploadResult(value) },
+                        Consumer<Throwable> { e -> view.showUploadError(ErrorMessages.toUserMessage(view.activity, e)) })
     }
 
     fun saveOrderDraft(bean: OrderInfoBean) {
         // Both success and error paths hide this dialog again.
         view.showLoaddingDilog()
         certificateModel.saveOrderDraft(bean)
-                .a(view.activity.bindToLifecycle<Boolean>())
-                .a(e_2<Boolean> { view.hideLoaddingDilog(); view.showOrderResult(it) }, e_2<Throwable> { e -> view.hideLoaddingDilog(); view.showOrderError(ErrorMessages.toUserMessage(view.activity, e)) })
+                .compose(view.activity.bindToLifecycle<Boolean>())
+                .subscribe(Consumer<Boolean> { view.hideLoaddingDilog(); view.showOrderResult(it) }, Consumer<Throwable> { e -> view.hideLoaddingDilog(); view.showOrderError(ErrorMessages.toUserMessage(view.activity, e)) })
     }
 
     fun savePersonalOrderDraft(bean: PersonalOrderInfo) {
         view.showLoaddingDilog()
         certificateModel.savePersonalOrderDraft(bean)
-                .a(view.activity.bindToLifecycle<Boolean>())
-                .a(e_2<Boolean> { view.hideLoaddingDilog() ;view.showOrderResult(it) }, e_2<Throwable> {
+                .compose(view.activity.bindToLifecycle<Boolean>())
+                .subscribe(Consumer<Boolean> { view.hideLoaddingDilog() ;view.showOrderResult(it) }, Consumer<Throwable> {
                     e -> view.hideLoaddingDilog() ;view.showOrderError(ErrorMessages.toUserMessage(view.activity, e)) })
     }
 
@@ -112,16 +112,16 @@ class CertificatePresenter constructor(view: CertificateContract.View) : BasePre
         fileOffset = getTempLength(version, url)
 
         // With 1024 bytes already saved, the header is "bytes=1024-", asking only for the rest.
-        call = x().a(
-                aa.a_2()
-                        .a(url)
-                        .a("RANGE", "bytes=$fileOffset-")
-                        .a())
+        call = OkHttpClient().newCall(
+                Request.Builder()
+                        .url(url)
+                        .header("RANGE", "bytes=$fileOffset-")
+                        .build())
 
-        call?.a(object : f_2 {
-            override fun a(call: d.e_2, response: ac) {
-                val body = response.h()
-                val contentLength = body!!.b()
+        call?.enqueue(object : Callback {
+            override fun onResponse(call: okhttp3.Call, response: Response) {
+                val body = response.body()
+                val contentLength = body!!.contentLength()
                 // Nothing left to send, so the final path is reported without writing.
                 if (contentLength == 0L) {
                     view.showFilePath(getFinalFile(version, url).absolutePath)
@@ -140,7 +140,7 @@ class CertificatePresenter constructor(view: CertificateContract.View) : BasePre
                 var total = fileOffset
                 val totalLength = contentLength + fileOffset
                 try {
-                    `is` = response.h()!!.d()
+                    `is` = response.body()!!.byteStream()
                     bis = BufferedInputStream(`is`)
 
                     val tempFile = getTempFile(version, url)
@@ -184,7 +184,7 @@ class CertificatePresenter constructor(view: CertificateContract.View) : BasePre
             }
 
             // Called when no response arrives, separate from errors while writing the body.
-            override fun a(call: d.e_2, e: IOException) {
+            override fun onFailure(call: okhttp3.Call, e: IOException) {
                 view.showDownloadFailure(e.localizedMessage)
             }
         })

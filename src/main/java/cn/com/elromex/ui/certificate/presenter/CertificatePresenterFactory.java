@@ -3,22 +3,22 @@ package cn.com.elromex.ui.certificate.presenter;
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel;
 import cn.com.elromex.ui.certificate.model.CertificateUploadModel;
 import cn.com.elromex.ui.certificate.contract.CertificateContract;
-import dagger.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds a CertificatePresenter from its view and two models. b() and create() both route through
+ * Builds a CertificatePresenter from its view and two models. get() and create() both route through
  * the three-provider newInstance, so both assign the models in the same order.
  */
-public final class CertificatePresenterFactory implements b_2<CertificatePresenter> {
-  private a_2<CertificateContract.View2> viewProvider;
+public final class CertificatePresenterFactory implements Factory<CertificatePresenter> {
+  private Provider<CertificateContract.View2> viewProvider;
 
-  private a_2<CertificateUploadModel> repositoryProvider;
+  private Provider<CertificateUploadModel> repositoryProvider;
 
-  private a_2<CertificateOrderModel> managerProvider;
+  private Provider<CertificateOrderModel> managerProvider;
 
   @Override
-  public CertificatePresenter b() {
+  public CertificatePresenter get() {
     return create();
   }
 
@@ -32,12 +32,12 @@ public final class CertificatePresenterFactory implements b_2<CertificatePresent
    * is asked once per call.
    */
   public static CertificatePresenter newInstance(
-      a_2<CertificateContract.View2> viewProvider,
-      a_2<CertificateUploadModel> repositoryProvider,
-      a_2<CertificateOrderModel> managerProvider) {
-    CertificatePresenter instance = new CertificatePresenter(viewProvider.b());
-    CertificatePresenterInjector.setRepository(instance, repositoryProvider.b());
-    CertificatePresenterInjector.setManager(instance, managerProvider.b());
+      Provider<CertificateContract.View2> viewProvider,
+      Provider<CertificateUploadModel> repositoryProvider,
+      Provider<CertificateOrderModel> managerProvider) {
+    CertificatePresenter instance = new CertificatePresenter(viewProvider.get());
+    CertificatePresenterInjector.setRepository(instance, repositoryProvider.get());
+    CertificatePresenterInjector.setManager(instance, managerProvider.get());
     return instance;
   }
 

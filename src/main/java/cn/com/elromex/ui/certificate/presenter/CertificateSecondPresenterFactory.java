@@ -3,22 +3,22 @@ package cn.com.elromex.ui.certificate.presenter;
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel;
 import cn.com.elromex.ui.certificate.model.CertificateUploadModel;
 import cn.com.elromex.ui.certificate.contract.IdentityContract;
-import dagger.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds an IdentityPresenter, despite this factory's name. b() and create() both route through
+ * Builds an IdentityPresenter, despite this factory's name. get() and create() both route through
  * the three-provider newInstance, so both assign the models the same way.
  */
-public final class CertificateSecondPresenterFactory implements b_2<IdentityPresenter> {
-  private a_2<IdentityContract.View2> viewProvider;
+public final class CertificateSecondPresenterFactory implements Factory<IdentityPresenter> {
+  private Provider<IdentityContract.View2> viewProvider;
 
-  private a_2<CertificateUploadModel> repositoryProvider;
+  private Provider<CertificateUploadModel> repositoryProvider;
 
-  private a_2<CertificateOrderModel> managerProvider;
+  private Provider<CertificateOrderModel> managerProvider;
 
   @Override
-  public IdentityPresenter b() {
+  public IdentityPresenter get() {
     return create();
   }
 
@@ -31,12 +31,12 @@ public final class CertificateSecondPresenterFactory implements b_2<IdentityPres
    * it returns, so the constructor cannot see them on this path. Each provider is asked once.
    */
   public static IdentityPresenter newInstance(
-      a_2<IdentityContract.View2> viewProvider,
-      a_2<CertificateUploadModel> repositoryProvider,
-      a_2<CertificateOrderModel> managerProvider) {
-    IdentityPresenter instance = new IdentityPresenter(viewProvider.b());
-    CertificateSecondPresenterInjector.setRepository(instance, repositoryProvider.b());
-    CertificateSecondPresenterInjector.setManager(instance, managerProvider.b());
+      Provider<IdentityContract.View2> viewProvider,
+      Provider<CertificateUploadModel> repositoryProvider,
+      Provider<CertificateOrderModel> managerProvider) {
+    IdentityPresenter instance = new IdentityPresenter(viewProvider.get());
+    CertificateSecondPresenterInjector.setRepository(instance, repositoryProvider.get());
+    CertificateSecondPresenterInjector.setManager(instance, managerProvider.get());
     return instance;
   }
 

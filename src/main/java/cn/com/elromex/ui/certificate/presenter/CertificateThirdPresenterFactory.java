@@ -3,22 +3,22 @@ package cn.com.elromex.ui.certificate.presenter;
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel;
 import cn.com.elromex.ui.certificate.model.CertificateUploadModel;
 import cn.com.elromex.ui.certificate.contract.LicenseContract;
-import dagger.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds a LicensePresenter. b() and create() both go through the three-provider newInstance,
+ * Builds a LicensePresenter. get() and create() both go through the three-provider newInstance,
  * which assigns both models after construction.
  */
-public final class CertificateThirdPresenterFactory implements b_2<LicensePresenter> {
-  private a_2<LicenseContract.View2> viewProvider;
+public final class CertificateThirdPresenterFactory implements Factory<LicensePresenter> {
+  private Provider<LicenseContract.View2> viewProvider;
 
-  private a_2<CertificateUploadModel> repositoryProvider;
+  private Provider<CertificateUploadModel> repositoryProvider;
 
-  private a_2<CertificateOrderModel> managerProvider;
+  private Provider<CertificateOrderModel> managerProvider;
 
   @Override
-  public LicensePresenter b() {
+  public LicensePresenter get() {
     return create();
   }
 
@@ -31,12 +31,12 @@ public final class CertificateThirdPresenterFactory implements b_2<LicensePresen
    * returns, so the constructor never sees them on this path.
    */
   public static LicensePresenter newInstance(
-      a_2<LicenseContract.View2> viewProvider,
-      a_2<CertificateUploadModel> repositoryProvider,
-      a_2<CertificateOrderModel> managerProvider) {
-    LicensePresenter instance = new LicensePresenter(viewProvider.b());
-    CertificateThirdPresenterInjector.setRepository(instance, repositoryProvider.b());
-    CertificateThirdPresenterInjector.setManager(instance, managerProvider.b());
+      Provider<LicenseContract.View2> viewProvider,
+      Provider<CertificateUploadModel> repositoryProvider,
+      Provider<CertificateOrderModel> managerProvider) {
+    LicensePresenter instance = new LicensePresenter(viewProvider.get());
+    CertificateThirdPresenterInjector.setRepository(instance, repositoryProvider.get());
+    CertificateThirdPresenterInjector.setManager(instance, managerProvider.get());
     return instance;
   }
 

@@ -8,7 +8,7 @@ import cn.com.elromex.base.mvp.BasePresenter
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel
 import cn.com.elromex.ui.certificate.model.CertificateUploadModel
 import cn.com.elromex.ui.certificate.contract.IdentityContract
-import d.w
+import okhttp3.MultipartBody
 
 /**
  * 个人身份上传 Presenter
@@ -26,10 +26,10 @@ class IdentityPresenter(view: IdentityContract.View): BasePresenter<IdentityCont
      * The upload shows no loading dialog. Failures are turned into a user-facing message through
      * ErrorMessages with the activity as context.
      */
-    fun uploadIdentity(file: w.b_2) {
+    fun uploadIdentity(file: MultipartBody.Part) {
         identityModel.uploadCertificate(file)
-            .a(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
-            .a({
+            .compose(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+            .subscribe({
                 getView().showCertificateFile(it)
             },{
                 getView().showUploadError(ErrorMessages.toUserMessage(getView().getActivity(), it))
@@ -41,8 +41,8 @@ class IdentityPresenter(view: IdentityContract.View): BasePresenter<IdentityCont
         // reporting, so it never stays up.
         getView().showLoaddingDilog()
         certificateModel.saveOrderDraft(bean)
-                .a(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+                .subscribe({
                     getView().hideLoaddingDilog()
                     getView().showSubmitResult(it)
                 },{
@@ -55,8 +55,8 @@ class IdentityPresenter(view: IdentityContract.View): BasePresenter<IdentityCont
         // This follows the same flow as submitOrder, but saves a personal order draft.
         getView().showLoaddingDilog()
         certificateModel.savePersonalOrderDraft(bean)
-                .a(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+                .subscribe({
                     getView().hideLoaddingDilog()
                     getView().showSubmitResult(it)
                 },{

@@ -7,7 +7,7 @@ import cn.com.elromex.base.mvp.BasePresenter
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel
 import cn.com.elromex.ui.certificate.model.CertificateUploadModel
 import cn.com.elromex.ui.certificate.contract.LicenseContract
-import d.w
+import okhttp3.MultipartBody
 
 /**
  * 上传营业执照 Presenter
@@ -25,10 +25,10 @@ class LicensePresenter(view: LicenseContract.View): BasePresenter<LicenseContrac
      * The upload shows no loading dialog. Failures become a user-facing message through
      * ErrorMessages.
      */
-    fun uploadLicense(file: w.b_2) {
+    fun uploadLicense(file: MultipartBody.Part) {
         licenseModel.uploadCertificate(file)
-            .a(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
-            .a({
+            .compose(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+            .subscribe({
                 getView().showCertificateFile(it)
             },{
                 getView().showUploadError(ErrorMessages.toUserMessage(getView().getActivity(), it))
@@ -39,8 +39,8 @@ class LicensePresenter(view: LicenseContract.View): BasePresenter<LicenseContrac
         // The dialog opens before the request, and both result paths close it before reporting.
         getView().showLoaddingDilog()
         certificateModel.saveOrderDraft(bean)
-                .a(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+                .subscribe({
                     getView().hideLoaddingDilog()
                     getView().showSubmitResult(it)
                 },{

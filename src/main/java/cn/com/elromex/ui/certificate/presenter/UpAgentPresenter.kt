@@ -7,7 +7,7 @@ import cn.com.elromex.base.mvp.BasePresenter
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel
 import cn.com.elromex.ui.certificate.model.CertificateUploadModel
 import cn.com.elromex.ui.certificate.contract.UpAgentContract
-import d.w
+import okhttp3.MultipartBody
 
 /**
  * 上传授权材料 Presenter
@@ -25,10 +25,10 @@ class UpAgentPresenter(view: UpAgentContract.View) : BasePresenter<UpAgentContra
      * The upload shows no loading dialog. Failures become a user-facing message through
      * ErrorMessages.
      */
-    fun uploadUpAgent(file: w.b_2) {
+    fun uploadUpAgent(file: MultipartBody.Part) {
         upAgentModel.uploadCertificate(file)
-                .a(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+                .subscribe({
                     getView().showCertificateFile(it)
                 },{
                     getView().showUploadError(ErrorMessages.toUserMessage(getView().getActivity(), it))
@@ -39,8 +39,8 @@ class UpAgentPresenter(view: UpAgentContract.View) : BasePresenter<UpAgentContra
         // The dialog opens before the request, and both result paths close it before reporting.
         getView().showLoaddingDilog()
         certificateModel.saveOrderDraft(bean)
-                .a(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+                .subscribe({
                     getView().hideLoaddingDilog()
                     getView().showSubmitResult(it)
                 },{

@@ -1,16 +1,16 @@
 package cn.com.elromex.ui.contract.model
 
 import io.reactivex.Observable
-import cn.com.elromex.base.ApiService
+import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.DetailPosBean
 import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.bean.SignPack
 import cn.com.elromex.base.bean.SignResultBean
 import cn.com.elromex.base.bean.VerifyBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.common.rx.utils.RxUtils
+import com.ljt.common.rx.RxUtils
 
-class SignModel(private val service: ApiService) : BaseRepository<ApiService>(service) {
+class SignModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
 
     fun getSignatureDetail(compactId: String): Observable<DetailPosBean> {
         return service.getCompactSignatureDetail(compactId).

@@ -1,13 +1,13 @@
 package cn.com.elromex.ui.contract.model
 
 import io.reactivex.Observable
-import cn.com.elromex.base.ApiService
+import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.DetailPosBean
 import cn.com.elromex.base.bean.TemplateDetailBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.common.rx.utils.RxUtils
+import com.ljt.common.rx.RxUtils
 
-class TemplateModel( private val service: ApiService) : BaseRepository<ApiService>(service) {
+class TemplateModel( private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
 
     /**
      * Same request as SignModel.getSignatureDetail, keyed by the compact id.

@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.contract.presenter
 
-import a.a.d.e
+import io.reactivex.functions.Consumer
 import cn.com.elromex.base.bean.SignPack
 import cn.com.elromex.base.bean.SignResultBean
 import cn.com.elromex.base.bean.VerifyBean
@@ -32,13 +32,13 @@ class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContra
     fun loadDetail(compactId: String) {
         refView!!.showLoaddingDilog()
         signModel.getSignatureDetail(compactId)
-                .a(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
-                .a(
-                        e { bean ->
+                .compose(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .subscribe(
+                        Consumer { bean ->
                             refView!!.hideLoaddingDilog()
                             refView!!.showDetailPos(bean)
                         },
-                        e { throwable ->
+                        Consumer { throwable ->
                             refView!!.hideLoaddingDilog()
                             MessageToast.show(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable))
                         }
@@ -48,14 +48,14 @@ class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContra
     fun signContract(signPack: SignPack, allowRetry: Boolean) {
         refView!!.showLoaddingDilog(false)
         signModel.commitSignature(signPack)
-                .a(
-                        e { signResultBeanResult ->
+                .subscribe(
+                        Consumer { signResultBeanResult ->
                             refView!!.hideLoaddingDilog()
                             // A null result is reported with code -1, the same code used for
                             // thrown errors below.
                             if (signResultBeanResult == null) {
                                 refView!!.onSignFailed(-1, "数据为空！")
-                                return@e
+                                return@Consumer
                             }
                             when {
                                 !signResultBeanResult.isSuccess -> {
@@ -91,7 +91,7 @@ class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContra
                                 else -> refView!!.onSignSuccess(signResultBeanResult.data as SignResultBean)
                             }
                         },
-                        e { throwable ->
+                        Consumer { throwable ->
                             refView!!.hideLoaddingDilog()
                             refView!!.onSignFailed(-1, ErrorMessages.toUserMessage(refView!!.getActivity(), throwable))
                         }
@@ -103,10 +103,10 @@ class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContra
      */
     fun verifyContract(verify: VerifyBean) {
         signModel.getVerification(verify)
-                .a(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
-                .a(
-                        e { b -> refView!!.onVerifyResult(b) },
-                        e { throwable -> refView!!.onVerifyError(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable)) }
+                .compose(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .subscribe(
+                        Consumer { b -> refView!!.onVerifyResult(b) },
+                        Consumer { throwable -> refView!!.onVerifyError(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable)) }
                 )
     }
 
@@ -117,13 +117,13 @@ class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContra
     fun loadDetailWithCallback(compactId: String, callback: DetailPosCallback) {
         refView!!.showLoaddingDilog()
         createModel.getContractPosition(compactId)
-                .a(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
-                .a(
-                        e { detailPosBean ->
+                .compose(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .subscribe(
+                        Consumer { detailPosBean ->
                             refView!!.hideLoaddingDilog()
                             callback.onDetailPos(detailPosBean)
                         },
-                        e { throwable ->
+                        Consumer { throwable ->
                             refView!!.hideLoaddingDilog()
                             MessageToast.show(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable))
                         })
@@ -131,10 +131,10 @@ class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContra
 
     fun loadTemplateDetail(compactId: String) {
         templateModel.getTemplateDetail(compactId)
-                .a(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
-                .a(
-                        e { detailBean -> refView!!.showTemplateDetail(detailBean) },
-                        e { throwable -> ErrorMessages.toUserMessage(refView!!.getActivity(), throwable) }
+                .compose(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .subscribe(
+                        Consumer { detailBean -> refView!!.showTemplateDetail(detailBean) },
+                        Consumer { throwable -> ErrorMessages.toUserMessage(refView!!.getActivity(), throwable) }
                 )
     }
 }

@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.contract.presenter
 
-import a.a.d.e
+import io.reactivex.functions.Consumer
 import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.error.LifecycleUtils
 import cn.com.elromex.base.mvp.BasePresenter
@@ -19,13 +19,13 @@ class TemplateContractPresenter(view: TemplateContract.View2) : BasePresenter<Te
     fun loadDetail(compactId: String) {
         refView!!.showLoaddingDilog()
         signModel.getSignatureDetail(compactId)
-                .a(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
-                .a(
-                        e { bean ->
+                .compose(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .subscribe(
+                        Consumer { bean ->
                             refView!!.hideLoaddingDilog()
                             refView!!.showDetailPos(bean)
                         },
-                        e { throwable ->
+                        Consumer { throwable ->
                             refView!!.hideLoaddingDilog()
                             MessageToast.show(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable))
                         })
@@ -36,9 +36,9 @@ class TemplateContractPresenter(view: TemplateContract.View2) : BasePresenter<Te
      */
     fun loadTemplateDetail(compactId: String) {
         signModel.getTemplateDetail(compactId)
-                .a(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
-                .a(
-                        e { detailBean -> refView!!.showTemplateDetail(detailBean) },
-                        e { throwable -> MessageToast.show(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable)) })
+                .compose(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .subscribe(
+                        Consumer { detailBean -> refView!!.showTemplateDetail(detailBean) },
+                        Consumer { throwable -> MessageToast.show(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable)) })
     }
 }

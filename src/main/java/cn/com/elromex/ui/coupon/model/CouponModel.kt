@@ -5,7 +5,7 @@ import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.CouponRecorder
 import cn.com.elromex.base.bean.CouponReqBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.library.rx.scheduler.SchedulerProvider
+import com.ljt.common.rx.SchedulerProvider
 import io.reactivex.Observable
 import javax.inject.Inject
 import retrofit2.http.Body

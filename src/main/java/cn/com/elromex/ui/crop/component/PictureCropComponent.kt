@@ -1,7 +1,7 @@
 package cn.com.elromex.ui.crop.component
 
-import cn.com.elromex.app.AppComponent
-import cn.com.elromex.app.NetModule
+import cn.com.elromex.base.component.AppComponent
+import cn.com.elromex.base.di.NetworkModule as NetModule
 import cn.com.elromex.app.PerActivity
 import cn.com.elromex.ui.crop.PictureCropActivity
 import cn.com.elromex.ui.crop.module.HeadViewCaster

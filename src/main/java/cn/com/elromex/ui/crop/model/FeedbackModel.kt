@@ -3,7 +3,7 @@ package cn.com.elromex.ui.crop.model
 import cn.com.elromex.app.PerActivity
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.library.rx.scheduler.SchedulerProvider
+import com.ljt.common.rx.SchedulerProvider
 import io.reactivex.Observable
 import javax.inject.Inject
 import okhttp3.MultipartBody

@@ -4,7 +4,7 @@ import cn.com.elromex.app.PerActivity
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.HeadImgBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.library.rx.scheduler.SchedulerProvider
+import com.ljt.common.rx.SchedulerProvider
 import io.reactivex.Observable
 import javax.inject.Inject
 import retrofit2.http.Body

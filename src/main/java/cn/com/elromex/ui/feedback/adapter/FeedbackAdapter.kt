@@ -11,7 +11,7 @@ import butterknife.ButterKnife
 import cn.com.elromex.R
 import cn.com.elromex.base.bean.FeedbackPath
 import cn.com.elromex.base.ui.adapter.BaseListAdapter
-import cn.com.elromex.utils.glide.GlideOptionUtils
+import cn.com.elromex.utils.glide.GlideOptions
 import com.bumptech.glide.Glide
 import java.util.ArrayList
 
@@ -100,7 +100,7 @@ class FeedbackAdapter(context: Context) : BaseListAdapter<RecyclerView.ViewHolde
             val pictruePath = dataList[position].pictruePath
             // The delete icon's tag remembers which picture is already loaded
             if (pictruePath != imgDelete.tag) {
-                Glide.with(imgPictrue).c(GlideOptionUtils.roundedContractOption())
+                Glide.with(imgPictrue).applyDefaultRequestOptions(GlideOptions.roundedContractOption())
                         .load(pictruePath)
                         .into(imgPictrue)
                 imgDelete.tag = pictruePath

@@ -95,7 +95,7 @@ class PDFFileAdapter(val context: Context) : BaseAdapter<RecyclerView.ViewHolder
         lateinit var tvDate: TextView
 
         init {
-            ButterKnife.a(this, itemView)
+            ButterKnife.bind(this, itemView)
         }
 
         fun bind(position: Int, file: File, listener: OnItemClickListener?) {
@@ -135,7 +135,7 @@ class PDFFileAdapter(val context: Context) : BaseAdapter<RecyclerView.ViewHolder
         lateinit var tvDate: TextView
 
         init {
-            ButterKnife.a(this, itemView)
+            ButterKnife.bind(this, itemView)
         }
 
         fun bind(position: Int, file: File, listener: OnItemChosenListener?) {

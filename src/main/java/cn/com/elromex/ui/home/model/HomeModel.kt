@@ -1,28 +1,28 @@
 package cn.com.elromex.ui.home.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.StatusNumBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.core.net.rx.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 class HomeModel(private val service: IyinApiService): BaseRepository<IyinApiService>(service) {
 
     /*合同状态统计*/
-    fun fetchContractStatusNums(): l<List<StatusNumBean>> {
+    fun fetchContractStatusNums(): Observable<List<StatusNumBean>> {
         // ioToMain() is applied before dataTransformer(). Every request in these models uses the
         // same order.
         return service.contractNum
-                .a(RxSchedulers.ioToMain())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioToMain())
+                .compose(dataTransformer())
     }
 
 
     /*获取消息红点*/
-    fun fetchUnreadFlag(): l<Boolean> {
+    fun fetchUnreadFlag(): Observable<Boolean> {
         return getService().notReadRedFlag
-                .a(RxSchedulers.ioToMain())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioToMain())
+                .compose(dataTransformer())
     }
 
 

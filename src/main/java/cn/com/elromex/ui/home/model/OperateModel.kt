@@ -1,9 +1,9 @@
 package cn.com.elromex.ui.home.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.core.net.rx.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 class OperateModel(private val service: IyinApiService): BaseRepository<IyinApiService>(service) {
 
@@ -12,15 +12,15 @@ class OperateModel(private val service: IyinApiService): BaseRepository<IyinApiS
      * Both operations take a single compactId and apply ioToMain() then dataTransformer(), like
      * the other models.
      */
-    fun deleteContracts(compactId: String): l<String>{
+    fun deleteContracts(compactId: String): Observable<String>{
         return service.deleteContracts(compactId)
-                .a(RxSchedulers.ioToMain())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioToMain())
+                .compose(dataTransformer())
     }
 
-    fun urgeContracts(compactId: String): l<String>{
+    fun urgeContracts(compactId: String): Observable<String>{
         return service.urgeContracts(compactId)
-                .a(RxSchedulers.ioToMain())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioToMain())
+                .compose(dataTransformer())
     }
 }

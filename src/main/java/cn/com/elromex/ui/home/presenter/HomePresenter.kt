@@ -37,8 +37,8 @@ class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(
     /*合同状态统计*/
     fun loadContractStatusNums() {
         homeModel.fetchContractStatusNums()
-                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .subscribe({
                     view.showStatusNums(it)
                 }, {
                     // The resolved message is discarded, so the view is not told when the count
@@ -49,8 +49,8 @@ class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(
 
     fun loadContracts(blockStatusType: String, pageSize: String, pageNum: String) {
         containModel.getContractList(blockStatusType, pageSize, pageNum, "")
-                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .subscribe({
                     view.showContracts(it)
                 }, {
                     val msg = (ErrorMessages.handleError(view.getFragment().requireContext(), it))
@@ -65,10 +65,10 @@ class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(
         // Errors are ignored here, so the stored enterprise data and account number stay
         // unchanged.
         myModel.companyDetails
-                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
-                .a({
-                    UserPrefs.setUserEnterprise(it)
-                    UserPrefs.setAccountNo(it.accountNo)
+                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .subscribe({
+                    UserPrefs.userEnterprise = it
+                    UserPrefs.accountNo = it.accountNo
                 }, {  })
     }
 
@@ -77,10 +77,10 @@ class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(
         // This also writes the account number. Whichever of the two loads finishes last decides
         // the stored value.
         myModel.personDetails
-                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
-                .a({
-                    UserPrefs.setUserPersonal(it)
-                    UserPrefs.setAccountNo(it.accountNo)
+                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .subscribe({
+                    UserPrefs.userPersonal = it
+                    UserPrefs.accountNo = it.accountNo
                 }, { })
     }
 
@@ -90,8 +90,8 @@ class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(
         // callback runs.
         view.showLoaddingDilog()
         oprateModel.urgeContracts(compactId)
-                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .subscribe({
                     view.hideLoaddingDilog()
                     view.onUrgeSuccess(it)
                 }, {
@@ -104,8 +104,8 @@ class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(
     fun deleteContract(compactId: String) {
         view.showLoaddingDilog()
         oprateModel.deleteContracts(compactId)
-                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .subscribe({
                     view.hideLoaddingDilog()
                     view.onDeleteSuccess(it)
                 }, {
@@ -121,8 +121,8 @@ class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(
     fun fetchSignPosition(compactId: String, callback: DetailPosCallback) {
         view.showLoaddingDilog()
         createModel.getContractPosition(compactId)
-                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .subscribe({
                     view.hideLoaddingDilog()
                     callback.onDetailPos(it)
                 }, {
@@ -135,8 +135,8 @@ class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(
 
     fun loadMessageFlags() {
         messageCenterModel.getUnreadInfo()
-                .a(LifecycleUtils.bindToLifecycle(view.getFragment()))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .subscribe({
                     // Dark mode is off only when all three flags are non-zero. For example, flags
                     // 1, 1, 0 give applyStatusBarDarkMode(true). Errors leave the status bar as it
                     // was.

@@ -16,8 +16,8 @@ class MainPresenter(view: MainContract.View): BasePresenter<MainContract.View>(v
 
     fun checkUpdate(versionCode: String) {
         mainModel.checkUpdate(versionCode)
-                .a(LifecycleUtils.bindToLifecycle(view.activity))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .subscribe({
                     // A null result from the update check shows nothing.
                     if(it != null){
                         view.showUpdate(it)
@@ -32,8 +32,8 @@ class MainPresenter(view: MainContract.View): BasePresenter<MainContract.View>(v
 
     fun loadAdvertisement(){
         mainModel.fetchAdvertisement()
-                .a(LifecycleUtils.bindToLifecycle(view.activity))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .subscribe({
                     // Null results and errors both leave the view without an advertisement.
                     if(it != null){
                         view.showAdvertisement(it)

@@ -1,12 +1,12 @@
 package cn.com.elromex.ui.invite.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.InviteRegisterList
 import cn.com.elromex.base.bean.InviteSummary
 import cn.com.elromex.base.bean.PageBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.base.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * Each request passes RxSchedulers.onMainTreadObservable() and then dataTransformer() before
@@ -14,17 +14,17 @@ import com.ljt.base.rx.scheduler.RxSchedulers
  */
 class InvitedRecordModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
 
-    fun getSummary():  l<InviteSummary> {
+    fun getSummary():  Observable<InviteSummary> {
         return service.getCouponSummary()
-                .a(RxSchedulers.onMainTreadObservable())
-                .a(dataTransformer())
+                .compose(RxSchedulers.onMainTreadObservable())
+                .compose(dataTransformer())
     }
 
 
-    fun getRecords(bean: PageBean):  l<InviteRegisterList> {
+    fun getRecords(bean: PageBean):  Observable<InviteRegisterList> {
         // The page bean goes to the service unchanged.
         return service.getUserInvitePage(bean)
-                .a(RxSchedulers.onMainTreadObservable())
-                .a(dataTransformer())
+                .compose(RxSchedulers.onMainTreadObservable())
+                .compose(dataTransformer())
     }
 }

@@ -20,8 +20,8 @@ class InvitedRecordPresenter constructor(view: InvitedRecordContract.View) : Bas
      */
     fun loadRecords(bean: PageBean) {
         invitedModel.getRecords(bean)
-                .a(LifecycleUtils.bindToLifecycle3(view.activity))
-                .a( { records -> view.showRecords(records) }, { e -> view.showRecordsError(ErrorMessages.toUserMessage(view.activity, e)) })
+                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .subscribe( { records -> view.showRecords(records) }, { e -> view.showRecordsError(ErrorMessages.toUserMessage(view.activity, e)) })
     }
 
     /**
@@ -29,7 +29,7 @@ class InvitedRecordPresenter constructor(view: InvitedRecordContract.View) : Bas
      */
     fun loadSummary() {
         invitedModel.getSummary()
-                .a(LifecycleUtils.bindToLifecycle3(view.activity))
-                .a ( { summary -> view.showSummary(summary) }, { e -> view.showSummaryError(ErrorMessages.toUserMessage(view.activity, e)) })
+                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .subscribe ( { summary -> view.showSummary(summary) }, { e -> view.showSummaryError(ErrorMessages.toUserMessage(view.activity, e)) })
     }
 }

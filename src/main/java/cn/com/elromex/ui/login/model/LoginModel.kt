@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.login.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.BindWXBean
 import cn.com.elromex.base.bean.DeviceAuthBean
@@ -11,7 +11,7 @@ import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.bean.UserInfo
 import cn.com.elromex.base.bean.VerifyBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.base.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * Most calls pass onMainTreadObservable() then dataTransformer(), and the caller receives only the
@@ -19,50 +19,50 @@ import com.ljt.base.rx.scheduler.RxSchedulers
  */
 class LoginModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
 
-    fun login(loginBean: LoginBean):  l<UserInfo> {
+    fun login(loginBean: LoginBean):  Observable<UserInfo> {
         return service.login(loginBean)
-                .a(RxSchedulers.onMainTreadObservable())
-                .a(dataTransformer())
+                .compose(RxSchedulers.onMainTreadObservable())
+                .compose(dataTransformer())
     }
 
-    fun loginByPhone(loginBean: PhoneLogin):  l<UserInfo> {
+    fun loginByPhone(loginBean: PhoneLogin):  Observable<UserInfo> {
         return service.loginByPhone(loginBean)
-                .a(RxSchedulers.onMainTreadObservable())
-                .a(dataTransformer())
+                .compose(RxSchedulers.onMainTreadObservable())
+                .compose(dataTransformer())
     }
 
     /**
      * No dataTransformer here, so the caller gets the whole Result<UserInfo> and must check it
      * itself.
      */
-    fun loginByWx(openId: OpenID): l<Result<UserInfo>> {
+    fun loginByWx(openId: OpenID): Observable<Result<UserInfo>> {
         return service.wxLogin(openId)
-                .a(RxSchedulers.onMainTreadObservable())
+                .compose(RxSchedulers.onMainTreadObservable())
     }
 
-    fun fetchOpenId(code: String):  l<String> {
+    fun fetchOpenId(code: String):  Observable<String> {
         return service.getOpenID(code)
-                .a(RxSchedulers.onMainTreadObservable())
-                .a(dataTransformer())
+                .compose(RxSchedulers.onMainTreadObservable())
+                .compose(dataTransformer())
     }
 
-    fun bindWx(bean: BindWXBean):  l<String> {
+    fun bindWx(bean: BindWXBean):  Observable<String> {
         return service.bindWXtoAccount(bean)
-                .a(RxSchedulers.onMainTreadObservable())
-                .a(dataTransformer())
+                .compose(RxSchedulers.onMainTreadObservable())
+                .compose(dataTransformer())
     }
 
-    fun verifyAccount(bean: VerifyBean):  l<Boolean> {
+    fun verifyAccount(bean: VerifyBean):  Observable<Boolean> {
         return service.getVerification(bean)
-                .a(RxSchedulers.onMainTreadObservable())
-                .a(dataTransformer())
+                .compose(RxSchedulers.onMainTreadObservable())
+                .compose(dataTransformer())
     }
 
     /**
      * Like loginByWx, this returns the full Result<UserInfo>, and the caller handles its outcome.
      */
-    fun loginByDevice(bean: DeviceAuthBean):  l<Result<UserInfo>> {
+    fun loginByDevice(bean: DeviceAuthBean):  Observable<Result<UserInfo>> {
         return service.loginDeviceauth(bean)
-                .a(RxSchedulers.onMainTreadObservable())
+                .compose(RxSchedulers.onMainTreadObservable())
     }
 }

@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.login.presenter
 
-import a.a.d.e_2
+import io.reactivex.functions.Consumer
 import cn.com.elromex.base.bean.BindWXBean
 import cn.com.elromex.base.bean.DeviceAuthBean
 import cn.com.elromex.base.bean.LoginBean
@@ -29,7 +29,7 @@ class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.Vie
      * @param bean
      */
     fun login(bean: LoginBean) {
-        loginModel.login(bean).a(LifecycleUtils.bindToLifecycle(view.getActivity())).a(object : e_2<UserInfo> {
+        loginModel.login(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity())).subscribe(object : Consumer<UserInfo> {
             fun onLoginSuccess(userInfo: UserInfo) {
                 view.showUserInfo(userInfo)
             }
@@ -37,7 +37,7 @@ class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.Vie
                 onLoginSuccess(t)
             }
 
-        }, object : e_2<Throwable> {
+        }, object : Consumer<Throwable> {
             fun onLoginError(throwable: Throwable) {
                 val userMessage = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                 view.showLoginError(userMessage)
@@ -55,8 +55,8 @@ class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.Vie
      * @param bean
      */
     fun verify(bean: VerifyBean) {
-        loginModel.verifyAccount(bean).a(LifecycleUtils.bindToLifecycle(view.getActivity()))
-                .a(object : e_2<Boolean> {
+        loginModel.verifyAccount(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
+                .subscribe(object : Consumer<Boolean> {
                     fun onVerifySuccess(aBoolean: Boolean) {
                         view.showLoading(aBoolean)
                     }
@@ -65,7 +65,7 @@ class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.Vie
                         onVerifySuccess(t)
                     }
 
-                }, object : e_2<Throwable> {
+                }, object : Consumer<Throwable> {
                     fun onVerifyError(throwable: Throwable) {
                         val userMessage = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                         view.showBindError(userMessage!!)
@@ -84,7 +84,7 @@ class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.Vie
      * @param login
      */
     fun loginByPhone(login: PhoneLogin) {
-        loginModel.loginByPhone(login).a(LifecycleUtils.bindToLifecycle(view.getActivity())).a(object : e_2<UserInfo> {
+        loginModel.loginByPhone(login).compose(LifecycleUtils.bindToLifecycle(view.getActivity())).subscribe(object : Consumer<UserInfo> {
             fun onLoginSuccess(userInfo: UserInfo) {
                 view.showUserInfo(userInfo)
             }
@@ -92,7 +92,7 @@ class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.Vie
                 onLoginSuccess(value)
             }
 
-        }, object : e_2<Throwable> {
+        }, object : Consumer<Throwable> {
             fun onLoginError(throwable: Throwable) {
                 val userMessage = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                 view.showLoginError(userMessage)
@@ -114,7 +114,7 @@ class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.Vie
     fun loginByCode(code: String) {
         // The dialog opened here is hidden on both the success and the error path.
         view.showLoaddingDilog()
-        loginModel.fetchOpenId(code).a(LifecycleUtils.bindToLifecycle(view.getActivity())).a(object : e_2<String> {
+        loginModel.fetchOpenId(code).compose(LifecycleUtils.bindToLifecycle(view.getActivity())).subscribe(object : Consumer<String> {
 
             override fun accept(t: String?) {
                 onCodeSuccess(t!!)
@@ -127,7 +127,7 @@ class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.Vie
                 view.showMessage(openId)
             }
 
-        }, object : e_2<Throwable> {
+        }, object : Consumer<Throwable> {
 
             override fun accept(t: Throwable) {
                 onCodeError(t)
@@ -154,7 +154,7 @@ class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.Vie
         view.showLoaddingDilog()
         // A non-success Result arrives in this success handler, so server-side failures are
         // handled in onOpenIdResult, not in the Throwable handler.
-        loginModel.loginByWx(openId).a(LifecycleUtils.bindToLifecycle(view.getActivity())).a(object : e_2<Result<UserInfo>> {
+        loginModel.loginByWx(openId).compose(LifecycleUtils.bindToLifecycle(view.getActivity())).subscribe(object : Consumer<Result<UserInfo>> {
 
             override fun accept(t: Result<UserInfo>) {
                 onOpenIdResult(t)
@@ -177,7 +177,7 @@ class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.Vie
                 }
             }
 
-        }, object : e_2<Throwable> {
+        }, object : Consumer<Throwable> {
 
             override fun accept(t: Throwable) {
                 onLoginError(t)
@@ -194,11 +194,11 @@ class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.Vie
     }
 
     fun bindWeChat(openid: String) {
-        loginModel.bindWx(BindWXBean(openid, 1)).a(LifecycleUtils.bindToLifecycle(view.getActivity())).a(object : e_2<String> {
+        loginModel.bindWx(BindWXBean(openid, 1)).compose(LifecycleUtils.bindToLifecycle(view.getActivity())).subscribe(object : Consumer<String> {
             override fun accept(t: String?) {
             }
 
-        }, object : e_2<Throwable> {
+        }, object : Consumer<Throwable> {
             override fun accept(t: Throwable?) {
             }
 
@@ -212,7 +212,7 @@ class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.Vie
         view.showLoaddingDilog()
         // As with WeChat login, a server-side failure comes back as a Result here rather than as a
         // Throwable.
-        loginModel.loginByDevice(bean).a(LifecycleUtils.bindToLifecycle(view.getActivity())).a(object : e_2<Result<UserInfo>> {
+        loginModel.loginByDevice(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity())).subscribe(object : Consumer<Result<UserInfo>> {
 
             override fun accept(t: Result<UserInfo>?) {
                 onDeviceAuthResult(t!!)
@@ -240,7 +240,7 @@ class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.Vie
                 }
             }
 
-        }, object : e_2<Throwable> {
+        }, object : Consumer<Throwable> {
 
             override fun accept(t: Throwable) {
                 onLoginError(t)

@@ -5,7 +5,7 @@ import cn.com.elromex.base.bean.ApplyOrderListBean
 import cn.com.elromex.base.bean.WXpayBean
 import cn.com.elromex.base.bean.WXpayData
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.common.net.rx.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 import io.reactivex.Observable
 
 /**

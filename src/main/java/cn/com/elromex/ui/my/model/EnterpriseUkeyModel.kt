@@ -1,10 +1,10 @@
 package cn.com.elromex.ui.my.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.EnterpriseUkeyOrder
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * des: 企业UKey印章删除与支付订单查询
@@ -15,19 +15,19 @@ class EnterpriseUkeyModel (private val iyinService: IyinApiService) : BaseReposi
     /**
      * Yields only a Boolean, and the sealId is forwarded unchanged.
      */
-    fun deleteUKeySeal(sealId: String): l<Boolean> {
+    fun deleteUKeySeal(sealId: String): Observable<Boolean> {
         return iyinService.deleteUKeySeal(sealId)
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
     /**
      * Yields the same EnterpriseUkeyOrder type that EnterpriseUkeyView.showEnterpriseOrder takes.
      */
-    fun getEnterprisePayOrder(orderNo: String): l<EnterpriseUkeyOrder> {
+    fun getEnterprisePayOrder(orderNo: String): Observable<EnterpriseUkeyOrder> {
         return iyinService.getEnterprisePayOrder(orderNo)
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
 
     }
 }

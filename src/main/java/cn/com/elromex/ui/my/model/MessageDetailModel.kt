@@ -1,10 +1,10 @@
 package cn.com.elromex.ui.my.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.MsgDetailBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * 消息详情
@@ -14,11 +14,11 @@ class MessageDetailModel(private val iyinService: IyinApiService): BaseRepositor
     /**
      * @param id 消息ID
      */
-    fun getMessageDetail(id: String): l<MsgDetailBean>{
+    fun getMessageDetail(id: String): Observable<MsgDetailBean>{
         // The id is passed unchanged, and an empty id is not rejected here.
         return iyinService.messageDetail(id)
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
 }

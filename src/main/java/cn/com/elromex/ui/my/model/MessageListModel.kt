@@ -1,13 +1,13 @@
 package cn.com.elromex.ui.my.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.MessageRecords
 import cn.com.elromex.base.bean.MessageReqBean
 import cn.com.elromex.base.bean.MsgDeletedBean
 import cn.com.elromex.base.bean.MsgUpdateBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * 消息列表
@@ -17,21 +17,21 @@ class MessageListModel(private val iyinService: IyinApiService): BaseRepository<
     /**
      * @param bean 消息列表请求参数
      */
-    fun getMessageList(bean: MessageReqBean): l<MessageRecords>{
+    fun getMessageList(bean: MessageReqBean): Observable<MessageRecords>{
         // The request bean is forwarded unchanged, with no defaults filled in here.
         return iyinService.getMessageList(bean)
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
     /**
      * @param noticeId 消息ID
      */
-    fun deleteMessage(noticeId: MsgUpdateBean): l<MsgDeletedBean>{
+    fun deleteMessage(noticeId: MsgUpdateBean): Observable<MsgDeletedBean>{
         // Despite its name, noticeId is a whole MsgUpdateBean, forwarded as is.
         return iyinService.deleteMessage(noticeId)
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
 }

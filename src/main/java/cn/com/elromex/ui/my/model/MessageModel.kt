@@ -1,10 +1,10 @@
 package cn.com.elromex.ui.my.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.MessageCenterBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * 消息中心首页
@@ -14,11 +14,11 @@ class MessageModel(private val iyinService: IyinApiService): BaseRepository<Iyin
     /**
      * 消息列表未阅读数量
      */
-    fun getUnreadInfo(): l<MessageCenterBean>{
+    fun getUnreadInfo(): Observable<MessageCenterBean>{
         // Takes no arguments, and all unread counts come back in one MessageCenterBean.
         return iyinService.getUnreadInfo()
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
 }

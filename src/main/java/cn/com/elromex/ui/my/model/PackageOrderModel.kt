@@ -1,10 +1,10 @@
 package cn.com.elromex.ui.my.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.PackageOrderListBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * desc: 套餐订单记录
@@ -15,10 +15,10 @@ class PackageOrderModel(private val iyinService: IyinApiService): BaseRepository
      * All five values are Strings forwarded in the same order, and page numbers and date ranges
      * are not checked here.
      */
-    fun getPackageList(pageSize: String, pageNum: String, signPackageId: String, createTimeBegin: String, createTimeEnd: String): l<PackageOrderListBean> {
+    fun getPackageList(pageSize: String, pageNum: String, signPackageId: String, createTimeBegin: String, createTimeEnd: String): Observable<PackageOrderListBean> {
         return iyinService.getPackageList(pageSize, pageNum, signPackageId, createTimeBegin, createTimeEnd)
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
 }

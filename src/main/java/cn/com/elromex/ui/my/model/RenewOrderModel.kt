@@ -3,7 +3,7 @@ package cn.com.elromex.ui.my.model
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.RenewOrderListBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.common.net.rx.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 import io.reactivex.Observable
 
 class RenewOrderModel constructor(service: IyinApiService): BaseRepository<IyinApiService>(service) {

@@ -1,13 +1,13 @@
 package cn.com.elromex.ui.my.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.SealDataBean
 import cn.com.elromex.base.bean.SealDefinedBean
 import cn.com.elromex.base.bean.SealOrderBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b
-import d.w
+import com.ljt.common.rx.RxSchedulers
+import okhttp3.MultipartBody
 
 /**
  * desc: 云印章
@@ -17,12 +17,12 @@ class UkeyModel(private val iyinService: IyinApiService):BaseRepository<IyinApiS
     /**
      * 初始化企业订单
      */
-    fun initUkeyOrder(): l<SealOrderBean>{
+    fun initUkeyOrder(): Observable<SealOrderBean>{
         // Enterprise counterpart of SignModel.initPersonUkeyOrder, yielding a SealOrderBean
         // instead of a SignOrderBean.
         return iyinService.initUkeyOrder()
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
     /**
@@ -31,22 +31,22 @@ class UkeyModel(private val iyinService: IyinApiService):BaseRepository<IyinApiS
      * @param height 印章图片高度
      * @param file 印章图片
      */
-    fun uploadUkey(creditCode:String,width:String,height:String,file: w.b):l<SealDataBean>{
+    fun uploadUkey(creditCode:String,width:String,height:String,file: MultipartBody.Part):Observable<SealDataBean>{
         // Width and height are sent as unconverted strings, and UkeySealModel.uploadUkey makes the
         // same service call.
         return iyinService.uploadUkey(creditCode,width,height,file)
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
     /**
      * Ukey绑定企业印章
      * @param bean：绑定印章信息
      */
-    fun bindUkeyToOrder(bean: SealDefinedBean):l<Boolean>{
+    fun bindUkeyToOrder(bean: SealDefinedBean):Observable<Boolean>{
         return iyinService.bindUkey2Order(bean)
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
 }

@@ -1,12 +1,12 @@
 package cn.com.elromex.ui.my.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.SealDataBean
 import cn.com.elromex.base.bean.UkeySealBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b
-import d.w
+import com.ljt.common.rx.RxSchedulers
+import okhttp3.MultipartBody
 
 /**
  * desc: 云印章
@@ -17,11 +17,11 @@ class UkeySealModel(private val iyinService: IyinApiService):BaseRepository<Iyin
      * Ukey签署
      * @param bean：ukey所需签署参数
      */
-    fun putUkeyToOrder(bean: UkeySealBean):l<Boolean>{
+    fun putUkeyToOrder(bean: UkeySealBean):Observable<Boolean>{
         // Calls putUkey2Order, and only a Boolean comes back, so no signed data is returned here.
         return iyinService.putUkey2Order(bean)
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
     /**
@@ -30,11 +30,11 @@ class UkeySealModel(private val iyinService: IyinApiService):BaseRepository<Iyin
      * @param height 印章图片高度
      * @param file 印章图片
      */
-    fun uploadUkey(creditCode:String,width:String,height:String,file: w.b):l<SealDataBean>{
+    fun uploadUkey(creditCode:String,width:String,height:String,file: MultipartBody.Part):Observable<SealDataBean>{
         // Identical to UkeyModel.uploadUkey, so a change to one should be mirrored in the other.
         return iyinService.uploadUkey(creditCode,width,height,file)
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
 }

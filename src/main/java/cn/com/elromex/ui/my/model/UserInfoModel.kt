@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.my.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.CouponRecordBean
 import cn.com.elromex.base.bean.IntegralBean
@@ -9,7 +9,7 @@ import cn.com.elromex.base.bean.UserEnterpriseBean
 import cn.com.elromex.base.bean.UserInfo
 import cn.com.elromex.base.bean.UserPersonBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * description：个人中心子VM层
@@ -19,52 +19,52 @@ class UserInfoModel(private val iyinService: IyinApiService) : BaseRepository<Iy
     /**
      * 查询个人信息
      */
-    fun getPersonDetails(): l<UserPersonBean> {
+    fun getPersonDetails(): Observable<UserPersonBean> {
         return iyinService.personDetails()
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
     /**
      * 查询企业信息
      */
-    fun getCompanyDetails(): l<UserEnterpriseBean> {
+    fun getCompanyDetails(): Observable<UserEnterpriseBean> {
         return iyinService.companyDetails()
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
     /**
      * 查询积分统计
      */
-    fun getSignatureTotal(): l<IntegralBean> {
+    fun getSignatureTotal(): Observable<IntegralBean> {
         // Calls signatureTotal, yet the result type is IntegralBean.
         return iyinService.signatureTotal()
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
     /**
      * 可用券列表
      * @param type 优惠券使用类型
      */
-    fun getEnableCouponList(type: Int?): l<List<CouponRecordBean>> {
+    fun getEnableCouponList(type: Int?): Observable<List<CouponRecordBean>> {
         // type is nullable, and null is forwarded as is because no default use type is chosen
         // here.
         return iyinService.getEnableListByUseType(type)
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
     /**
      *
      * @param bean :切换企业信息
      */
-    fun switchEnterprise(bean: SwitchParam): l<UserInfo> {
+    fun switchEnterprise(bean: SwitchParam): Observable<UserInfo> {
         // Switching the enterprise yields a UserInfo rather than a Boolean.
         return iyinService.switchEnterprise(bean)
-                .a(b.a.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
 }

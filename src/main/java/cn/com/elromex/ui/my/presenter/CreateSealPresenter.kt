@@ -7,7 +7,7 @@ import cn.com.elromex.base.error.LifecycleUtils
 import cn.com.elromex.base.mvp.BasePresenter
 import cn.com.elromex.ui.my.contract.SealContract
 import cn.com.elromex.ui.my.model.SealModel
-import d.w.b_2
+import okhttp3.MultipartBody
 
 class CreateSealPresenter(view:SealContract.SealView):BasePresenter<SealContract.SealView>(view) {
     /**
@@ -18,7 +18,7 @@ class CreateSealPresenter(view:SealContract.SealView):BasePresenter<SealContract
     /**
      * 创建印章
      */
-    fun createSeal(type: Int, style: Int, file: b_2) {
+    fun createSeal(type: Int, style: Int, file: MultipartBody.Part) {
         // type, style and file go to the model unchanged; results are bound to view.activity's
         // lifecycle.
         createSealModel.createSealFile(type, style, file).compose(

@@ -17,7 +17,7 @@ class EditUKeySealPresenter(view: UkeySealContract.UkeySealView) : BasePresenter
     /**
      * No loading dialog is shown here. Results and error texts go straight to the view.
      */
-    fun editUkeySealImage(creditCode:String,width:String,height:String,file: d.w.b_2){
+    fun editUkeySealImage(creditCode:String,width:String,height:String,file: okhttp3.MultipartBody.Part){
         editUKeySealModel.uploadUkeySealImage(creditCode,width,height,file)
                 .compose(LifecycleUtils.bindToLifecycle3(view.activity))
                 .subscribe(

@@ -36,7 +36,7 @@ class SealPresenter (view: UkeyContract.UkeyView) : BasePresenter<UkeyContract.U
      * Width and height pass through as strings unchanged. They are not parsed or range-checked
      * here.
      */
-    fun createUkeySeal(creditCode:String,width:String,height:String,file: d.w.b_2){
+    fun createUkeySeal(creditCode:String,width:String,height:String,file: okhttp3.MultipartBody.Part){
         createUkeySealModel.createUkeySeal(creditCode,width,height,file)
                 .compose(LifecycleUtils.bindToLifecycle3(view.activity))
                 .subscribe(

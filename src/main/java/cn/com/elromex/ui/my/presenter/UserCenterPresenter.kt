@@ -32,7 +32,7 @@ class UserCenterPresenter(view: UserInfoContract.UserInfoView) :
                 view.showEnterpriseInfo(it)
                 // The view is updated before the prefs, so the prefs stay unchanged if
                 // showEnterpriseInfo throws. An error leaves them untouched too.
-                UserPrefs.setUserEnterprise(it)
+                UserPrefs.userEnterprise = it
             },{
                 view.showUserInfoError(ErrorMessages.toUserMessage(view.getFragment().requireContext(),it))
             })
@@ -43,7 +43,7 @@ class UserCenterPresenter(view: UserInfoContract.UserInfoView) :
             .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
             .subscribe({
                 view.showPersonInfo(it)
-                UserPrefs.setUserPersonal(it)
+                UserPrefs.userPersonal = it
             },{
                 view.showUserInfoError(ErrorMessages.toUserMessage(view.getFragment().requireContext(),it))
             })

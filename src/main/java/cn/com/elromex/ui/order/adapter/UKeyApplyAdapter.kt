@@ -174,7 +174,7 @@ class UKeyApplyAdapter(private val context: Context) : BaseAdapter<UKeyApplyAdap
                 // Only the first seal of the list is shown for a personal order.
                 if (item.sealList != null && item.sealList!!.isNotEmpty()) {
                     tvName.text = item.sealList!![0].sealName.toString()  // 印章名称
-                    Glide.with(context).c(GlideOptions.normalOption2())
+                    Glide.with(context).applyDefaultRequestOptions(GlideOptions.normalOption())
                             .load(FilePathUtils.toPublicUrl(item.sealList!![0].sealUrl))
                             .into(imgSign)  // 印章图片
                 }

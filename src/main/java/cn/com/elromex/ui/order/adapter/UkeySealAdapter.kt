@@ -14,7 +14,7 @@ import cn.com.elromex.R
 import cn.com.elromex.base.bean.SealListItem
 import cn.com.elromex.base.ui.adapter.BaseAdapter
 import cn.com.elromex.utils.FilePathUtils
-import cn.com.elromex.utils.glide.ImageOptions
+import cn.com.elromex.utils.glide.GlideOptions
 
 import com.bumptech.glide.Glide
 
@@ -53,7 +53,7 @@ class UkeySealAdapter(private val context: Context, mDataList: List<SealListItem
             // imgSign.
             val photoUrl = FilePathUtils.toPublicUrl(bean.sealUrl)
             Glide.with(context)
-                    .c(ImageOptions.normalOption2())
+                    .applyDefaultRequestOptions(GlideOptions.normalOption())
                     .load(photoUrl).into(imgSign)
             tvName.text = bean.sealName.toString()
             tvAmount.text = bean.sealPrice.toString()

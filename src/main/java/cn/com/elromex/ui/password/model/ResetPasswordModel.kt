@@ -3,7 +3,7 @@ package cn.com.elromex.ui.password.model
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.ResetBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.library.network.rx.RxUtils
+import com.ljt.common.rx.RxUtils
 import io.reactivex.Observable
 
 class ResetPasswordModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {

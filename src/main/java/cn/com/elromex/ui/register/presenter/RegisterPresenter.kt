@@ -26,8 +26,8 @@ class RegisterPresenter(view: RegisterContract.View) : BasePresenter<RegisterCon
      */
     fun register(person: PersonBean) {
         registerModel.registerPersonal(person)
-            .a(LifecycleUtils.bindToLifecycle(view.activity))
-            .a({
+            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .subscribe({
                 view.onRegisterSuccess(it)
             }) {
                 // Errors become display text here; view.activity must be a Context or the cast
@@ -44,8 +44,8 @@ class RegisterPresenter(view: RegisterContract.View) : BasePresenter<RegisterCon
      */
     fun requestVerification(bean: VerifyBean) {
         registerModel.requestVerification(bean)
-            .a(LifecycleUtils.bindToLifecycle(view.activity))
-            .a(
+            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .subscribe(
                 {
                     view.onVerifyResult(it)
                 },
@@ -61,9 +61,9 @@ class RegisterPresenter(view: RegisterContract.View) : BasePresenter<RegisterCon
     fun bindWechat(openid: String) {
         // Failures are swallowed too, so a failed bind never reaches the view's error callbacks.
         registerModel.bindWechat(BindWXBean(openid, 1))
-            .a(LifecycleUtils.bindToLifecycle(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.activity))
             // 绑定结果不做处理
-            .a({ }, { })
+            .subscribe({ }, { })
     }
 
     /**
@@ -74,8 +74,8 @@ class RegisterPresenter(view: RegisterContract.View) : BasePresenter<RegisterCon
     fun checkEnterpriseName(enterpriseName: String) {
         view.hideLoaddingDilog()
         registerModel.checkEnterpriseName(enterpriseName)
-            .a(LifecycleUtils.bindToLifecycle(view.activity))
-            .a(
+            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .subscribe(
                 {
                     view.hideLoaddingDilog()
                     if (it.isSuccess) {

@@ -26,8 +26,8 @@ class RegisterPwPresenter(view : RegisterPwContract.View)
      */
     fun registerCompony(compony: ComponyBean) {
         registerPwModel.registerCompony(compony)
-            .a(LifecycleUtils.bindToLifecycle(view.activity))
-            .a({
+            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .subscribe({
                 view.onComponyRegisterSuccess(it)
             }, {
                 // view.activity must be a Context; the view only ever gets display text.
@@ -41,8 +41,8 @@ class RegisterPwPresenter(view : RegisterPwContract.View)
     fun bindWechat(openid: String) {
         // Failures are swallowed too, so onRegisterPwError never hears about a failed bind.
         registerPwModel.bindWechat(BindWXBean(openid, 1))
-                .a(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.activity))
                 // 绑定结果不做处理
-                .a({ }, { })
+                .subscribe({ }, { })
     }
 }

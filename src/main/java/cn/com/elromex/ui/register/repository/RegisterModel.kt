@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.register.repository
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.BindWXBean
 import cn.com.elromex.base.bean.PersonBean
@@ -8,7 +8,7 @@ import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.bean.UserInfo
 import cn.com.elromex.base.bean.VerifyBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.base.rx.schedulers.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 /*
   Description:注册model
@@ -20,38 +20,38 @@ class RegisterModel(private val service: IyinApiService) : BaseRepository<IyinAp
     /**
      * 请求验证码
      */
-    fun requestVerification(bean: VerifyBean): l<Boolean> {
+    fun requestVerification(bean: VerifyBean): Observable<Boolean> {
         // Scheduling is applied first, then bodyTransFormer reduces Result<Boolean> to the bare
         // Boolean the presenter receives.
         return service.getVerification(bean)
-                .a(RxSchedulers.onMainTreadObservable())
-                .a(bodyTransFormer<Boolean, Result<Boolean>>())
+                .compose(RxSchedulers.onMainTreadObservable())
+                .compose(bodyTransFormer<Boolean, Result<Boolean>>())
     }
 
     /**
      * 个人注册
      */
-    fun registerPersonal(person: PersonBean): l<UserInfo> {
+    fun registerPersonal(person: PersonBean): Observable<UserInfo> {
         return service.registerPersonal(person)
-            .a(RxSchedulers.onMainTreadObservable())
-    		.a(bodyTransFormer<UserInfo, Result<UserInfo>>())
+            .compose(RxSchedulers.onMainTreadObservable())
+    		.compose(bodyTransFormer<UserInfo, Result<UserInfo>>())
     }
 
     /**
      * 检查企业名称是否可用
      */
-    fun checkEnterpriseName(enterpriseName: String): l<Result<Boolean>> {
+    fun checkEnterpriseName(enterpriseName: String): Observable<Result<Boolean>> {
         // Unlike the other calls, the whole Result is returned, so the presenter reads isSuccess
         // and msg itself.
-        return service.registerEnable(enterpriseName).a(RxSchedulers.onMainTreadObservable())
+        return service.registerEnable(enterpriseName).compose(RxSchedulers.onMainTreadObservable())
     }
 
     /**
      * 绑定微信
      */
-    fun bindWechat(bean: BindWXBean):l<String>{
+    fun bindWechat(bean: BindWXBean):Observable<String>{
         return service.bindWXtoAccount(bean)
-                .a(RxSchedulers.onMainTreadObservable())
-                .a(bodyTransFormer<String,Result<String>>())
+                .compose(RxSchedulers.onMainTreadObservable())
+                .compose(bodyTransFormer<String,Result<String>>())
     }
 }

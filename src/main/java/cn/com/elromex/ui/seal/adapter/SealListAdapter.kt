@@ -82,7 +82,7 @@ class SealListAdapter(private val context: Context) : BaseAdapter(context) {
         fun bind(context: Context, record: SealRecord) {
 
             Glide.with(context)
-                    .c(GlideOptions.instance.sealOption())
+                    .applyDefaultRequestOptions(GlideOptions.sealOption())
                     .load(FilePathUtils.toPublicUrl(record.signatureFilePath))
                     .into(imgSign)
 

@@ -97,7 +97,7 @@ class SignListAdapter(private val context: Context) : BaseAdapter(context) {
         fun bind(context: Context, record: SealRecord, activateListener: OnActivateListener?) {
 
             Glide.with(context)
-                    .c(GlideOptions.instance.sealOption())
+                    .applyDefaultRequestOptions(GlideOptions.sealOption())
                     .load(FilePathUtils.toPublicUrl(record.signatureFilePath))
                     .into(imgSign)
 

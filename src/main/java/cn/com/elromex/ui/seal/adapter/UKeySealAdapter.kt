@@ -74,7 +74,7 @@ class UKeySealAdapter(private val context: Context) : BaseAdapter(context) {
 
             // picturePath is turned into a public URL before Glide loads it.
             Glide.with(context)
-                    .c(GlideOptions.instance.sealOption())
+                    .applyDefaultRequestOptions(GlideOptions.sealOption())
                     .load(FilePathUtils.toPublicUrl(record.picturePath))
                     .into(imgSign)
 

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.SignBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.core.http.rx.RxTransformers
+import com.ljt.common.rx.RxTransformers
 
 /**
  * Loads and deletes cloud seals.

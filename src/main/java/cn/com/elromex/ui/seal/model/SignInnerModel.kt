@@ -5,7 +5,7 @@ import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.SignBean
 import cn.com.elromex.base.mvp.BaseRepository
 import cn.com.elromex.prefs.UserPrefs
-import com.ljt.core.http.rx.RxTransformers
+import com.ljt.common.rx.RxTransformers
 
 /**
  * Loads and deletes cloud signatures.

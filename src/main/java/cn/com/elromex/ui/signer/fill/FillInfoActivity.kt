@@ -58,7 +58,7 @@ class FillInfoActivity : BaseTitleActivity(), FillInfoContract.View {
     private var validityStartDate = ""
 
     override fun initTitleBar() {
-        setBackButtonVisible(true)
+        showBackButton(true)
         setTitleText(getString(R.string.create_contract_fill_title))
     }
 

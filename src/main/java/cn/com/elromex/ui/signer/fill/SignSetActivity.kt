@@ -67,7 +67,7 @@ class SignSetActivity : BaseTitleActivity() {
         // This throws if the contract has no id. Initialisation stops, and mSignInfoBean stays
         // unset.
         var compactId = compactInfo.compactId!!
-        var userId = cn.com.elromex.prefs.UserPrefs.getUserId()
+        var userId = cn.com.elromex.prefs.UserPrefs.userId
 
         // The bean starts in the state of position 0 of each list below: disorder, self, pay all.
         // Defaults here and the true flags there must stay in step.
@@ -120,14 +120,14 @@ class SignSetActivity : BaseTitleActivity() {
         //是否允许未实名认证签约方参与本次签约
         mSignInfoBean.isAuthentication = if (cbUncertified.isChecked) 1 else 0
         var realNameAuth = when {
-            UserPrefs.getIsCompany() -> {
-                val userEnterprise = cn.com.elromex.prefs.UserPrefs.getUserEnterprise()
+            UserPrefs.isCompany -> {
+                val userEnterprise = cn.com.elromex.prefs.UserPrefs.userEnterprise
                 // A missing enterprise or personal record yields false and is treated as not
                 // authenticated.
                 userEnterprise?.realNameAuthenticationFlag == 1
             }
             else -> {
-                val userPersonBean = cn.com.elromex.prefs.UserPrefs.getUserPersonal()
+                val userPersonBean = cn.com.elromex.prefs.UserPrefs.userPersonal
                 userPersonBean?.realNameAuthenticationFlag == 1
             }
         }
@@ -153,7 +153,7 @@ class SignSetActivity : BaseTitleActivity() {
         }
         var bundle = Bundle()
         bundle.putSerializable("key_signinfo", mSignInfoBean)
-        openActivityWithExtras(SignerListActivity::class.java, bundle)
+        openActivity(SignerListActivity::class.java, bundle)
     }
 
     private fun showPayPicker() {//支付方式

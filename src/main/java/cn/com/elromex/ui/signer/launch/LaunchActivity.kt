@@ -128,9 +128,9 @@ class LaunchActivity : BaseTitleActivity(), View2 {
         // Only a flag equal to 1 counts as certified. A missing enterprise or personal record
         // gives null and counts as uncertified.
         certified = if (UserPrefs.isCompany) {
-            UserPrefs.getUserEnterprise()?.realNameAuthenticationFlag == 1
+            UserPrefs.userEnterprise?.realNameAuthenticationFlag == 1
         } else {
-            UserPrefs.getUserPersonal()?.realNameAuthenticationFlag == 1
+            UserPrefs.userPersonal?.realNameAuthenticationFlag == 1
         }
         // Touching outside cannot close this dialog. Confirm opens authentication, and cancel only
         // closes the dialog and stays here.
@@ -169,15 +169,15 @@ class LaunchActivity : BaseTitleActivity(), View2 {
     }
 
     private fun openImagePicker() {
-        com.lcw.library.imagepicker.a_2.a()
-                .a(getString(R.string.launch_choose_pictrue))
-                .a(true)
-                .b(true)
-                .c(false)
-                .d(true)
-                .a(9)
-                .a(GlideImageLoader())
-                .a(this, 102)
+        com.lcw.library.imagepicker.ImagePicker.getInstance()
+                .setTitle(getString(R.string.launch_choose_pictrue))
+                .showCamera(true)
+                .showImage(true)
+                .showVideo(false)
+                .setSingleType(true)
+                .setMaxCount(9)
+                .setImageLoader(GlideImageLoader())
+                .start(this, 102)
 
     }
 
@@ -289,7 +289,7 @@ class LaunchActivity : BaseTitleActivity(), View2 {
 
     override fun onStart() {
         // The temporary compact id is cleared every time this screen starts.
-        UserPrefs.setTempCompactId("")
+        UserPrefs.tempCompactId = ""
         super.onStart()
     }
 

@@ -31,14 +31,14 @@ import cn.com.elromex.ui.signer.launch.contract.UploadFileContract
 import cn.com.elromex.ui.signer.launch.presenter.UploadFilePresenter
 import cn.com.elromex.ui.signer.preview.ImagePreviewActivity
 import cn.com.elromex.utils.FileListCache
-import cn.com.elromex.utils.file.Compressor
+import cn.com.elromex.utils.file.ImageCompressor
 
 import com.yanzhenjie.recyclerview.swipe.SwipeItemLongClickListener
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
 
-import d.ab
-import d.v
-import d.w
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 
 import java.io.File
 
@@ -74,12 +74,12 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
     private lateinit var adapter: FileGridAdapter
     private val fileList = ArrayList<FileBean>()
     override fun initTitleBar() {
-        setBackVisible(true)
+        showBackButton(true)
         val title = getString(R.string.launch_upload_file)
         setTitleText(title)
-        getRightTextView().setText(getString(R.string.launch_add_file))
-        getRightTextView().visibility = View.VISIBLE
-        getRightTextView().setOnClickListener {
+        getRightView().setText(getString(R.string.launch_add_file))
+        getRightView().visibility = View.VISIBLE
+        getRightView().setOnClickListener {
             if (adapter.isSelectMode) {
                 resetEditState()
             } else {
@@ -113,31 +113,31 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
     private fun uploadFiles(files: ArrayList<File>) {
         // One "files" part is built per input file. An empty list still reaches the presenter with
         // no parts.
-        val parts = ArrayList<w.b>()
+        val parts = ArrayList<MultipartBody.Part>()
         for (file in files) {
-            var requestFile: ab
+            var requestFile: RequestBody
             var prxFile: File
             val name = file.name
             prxFile = file
             // jpg, jpeg and png images are compressed before upload
             if (!name.endsWith(".jpg", true) && !name.endsWith(".jpeg", true)) {
                 if (name.endsWith(".png", true)) {
-                    prxFile = Compressor(this).compressToFile(file)
-                    requestFile = ab.a(v.b("image/png"), prxFile)
+                    prxFile = ImageCompressor(this).compress(file)
+                    requestFile = RequestBody.create(MediaType.parse("image/png"), prxFile)
                 } else if (name.endsWith(".pdf", true)) {
-                    requestFile = ab.a(v.b("application/pdf"), prxFile)
+                    requestFile = RequestBody.create(MediaType.parse("application/pdf"), prxFile)
                 } else {
-                    requestFile = ab.a(v.b("applicaiton/otcet-stream"), prxFile)
+                    requestFile = RequestBody.create(MediaType.parse("applicaiton/otcet-stream"), prxFile)
                 }
             } else {
-                prxFile = Compressor(this).compressToFile(file)
-                requestFile = ab.a(v.b("image/jpeg"), prxFile)
+                prxFile = ImageCompressor(this).compress(file)
+                requestFile = RequestBody.create(MediaType.parse("image/jpeg"), prxFile)
             }
 
 
             // The part keeps the original file name even when a compressed copy is sent, so the
             // extension the server sees matches the source file.
-            parts.add(w.b.a("files", file.name, requestFile))
+            parts.add(MultipartBody.Part.createFormData("files", file.name, requestFile))
         }
         presenter.uploadFiles(parts)
     }
@@ -158,7 +158,7 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
                     fileList[position].choose = true
                     this@UploadFileActivity.adapter.isSelectMode = true
                     this@UploadFileActivity.adapter.notifyItemChanged(position)
-                    getRightTextView().setText(getString(R.string.dialog_cancel))
+                    getRightView().setText(getString(R.string.dialog_cancel))
                     mRlEdit.visibility = View.VISIBLE
                     mTvNext.visibility = View.GONE
                 }
@@ -193,7 +193,7 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
                     mRlEdit.visibility = View.GONE
                     mTvNext.visibility = View.VISIBLE
                     adapter.isSelectMode = false
-                    getRightTextView().setText(getString(R.string.launch_add_file))
+                    getRightView().setText(getString(R.string.launch_add_file))
                     updateEmptyState()
                 }
             }
@@ -278,7 +278,7 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
             // This local list shadows the field. It holds the picked File objects, not FileBean
             // entries.
             val fileList = data.getSerializableExtra("key_filelist") as ArrayList<File>
-            g.a.a.a("返回了多少数据：${fileList.size}个文件")
+            timber.log.Timber.d("返回了多少数据：${fileList.size}个文件")
             uploadFiles(fileList)
         }
     }
@@ -299,7 +299,7 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
         mRlEdit.visibility = View.GONE
         mTvNext.visibility = View.VISIBLE
         mCbAll.isChecked = false
-        getRightTextView().setText(getString(R.string.launch_add_file))
+        getRightView().setText(getString(R.string.launch_add_file))
         // Because the checkbox was just cleared, this resets every item's choose flag.
         selectAll(mCbAll.isChecked)
     }

@@ -35,9 +35,9 @@ import cn.com.elromex.utils.glide.GlideImageLoader
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
 
-import d.ab
-import d.v
-import d.w
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -86,7 +86,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
         showBackButton(true)
         val title = getString(R.string.launch_upload_pictrue)
         setTitleText(title)
-        getRightTextView().let {
+        getRightView().let {
             it.text = getString(R.string.launch_add_pictrue)
             it.visibility = View.VISIBLE
             it.setOnClickListener(object : View.OnClickListener {
@@ -129,7 +129,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
      */
     private fun uploadFiles(files: ArrayList<String>) {
         val start = SystemClock.currentThreadTimeMillis()
-        val list = ArrayList<w.b_2>()
+        val list = ArrayList<MultipartBody.Part>()
         for (f in files) {
             val file = File(f)
             var temp: File
@@ -139,24 +139,24 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
                 // 支持压缩
                 temp = ImageCompressor(this).compress(file)
 
-                var media: ab
+                var media: RequestBody
                 // Names ending in .jpg or .jpeg (case-insensitive) are sent as image/jpg. Every
                 // other extension is labelled image/png.
                 if (!temp.name.endsWith(".jpg", true)) {
                     if (!temp.name.endsWith(".jpeg", true)) {
-                        media = ab.a(v.b("image/png"), temp)
+                        media = RequestBody.create(MediaType.parse("image/png"), temp)
                     } else {
-                        media = ab.a(v.b("image/jpg"), temp)
+                        media = RequestBody.create(MediaType.parse("image/jpg"), temp)
                     }
                 } else {
-                    media = ab.a(v.b("image/jpg"), temp)
+                    media = RequestBody.create(MediaType.parse("image/jpg"), temp)
                 }
-                list.add(w.b_2.a("files", temp.name, media))
+                list.add(MultipartBody.Part.createFormData("files", temp.name, media))
             }
         }
         // This is thread CPU time, not wall time, and integer division truncates it. For example,
         // 1999 ms logs as 1s.
-        g.a.a_2.a("花费时长 --------------------> ${(SystemClock.currentThreadTimeMillis() - start) / 1000}s")
+        timber.log.Timber.d("花费时长 --------------------> ${(SystemClock.currentThreadTimeMillis() - start) / 1000}s")
         // The presenter is only called when at least one non-empty file was collected.
         if (list.size > 0) {
             presenter.uploadFiles(list)
@@ -176,7 +176,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
                 fileList[adapterPosition].choose = true
                 adapter.selectMode = true
                 adapter.notifyItemChanged(adapterPosition)
-                getRightTextView().text = getString(R.string.dialog_cancel)
+                getRightView().text = getString(R.string.dialog_cancel)
 
                 mRlEdit.visibility = View.VISIBLE
                 mTvNext.visibility = View.GONE
@@ -217,7 +217,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
                     mRlEdit.visibility = View.GONE
                     mTvNext.visibility = View.VISIBLE
                     adapter.selectMode = false
-                    getRightTextView().setText(getString(R.string.launch_add_pictrue))
+                    getRightView().setText(getString(R.string.launch_add_pictrue))
 
                     //空界面
                     updateEmptyState()
@@ -244,7 +244,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
             val bundle = Bundle()
             bundle.putSerializable("key_filelist", fileList)
             bundle.putSerializable("key_compactId", "")
-            openActivityWithBundle(FillInfoActivity::class.java, bundle)
+            openActivity(FillInfoActivity::class.java, bundle)
         } else {
             val msg = getString(R.string.launch_file_cant_null)
             showToast(msg)
@@ -271,16 +271,16 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
 
     private fun launchPicker() {
         // Request code 102 must match the check in onActivityResult.
-        com.lcw.library.imagepicker.a_2
-                .a()
-                .a(getString(R.string.launch_choose_pictrue))
-                .a(true)
-                .b(true)
-                .c(false)
-                .d(true)
-                .a(9)
-                .a(GlideImageLoader())
-                .a(this, 102)
+        com.lcw.library.imagepicker.ImagePicker
+                .getInstance()
+                .setTitle(getString(R.string.launch_choose_pictrue))
+                .showCamera(true)
+                .showImage(true)
+                .showVideo(false)
+                .setSingleType(true)
+                .setMaxCount(9)
+                .setImageLoader(GlideImageLoader())
+                .start(this, 102)
     }
 
     override fun showUploadedFiles(fileBean: MutableList<FileBean>) {
@@ -319,7 +319,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 102 && resultCode == Activity.RESULT_OK && data != null) {
             val arrayList = data.getStringArrayListExtra("selectItems") as ArrayList<String>
-            g.a.a_2.a("返回了多少数据：${arrayList.size}个文件")
+            timber.log.Timber.d("返回了多少数据：${arrayList.size}个文件")
             // 上传所有文件
             uploadFiles(arrayList)
         }
@@ -342,7 +342,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
         mRlEdit.visibility = View.GONE
         mTvNext.visibility = View.VISIBLE
         mCbAll.isChecked = false
-        getRightTextView().text = getString(R.string.launch_add_pictrue)
+        getRightView().text = getString(R.string.launch_add_pictrue)
         // This must come after mCbAll is cleared: selectAll applies the checkbox state, not its
         // argument.
         selectAll(false)

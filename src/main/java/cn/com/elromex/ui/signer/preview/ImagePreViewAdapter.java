@@ -42,17 +42,17 @@ public class ImagePreViewAdapter extends PagerAdapter {
         PinchImageView view;
         if (recycledViews.size() > 0) {
             view = recycledViews.remove();
-            view.a();
+            view.reset();
         } else {
             view = new PinchImageView(context);
         }
         // A load failure is only logged; the view is still added, so the pager always gets an
         // object for this position.
         try {
-            Glide.b(context)
-                    .c(GlideOptions.INSTANCE.contractOption2())
-                    .b(files.get(position).getPath())
-                    .a(view);
+            Glide.with(context)
+                    .applyDefaultRequestOptions(GlideOptions.INSTANCE.contractOption())
+                    .load(files.get(position).getPath())
+                    .into(view);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ class RejectReasonActivity : BaseTitleActivity(), RejectReasonContract.RejectRea
     private var compactRecord: Record? = null
 
     override fun initTitleBar() {
-        setTitle(getString(R.string.contract_reject_reason))
+        setTitleText(getString(R.string.contract_reject_reason))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -38,7 +38,7 @@ class RejectSignActivity : BaseTitleActivity(), RejectSignContract.RejectSignVie
     private var compactRecord: Record? = null
 
     override fun initTitleBar() {
-        setTitle(getString(R.string.contract_reject_file))
+        setTitleText(getString(R.string.contract_reject_file))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,12 +96,12 @@ class RejectSignActivity : BaseTitleActivity(), RejectSignContract.RejectSignVie
         } else {
             // Sends the record id, the user id from UserPrefs and the reason. The answer arrives
             // in onSubmitSuccess or showError.
-            presenter.submitRejectReason(RejectReasonBean(compactRecord!!.id, UserPrefs.getUserId(), reason))
+            presenter.submitRejectReason(RejectReasonBean(compactRecord!!.id, UserPrefs.userId, reason))
         }
     }
 
     private fun showRejectSuccess() {
-        PasswdToast.show(MainApplication.getInstance(), getString(R.string.contract_reject_success), IconResources.getSuccessIcon())
+        PasswdToast.show(MainApplication.INSTANCE, getString(R.string.contract_reject_success), IconResources.successIcon)
         // Subscribers to ContractKeyEvent compare this key string, so it must match what they
         // check.
         EventBus.getDefault().post(ContractKeyEvent("refreh"))

@@ -41,7 +41,7 @@ class CreateStatusActivity : BaseTitleActivity() {
     private var time =""
 
     override fun initTitleBar() {
-        setTitle(getString(R.string.launch_complete))
+        setTitleText(getString(R.string.launch_complete))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,8 +66,8 @@ class CreateStatusActivity : BaseTitleActivity() {
 
         tvDate.text = getString(R.string.launch_date, time)
         // Both events are posted whenever this screen is created, including after recreation.
-        EventBus.getDefault().c( FinishEvent("发起签约"))
-        EventBus.getDefault().d( ContractKeyEvent("refreh"))
+        EventBus.getDefault().post( FinishEvent("发起签约"))
+        EventBus.getDefault().postSticky( ContractKeyEvent("refreh"))
 
     }
 
@@ -81,13 +81,13 @@ class CreateStatusActivity : BaseTitleActivity() {
                     /*跳转到合同预览界面*/
                     val bundle = Bundle()
                     bundle.putString("key_compactId", compactId)
-                    navigateTo(ContractDetailActivity::class.java, bundle)
+                    openActivity(ContractDetailActivity::class.java, bundle)
                 }
                 finish()
             }
 
             R.id.bt_to_list -> {
-                navigateTo(HomeActivity::class.java)
+                openActivity(HomeActivity::class.java)
                 finish()
             }
         }

@@ -42,7 +42,7 @@ class SignStatusActivity : BaseTitleActivity() {
     private var compactId = ""
 
     override fun initTitleBar() {
-        setTitle(getString(R.string.launch_sign_complete))
+        setTitleText(getString(R.string.launch_sign_complete))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,14 +69,14 @@ class SignStatusActivity : BaseTitleActivity() {
             // Failure swaps the icon, title, status and button text to the failed variants, and
             // the date line shows the reason.
             imgStatus.setImageResource(R.drawable.ic_failure_pre)
-            setTitle(getString(R.string.launch_sign_fail))
+            setTitleText(getString(R.string.launch_sign_fail))
             tvStatus.text = getString(R.string.launch_sign_fail)
             btLook.text = getString(R.string.launch_sign_resign)
             tvDate.text = getString(R.string.launch_sign_fail_reason, reason)
         }
 
         // Posted for both outcomes.
-        EventBus.getDefault().d( ContractKeyEvent("refreh"))
+        EventBus.getDefault().postSticky( ContractKeyEvent("refreh"))
 
     }
 
@@ -89,7 +89,7 @@ class SignStatusActivity : BaseTitleActivity() {
                     val bundle = Bundle()
                     bundle.putString("key_compactId", compactId)
 
-                    navigateTo(ContractDetailActivity::class.java,bundle)
+                    openActivity(ContractDetailActivity::class.java,bundle)
                 }
                 // RESULT_OK is returned for both outcomes. The list button sets no result, so the
                 // caller gets RESULT_CANCELED.
@@ -98,7 +98,7 @@ class SignStatusActivity : BaseTitleActivity() {
             }
 
             R.id.bt_to_list -> {
-                navigateTo(HomeActivity::class.java)
+                openActivity(HomeActivity::class.java)
                 finish()
             }
         }

@@ -109,13 +109,13 @@ class RevokeActivity : BaseTitleActivity(), RevokeContract.RevokeView {
             showToast(getString(R.string.contract_cancel_reason_cont_empty))
         } else {
             // The record is loaded in onCreate before any click can reach here.
-            val bean = ReasonBean(record!!.id, UserPrefs.getUserId(), reason)
+            val bean = ReasonBean(record!!.id, UserPrefs.userId, reason)
             presenter.submitRevoke(bean)
         }
     }
 
     private fun finishWithSuccess() {
-        PasswdToast.show(MainApplication.getInstance(), getString(R.string.contract_cancel_success), IconResources.getSuccessIcon())
+        PasswdToast.show(MainApplication.INSTANCE, getString(R.string.contract_cancel_success), IconResources.successIcon)
         // Both the EventBus subscribers and the caller (through RESULT_OK) are told before the
         // screen closes.
         EventBus.getDefault().post(ContractKeyEvent("refreh"))

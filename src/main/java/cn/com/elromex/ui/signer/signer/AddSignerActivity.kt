@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.signer.signer
 
-import a.a.d.e_2
+import io.reactivex.functions.Consumer
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
@@ -113,7 +113,7 @@ class AddSignerActivity : BaseTitleActivity(), AddSignerContract.View2 {
     private fun initContactPicker() {
         imgContact.setOnClickListener {
             // Permission is asked on each tap. A denial offers a route to the app settings page.
-            RxPermissions(this).request(Manifest.permission.READ_CONTACTS).a(e_2<Boolean> { granted ->
+            RxPermissions(this).request(Manifest.permission.READ_CONTACTS).subscribe(Consumer<Boolean> { granted ->
                 if (granted) {
                     val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
                     // Request code 100 is matched in onActivityResult.

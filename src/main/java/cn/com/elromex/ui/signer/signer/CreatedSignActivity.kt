@@ -72,13 +72,13 @@ import cn.com.elromex.view.viewpager.VerticalPageTransformer
 import cn.com.elromex.view.viewpager.VerticalPagerAdapter
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e.a.h
-import com.bumptech.glide.e.e_2
-import com.bumptech.glide.load.a_2
-import com.bumptech.glide.load.b.q
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import fr.castorflex.android.verticalviewpager.VerticalViewPager
-import org.a.b_2
-import org.a.c_2
+import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
 import org.greenrobot.eventbus.EventBus
 import java.security.KeyStore
 import javax.crypto.Cipher
@@ -147,7 +147,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
     var pageStickers: HashMap<Int, ArrayList<StickerItem>> = HashMap()          // 每个文件的预置贴纸
         private set
     private var verifyModes: ArrayList<ModeBean> = ArrayList()
-    private var subscription: c_2? = null
+    private var subscription: Subscription? = null
     private var signMessageDialog: SignMessageDialog? = null
     private var signPasswdDialog: SignPasswdDialog? = null
     /**
@@ -182,13 +182,13 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
         signUser = bundle?.getString("key_username", "").toString()
         // True only when key_data is exactly 1.
         authenticated = bundle != null && bundle.getInt("key_data") == 1
-        isEnterprise = UserPrefs.isCompany()
+        isEnterprise = UserPrefs.isCompany
         // If a profile or a value is null, !! throws. Fields after the failing one keep "", and
         // earlier ones keep their values.
         try {
-            signerName = if (isEnterprise) UserPrefs.getUserEnterprise()?.enterpriseName!! else UserPrefs.getUserPersonal()?.realName!!
-            identityNo = if (isEnterprise) UserPrefs.getUserEnterprise()?.enterpriseCertificateNo!! else UserPrefs.getUserPersonal()?.identityCard!!
-            accountNo = if (isEnterprise) UserPrefs.getUserEnterprise()?.accountNo!! else UserPrefs.getUserPersonal()?.accountNo!!
+            signerName = if (isEnterprise) UserPrefs.userEnterprise?.enterpriseName!! else UserPrefs.userPersonal?.realName!!
+            identityNo = if (isEnterprise) UserPrefs.userEnterprise?.enterpriseCertificateNo!! else UserPrefs.userPersonal?.identityCard!!
+            accountNo = if (isEnterprise) UserPrefs.userEnterprise?.accountNo!! else UserPrefs.userPersonal?.accountNo!!
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -204,7 +204,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
             val fBean = FingerStore.load()
             // Fingerprint is offered only when the saved record belongs to this account and
             // supports signing. Its deviceId is sent with the sign request.
-            if (fBean != null && fBean.account == UserPrefs.getAccountNo()
+            if (fBean != null && fBean.account == UserPrefs.accountNo
                     && fBean.supportSign) {
                 //用户账号已保存，且绑定了指纹
                 deviceId = fBean.deviceId
@@ -262,7 +262,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
         documents.addAll(detailBean!!.compactDocumentList)
         loadFieldSeals(detailBean!!.compactFieldList)
         result.compactSignatoryList?.forEach { vo ->
-            if (UserPrefs.getUserInfo()?.currentPersonalIdOrEnterpriseId == vo.identityNum) {
+            if (UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId == vo.identityNum) {
                 signUser = vo.signUser
             }
         }
@@ -349,7 +349,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
                     //添加签名
                     val stickerItem =
                         StickerItem(this, scaledBitmap, signatureBean)
-                    stickerItem.setPosition(signatureBean.signatureCoordinateX.toFloat(), signatureBean.signatureCoordinateY.toFloat())
+                    stickerItem.translateCentered(signatureBean.signatureCoordinateX.toFloat(), signatureBean.signatureCoordinateY.toFloat())
                     stickers.add(stickerItem)
                 }
             }
@@ -379,7 +379,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
     fun createPageStickers(documentIndex: Int): ArrayList<StickerItem> {
         val pageStickerList = ArrayList<StickerItem>()
         stickers.forEach { item ->
-            if (item.signatureBean.compactFileCode == documents[documentIndex].compactDocumentId) {
+            if (item.signature.compactFileCode == documents[documentIndex].compactDocumentId) {
                 pageStickerList.add(item)
             }
         }
@@ -417,13 +417,13 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
             // placeholders by 10% of the width and 5% of the height.
             if (field.sealType.toInt() == 1) {
                 stickerItem = StickerItem(this, sealBitmap, signatureBean, false, true, false)
-                stickerItem.setPosition(
+                stickerItem.translateCentered(
                     displayCoordinateX + viewContract.width * 0.1f,
                     displayCoordinateY + viewContract.height * 0.1f
                 )
             } else {
                 stickerItem = StickerItem(this, signBitmap, signatureBean, false, true, false)
-                stickerItem.setPosition(
+                stickerItem.translateCentered(
                     displayCoordinateX + viewContract.width * 0.1f,
                     displayCoordinateY + viewContract.height * 0.05f
                 )
@@ -470,9 +470,9 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
                 val stickerLayout = entry.value.stickerLayout
                 val stickers = stickerLayout.getStickers()
                 for (item in stickers) {
-                    val compactFileCode = item.signatureBean.compactFileCode
+                    val compactFileCode = item.signature.compactFileCode
 
-                    if (compactFileCode.isNullOrEmpty() && item.signatureBean.signatureStartPage == page) {
+                    if (compactFileCode.isNullOrEmpty() && item.signature.signatureStartPage == page) {
                         stickerList.add(item)
                     }
                 }
@@ -480,7 +480,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
         } else {
             val pageStickers = pageStickers[documentIndex]
             pageStickers?.forEach { item ->
-                if (item.signatureBean.signatureStartPage == page) {
+                if (item.signature.signatureStartPage == page) {
                     stickerList.add(item)
                 }
             }
@@ -493,8 +493,8 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
         val detail = detailBean ?: return
         val signatures = collectSignatures()
         val b = SignatureFieldBean(
-            accountNo, compactId, UserPrefs.getUserId(), "0",
-            "1", "", "", UserPrefs.getUserId(), "", "",
+            accountNo, compactId, UserPrefs.userId, "0",
+            "1", "", "", UserPrefs.userId, "", "",
             deviceId, signatures, "0"
         )
 
@@ -509,7 +509,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
                 stickerGroups.values.all { innerMap ->
                     innerMap.values.any { groupV ->
                         groupV.stickerLayout.stickers.any { sticker ->
-                            sticker.signatureBean.sealType != "05"
+                            sticker.signature.sealType != "05"
                         }
                     }
                 }
@@ -602,7 +602,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
     }
 
     private fun showSignMessageDialog(b: SignatureFieldBean) {
-        val phone = UserPrefs.getAccountNo()
+        val phone = UserPrefs.accountNo
         signMessageDialog = SignMessageDialog(this, phone)
             .bindConfirm(object : SignMessageDialog.ConfirmListener {
                 // The SMS path submits an empty password, with the phone and code set on the bean.
@@ -625,8 +625,8 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
 
     private fun startCountdown() {
         // Ticks come from a 120 count and stop when the activity is destroyed.
-        CountdownUtils.countdown(120).a(bindUntilEvent(com.trello.rxlifecycle2.a.a_2.DESTROY))
-            .a(object : b_2<Any?> {
+        CountdownUtils.countdown(120).compose(bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+            .subscribe(object : Subscriber<Any?> {
                 override fun onNext(o: Any?) {
                     signMessageDialog?.showCountdown(o.toString())
                 }
@@ -639,7 +639,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
                     signMessageDialog?.showResend()
                 }
 
-                override fun onSubscribe(s: c_2?) {
+                override fun onSubscribe(s: Subscription?) {
                     subscription = s
                     // Without a request the countdown emits nothing. The subscription is kept so
                     // showVerifyError can cancel it.
@@ -650,8 +650,8 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
 
     private fun showPasswordDialog(b: SignatureFieldBean) {
         // Throws if the profile for the current account kind is missing.
-        val isSigning = if (isEnterprise) UserPrefs.getUserEnterprise()?.isSignPassword!! else
-            UserPrefs.getUserPersonal()?.isSignPassword!!
+        val isSigning = if (isEnterprise) UserPrefs.userEnterprise?.isSignPassword!! else
+            UserPrefs.userPersonal?.isSignPassword!!
         if (!isSigning) {
             showActionDialog(getString(R.string.other_sign_unset_pswd), 103)
             return
@@ -687,7 +687,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
             for ((_, value) in stickerMap.entries) {
                 val sticker = value.stickerLayout.stickers
                 for (item in sticker) {
-                    val bean = item.signatureBean.clone()
+                    val bean = item.signature.clone()
                     if (!bean.compactFileCode.isNullOrEmpty()) {
                         bean.signatureCoordinateX /= viewContract.width.toDouble()
                         // Reverses the display conversion. Example: X 525 on width 1050 gives 0.5,
@@ -756,14 +756,14 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
                     var x = x
                     var y = y
                     if (selectedSticker != null) {
-                        x = selectedSticker!!.signatureBean.signatureCoordinateX.toFloat()
-                        y = selectedSticker!!.signatureBean.signatureCoordinateY.toFloat()
+                        x = selectedSticker!!.signature.signatureCoordinateX.toFloat()
+                        y = selectedSticker!!.signature.signatureCoordinateY.toFloat()
                     }
                     // Placeholder "01" maps to menu type 3 and "02" to 2. With no placeholder, the
                     // type follows the account kind: 0 for enterprise, 1 for personal.
                     val type = when {
-                        b?.signatureBean?.sealType == "01" -> 3
-                        b?.signatureBean?.sealType == "02" -> 2
+                        b?.signature?.sealType == "01" -> 3
+                        b?.signature?.sealType == "02" -> 2
                         isEnterprise -> 0
                         else -> 1
                     }
@@ -831,7 +831,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
         val scaledBitmap = BitmapUtils.scaleBitmap(bitmap, width, height)
         bitmap.recycle()
         val stickerItem = StickerItem(this, scaledBitmap, sticker, movable)
-        stickerItem.setPosition(stickerX, stickerY)
+        stickerItem.translateCentered(stickerX, stickerY)
         stickerLayout?.addSticker(stickerItem)
         // Marks the placeholder as filled, so the next long press picks the next one.
         selectedSticker?.mIsNeedSign = false
@@ -848,13 +848,13 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
         }
         if (!authenticated) {
             if (isEnterprise) {
-                val enterprise = UserPrefs.getUserEnterprise()
+                val enterprise = UserPrefs.userEnterprise
                 if (enterprise != null && enterprise.realNameAuthenticationFlag == 0) {
                     showActionDialog(getString(R.string.other_sign_unreal_name), 104)
                     return true
                 }
             } else {
-                val personal = UserPrefs.getUserPersonal()
+                val personal = UserPrefs.userPersonal
                 if (personal != null && personal.realNameAuthenticationFlag == 0) {
                     showActionDialog(getString(R.string.other_sign_unreal_name), 104)
                     return true
@@ -873,8 +873,8 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
                     // Code 103 opens a password screen chosen by the current flag, and 104 opens
                     // authentication. Other codes only dismiss.
                     if (code == 103) {
-                        val isSetSignPassword = if (UserPrefs.isCompany()) UserPrefs.getUserEnterprise()?.isSignPassword else
-                            UserPrefs.getUserPersonal()?.isSignPassword
+                        val isSetSignPassword = if (UserPrefs.isCompany) UserPrefs.userEnterprise?.isSignPassword else
+                            UserPrefs.userPersonal?.isSignPassword
                         if (isSetSignPassword!!) {
                             openActivity(SignPWOneActivity::class.java)
                         } else {
@@ -1037,22 +1037,22 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
             val signHeight: Int = (density * record.signatureHeight).toInt()
             val imagePath = FilePathUtils.toPublicUrl(signUrl.toString())
             Glide.with(this)
-                .f()
+                .asBitmap()
                 .load(imagePath)
-                .d(object : e_2<Bitmap> {
-                    override fun a(
-                        e: q?, model: Any?,
-                        target: h<Bitmap>?,
+                .listener(object : RequestListener<Bitmap> {
+                    override fun onLoadFailed(
+                        e: GlideException?, model: Any?,
+                        target: Target<Bitmap>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets the target handle the result as well.
                         showToast("系统繁忙，请稍后再试！")
                         return false
                     }
-                    override fun a(
+                    override fun onResourceReady(
                         resource: Bitmap?,
-                        model: Any?, target: h<Bitmap>?,
-                        dataSource: a_2?,
+                        model: Any?, target: Target<Bitmap>?,
+                        dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
@@ -1068,7 +1068,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
             val dialog: Sign1DialogFragment = Sign1DialogFragment()
             dialog.showDialog(supportFragmentManager)
         }
-        UserPrefs.setFirstSign1(false)
+        UserPrefs.firstSign1 = false
     }
 
     override fun onDestroy() {

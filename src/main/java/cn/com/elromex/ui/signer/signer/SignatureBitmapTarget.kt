@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlin.jvm.internal.Ref
-import logging.core.AppLogger
+import logger.core.AppLogger
 
 /**
  * Glide target for a sign image that turns the loaded bitmap into a sticker on the activity's
@@ -37,11 +37,11 @@ class SignatureBitmapTarget(
         else null
         if (signature != null) {
             val sticker = StickerItem(activity, bitmap, signature, activity.isMovable)
-            sticker.setLocation(activity.stickerX, activity.stickerY)
+            sticker.translateCentered(activity.stickerX, activity.stickerY)
             // With no sticker layout the sticker is dropped. The previous selection is cleared
             // after the new sticker is added.
             activity.stickerLayout?.addSticker(sticker)
-            activity.selectedSticker?.selected = false
+            activity.selectedSticker?.isSelected = false
         } else {
             loadStickerImage(path, bitmap, recordRef.element)
         }
@@ -87,7 +87,7 @@ class SignatureBitmapTarget(
         // The seal name comes from the stored enterprise name and signatureUrl stays empty. The
         // image travels as path plus base64 instead.
         return SignatureBean(activity.compactId, // contractNumber,
-                UserPrefs.getExtEnterpriseName(), // sealName,
+                UserPrefs.extEnterpriseName, // sealName,
                 activity.identityNo, // identity,
                 activity.detailBean!!.compactDocumentList[activity.currentPage].compactDocumentCode, // contractSlice,
                 activity.detailBean!!.compactDocumentList[activity.currentPage].compactDocumentId, // contractCode

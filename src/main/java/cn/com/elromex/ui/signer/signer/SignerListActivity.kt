@@ -68,7 +68,7 @@ class SignerListActivity : BaseTitleActivity(), ItemMoveCallback.OnItemMoveListe
     private var enterpriseId = ""
 
     override fun initTitleBar() {
-        setLeftVisible(true)
+        showBackButton(true)
         val string = getString(R.string.contract_set_signer_title)
         setTitleText(string)
         setRightVisible(true)
@@ -100,23 +100,23 @@ class SignerListActivity : BaseTitleActivity(), ItemMoveCallback.OnItemMoveListe
         // If the stored user profile is missing, the exception is swallowed and the list starts
         // without the current user.
         try {
-            enterpriseId = if (UserPrefs.isCompany) UserPrefs.getUserEnterprise()!!.enterpriseId else UserPrefs.getUserPersonal()!!.personalId
+            enterpriseId = if (UserPrefs.isCompany) UserPrefs.userEnterprise!!.enterpriseId else UserPrefs.userPersonal!!.personalId
             //账号
-            accountNo = if (UserPrefs.isCompany) UserPrefs.getUserEnterprise()!!.accountNo else UserPrefs.getUserPersonal()!!.accountNo
+            accountNo = if (UserPrefs.isCompany) UserPrefs.userEnterprise!!.accountNo else UserPrefs.userPersonal!!.accountNo
             //显示名称
             val nickName = if (UserPrefs.isCompany) {
-                UserPrefs.getUserEnterprise()!!.enterpriseName
+                UserPrefs.userEnterprise!!.enterpriseName
             } else {
-                if (UserPrefs.getUserPersonal()!!.realNameAuthenticationFlag == 1) {
+                if (UserPrefs.userPersonal!!.realNameAuthenticationFlag == 1) {
                     // A verified person shows their real name, falling back to the account number.
                     // Anyone else shows the account number.
-                    UserPrefs.getUserPersonal()?.realName ?: UserPrefs.getUserPersonal()!!.accountNo
+                    UserPrefs.userPersonal?.realName ?: UserPrefs.userPersonal!!.accountNo
                 } else {
-                    UserPrefs.getUserPersonal()!!.accountNo
+                    UserPrefs.userPersonal!!.accountNo
                 }
             }
             val handleMethod = if (isSelfSignWay) "01" else "02"
-            selfOperator = OperatorInfoBean(handleMethod, enterpriseId, accountNo, nickName, 1, UserPrefs.getUserId(), "", ArrayList())
+            selfOperator = OperatorInfoBean(handleMethod, enterpriseId, accountNo, nickName, 1, UserPrefs.userId, "", ArrayList())
             operatorList.add(selfOperator!!)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -207,7 +207,7 @@ class SignerListActivity : BaseTitleActivity(), ItemMoveCallback.OnItemMoveListe
                         }
                     }
                 })
-                popup.showAtLocation(x, y)
+                popup.showAt(x, y)
             }
         })
     }
@@ -333,7 +333,7 @@ class SignerListActivity : BaseTitleActivity(), ItemMoveCallback.OnItemMoveListe
                 openActivity(CreatedSignActivity::class.java, bundle)
             } else {
                 val signImageInfos = ArrayList<SignatureBean>()
-                val filedBean = SignatureFieldBean("", result, UserPrefs.getUserId(), "0", "0", "", "", "", "", "", "",
+                val filedBean = SignatureFieldBean("", result, UserPrefs.userId, "0", "0", "", "", "", "", "", "",
                         signImageInfos, "0")
                 presenter.signField(filedBean)
             }

@@ -5,7 +5,7 @@ import cn.com.elromex.base.bean.SignRecord
 import cn.com.elromex.view.viewpager.StickerItem
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import logging.core.AppLogger
+import logger.core.AppLogger
 
 /**
  * Second stage of SignatureBitmapTarget. The no-size SimpleTarget loads the image at its original
@@ -22,8 +22,8 @@ class StickerBitmapTarget(private val target: SignatureBitmapTarget,
         // from the first load.
         val signatureGif = target.buildSignatureFromBitmap(path, resource, record)
         val sticker = StickerItem(target.activity, bitmap, signatureGif, target.activity.isMovable)
-        sticker.setLocation(target.activity.stickerX, target.activity.stickerY)
+        sticker.translateCentered(target.activity.stickerX, target.activity.stickerY)
         target.activity.stickerLayout?.addSticker(sticker)
-        target.activity.selectedSticker?.selected = false
+        target.activity.selectedSticker?.isSelected = false
     }
 }

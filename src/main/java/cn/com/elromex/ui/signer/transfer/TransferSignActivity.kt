@@ -118,7 +118,7 @@ class TransferSignActivity() : BaseTitleActivity(), TransferContract.View2 {
         etInfo.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 var info = etInfo.text.toString().trim()
-                if (Validator.isPhone(info) || Validator.isEmail(info)){
+                if (Validator.isPhoneNumber(info) || Validator.isEmail(info)){
                     etName.isEnabled = false
                     presenter.transferSignerCheck(info)
                 }else{
@@ -162,7 +162,7 @@ class TransferSignActivity() : BaseTitleActivity(), TransferContract.View2 {
             showToast(getString(R.string.contract_signer_info_cant_null))
             return
         }
-        if (!Validator.isPhone(info) && ! Validator.isEmail(info)){
+        if (!Validator.isPhoneNumber(info) && ! Validator.isEmail(info)){
             showToast(getString(R.string.contract_signer_info_incorrect))
             return
         }
@@ -180,7 +180,7 @@ class TransferSignActivity() : BaseTitleActivity(), TransferContract.View2 {
     }
 
     override fun showTransferSuccess(result: Boolean) {
-        PasswdToast.show(MainApplication.getInstance(), getString(R.string.contract_transfer_signature_complete), IconResources.successIcon)
+        PasswdToast.show(MainApplication.INSTANCE, getString(R.string.contract_transfer_signature_complete), IconResources.successIcon)
         // Other screens listening for ContractKeyEvent are told to refresh before this one closes
         // with RESULT_OK.
         EventBus.getDefault().post(ContractKeyEvent("refreh"))

@@ -18,7 +18,7 @@ import cn.com.elromex.ui.signpw.module.SignerProvideFactory;
 public final class DaggerSignPWComponent implements SignPWInjector {
     private ComponentProvider appComponent;
 
-    private javax.a.a_2<SignPWContract.View2> presenterProvider;
+    private javax.inject.Provider<SignPWContract.View2> presenterProvider;
 
     private DaggerSignPWComponent(Builder builder) {
         initialize(builder);
@@ -33,18 +33,18 @@ public final class DaggerSignPWComponent implements SignPWInjector {
         this.appComponent = builder.appComponent;
 
         // The view provider is created once, from the view holder given to the builder.
-        this.presenterProvider = dagger.a.a_2.a(SignerProvideFactory.create(builder.viewHolder));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(SignerProvideFactory.create(builder.viewHolder));
     }
 
     public SignPWModel createModel() {
-        return new SignPWModel(dagger.a.d_2.a(appComponent.getComponent(),
+        return new SignPWModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
     private SignPWPresenter createPresenter() {
         // The presenter is built with its view. The model is added afterwards in injectPresenter.
         return injectPresenter(
-                SignerFactory.newInstance(presenterProvider.b()));
+                SignerFactory.newInstance(presenterProvider.get()));
     }
 
     @Override
@@ -83,12 +83,12 @@ public final class DaggerSignPWComponent implements SignPWInjector {
         }
 
         public Builder viewHolder(SignPWViewHolder viewHolder) {
-            this.viewHolder = dagger.a.d_2.a(viewHolder);
+            this.viewHolder = dagger.internal.Preconditions.checkNotNull(viewHolder);
             return this;
         }
 
         public Builder appComponent(ComponentProvider appComponent) {
-            this.appComponent = dagger.a.d_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -18,7 +18,7 @@ import cn.com.elromex.ui.signpw.module.SignerPresenterProvideFactory;
 public final class DaggerSignPWOneComponent implements SignPWOneInjector {
     private ComponentProvider appComponent;
 
-    private javax.a.a_2<SignPWOneContract.View2> presenterProvider;
+    private javax.inject.Provider<SignPWOneContract.View2> presenterProvider;
 
     private DaggerSignPWOneComponent(Builder builder) {
         initialize(builder);
@@ -33,11 +33,11 @@ public final class DaggerSignPWOneComponent implements SignPWOneInjector {
         this.appComponent = builder.appComponent;
 
         // The view provider is created once, from the view holder given to the builder.
-        this.presenterProvider = dagger.a.a_2.a(SignerPresenterProvideFactory.create(builder.viewHolder));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(SignerPresenterProvideFactory.create(builder.viewHolder));
     }
 
     public VerifyModel createModel() {
-        return new VerifyModel(dagger.a.d_2.a(appComponent.getComponent(),
+        return new VerifyModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -45,7 +45,7 @@ public final class DaggerSignPWOneComponent implements SignPWOneInjector {
         // The presenter is built with its view. The VerifyModel is added afterwards in
         // injectPresenter.
         return injectPresenter(
-                SignerPresenterFactory.newInstance(presenterProvider.b()));
+                SignerPresenterFactory.newInstance(presenterProvider.get()));
     }
 
     @Override
@@ -84,12 +84,12 @@ public final class DaggerSignPWOneComponent implements SignPWOneInjector {
         }
 
         public Builder viewHolder(SignPWOneViewHolder viewHolder) {
-            this.viewHolder = dagger.a.d_2.a(viewHolder);
+            this.viewHolder = dagger.internal.Preconditions.checkNotNull(viewHolder);
             return this;
         }
 
         public Builder appComponent(ComponentProvider appComponent) {
-            this.appComponent = dagger.a.d_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -16,8 +16,8 @@ class SignPWOnePresenter constructor(view: SignPWOneContract.View) : BasePresent
     fun verifyCode(bean: VerifyBean) {
         // The result is tied through LifecycleUtils to view.activity.
         signPWOneModel.getSignVerification(bean)
-                .a(LifecycleUtils.bindToLifecycle(view.activity))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .subscribe({
                     view.onVerifyResult(it)
                 }, {
                     val errMsg = ErrorMessages.toUserMessage(view.activity, it)
@@ -29,8 +29,8 @@ class SignPWOnePresenter constructor(view: SignPWOneContract.View) : BasePresent
 
     fun checkCode(code: CheckCodeBean) {
         signPWOneModel.checkVerifyCode(code)
-                .a(LifecycleUtils.bindToLifecycle(view.activity))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .subscribe({
                     view.onCheckCodeResult(it)
                 }, {
                     val errMsg = ErrorMessages.toUserMessage(view.activity, it)

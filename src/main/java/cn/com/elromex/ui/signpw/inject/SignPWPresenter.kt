@@ -18,8 +18,8 @@ class SignPWPresenter(view: SignPWContract.View) : BasePresenter<SignPWContract.
      */
     fun setSignPassword(bean: SignPWBean) {
         signPWModel.setSignPassword(bean)
-                .a(LifecycleUtils.bindToLifecycle(view.activity))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .subscribe({
                     view.onSetPasswordResult(it)
                 }, {
                     val errMsg = ErrorMessages.toUserMessage(view.activity, it)

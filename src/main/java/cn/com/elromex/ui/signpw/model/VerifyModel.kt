@@ -1,13 +1,13 @@
 package cn.com.elromex.ui.signpw.model
 
-import a.a.l
+import io.reactivex.Observable
 
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.CheckCodeBean
 import cn.com.elromex.base.bean.VerifyBean
 import cn.com.elromex.base.mvp.BaseRepository
 
-import com.ljt.common.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * Both calls apply RxSchedulers.io() and the base dataTransformer(), so callers get a Boolean. The
@@ -17,18 +17,18 @@ class VerifyModel(private val service: IyinApiService) : BaseRepository<IyinApiS
     /**
      * 发送验证码
      */
-    fun getSignVerification(bean: VerifyBean): l<Boolean> {
+    fun getSignVerification(bean: VerifyBean): Observable<Boolean> {
         return service.getSignVerification(bean)
-                .a(RxSchedulers.io())
-                .a(dataTransformer())
+                .compose(RxSchedulers.io())
+                .compose(dataTransformer())
     }
 
     /**
      * 验证验证码
      */
-    fun checkVerifyCode(code: CheckCodeBean): l<Boolean> {
+    fun checkVerifyCode(code: CheckCodeBean): Observable<Boolean> {
         return service.checkVerifyCode(code)
-                .a(RxSchedulers.io())
-                .a(dataTransformer())
+                .compose(RxSchedulers.io())
+                .compose(dataTransformer())
     }
 }

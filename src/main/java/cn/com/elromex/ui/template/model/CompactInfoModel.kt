@@ -1,12 +1,12 @@
 package cn.com.elromex.ui.template.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.ComBaseInfoBean
 import cn.com.elromex.base.bean.CompactBasicInfoBean
 import cn.com.elromex.base.bean.CompactInfoBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.base.http.rx.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * Describe:合同信息
@@ -18,21 +18,21 @@ class CompactInfoModel(service: IyinApiService) : BaseRepository<IyinApiService>
      */
     private val apiService = service
 
-    fun getBasicCompactInfo(compactId: String): l<CompactBasicInfoBean> {
+    fun getBasicCompactInfo(compactId: String): Observable<CompactBasicInfoBean> {
         // ioToMain() is attached before dataTransformer(). Every request in these models keeps
         // that order.
         return apiService.getBasicCompactInfo(compactId)
-            .a(RxSchedulers.ioToMain())
-            .a(dataTransformer())
+            .compose(RxSchedulers.ioToMain())
+            .compose(dataTransformer())
     }
 
     /**
      * 添加合同信息
      */
-    fun addContractInfo(bean: ComBaseInfoBean): l<CompactInfoBean> {
+    fun addContractInfo(bean: ComBaseInfoBean): Observable<CompactInfoBean> {
         return apiService.addContractInfo(bean)
-            .a(RxSchedulers.ioToMain())
-            .a(dataTransformer())
+            .compose(RxSchedulers.ioToMain())
+            .compose(dataTransformer())
 
     }
 }

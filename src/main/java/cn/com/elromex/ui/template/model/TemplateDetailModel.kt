@@ -1,11 +1,11 @@
 package cn.com.elromex.ui.template.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.SignatoryInfoDetail
 import cn.com.elromex.base.bean.TemplateDetailBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.base.http.rx.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * Describe:合同模板详情
@@ -19,18 +19,18 @@ class TemplateDetailModel(service: IyinApiService) : BaseRepository<IyinApiServi
     /**
      * 获取合同模板详情
      */
-    fun getTemplateDetail(compactId: String):l<TemplateDetailBean> {
+    fun getTemplateDetail(compactId: String):Observable<TemplateDetailBean> {
        // compactId is forwarded unchecked, so an empty or wrong id reaches the service as is.
        return apiService.getTemplateDetail(compactId)
-            .a(RxSchedulers.ioToMain())
-            .a(dataTransformer())
+            .compose(RxSchedulers.ioToMain())
+            .compose(dataTransformer())
     }
 
     //获取某一合同的签约方设置
-    fun getSignatoryInfo(compactId: String) : l<SignatoryInfoDetail>{
+    fun getSignatoryInfo(compactId: String) : Observable<SignatoryInfoDetail>{
         // This calls getSignatoryInfoDetail, whose name differs from this method's name.
         return apiService.getSignatoryInfoDetail(compactId)
-            .a(RxSchedulers.ioToMain())
-            .a(dataTransformer())
+            .compose(RxSchedulers.ioToMain())
+            .compose(dataTransformer())
     }
 }

@@ -1,11 +1,11 @@
 package cn.com.elromex.ui.template.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.FillFieldInfoRespDTO
 import cn.com.elromex.base.bean.TemplateFields
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.base.http.rx.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * Describe:合同模板填充
@@ -16,21 +16,21 @@ class TemplateFillModel(service: IyinApiService) : BaseRepository<IyinApiService
     /**
      * 填充合同模板
      */
-    fun fillTemplateFields(fileds: TemplateFields): l<Boolean> {
+    fun fillTemplateFields(fileds: TemplateFields): Observable<Boolean> {
         // The fileds argument is forwarded as given, and the result is declared Boolean.
         return apiService.fillTemplateFields(fileds)
-            .a(RxSchedulers.ioToMain())
-            .a(dataTransformer())
+            .compose(RxSchedulers.ioToMain())
+            .compose(dataTransformer())
 
     }
 
     /**
      * It keeps the same ioToMain() then dataTransformer() order as fillTemplateFields.
      */
-    fun getFillFieldInfo(compactId: String): l<FillFieldInfoRespDTO> {
+    fun getFillFieldInfo(compactId: String): Observable<FillFieldInfoRespDTO> {
         return apiService.getFillFieldInfo(compactId)
-            .a(RxSchedulers.ioToMain())
-            .a(dataTransformer())
+            .compose(RxSchedulers.ioToMain())
+            .compose(dataTransformer())
     }
 
 }

@@ -1,12 +1,12 @@
 package cn.com.elromex.ui.template.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.CompactBasicInfoRespVO
 import cn.com.elromex.base.bean.CompactTemplateBasicInfoReq
 import cn.com.elromex.base.bean.TemplateResp
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.base.http.rx.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * Describe:模板详情
@@ -17,20 +17,20 @@ class TemplateInfoModel(service: IyinApiService) : BaseRepository<IyinApiService
     /**
      * 获取合同模板详情
      */
-    fun getTemplateInfo(id: String): l<TemplateResp> {
+    fun getTemplateInfo(id: String): Observable<TemplateResp> {
         // It takes a plain id, not a compactId, and forwards it to getTemplateInfo unchanged.
         return apiService.getTemplateInfo(id)
-            .a(RxSchedulers.ioToMain())
-            .a(dataTransformer())
+            .compose(RxSchedulers.ioToMain())
+            .compose(dataTransformer())
     }
 
     //设置模板基础信息
-    fun setTemplateBasicInfo(bean: CompactTemplateBasicInfoReq): l<CompactBasicInfoRespVO> {
+    fun setTemplateBasicInfo(bean: CompactTemplateBasicInfoReq): Observable<CompactBasicInfoRespVO> {
         // It yields CompactBasicInfoRespVO, the type that
         // TempBaseFillContract.View.showBasicInfoResult expects.
         return apiService.setTemplateBasicInfo(bean)
-            .a(RxSchedulers.ioToMain())
-            .a(dataTransformer())
+            .compose(RxSchedulers.ioToMain())
+            .compose(dataTransformer())
     }
 
 }

@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.template.presenter2
 
-import a.a.d.e_2
+import io.reactivex.functions.Consumer
 import cn.com.elromex.base.bean.ContactsParam
 import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.error.LifecycleUtils
@@ -22,10 +22,10 @@ class AddSignerPresenter(view: EditSignerContract.View2) : BasePresenter<EditSig
      */
     fun addSigner(bean: String) {
         addSigneModel.queryIdentityByPhoneOrEmail(bean)
-            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
-            .a(e_2 { data ->
+            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .subscribe(Consumer { data ->
                 mView.showIdentity(data)
-            }, e_2 { throwable ->
+            }, Consumer { throwable ->
                 mView.showError(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
             })
     }
@@ -33,7 +33,7 @@ class AddSignerPresenter(view: EditSignerContract.View2) : BasePresenter<EditSig
     fun addSignerFromContacts(param: ContactsParam) {
         // Result and failure are both ignored
         addSigneModel.addContact(param)
-            .a(e_2 { }, e_2 { })
+            .subscribe(Consumer { }, Consumer { })
     }
 
 }

@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.template.presenter2
 
-import a.a.d.e_2
+import io.reactivex.functions.Consumer
 import cn.com.elromex.base.bean.ComBaseInfoBean
 import cn.com.elromex.base.bean.CompactBasicInfoRespVO
 import cn.com.elromex.base.bean.CompactTemplateBasicInfoReq
@@ -25,11 +25,11 @@ class CompactPresenter(view: TempBaseFillContract.View2) : BasePresenter<TempBas
         // failure callback, so one show always pairs with one hide.
         mView.showLoaddingDilog()
         tempBaseFillModel.getBasicCompactInfo(compactId)
-            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
-            .a(e_2 { data ->
+            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .subscribe(Consumer { data ->
                 mView.hideLoaddingDilog()
                 mView.showBasicInfo(data)
-            }, e_2 { throwable ->
+            }, Consumer { throwable ->
                 mView.hideLoaddingDilog()
                 mView.showError(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
             })
@@ -38,11 +38,11 @@ class CompactPresenter(view: TempBaseFillContract.View2) : BasePresenter<TempBas
     fun signCompact(bean: CompactTemplateBasicInfoReq) {
         mView.showLoaddingDilog()
         signModel.setTemplateBasicInfo(bean)
-            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
-            .a(e_2 {data ->
+            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .subscribe(Consumer {data ->
                 mView.hideLoaddingDilog()
                 mView.showBasicInfoResult(data)
-            }, e_2 { throwable ->
+            }, Consumer { throwable ->
                 mView.hideLoaddingDilog()
                 // Failures when saving are shown as warnings, while a failed load goes to
                 // showError.
@@ -53,13 +53,13 @@ class CompactPresenter(view: TempBaseFillContract.View2) : BasePresenter<TempBas
     fun fillCompact(bean: ComBaseInfoBean) {
         mView.showLoaddingDilog()
         tempBaseFillModel.addContractInfo(bean)
-            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
-            .a(e_2 {
+            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .subscribe(Consumer {
                 mView.hideLoaddingDilog()
                 // Only compactId and signTime of the response are kept, so the view gets the same
                 // result type as from signCompact.
                 mView.showBasicInfoResult(CompactBasicInfoRespVO(it.compactId, it.signTime))
-            }, e_2 { throwable ->
+            }, Consumer { throwable ->
                 mView.hideLoaddingDilog()
                 mView.showWarning(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
             })

@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.template.presenter2
 
-import a.a.d.e_2
+import io.reactivex.functions.Consumer
 import cn.com.elromex.base.bean.SignInfoBean
 import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.error.LifecycleUtils
@@ -24,10 +24,10 @@ class DisorderPresenter(view: TemplateDisorderContract.View2) : BasePresenter<Te
      */
     fun addSigner(bean: String) {
         addSigneModel.queryIdentityByPhoneOrEmail(bean)
-            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
-            .a(e_2 { data ->
+            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .subscribe(Consumer { data ->
                 mView.showIdentity(data)
-            }, e_2 { throwable ->
+            }, Consumer { throwable ->
                 mView.showError(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
             })
     }
@@ -35,11 +35,11 @@ class DisorderPresenter(view: TemplateDisorderContract.View2) : BasePresenter<Te
     fun loadTemplateDetail(compactId: String) {
         mView.showLoaddingDilog()
         templateDisorderModel.getTemplateDetail(compactId)
-            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
-            .a(e_2 { data ->
+            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .subscribe(Consumer { data ->
                 mView.hideLoaddingDilog()
                 mView.showTemplateDetail(data)
-            }, e_2 { throwable ->
+            }, Consumer { throwable ->
                 mView.hideLoaddingDilog()
                 // A failed detail load is shown as a warning, not an error.
                 mView.showWarning(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
@@ -51,11 +51,11 @@ class DisorderPresenter(view: TemplateDisorderContract.View2) : BasePresenter<Te
         // over the result.
         mView.showLoaddingDilog()
         templateDisorderModel.addSignerInfo(bean)
-            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
-            .a(e_2 { data ->
+            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .subscribe(Consumer { data ->
                 mView.hideLoaddingDilog()
                 mView.showInfo(data)
-            }, e_2 { throwable ->
+            }, Consumer { throwable ->
                 mView.hideLoaddingDilog()
                 mView.showSuccess(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
             })

@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.template.presenter2
 
-import a.a.d.e_2
+import io.reactivex.functions.Consumer
 import cn.com.elromex.base.bean.SignResultBean
 import cn.com.elromex.base.bean.SignatureFieldBean
 import cn.com.elromex.base.bean.TemplateFields
@@ -23,10 +23,10 @@ class FillPresenter(view: TemplateFillContract.View2) : BasePresenter<TemplateFi
     fun submitFields(fileds: TemplateFields) {
         mView.showLoaddingDilog()
         templateFillModel.fillTemplateFields(fileds)
-            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
-            .a(e_2 { data ->
+            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .subscribe(Consumer { data ->
                 mView.showLoading(data)
-            }, e_2 { throwable ->
+            }, Consumer { throwable ->
                 mView.hideLoaddingDilog()
                 mView.showWarning(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
             })
@@ -34,11 +34,11 @@ class FillPresenter(view: TemplateFillContract.View2) : BasePresenter<TemplateFi
 
     fun loadFillFields(compactId: String) {
         templateFillModel.getFillFieldInfo(compactId)
-            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
-            .a(e_2 { data ->
+            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .subscribe(Consumer { data ->
                 mView.hideLoaddingDilog()
                 mView.showFillFieldInfo(data)
-            }, e_2 { throwable ->
+            }, Consumer { throwable ->
                 mView.hideLoaddingDilog()
                 // A failed field load is reported through showInfo.
                 mView.showInfo(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
@@ -48,8 +48,8 @@ class FillPresenter(view: TemplateFillContract.View2) : BasePresenter<TemplateFi
     fun signField(bean: SignatureFieldBean) {
         mView.showLoaddingDilog()
         signerModel.addSignerField(bean)
-            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
-            .a(e_2 { data ->
+            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .subscribe(Consumer { data ->
                 mView.hideLoaddingDilog()
                 // A delivered response can still be null or flagged as failed. Each case is
                 // reported before data.data is read.
@@ -61,7 +61,7 @@ class FillPresenter(view: TemplateFillContract.View2) : BasePresenter<TemplateFi
                     // The cast throws ClassCastException if data.data holds any other type.
                     mView.showSignResult(data.data as SignResultBean)
                 }
-            }, e_2 { throwable ->
+            }, Consumer { throwable ->
                 mView.hideLoaddingDilog()
                 mView.showError(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
             })

@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.template.presenter2
 
-import a.a.d.e_2
+import io.reactivex.functions.Consumer
 import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.error.LifecycleUtils
 import cn.com.elromex.base.mvp.BasePresenter
@@ -18,11 +18,11 @@ class SignSetPresenter(view: TempSignSetContract.View2) : BasePresenter<TempSign
     fun loadTemplateDetail(compactId: String) {
         mView.showLoaddingDilog()
         tempSignSetModel.getTemplateDetail(compactId)
-            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
-            .a(e_2 {
+            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .subscribe(Consumer {
                 mView.hideLoaddingDilog()
                 mView.showTemplateDetail(it)
-            }, e_2 {
+            }, Consumer {
                 mView.hideLoaddingDilog()
                 mView.showError(ErrorMessages.toUserMessage(mView.getActivity(), it))
             })
@@ -34,10 +34,10 @@ class SignSetPresenter(view: TempSignSetContract.View2) : BasePresenter<TempSign
      */
     fun loadSignatories(compactId: String) {
         tempSignSetModel.getSignatoryInfo(compactId)
-            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
-            .a(e_2 {
+            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .subscribe(Consumer {
                 mView.showSignatoryInfo(it)
-            }, e_2 {
+            }, Consumer {
                 // A failed signatory load is only a warning, unlike the error shown by
                 // loadTemplateDetail.
                 mView.showWarning(ErrorMessages.toUserMessage(mView.getActivity(), it))

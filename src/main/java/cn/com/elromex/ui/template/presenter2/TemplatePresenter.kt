@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.template.presenter2
 
-import a.a.d.e_2
+import io.reactivex.functions.Consumer
 import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.error.LifecycleUtils
 import cn.com.elromex.base.mvp.BasePresenter
@@ -18,11 +18,11 @@ class TemplatePresenter(view: TemplatePreviewContract.View2) : BasePresenter<Tem
 
     fun loadTemplate(id: String) {
         signModel.getTemplateInfo(id)
-            .a(LifecycleUtils.bindToLifecycle(mView.getActivity()))
-            .a(e_2 {
+            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .subscribe(Consumer {
                 mView.hideLoaddingDilog()
                 mView.showTemplate(it)
-            }, e_2 {
+            }, Consumer {
                 mView.hideLoaddingDilog()
             // Failures are shown through MessageToast directly rather than through the view.
             MessageToast.show(ErrorMessages.toUserMessage(mView.getActivity(), it))

@@ -37,7 +37,7 @@ public final class VerifyTruthComponent implements VerifyTruthComponent2 {
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
-    this.viewProvider = dagger.a.a_2.a(ModuleProvidesFactory.create(builder.module));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(ModuleProvidesFactory.create(builder.module));
   }
 
   public VerifyTruthModel getRepository() {

@@ -1,7 +1,7 @@
 package cn.com.elromex.ui.truth.presenter
 
-import a.a.p
-import a.a.d.Consumer
+import io.reactivex.ObservableTransformer
+import io.reactivex.functions.Consumer
 
 import android.content.Context
 
@@ -26,8 +26,8 @@ class VerifyTruthPresenter(view: VerifyTruthContract.View) : BasePresenter<Verif
         // Errors reach showError only after ErrorMessages converts them; casting view.activity to
         // Context throws if it is not one.
         verifyTruthModel.verifyFile(bean)
-                .a(LifecycleUtils.bindToLifecycle3(view.activity) as p<VerifySignFileBean, VerifySignFileBean>)
-                .a(Consumer { bean -> view.showVerifyResult(bean)
+                .compose(LifecycleUtils.bindToLifecycle3(view.activity) as ObservableTransformer<VerifySignFileBean, VerifySignFileBean>)
+                .subscribe(Consumer { bean -> view.showVerifyResult(bean)
                 }, Consumer { throwable ->
                     val eMessage = ErrorMessages.toUserMessage(view.activity as Context, throwable)
                     view.showError(eMessage)

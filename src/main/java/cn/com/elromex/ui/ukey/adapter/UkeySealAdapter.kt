@@ -12,7 +12,7 @@ import cn.com.elromex.R
 import cn.com.elromex.base.bean.SealListItem
 import cn.com.elromex.base.ui.adapter.BaseAdapter
 import cn.com.elromex.utils.FilePathUtils
-import cn.com.elromex.utils.glide.ImageLoadOptions
+import cn.com.elromex.utils.glide.GlideOptions
 import com.bumptech.glide.Glide
 
 /**
@@ -63,7 +63,7 @@ class UkeySealAdapter(private val context: Context) : BaseAdapter<UkeySealAdapte
             // The stored seal path becomes a public URL before loading. Fit-centre keeps the whole
             // seal inside the ImageView.
             val httpUrl = FilePathUtils.toPublicUrl(sealUrl)
-            val requestOptions = ImageLoadOptions.fitCenterOption()
+            val requestOptions = GlideOptions.fitCenterOption()
             // Binding the request to the view lets Glide cancel an earlier load when a recycled
             // row is bound again.
             val drawable = Glide.with(imgSeal)

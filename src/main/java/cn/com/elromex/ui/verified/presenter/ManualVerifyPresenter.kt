@@ -6,7 +6,7 @@ import cn.com.elromex.base.mvp.BasePresenter
 import cn.com.elromex.ui.verified.contract.StatusContract
 import cn.com.elromex.ui.verified.repository.AuditInfoRepository
 import io.reactivex.functions.Consumer
-import d.w
+import okhttp3.MultipartBody
 
 /**
  * 人工审核 Presenter
@@ -24,7 +24,7 @@ class ManualVerifyPresenter(view: StatusContract.StatusView) :
      */
     fun submitManual(
         accountPhone: String, userType: String, fileName: String, fileName2: String,
-        file: w.b, file2: w.b
+        file: MultipartBody.Part, file2: MultipartBody.Part
     ) {
         // Both result branches below hide this dialog; any new exit path has to hide it too, or it
         // stays on screen.

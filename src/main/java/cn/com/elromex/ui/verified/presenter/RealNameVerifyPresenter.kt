@@ -7,7 +7,7 @@ import cn.com.elromex.base.mvp.BasePresenter
 import cn.com.elromex.ui.verified.contract.UploadContract
 import cn.com.elromex.ui.verified.repository.PersonalRealRepository
 import io.reactivex.functions.Consumer
-import d.w
+import okhttp3.MultipartBody
 
 /**
  * 实名认证Presenter
@@ -38,7 +38,7 @@ class RealNameVerifyPresenter(view: UploadContract.UploadView2) :
     /**
      * 上传正面身份证
      */
-    fun submitFrontCard(front: w.b, orderNo: String, userId: String) {
+    fun submitFrontCard(front: MultipartBody.Part, orderNo: String, userId: String) {
         perVerModel.uploadIdFront(front, orderNo, userId)
             .compose(LifecycleUtils.compose(view.getFragment()))
             .subscribe(Consumer {
@@ -59,7 +59,7 @@ class RealNameVerifyPresenter(view: UploadContract.UploadView2) :
     /**
      * 上传背面身份证
      */
-    fun submitBackCard(back: w.b, orderNo: String, userId: String) {
+    fun submitBackCard(back: MultipartBody.Part, orderNo: String, userId: String) {
         perVerModel.uploadIdBack(back, orderNo, userId)
             .compose(LifecycleUtils.compose(view.getFragment()))
             .subscribe(Consumer {

@@ -1,10 +1,10 @@
 package cn.com.elromex.ui.verified.repository
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b_2
-import d.w
+import com.ljt.common.rx.RxSchedulers
+import okhttp3.MultipartBody
 
 /**
  * Submits the personal pre-audit data with two file parts.
@@ -14,12 +14,12 @@ class AuditInfoRepository(private val service: IyinApiService) : BaseRepository<
     /**
      * 上传实名预审核
      */
-    fun saveAuditInfo(accountPhone: String, userType: String, fileName: String, fileName2: String, file: w.b_2, code: w.b_2): l<Boolean> {
+    fun saveAuditInfo(accountPhone: String, userType: String, fileName: String, fileName2: String, file: MultipartBody.Part, code: MultipartBody.Part): Observable<Boolean> {
         // Arguments are positional: file pairs with fileName and code with fileName2. Reordering
         // them changes what is sent.
         return service
                 .savePersonalRealNameAudit(accountPhone, userType, fileName, fileName2, file, code)
-                .a(b_2.a_4.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 }

@@ -1,11 +1,11 @@
 package cn.com.elromex.ui.verified.repository
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.CallBackResultBean
 import cn.com.elromex.base.bean.CallbackBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b_2
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * Fetches the face verification result for a callback body.
@@ -15,12 +15,12 @@ class CallbackRepository(private val service: IyinApiService) : BaseRepository<I
     /**
      * 获取回调结果
      */
-    fun checkResult(body: CallbackBean): l<CallBackResultBean> {
+    fun checkResult(body: CallbackBean): Observable<CallBackResultBean> {
         // dataTransformer() is applied, so the caller receives CallBackResultBean rather than a
         // wrapper.
         return service
                 .verifyRealNameFace(body)
-                .a(b_2.a_4.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 }

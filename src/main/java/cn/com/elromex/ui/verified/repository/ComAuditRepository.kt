@@ -1,10 +1,10 @@
 package cn.com.elromex.ui.verified.repository
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b_2
-import d.w
+import com.ljt.common.rx.RxSchedulers
+import okhttp3.MultipartBody
 
 /**
  * Submits the enterprise pre-audit data with four file parts.
@@ -15,13 +15,13 @@ class ComAuditRepository(private val service: IyinApiService) : BaseRepository<I
      * 上传实名预审核
      */
     fun saveComAuditInfo(accountPhone: String, userType: String, fileName: String, fileName1: String, fileName2: String,
-                         fileName3: String, file1: w.b_2, file2: w.b_2,
-                         file3: w.b_2, file4: w.b_2): l<Boolean> {
+                         fileName3: String, file1: MultipartBody.Part, file2: MultipartBody.Part,
+                         file3: MultipartBody.Part, file4: MultipartBody.Part): Observable<Boolean> {
         // Arguments are positional: fileName through fileName3 sit in the same order as file1
         // through file4. Reordering either list changes what is sent.
         return service
                 .saveComAuditInfo(accountPhone, userType, fileName, fileName1, fileName2, fileName3, file1, file2, file3, file4)
-                .a(b_2.a_4.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 }

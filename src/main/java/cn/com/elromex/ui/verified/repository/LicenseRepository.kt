@@ -1,13 +1,13 @@
 package cn.com.elromex.ui.verified.repository
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.RealBean
 import cn.com.elromex.base.bean.RealNameOrderInfo
 import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b_2
-import d.w
+import com.ljt.common.rx.RxSchedulers
+import okhttp3.MultipartBody
 
 /**
  * Business license upload and enterprise real-name order creation.
@@ -18,24 +18,24 @@ class LicenseRepository(private val service: IyinApiService) : BaseRepository<Iy
      * 上传执照
      *
      */
-    fun uploadLicense(front: w.b_2, orderNo: String, userId: String): l<Result<RealBean>> {
+    fun uploadLicense(front: MultipartBody.Part, orderNo: String, userId: String): Observable<Result<RealBean>> {
         // dataTransformer() is not applied, so the caller receives the whole Result and must check
         // it itself.
         return service
                 .uploadBusinessLicenseOcr(orderNo, userId, front)
-                .a(b_2.a_4.a())
+                .compose(RxSchedulers.ioMain())
     }
 
     /**
      * 获取企业实名认证
      */
-    fun getCompanyReal(): l<RealNameOrderInfo> {
+    fun getCompanyReal(): Observable<RealNameOrderInfo> {
         // Creates the enterprise order. dataTransformer() is applied, so the caller receives
         // RealNameOrderInfo directly.
         return service
                 .createEnterpriseRealName()
-                .a(b_2.a_4.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
 

@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.verified.repository
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.Alive2Bean
 import cn.com.elromex.base.bean.RealBean
@@ -9,8 +9,8 @@ import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.bean.SignRequestBean
 import cn.com.elromex.base.bean.UserRealNameAuthOrder
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b_2
-import d.w
+import com.ljt.common.rx.RxSchedulers
+import okhttp3.MultipartBody
 
 /**
  * Personal real-name flow: order creation, ID image uploads, face signature, and order lookup.
@@ -20,12 +20,12 @@ class PersonalRealRepository(private val service: IyinApiService) : BaseReposito
     /**
      * 获取个人实名认证
      */
-    fun getPersonalReal(): l<RealNameOrderInfo> {
+    fun getPersonalReal(): Observable<RealNameOrderInfo> {
         // dataTransformer() is applied, so the caller receives RealNameOrderInfo directly.
         return service
                 .createPersonalRealName()
-                .a(b_2.a_4.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
     /**
@@ -36,13 +36,13 @@ class PersonalRealRepository(private val service: IyinApiService) : BaseReposito
      * @param userId
      */
 
-    fun uploadIdBack(back: w.b_2, orderNo: String, userId: String): l<RealBean> {
+    fun uploadIdBack(back: MultipartBody.Part, orderNo: String, userId: String): Observable<RealBean> {
         // uploadIdBack calls uploadIdCardFrontOcr, so the method name and the endpoint name
         // differ.
         return service
                 .uploadIdCardFrontOcr(orderNo, userId, "0.0.1", "", back)
-                .a(b_2.a_4.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
     /**
@@ -52,23 +52,23 @@ class PersonalRealRepository(private val service: IyinApiService) : BaseReposito
      * @param orderNo
      * @param userId
      */
-    fun uploadIdFront(front: w.b_2, orderNo: String, userId: String): l<Result<RealBean>> {
+    fun uploadIdFront(front: MultipartBody.Part, orderNo: String, userId: String): Observable<Result<RealBean>> {
         // uploadIdFront calls uploadIdCardBackOcr, so the names differ here too. Unlike
         // uploadIdBack, dataTransformer() is not applied, so the caller receives the whole Result.
         return service
                 .uploadIdCardBackOcr(orderNo, userId, "0.0.1", "", front)
-                .a(b_2.a_4.a())
+                .compose(RxSchedulers.ioMain())
     }
 
     /**
      * 获取实名认证资料签名--2
      */
-    fun getAlive2Sign(bean: SignRequestBean): l<Alive2Bean> {
+    fun getAlive2Sign(bean: SignRequestBean): Observable<Alive2Bean> {
         // dataTransformer() is applied, so the caller receives Alive2Bean directly.
         return service
                 .faceSignature(bean)
-                .a(b_2.a_4.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
     /**
@@ -76,13 +76,13 @@ class PersonalRealRepository(private val service: IyinApiService) : BaseReposito
      *
      * @param orderNo
      */
-    fun getOrderInfo(orderNo: String): l<UserRealNameAuthOrder> {
+    fun getOrderInfo(orderNo: String): Observable<UserRealNameAuthOrder> {
         // Looks up an existing order by orderNo. dataTransformer() is applied, so the caller
         // receives UserRealNameAuthOrder directly.
         return service
                 .getEnterpriseRealNameOrder(orderNo)
-                .a(b_2.a_4.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
 

@@ -1,11 +1,11 @@
 package cn.com.elromex.ui.verified.repository
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.RealBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b_2
-import d.w
+import com.ljt.common.rx.RxSchedulers
+import okhttp3.MultipartBody
 
 /**
  * Image uploads for an existing order. Each call sends the order number, the user id and the fixed
@@ -17,12 +17,12 @@ class UploadRepository(private val service: IyinApiService) : BaseRepository<Iyi
      * 上传身份证前面照片
      */
 
-    fun uploadIdFront(front: w.b_2, orderNo: String, userId: String): l<RealBean> {
+    fun uploadIdFront(front: MultipartBody.Part, orderNo: String, userId: String): Observable<RealBean> {
         // dataTransformer() is applied, so the caller receives RealBean rather than Result.
         return service
                 .uploadIdCardBackOcr(orderNo, userId, "0.0.1", "", front)
-                .a(b_2.a_4.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
     /**
@@ -32,13 +32,13 @@ class UploadRepository(private val service: IyinApiService) : BaseRepository<Iyi
      * @param userId
      * @param back
      */
-    fun uploadOperBack(back: w.b_2, orderNo: String, userId: String): l<RealBean> {
+    fun uploadOperBack(back: MultipartBody.Part, orderNo: String, userId: String): Observable<RealBean> {
         // Note that uploadOperBack calls uploadOperatorIdCardFront, so the method name and the
         // endpoint name differ.
         return service
                 .uploadOperatorIdCardFront(orderNo, userId, "0.0.1", back)
-                .a(b_2.a_4.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 
     /**
@@ -48,12 +48,12 @@ class UploadRepository(private val service: IyinApiService) : BaseRepository<Iyi
      * @param userId
      * @param front
      */
-    fun uploadOperFront(front: w.b_2, orderNo: String, userId: String): l<RealBean> {
+    fun uploadOperFront(front: MultipartBody.Part, orderNo: String, userId: String): Observable<RealBean> {
         // Note that uploadOperFront calls uploadOperatorIdCardBack, so the method name and the
         // endpoint name differ.
         return service
                 .uploadOperatorIdCardBack(orderNo, userId, "0.0.1", front)
-                .a(b_2.a_4.a())
-                .a(dataTransformer())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer())
     }
 }

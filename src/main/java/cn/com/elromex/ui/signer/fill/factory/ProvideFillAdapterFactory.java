@@ -1,20 +1,21 @@
 package cn.com.elromex.ui.signer.fill.factory;
 
 import cn.com.elromex.ui.signer.fill.contract.TransferCheckContract;
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the TransferCheckView from the CompleteViewProvider module. Static provide() lets
  * callers get the view without building a factory instance.
  */
-public final class ProvideFillAdapterFactory implements b_2<TransferCheckContract.TransferCheckView> {
+public final class ProvideFillAdapterFactory implements Factory<TransferCheckContract.TransferCheckView> {
     private final CompleteViewProvider module;
 
     public ProvideFillAdapterFactory(CompleteViewProvider module) {
         this.module = module;
     }
 
+    @Override
     public TransferCheckContract.TransferCheckView get() {
         return provide(module);
     }
@@ -29,11 +30,6 @@ public final class ProvideFillAdapterFactory implements b_2<TransferCheckContrac
 
     public static TransferCheckContract.TransferCheckView checkNotNull(CompleteViewProvider module) {
         // The result of getView() goes along with a message stating that it may not be null.
-        return d_2.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public TransferCheckContract.TransferCheckView b() {
-        return this.get();
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,20 +1,21 @@
 package cn.com.elromex.ui.signer.fill.factory;
 
 import cn.com.elromex.ui.signer.fill.contract.PackagePayContract;
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PackagePayView from the PackageStateViewProvider module. The module field is final
  * and is set once in the constructor.
  */
-public final class ProvideFillCallbackFactory implements b_2<PackagePayContract.PackagePayView> {
+public final class ProvideFillCallbackFactory implements Factory<PackagePayContract.PackagePayView> {
     private final PackageStateViewProvider module;
 
     public ProvideFillCallbackFactory(PackageStateViewProvider module) {
         this.module = module;
     }
 
+    @Override
     public PackagePayContract.PackagePayView get() {
         return provide(module);
     }
@@ -29,11 +30,6 @@ public final class ProvideFillCallbackFactory implements b_2<PackagePayContract.
 
     public static PackagePayContract.PackagePayView checkNotNull(PackageStateViewProvider module) {
         // The message given with getView() states that this module may not hand back null.
-        return d_2.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public PackagePayContract.PackagePayView b() {
-        return this.get();
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,20 +1,21 @@
 package cn.com.elromex.ui.signer.fill.factory;
 
 import cn.com.elromex.ui.signer.fill.contract.CompactContract;
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CompactView from the FillInfoViewProvider module. The module reference is fixed at
  * construction and never replaced.
  */
-public final class ProvideFillDialogFactory implements b_2<CompactContract.CompactView> {
+public final class ProvideFillDialogFactory implements Factory<CompactContract.CompactView> {
     private final FillInfoViewProvider module;
 
     public ProvideFillDialogFactory(FillInfoViewProvider module) {
         this.module = module;
     }
 
+    @Override
     public CompactContract.CompactView get() {
         return provide(module);
     }
@@ -29,11 +30,6 @@ public final class ProvideFillDialogFactory implements b_2<CompactContract.Compa
 
     public static CompactContract.CompactView checkNotNull(FillInfoViewProvider module) {
         // The message passed with getView() forbids a null view from this module.
-        return d_2.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public CompactContract.CompactView b() {
-        return this.get();
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,14 +1,14 @@
 package cn.com.elromex.ui.signer.fill.factory;
 
 import cn.com.elromex.ui.signer.fill.contract.PackageOrderContract;
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the PackageOrderView from the PackagePayViewProvider module. get(), b() and provide()
+ * Supplies the PackageOrderView from the PackagePayViewProvider module. get() and provide()
  * all end in a single getView() call.
  */
-public final class ProvideFillHelperFactory implements b_2<PackageOrderContract.PackageOrderView> {
+public final class ProvideFillHelperFactory implements Factory<PackageOrderContract.PackageOrderView> {
     private final PackagePayViewProvider module;
 
     public ProvideFillHelperFactory(PackagePayViewProvider module) {
@@ -16,6 +16,7 @@ public final class ProvideFillHelperFactory implements b_2<PackageOrderContract.
     }
 
 
+    @Override
     public PackageOrderContract.PackageOrderView get() {
         return provide(module);
     }
@@ -30,11 +31,6 @@ public final class ProvideFillHelperFactory implements b_2<PackageOrderContract.
 
     public static PackageOrderContract.PackageOrderView checkNotNull(PackagePayViewProvider module) {
         // The message given with getView() states that a null view is not allowed here.
-        return d_2.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public PackageOrderContract.PackageOrderView b() {
-        return this.get();
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,14 +1,14 @@
 package cn.com.elromex.ui.signer.fill.factory;
 
 import cn.com.elromex.ui.signer.fill.contract.TransferContract;
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the TransferView from the CompanyInfoViewProvider module. create() and the constructor
  * build the factory the same way.
  */
-public final class ProvideFillHolderFactory implements b_2<TransferContract.TransferView> {
+public final class ProvideFillHolderFactory implements Factory<TransferContract.TransferView> {
     private final CompanyInfoViewProvider module;
 
     public ProvideFillHolderFactory(CompanyInfoViewProvider module) {
@@ -16,6 +16,7 @@ public final class ProvideFillHolderFactory implements b_2<TransferContract.Tran
     }
 
 
+    @Override
     public TransferContract.TransferView get() {
         return provide(module);
     }
@@ -30,11 +31,6 @@ public final class ProvideFillHolderFactory implements b_2<TransferContract.Tran
 
     public static TransferContract.TransferView checkNotNull(CompanyInfoViewProvider module) {
         // The message sent with getView() states that this view must not be null.
-        return d_2.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public TransferContract.TransferView b() {
-        return this.get();
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

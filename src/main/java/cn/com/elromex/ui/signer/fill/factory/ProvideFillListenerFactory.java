@@ -1,20 +1,21 @@
 package cn.com.elromex.ui.signer.fill.factory;
 
 import cn.com.elromex.ui.signer.fill.contract.UKeyOrderContract;
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UKeyOrderView from the UKeyOrderViewProvider module. The view is fetched anew on
  * each get().
  */
-public final class ProvideFillListenerFactory implements b_2<UKeyOrderContract.UKeyOrderView> {
+public final class ProvideFillListenerFactory implements Factory<UKeyOrderContract.UKeyOrderView> {
     private final UKeyOrderViewProvider module;
 
     public ProvideFillListenerFactory(UKeyOrderViewProvider module) {
         this.module = module;
     }
 
+    @Override
     public UKeyOrderContract.UKeyOrderView get() {
         return provide(module);
     }
@@ -30,11 +31,6 @@ public final class ProvideFillListenerFactory implements b_2<UKeyOrderContract.U
     public static UKeyOrderContract.UKeyOrderView checkNotNull(UKeyOrderViewProvider module) {
         // The result of getView() goes along with a message stating that null is not an allowed
         // result.
-        return d_2.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public UKeyOrderContract.UKeyOrderView b() {
-        return this.get();
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,20 +1,21 @@
 package cn.com.elromex.ui.signer.fill.factory;
 
 import cn.com.elromex.ui.signer.fill.contract.BankContract;
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the BankView from the BankListViewProvider module, asking the module afresh on each
  * get().
  */
-public final class ProvideFillModelFactory implements b_2<BankContract.BankView> {
+public final class ProvideFillModelFactory implements Factory<BankContract.BankView> {
     private final BankListViewProvider module;
 
     public ProvideFillModelFactory(BankListViewProvider module) {
         this.module = module;
     }
 
+    @Override
     public BankContract.BankView get() {
         return provide(module);
     }
@@ -28,14 +29,6 @@ public final class ProvideFillModelFactory implements b_2<BankContract.BankView>
     }
 
     public static BankContract.BankView checkNotNull(BankListViewProvider module) {
-        return d_2.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    /**
-     * b() only forwards to get(), so both paths yield the same view.
-     */
-    @Override
-    public BankContract.BankView b() {
-        return this.get();
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,20 +1,21 @@
 package cn.com.elromex.ui.signer.fill.factory;
 
 import cn.com.elromex.ui.signer.fill.contract.PublicTransferCheckContract;
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PublicTransferCheckView from the VerifyAmountViewProvider module. The module
  * reference never changes after construction, and each get() calls it again.
  */
-public final class ProvideFillStoreFactory implements b_2<PublicTransferCheckContract.PublicTransferCheckView> {
+public final class ProvideFillStoreFactory implements Factory<PublicTransferCheckContract.PublicTransferCheckView> {
     private final VerifyAmountViewProvider module;
 
     public ProvideFillStoreFactory(VerifyAmountViewProvider module) {
         this.module = module;
     }
 
+    @Override
     public PublicTransferCheckContract.PublicTransferCheckView get() {
         return provide(module);
     }
@@ -30,11 +31,6 @@ public final class ProvideFillStoreFactory implements b_2<PublicTransferCheckCon
     public static PublicTransferCheckContract.PublicTransferCheckView checkNotNull(VerifyAmountViewProvider module) {
         // The result of getView() is handed on with a message stating that the view must not be
         // null.
-        return d_2.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public PublicTransferCheckContract.PublicTransferCheckView b() {
-        return this.get();
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,20 +1,21 @@
 package cn.com.elromex.ui.signer.fill.factory;
 
 import cn.com.elromex.ui.signer.fill.contract.PackageListContract;
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PackageListView from the PackageListViewProvider module, calling the module again
  * on every get() rather than caching.
  */
-public final class ProvideFillTaskFactory implements b_2<PackageListContract.PackageListView> {
+public final class ProvideFillTaskFactory implements Factory<PackageListContract.PackageListView> {
     private final PackageListViewProvider module;
 
     public ProvideFillTaskFactory(PackageListViewProvider module) {
         this.module = module;
     }
 
+    @Override
     public PackageListContract.PackageListView get() {
         return provide(module);
     }
@@ -29,11 +30,6 @@ public final class ProvideFillTaskFactory implements b_2<PackageListContract.Pac
 
     public static PackageListContract.PackageListView checkNotNull(PackageListViewProvider module) {
         // The result of getView() is passed on with a message stating that it must not be null.
-        return d_2.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public PackageListContract.PackageListView b() {
-        return this.get();
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,20 +1,21 @@
 package cn.com.elromex.ui.signer.fill.factory;
 
 import cn.com.elromex.ui.signer.fill.contract.PublicTransferContract;
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PublicTransferView from the AccountInfoViewProvider module. Nothing is cached, so
  * each request asks the module again.
  */
-public final class ProvideFillViewFactory implements b_2<PublicTransferContract.PublicTransferView> {
+public final class ProvideFillViewFactory implements Factory<PublicTransferContract.PublicTransferView> {
     private final AccountInfoViewProvider module;
 
     public ProvideFillViewFactory(AccountInfoViewProvider module) {
         this.module = module;
     }
 
+    @Override
     public PublicTransferContract.PublicTransferView get() {
         return provide(module);
     }
@@ -30,11 +31,6 @@ public final class ProvideFillViewFactory implements b_2<PublicTransferContract.
     public static PublicTransferContract.PublicTransferView checkNotNull(AccountInfoViewProvider module) {
         // The message passed with getView() states the rule that the module must not return a null
         // view.
-        return d_2.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public PublicTransferContract.PublicTransferView b() {
-        return this.get();
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

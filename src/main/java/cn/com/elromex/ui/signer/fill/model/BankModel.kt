@@ -5,7 +5,7 @@ import cn.com.elromex.base.bean.BankBean
 import cn.com.elromex.base.bean.BankConfigBean
 import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.library.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 import io.reactivex.Observable
 
 /**

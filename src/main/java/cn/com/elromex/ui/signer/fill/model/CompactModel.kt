@@ -6,7 +6,7 @@ import cn.com.elromex.base.bean.CompactBasicInfoBean
 import cn.com.elromex.base.bean.CompactInfoBean
 import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.library.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 import io.reactivex.Observable
 
 class CompactModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {

@@ -7,7 +7,7 @@ import cn.com.elromex.base.bean.UKeyPriceBean
 import cn.com.elromex.base.bean.WXpayBean
 import cn.com.elromex.base.bean.WXpayData
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.library.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 import io.reactivex.Observable
 
 class OrderFeeModel (private val service: IyinApiService): BaseRepository<IyinApiService>(service){

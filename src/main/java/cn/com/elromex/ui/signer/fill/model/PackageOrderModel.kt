@@ -9,7 +9,7 @@ import cn.com.elromex.base.bean.SignPackageBean
 import cn.com.elromex.base.bean.WXpayBean
 import cn.com.elromex.base.bean.WXpayData
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.library.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 import io.reactivex.Observable
 
 class PackageOrderModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {

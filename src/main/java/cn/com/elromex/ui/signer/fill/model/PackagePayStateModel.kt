@@ -4,7 +4,7 @@ import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.PackagePayState
 import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.library.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 import io.reactivex.Observable
 
 class PackagePayStateModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {

@@ -6,7 +6,7 @@ import cn.com.elromex.base.bean.PaymentState
 import cn.com.elromex.base.bean.PersonUkeyOrder
 import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.library.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 import io.reactivex.Observable
 
 class PaymentStateModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {

@@ -1,11 +1,11 @@
 package cn.com.elromex.ui.signer.fill.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.PublicTransferBean
 import cn.com.elromex.base.bean.PublicTransferResult
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.lib.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * Both calls apply RxSchedulers.ioMain before dataTransformer, so unwrapping to PublicTransferBean
@@ -17,19 +17,19 @@ class PublicTransferModel2 constructor(service: IyinApiService) : BaseRepository
     /**
      * 重新提交公转私信息
      */
-    fun submitPubTranAgain(): l<PublicTransferBean> {
+    fun submitPubTranAgain(): Observable<PublicTransferBean> {
         return service.submitPubTranAgain()
-                .a(RxSchedulers.ioMain())
-                .a(dataTransformer<PublicTransferBean>())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer<PublicTransferBean>())
     }
 
     /**
      * 公转私修改/新建
      */
-    fun saveTransfer(bean: PublicTransferResult): l<PublicTransferBean> {
+    fun saveTransfer(bean: PublicTransferResult): Observable<PublicTransferBean> {
         return service.saveTransfer(bean)
-                .a(RxSchedulers.ioMain())
-                .a(dataTransformer<PublicTransferBean>())
+                .compose(RxSchedulers.ioMain())
+                .compose(dataTransformer<PublicTransferBean>())
     }
 
 

@@ -5,7 +5,7 @@ import cn.com.elromex.base.bean.CityListBean
 import cn.com.elromex.base.bean.ProvinceListBean
 import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.library.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 import io.reactivex.Observable
 
 /**

@@ -7,7 +7,7 @@ import cn.com.elromex.base.bean.PublicTransferBean
 import cn.com.elromex.base.bean.PublicTransferResult
 import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.library.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 import io.reactivex.Observable
 
 /**

@@ -20,8 +20,8 @@ class AccountInfoPresenter(view: AccountInfoContract.View) : BasePresenter<Accou
     fun loadProvinces(pageNum: Int, pageSize: Int) {
         // No loading dialog here, unlike loadCities and saveTransfer.
         accountInfoModel.getProvinces(pageNum, pageSize)
-                .a(LifecycleUtils.bindToLifecycle2(view.getFragment()))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle2(view.getFragment()))
+                .subscribe({
                     view.showProvinces(it.records)
                 }, {
                     // requireContext throws IllegalStateException if the fragment is detached when
@@ -36,8 +36,8 @@ class AccountInfoPresenter(view: AccountInfoContract.View) : BasePresenter<Accou
     fun loadCities(upOneLevelId: String, pageNum: Int, pageSize: Int) {
         view.showLoaddingDilog()
         accountInfoModel.getCities(upOneLevelId, pageNum, pageSize)
-                .a(LifecycleUtils.bindToLifecycle2(view.getFragment()))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle2(view.getFragment()))
+                .subscribe({
                     // The dialog is hidden on both paths so it never outlives the request.
                     view.hideLoaddingDilog()
                     view.showCities(it.records)
@@ -53,8 +53,8 @@ class AccountInfoPresenter(view: AccountInfoContract.View) : BasePresenter<Accou
     fun saveTransfer(bean: PublicTransferResult) {
         view.showLoaddingDilog()
         accountInfoModel.saveTransfer(bean)
-                .a(LifecycleUtils.bindToLifecycle2(view.getFragment()))
-                .a({
+                .compose(LifecycleUtils.bindToLifecycle2(view.getFragment()))
+                .subscribe({
                     view.hideLoaddingDilog()
                     view.showTransfer(it)
                 }, {

@@ -26,8 +26,8 @@ class BankListPresenter(view: BankContract.BankView) : BasePresenter<BankContrac
     fun loadBankList() {
         bankListModel
             .getBanksByConfig(BankConfigBean("", "1"))
-            .a(LifecycleUtils.bindToLifecycle3(view.activity))
-            .a({ list -> view.showBankSearch(list) }, { throwable ->
+            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .subscribe({ list -> view.showBankSearch(list) }, { throwable ->
                 val message = ErrorMessages.toUserMessage(view.activity, throwable)
                 view.showWarning(message)
             })
@@ -39,8 +39,8 @@ class BankListPresenter(view: BankContract.BankView) : BasePresenter<BankContrac
     fun loadSecondaryBankList() {
         bankListModel
             .getBanksByConfig(BankConfigBean("0", "2"))
-            .a(LifecycleUtils.bindToLifecycle3(view.activity))
-            .a({ list -> view.showBanks(list) }, { throwable ->
+            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .subscribe({ list -> view.showBanks(list) }, { throwable ->
                 val message = ErrorMessages.toUserMessage(view.activity, throwable)
                 view.showError(message)
             })
@@ -52,8 +52,8 @@ class BankListPresenter(view: BankContract.BankView) : BasePresenter<BankContrac
     fun loadBankListByKey(key: String) {
         bankListModel
             .getBanksByConfig(BankConfigBean(key, "1"))
-            .a(LifecycleUtils.bindToLifecycle3(view.activity))
-            .a({ list -> view.showBankList(list) }, { throwable ->
+            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .subscribe({ list -> view.showBankList(list) }, { throwable ->
                 val message = ErrorMessages.toUserMessage(view.activity, throwable)
                 view.showMessage(message)
             })

@@ -26,8 +26,8 @@ class CompanyTransferPresenter(view: TransferContract.TransferView) : BasePresen
         view.showLoaddingDilog()
         companyModel
             .checkCreditCode(bean)
-            .a(LifecycleUtils.bindToLifecycle2(view.asFragment()))
-                .a({bean ->
+            .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+                .subscribe({bean ->
                         view.hideLoaddingDilog()
                         view.showTransfer(bean)
                 }, {throwable->
@@ -45,8 +45,8 @@ class CompanyTransferPresenter(view: TransferContract.TransferView) : BasePresen
      */
     fun submitTransferResult(bean:PublicTransferResult){
         companyModel.saveTransfer(bean)
-                .a(LifecycleUtils.bindToLifecycle2(view.asFragment()))
-                .a({bean ->
+                .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+                .subscribe({bean ->
                     view.hideLoaddingDilog()
                     view.showCheckedTransfer(bean)
                 }, {throwable->

@@ -2,13 +2,14 @@ package cn.com.elromex.ui.signer.fill.presenter;
 
 import cn.com.elromex.ui.signer.fill.contract.CompactContract;
 import cn.com.elromex.ui.signer.fill.model.CompactModel;
-import dagger.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FillCallbackFactory implements b_2<FillInfoPresenter> {
-    private a_2<CompactContract.CompactView> firstProvider;
-    private a_2<CompactModel> secondProvider;
+public final class FillCallbackFactory implements Factory<FillInfoPresenter> {
+    private Provider<CompactContract.CompactView> firstProvider;
+    private Provider<CompactModel> secondProvider;
 
+    @Override
     public FillInfoPresenter get() {
         return newInstanceFromProviders(firstProvider, secondProvider);
     }
@@ -17,9 +18,9 @@ public final class FillCallbackFactory implements b_2<FillInfoPresenter> {
      * The CompactView goes to the constructor, and fillInfoModel is set afterwards. Construction
      * cannot use the model.
      */
-    public static FillInfoPresenter newInstanceFromProviders(a_2<CompactContract.CompactView> viewProvider, a_2<CompactModel> fillInfoModelProvider) {
-        FillInfoPresenter result = new FillInfoPresenter(viewProvider.b());
-        FillCallbackInjector.injectNote(result, fillInfoModelProvider.b());
+    public static FillInfoPresenter newInstanceFromProviders(Provider<CompactContract.CompactView> viewProvider, Provider<CompactModel> fillInfoModelProvider) {
+        FillInfoPresenter result = new FillInfoPresenter(viewProvider.get());
+        FillCallbackInjector.injectNote(result, fillInfoModelProvider.get());
         return result;
     }
 
@@ -29,10 +30,5 @@ public final class FillCallbackFactory implements b_2<FillInfoPresenter> {
      */
     public static FillInfoPresenter newInstanceFromValue(CompactContract.CompactView view) {
         return new FillInfoPresenter(view);
-    }
-
-    @Override
-    public FillInfoPresenter b() {
-        return this.get();
     }
 }

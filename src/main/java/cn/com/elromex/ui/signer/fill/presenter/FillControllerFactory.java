@@ -3,14 +3,15 @@ package cn.com.elromex.ui.signer.fill.presenter;
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel;
 import cn.com.elromex.ui.signer.fill.contract.ProvinceContract;
 import cn.com.elromex.ui.signer.fill.model.RegionModel;
-import dagger.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FillControllerFactory implements b_2<AddressPresenter> {
-    private a_2<ProvinceContract.ProvinceView> firstProvider;
-    private a_2<RegionModel> secondProvider;
-    private a_2<CertificateOrderModel> thirdProvider;
+public final class FillControllerFactory implements Factory<AddressPresenter> {
+    private Provider<ProvinceContract.ProvinceView> firstProvider;
+    private Provider<RegionModel> secondProvider;
+    private Provider<CertificateOrderModel> thirdProvider;
 
+    @Override
     public AddressPresenter get() {
         return newInstanceFromProviders(firstProvider, secondProvider, thirdProvider);
     }
@@ -19,10 +20,10 @@ public final class FillControllerFactory implements b_2<AddressPresenter> {
      * Each provider is called once per presenter. The view goes to the constructor, then the
      * RegionModel and CertificateOrderModel are set, so neither model exists during construction.
      */
-    public static AddressPresenter newInstanceFromProviders(a_2<ProvinceContract.ProvinceView> viewProvider, a_2<RegionModel> addressModelProvider, a_2<CertificateOrderModel> certificateModelProvider) {
-        AddressPresenter result = new AddressPresenter(viewProvider.b());
-        FillControllerInjector.injectPage(result, addressModelProvider.b());
-        FillControllerInjector.injectCertificate(result, certificateModelProvider.b());
+    public static AddressPresenter newInstanceFromProviders(Provider<ProvinceContract.ProvinceView> viewProvider, Provider<RegionModel> addressModelProvider, Provider<CertificateOrderModel> certificateModelProvider) {
+        AddressPresenter result = new AddressPresenter(viewProvider.get());
+        FillControllerInjector.injectPage(result, addressModelProvider.get());
+        FillControllerInjector.injectCertificate(result, certificateModelProvider.get());
         return result;
     }
 
@@ -33,10 +34,5 @@ public final class FillControllerFactory implements b_2<AddressPresenter> {
     public static AddressPresenter newInstanceFromValue(ProvinceContract.ProvinceView view) {
         return new AddressPresenter(view);
 
-    }
-
-    @Override
-    public AddressPresenter b() {
-        return this.get();
     }
 }

@@ -2,13 +2,14 @@ package cn.com.elromex.ui.signer.fill.presenter;
 
 import cn.com.elromex.ui.signer.fill.contract.BankContract;
 import cn.com.elromex.ui.signer.fill.model.BankModel;
-import dagger.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FillHolderFactory implements b_2<BankListPresenter> {
-    private a_2<BankContract.BankView> firstProvider;
-    private a_2<BankModel> secondProvider;
+public final class FillHolderFactory implements Factory<BankListPresenter> {
+    private Provider<BankContract.BankView> firstProvider;
+    private Provider<BankModel> secondProvider;
 
+    @Override
     public BankListPresenter get() {
         return newInstanceFromProviders(firstProvider, secondProvider);
     }
@@ -17,9 +18,9 @@ public final class FillHolderFactory implements b_2<BankListPresenter> {
      * The BankView goes to the constructor, and bankListModel is set afterwards. The constructor
      * must not depend on it.
      */
-    public static BankListPresenter newInstanceFromProviders(a_2<BankContract.BankView> viewProvider, a_2<BankModel> bankListModelProvider) {
-        BankListPresenter result = new BankListPresenter(viewProvider.b());
-        FillHolderInjector.injectField(result, bankListModelProvider.b());
+    public static BankListPresenter newInstanceFromProviders(Provider<BankContract.BankView> viewProvider, Provider<BankModel> bankListModelProvider) {
+        BankListPresenter result = new BankListPresenter(viewProvider.get());
+        FillHolderInjector.injectField(result, bankListModelProvider.get());
         return result;
     }
 
@@ -29,10 +30,5 @@ public final class FillHolderFactory implements b_2<BankListPresenter> {
     public static BankListPresenter newInstanceFromValue(BankContract.BankView view) {
         return new BankListPresenter(view);
 
-    }
-
-    @Override
-    public BankListPresenter b() {
-        return this.get();
     }
 }

@@ -22,8 +22,8 @@ class FillInfoPresenter(view: CompactContract.CompactView) : BasePresenter<Compa
      */
     fun submitFillInfo(bean: ComBaseInfoBean) {
         view.showLoaddingDilog()
-        fillInfoModel.addContractInfo(bean).a(LifecycleUtils.bindToLifecycle3(view.activity))
-                .a({bean ->
+        fillInfoModel.addContractInfo(bean).compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .subscribe({bean ->
                     view.hideLoaddingDilog()
                     view.showCompactInfo(bean)
                 }, {throwable->
@@ -39,8 +39,8 @@ class FillInfoPresenter(view: CompactContract.CompactView) : BasePresenter<Compa
      */
     fun loadCompactInfo(compactId: String){
         view.showLoaddingDilog()
-        fillInfoModel.getBasicCompactInfo(compactId).a(LifecycleUtils.bindToLifecycle3(view.activity))
-                .a({bean ->
+        fillInfoModel.getBasicCompactInfo(compactId).compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .subscribe({bean ->
                     view.hideLoaddingDilog()
                     view.showBasicInfo(bean)
                 }, {throwable->

@@ -2,13 +2,14 @@ package cn.com.elromex.ui.signer.fill.presenter;
 
 import cn.com.elromex.ui.signer.fill.contract.PackageListContract;
 import cn.com.elromex.ui.signer.fill.model.PackageListModel;
-import dagger.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FillListenerFactory implements b_2<PackageListPresenter> {
-    private a_2<PackageListContract.PackageListView> firstProvider;
-    private a_2<PackageListModel> secondProvider;
+public final class FillListenerFactory implements Factory<PackageListPresenter> {
+    private Provider<PackageListContract.PackageListView> firstProvider;
+    private Provider<PackageListModel> secondProvider;
 
+    @Override
     public PackageListPresenter get() {
         return newInstanceFromProviders(firstProvider, secondProvider);
     }
@@ -17,9 +18,9 @@ public final class FillListenerFactory implements b_2<PackageListPresenter> {
      * PackageListPresenter gets its view in the constructor, and packageListModel is assigned only
      * afterwards. The constructor must not read it.
      */
-    public static PackageListPresenter newInstanceFromProviders(a_2<PackageListContract.PackageListView> viewProvider, a_2<PackageListModel> packageListModelProvider) {
-        PackageListPresenter result = new PackageListPresenter(viewProvider.b());
-        FillListenerInjector.injectRecord(result, packageListModelProvider.b());
+    public static PackageListPresenter newInstanceFromProviders(Provider<PackageListContract.PackageListView> viewProvider, Provider<PackageListModel> packageListModelProvider) {
+        PackageListPresenter result = new PackageListPresenter(viewProvider.get());
+        FillListenerInjector.injectRecord(result, packageListModelProvider.get());
         return result;
     }
 
@@ -29,10 +30,5 @@ public final class FillListenerFactory implements b_2<PackageListPresenter> {
     public static PackageListPresenter newInstanceFromValue(PackageListContract.PackageListView view) {
         return new PackageListPresenter(view);
 
-    }
-
-    @Override
-    public PackageListPresenter b() {
-        return this.get();
     }
 }

@@ -2,13 +2,14 @@ package cn.com.elromex.ui.signer.fill.presenter;
 
 import cn.com.elromex.ui.signer.fill.contract.TransferContract;
 import cn.com.elromex.ui.signer.fill.model.PublicTransferModel;
-import dagger.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FillTaskFactory implements b_2<CompanyTransferPresenter> {
-    private a_2<TransferContract.TransferView> firstProvider;
-    private a_2<PublicTransferModel> secondProvider;
+public final class FillTaskFactory implements Factory<CompanyTransferPresenter> {
+    private Provider<TransferContract.TransferView> firstProvider;
+    private Provider<PublicTransferModel> secondProvider;
 
+    @Override
     public CompanyTransferPresenter get() {
         return newInstanceFromProviders(firstProvider, secondProvider);
     }
@@ -17,9 +18,9 @@ public final class FillTaskFactory implements b_2<CompanyTransferPresenter> {
      * Builds a CompanyTransferPresenter from the TransferView, then sets companyModel. The model
      * is absent while the constructor runs.
      */
-    public static CompanyTransferPresenter newInstanceFromProviders(a_2<TransferContract.TransferView> viewProvider, a_2<PublicTransferModel> companyModelProvider) {
-        CompanyTransferPresenter result = new CompanyTransferPresenter(viewProvider.b());
-        FillTaskInjector.injectStamp(result, companyModelProvider.b());
+    public static CompanyTransferPresenter newInstanceFromProviders(Provider<TransferContract.TransferView> viewProvider, Provider<PublicTransferModel> companyModelProvider) {
+        CompanyTransferPresenter result = new CompanyTransferPresenter(viewProvider.get());
+        FillTaskInjector.injectStamp(result, companyModelProvider.get());
         return result;
     }
 
@@ -30,10 +31,5 @@ public final class FillTaskFactory implements b_2<CompanyTransferPresenter> {
     public static CompanyTransferPresenter newInstanceFromValue(TransferContract.TransferView view) {
         return new CompanyTransferPresenter(view);
 
-    }
-
-    @Override
-    public CompanyTransferPresenter b() {
-        return this.get();
     }
 }

@@ -2,13 +2,14 @@ package cn.com.elromex.ui.signer.fill.presenter;
 
 import cn.com.elromex.ui.signer.fill.contract.PublicTransferContract;
 import cn.com.elromex.ui.signer.fill.model.RegionTransferModel;
-import dagger.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FillViewBinderFactory implements b_2<AccountInfoPresenter> {
-    private a_2<PublicTransferContract.PublicTransferView> firstProvider;
-    private a_2<RegionTransferModel> secondProvider;
+public final class FillViewBinderFactory implements Factory<AccountInfoPresenter> {
+    private Provider<PublicTransferContract.PublicTransferView> firstProvider;
+    private Provider<RegionTransferModel> secondProvider;
 
+    @Override
     public AccountInfoPresenter get() {
         return newInstanceFromProviders(firstProvider, secondProvider);
     }
@@ -17,9 +18,9 @@ public final class FillViewBinderFactory implements b_2<AccountInfoPresenter> {
      * Builds an AccountInfoPresenter with the view through the constructor, then sets the
      * RegionTransferModel into its model field. The constructor sees no model yet.
      */
-    public static AccountInfoPresenter newInstanceFromProviders(a_2<PublicTransferContract.PublicTransferView> viewProvider, a_2<RegionTransferModel> documentModelProvider) {
-        AccountInfoPresenter result = new AccountInfoPresenter(viewProvider.b());
-        FillViewBinderInjector.injectDocument(result, documentModelProvider.b());
+    public static AccountInfoPresenter newInstanceFromProviders(Provider<PublicTransferContract.PublicTransferView> viewProvider, Provider<RegionTransferModel> documentModelProvider) {
+        AccountInfoPresenter result = new AccountInfoPresenter(viewProvider.get());
+        FillViewBinderInjector.injectDocument(result, documentModelProvider.get());
         return result;
     }
 
@@ -29,10 +30,5 @@ public final class FillViewBinderFactory implements b_2<AccountInfoPresenter> {
     public static AccountInfoPresenter newInstanceFromValue(PublicTransferContract.PublicTransferView view) {
         return new AccountInfoPresenter(view);
 
-    }
-
-    @Override
-    public AccountInfoPresenter b() {
-        return this.get();
     }
 }

@@ -19,8 +19,8 @@ class PackageListPresenter(view: PackageListContract.PackageListView): BasePrese
     fun loadPackages(pageNum: Int, pageSize: Int){
         packageListModel
             .getSignPackages(pageNum, pageSize)
-            .a(LifecycleUtils.bindToLifecycle3(view.activity))
-            .a({bean -> view.showPackages(bean)}, {throwable->
+            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .subscribe({bean -> view.showPackages(bean)}, {throwable->
                 val message = ErrorMessages.toUserMessage(view.activity, throwable)
                 view.showError(message)
             })

@@ -25,29 +25,29 @@ class PackagePayPresenter(view: PackageOrderContract.PackageOrderView): BasePres
      * Shows no loading dialog. Failures go to showWarning.
      */
     fun loadPackageOrder(id:String){
-        packagePayModel.initOrder(id).a(LifecycleUtils.bindToLifecycle3(view.activity))
-                .a({order -> view.showOrder(order)}, {throwable -> val message = ErrorMessages.toUserMessage(view.activity, throwable)
+        packagePayModel.initOrder(id).compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .subscribe({order -> view.showOrder(order)}, {throwable -> val message = ErrorMessages.toUserMessage(view.activity, throwable)
                 view.showWarning(message)})
     }
     fun loadSignPackage(id: String){
         view.showLoaddingDilog()
         packagePayModel.getSignPackageDetail(id)
-            .a(LifecycleUtils.bindToLifecycle3(view.activity))
-            .a({bean -> view.hideLoaddingDilog()
+            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .subscribe({bean -> view.hideLoaddingDilog()
                 view.showSignPackage(bean)},{throwable -> view.hideLoaddingDilog()
                 val message = ErrorMessages.toUserMessage(view.activity, throwable)
                 view.showMessage(message)})
     }
     fun loadCouponRecords(){
         // Requests coupons with argument 1, with no loading dialog.
-        myModel.getEnableCouponList(1).a(LifecycleUtils.bindToLifecycle3(view.activity))
-                .a({beanList -> view.showCoupons(beanList)},{throwable -> val message = ErrorMessages.toUserMessage(view.activity, throwable)
+        myModel.getEnableCouponList(1).compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .subscribe({beanList -> view.showCoupons(beanList)},{throwable -> val message = ErrorMessages.toUserMessage(view.activity, throwable)
                 view.showError(message)})
     }
     fun submitPackageOrder(bean: PackageOrderSubmintBean){
         view.showLoaddingDilog()
-        packagePayModel.submitOrder(bean).a(LifecycleUtils.bindToLifecycle3(view.activity))
-                .a({result -> view.hideLoaddingDilog()
+        packagePayModel.submitOrder(bean).compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .subscribe({result -> view.hideLoaddingDilog()
                     // Branch order matters. The null check must come before isSuccess() and code,
                     // which would fail on a null result. 6110 is tested only once isSuccess() is
                     // false.
@@ -78,8 +78,8 @@ class PackagePayPresenter(view: PackageOrderContract.PackageOrderView): BasePres
     fun submitWxPay(bean: WXpayBean){
         view.showLoaddingDilog()
         packagePayModel.createWxPayOrder(bean)
-            .a(LifecycleUtils.bindToLifecycle3(view.activity))
-            .a({data -> view.hideLoaddingDilog()
+            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .subscribe({data -> view.hideLoaddingDilog()
                 view.showWxPayData(data)},{throwable -> view.hideLoaddingDilog()
                 val message = ErrorMessages.toUserMessage(view.activity, throwable)
                 view.showNotice(message)})

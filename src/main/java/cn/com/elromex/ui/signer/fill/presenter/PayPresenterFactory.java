@@ -4,15 +4,16 @@ import cn.com.elromex.ui.certificate.model.CertificateOrderModel;
 import cn.com.elromex.ui.my.model.UserInfoModel;
 import cn.com.elromex.ui.signer.fill.contract.UKeyOrderContract;
 import cn.com.elromex.ui.signer.fill.model.OrderFeeModel;
-import dagger.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PayPresenterFactory implements b_2<PayPresenter> {
-    private a_2<UKeyOrderContract.UKeyOrderView> firstProvider;
-    private a_2<OrderFeeModel> secondProvider;
-    private a_2<CertificateOrderModel> thirdProvider;
-    private a_2<UserInfoModel> fourthProvider;
+public final class PayPresenterFactory implements Factory<PayPresenter> {
+    private Provider<UKeyOrderContract.UKeyOrderView> firstProvider;
+    private Provider<OrderFeeModel> secondProvider;
+    private Provider<CertificateOrderModel> thirdProvider;
+    private Provider<UserInfoModel> fourthProvider;
 
+    @Override
     public PayPresenter get() {
         return newInstanceFromProviders(firstProvider, secondProvider, thirdProvider, fourthProvider);
     }
@@ -21,11 +22,11 @@ public final class PayPresenterFactory implements b_2<PayPresenter> {
      * The presenter is built with the view first, and the three models are set after that. The
      * constructor therefore cannot rely on any model field.
      */
-    public static PayPresenter newInstanceFromProviders(a_2<UKeyOrderContract.UKeyOrderView> viewProvider, a_2<OrderFeeModel> ukeyOrderModelProvider, a_2<CertificateOrderModel> certificateModelProvider, a_2<UserInfoModel> myModelProvider) {
-        PayPresenter result = new PayPresenter(viewProvider.b());
-        PayPresenterInjector.injectSeal(result, ukeyOrderModelProvider.b());
-        PayPresenterInjector.injectCertificate(result, certificateModelProvider.b());
-        PayPresenterInjector.injectProfile(result, myModelProvider.b());
+    public static PayPresenter newInstanceFromProviders(Provider<UKeyOrderContract.UKeyOrderView> viewProvider, Provider<OrderFeeModel> ukeyOrderModelProvider, Provider<CertificateOrderModel> certificateModelProvider, Provider<UserInfoModel> myModelProvider) {
+        PayPresenter result = new PayPresenter(viewProvider.get());
+        PayPresenterInjector.injectSeal(result, ukeyOrderModelProvider.get());
+        PayPresenterInjector.injectCertificate(result, certificateModelProvider.get());
+        PayPresenterInjector.injectProfile(result, myModelProvider.get());
         return result;
     }
 
@@ -36,10 +37,5 @@ public final class PayPresenterFactory implements b_2<PayPresenter> {
     public static PayPresenter newInstanceFromValue(UKeyOrderContract.UKeyOrderView view) {
         return new PayPresenter(view);
 
-    }
-
-    @Override
-    public PayPresenter b() {
-        return this.get();
     }
 }

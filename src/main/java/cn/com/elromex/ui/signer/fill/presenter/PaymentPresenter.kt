@@ -18,8 +18,8 @@ class PaymentPresenter(view: PackagePayView) : BasePresenter<PackagePayView>(vie
      */
     fun queryPaymentState(paymentNo: String) {
         ukOrderStateModel.getPaymentState(paymentNo)
-                .a(LifecycleUtils.bindUntilDestroy(view().activity))
-                .a({ state -> view().showPaymentState(state) }, { e ->
+                .compose(LifecycleUtils.bindUntilDestroy(view().activity))
+                .subscribe({ state -> view().showPaymentState(state) }, { e ->
                     view().showError(ErrorMessages.toUserMessage(view().activity, e))
                 })
 
@@ -33,16 +33,16 @@ class PaymentPresenter(view: PackagePayView) : BasePresenter<PackagePayView>(vie
         // hide it, so it cannot stay up after a result.
         view().showLoaddingDilog()
         packageStateModel.getPackagePayState(orderNo)
-                .a(LifecycleUtils.bindToLifecycle3(view().activity))
-                .a({ state ->
+                .compose(LifecycleUtils.bindToLifecycle3(view().activity))
+                .subscribe({ state ->
                     view().hideLoaddingDilog()
                     view().showPayState(state)
                 }, { e ->
                     view().hideLoaddingDilog()
-                    // The view gets 0 only when the failure is a com.ljt.a.a.a.a_2, and -1 for
+                    // The view gets 0 only when the failure is an ApiException, and -1 for
                     // every other error, always alongside the user message.
                     var errorCode = -1
-                    if (e is com.ljt.a.a.a.a_2) {
+                    if (e is com.ljt.common.rx.ApiException) {
                         errorCode = 0
                     }
                     view().showErrorCode(errorCode, ErrorMessages.toUserMessage(view().activity, e))

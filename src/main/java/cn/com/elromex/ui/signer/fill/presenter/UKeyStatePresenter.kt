@@ -5,7 +5,7 @@ import cn.com.elromex.base.error.LifecycleUtils
 import cn.com.elromex.base.mvp.BasePresenter
 import cn.com.elromex.ui.signer.fill.contract.UKeyPaymentContract.UKeyPaymentView
 import cn.com.elromex.ui.signer.fill.model.PaymentStateModel
-import com.ljt.http.api.error.ApiException
+import com.ljt.common.rx.ApiException
 
 class UKeyStatePresenter(view: UKeyPaymentView) : BasePresenter<UKeyPaymentView>(view) {
 

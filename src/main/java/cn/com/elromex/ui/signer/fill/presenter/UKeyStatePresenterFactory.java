@@ -2,13 +2,14 @@ package cn.com.elromex.ui.signer.fill.presenter;
 
 import cn.com.elromex.ui.signer.fill.contract.UKeyPaymentContract;
 import cn.com.elromex.ui.signer.fill.model.PaymentStateModel;
-import dagger.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class UKeyStatePresenterFactory implements b_2<UKeyStatePresenter> {
-    private a_2<UKeyPaymentContract.UKeyPaymentView> firstProvider;
-    private a_2<PaymentStateModel> secondProvider;
+public final class UKeyStatePresenterFactory implements Factory<UKeyStatePresenter> {
+    private Provider<UKeyPaymentContract.UKeyPaymentView> firstProvider;
+    private Provider<PaymentStateModel> secondProvider;
 
+    @Override
     public UKeyStatePresenter get() {
         return newInstanceFromProviders(firstProvider, secondProvider);
     }
@@ -17,9 +18,9 @@ public final class UKeyStatePresenterFactory implements b_2<UKeyStatePresenter> 
      * The view reaches the constructor, and ukOrderStateModel is assigned afterwards. It is not
      * yet set while the constructor runs.
      */
-    public static UKeyStatePresenter newInstanceFromProviders(a_2<UKeyPaymentContract.UKeyPaymentView> viewProvider, a_2<PaymentStateModel> ukOrderStateModelProvider) {
-        UKeyStatePresenter result = new UKeyStatePresenter(viewProvider.b());
-        UKeyStatePresenterInjector.injectSignature(result, ukOrderStateModelProvider.b());
+    public static UKeyStatePresenter newInstanceFromProviders(Provider<UKeyPaymentContract.UKeyPaymentView> viewProvider, Provider<PaymentStateModel> ukOrderStateModelProvider) {
+        UKeyStatePresenter result = new UKeyStatePresenter(viewProvider.get());
+        UKeyStatePresenterInjector.injectSignature(result, ukOrderStateModelProvider.get());
         return result;
     }
 
@@ -29,10 +30,5 @@ public final class UKeyStatePresenterFactory implements b_2<UKeyStatePresenter> 
     public static UKeyStatePresenter newInstanceFromValue(UKeyPaymentContract.UKeyPaymentView view) {
         return new UKeyStatePresenter(view);
 
-    }
-
-    @Override
-    public UKeyStatePresenter b() {
-        return this.get();
     }
 }

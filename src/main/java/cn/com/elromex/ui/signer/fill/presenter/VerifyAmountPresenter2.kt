@@ -24,8 +24,8 @@ class VerifyAmountPresenter2(view: TransferCheckContract.TransferCheckView) : Ba
         view.showLoaddingDilog()
         verifyAmountModel
             .submitPubTranAgain()
-            .a(LifecycleUtils.bindToLifecycle2(view.asFragment()))
-                .a({ bean ->
+            .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+                .subscribe({ bean ->
                     view.hideLoaddingDilog()
                     view.showTransfer(bean)
                 }, { throwable ->

@@ -2,13 +2,14 @@ package cn.com.elromex.ui.signer.fill.presenter;
 
 import cn.com.elromex.ui.signer.fill.contract.PublicTransferCheckContract;
 import cn.com.elromex.ui.signer.fill.model.PublicTransferModel2;
-import dagger.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class VerifyAmountPresenterFactory implements b_2<VerifyAmountPresenter> {
-    private a_2<PublicTransferCheckContract.PublicTransferCheckView> firstProvider;
-    private a_2<PublicTransferModel2> secondProvider;
+public final class VerifyAmountPresenterFactory implements Factory<VerifyAmountPresenter> {
+    private Provider<PublicTransferCheckContract.PublicTransferCheckView> firstProvider;
+    private Provider<PublicTransferModel2> secondProvider;
 
+    @Override
     public VerifyAmountPresenter get() {
         return newInstanceFromProviders(firstProvider, secondProvider);
     }
@@ -17,9 +18,9 @@ public final class VerifyAmountPresenterFactory implements b_2<VerifyAmountPrese
      * The view goes to the constructor, and verifyAmountModel is injected only after construction.
      * Code in the constructor must not use it.
      */
-    public static VerifyAmountPresenter newInstanceFromProviders(a_2<PublicTransferCheckContract.PublicTransferCheckView> viewProvider, a_2<PublicTransferModel2> verifyAmountModelProvider) {
-        VerifyAmountPresenter result = new VerifyAmountPresenter(viewProvider.b());
-        VerifyAmountPresenterInjector.injectLayer(result, verifyAmountModelProvider.b());
+    public static VerifyAmountPresenter newInstanceFromProviders(Provider<PublicTransferCheckContract.PublicTransferCheckView> viewProvider, Provider<PublicTransferModel2> verifyAmountModelProvider) {
+        VerifyAmountPresenter result = new VerifyAmountPresenter(viewProvider.get());
+        VerifyAmountPresenterInjector.injectLayer(result, verifyAmountModelProvider.get());
         return result;
     }
 
@@ -30,10 +31,5 @@ public final class VerifyAmountPresenterFactory implements b_2<VerifyAmountPrese
      */
     public static VerifyAmountPresenter newInstanceFromValue(PublicTransferCheckContract.PublicTransferCheckView view) {
         return new VerifyAmountPresenter(view);
-    }
-
-    @Override
-    public VerifyAmountPresenter b() {
-        return this.get();
     }
 }

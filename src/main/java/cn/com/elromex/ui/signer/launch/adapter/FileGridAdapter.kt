@@ -109,7 +109,7 @@ class FileGridAdapter(private var context: Context) : BaseListAdapter(context) {
             // with the same URL skips reloading. A null URL on a fresh holder equals the unset
             // tag, so no load runs.
             if (imageUrl != cbChosen.tag) {
-                Glide.with(imgFile).c(GlideOptions.instance.roundedContractOption()).load(imageUrl).into(imgFile)
+                Glide.with(imgFile).applyDefaultRequestOptions(GlideOptions.roundedContractOption()).load(imageUrl).into(imgFile)
                 cbChosen.tag = imageUrl
             }
 

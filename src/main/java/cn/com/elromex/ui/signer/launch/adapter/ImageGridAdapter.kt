@@ -97,7 +97,7 @@ class ImageGridAdapter(private var context: Context) : BaseListAdapter(context) 
             val imageUrl = dataList[position].imageUrl
             //加载图片
             if (imageUrl != cbChosen.tag) {
-                Glide.with(imgFile).c(GlideOptions.instance.roundedContractOption()).load(imageUrl).into(imgFile)
+                Glide.with(imgFile).applyDefaultRequestOptions(GlideOptions.roundedContractOption()).load(imageUrl).into(imgFile)
                 cbChosen.tag = imageUrl
             }
 

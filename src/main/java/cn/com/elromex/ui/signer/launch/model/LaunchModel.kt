@@ -5,7 +5,7 @@ import cn.com.elromex.base.bean.PageResult
 import cn.com.elromex.base.bean.TemplateItemBean
 import cn.com.elromex.base.bean.TemplatePage
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.common.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 import io.reactivex.Observable
 
 class LaunchModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {

@@ -3,7 +3,7 @@ package cn.com.elromex.ui.signer.launch.model
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.FileBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.common.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 import io.reactivex.Observable
 import okhttp3.MultipartBody
 

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.mvp.BaseRepository
 
-import com.ljt.a.a.a.b_2
+import com.ljt.common.rx.RxSchedulers
 
 class  RejectReasonRepository(private val service: IyinApiService): BaseRepository<IyinApiService>(service) {
     /**
@@ -14,7 +14,7 @@ class  RejectReasonRepository(private val service: IyinApiService): BaseReposito
      */
     fun fetchRefuseReason(bean:String):Observable<String>{
         return  service.rejectReason(bean)
-                .compose(b_2.a())
+                .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
 
     }

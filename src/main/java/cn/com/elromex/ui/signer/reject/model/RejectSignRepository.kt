@@ -6,7 +6,7 @@ import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.RejectReasonBean
 import cn.com.elromex.base.mvp.BaseRepository
 
-import com.ljt.a.a.a.b_2
+import com.ljt.common.rx.RxSchedulers
 
 class RejectSignRepository(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
 
@@ -16,7 +16,7 @@ class RejectSignRepository(private val service: IyinApiService) : BaseRepository
      */
     fun refuseCompact(bean: RejectReasonBean): Observable<String> {
         return service.rejectCompact(bean)
-                .compose(b_2.a())
+                .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
 }

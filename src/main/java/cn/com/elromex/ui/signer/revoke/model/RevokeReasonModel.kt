@@ -1,15 +1,15 @@
 package cn.com.elromex.ui.signer.revoke.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.a.a.a.b_2.a_4
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * Fetches a record's revocation reason by id, wrapped the same way as RevokeModel.
  */
 class RevokeReasonModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
-    fun fetchReason(id: String): l<String> {
-        return service.getRevocationReason(id).a(a_4.a()).a(dataTransformer())
+    fun fetchReason(id: String): Observable<String> {
+        return service.getRevocationReason(id).compose(RxSchedulers.ioMain()).compose(dataTransformer())
     }
 }

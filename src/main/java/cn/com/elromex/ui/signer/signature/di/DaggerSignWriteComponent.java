@@ -54,7 +54,7 @@ public final class DaggerSignWriteComponent implements SignWriteCallback {
         this.appModule = builder.appModule;
         // Wraps SignWriteViewFactory over signModule; build() has already rejected a missing
         // signModule.
-        this.viewProvider = dagger.a.a_2.a(SignWriteViewFactory.create(builder.signModule));
+        this.viewProvider = dagger.internal.DoubleCheck.provider(SignWriteViewFactory.create(builder.signModule));
     }
 
     /**

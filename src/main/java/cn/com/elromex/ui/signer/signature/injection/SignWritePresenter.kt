@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.signer.signature.injection
 
-import a.a.d.e_2
+import io.reactivex.functions.Consumer
 import cn.com.elromex.base.bean.SignPictBean
 import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.error.LifecycleUtils
@@ -21,13 +21,13 @@ class SignWritePresenter(view: SignWriteContract.View2) : BasePresenter<SignWrit
     fun uploadSignPicture(bean: SignPictBean) {
         view.showLoaddingDilog()
         // The subscription is tied to the activity through LifecycleUtils.
-        createSignModel.uploadCloudSign(bean).a(LifecycleUtils.bindToLifecycle3(view.getActivity()))
-                .a(e_2 { bean ->
+        createSignModel.uploadCloudSign(bean).compose(LifecycleUtils.bindToLifecycle3(view.getActivity()))
+                .subscribe(Consumer { bean ->
                     view.hideLoaddingDilog()
                     // Both paths hide the loading dialog first, so it never stays up after the
                     // upload ends.
                     view.showSealData(bean)
-                }, e_2 { e ->
+                }, Consumer { e ->
                     view.hideLoaddingDilog()
                     // The raw error is turned into user-facing text before it is shown.
                     val msg = ErrorMessages.toUserMessage(view.getActivity(), e)

@@ -1,12 +1,12 @@
 package cn.com.elromex.ui.signer.signer.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.ContactsParam
 import cn.com.elromex.base.bean.IdentityOnesBean
 import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.common.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 class AddSignerModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
 
@@ -15,15 +15,15 @@ class AddSignerModel(private val service: IyinApiService) : BaseRepository<IyinA
      * here.
      */
     fun queryIdentityByPhoneOrEmail(phoneOrEmail: String):
-            l<IdentityOnesBean> = service.queryPhoneOrEmail(phoneOrEmail)
-            .a(RxSchedulers.onMainTreadObservable())
-            .a(dataTransformer<IdentityOnesBean, Result<IdentityOnesBean>>())
+            Observable<IdentityOnesBean> = service.queryPhoneOrEmail(phoneOrEmail)
+            .compose(RxSchedulers.onMainTreadObservable())
+            .compose(dataTransformer<IdentityOnesBean, Result<IdentityOnesBean>>())
 
     /**
      * Emits the Boolean carried by the response, not the wrapping Result.
      */
-    fun addContact(param: ContactsParam): l<Boolean> =
+    fun addContact(param: ContactsParam): Observable<Boolean> =
             service.addContact(param)
-                    .a(RxSchedulers.onMainTreadObservable())
-                    .a(dataTransformer<Boolean, Result<Boolean>>())
+                    .compose(RxSchedulers.onMainTreadObservable())
+                    .compose(dataTransformer<Boolean, Result<Boolean>>())
 }

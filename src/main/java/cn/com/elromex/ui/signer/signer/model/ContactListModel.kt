@@ -1,11 +1,11 @@
 package cn.com.elromex.ui.signer.signer.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.ContactListBean
 import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.common.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 class ContactListModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
 
@@ -14,7 +14,7 @@ class ContactListModel(private val service: IyinApiService) : BaseRepository<Iyi
      * here.
      */
     fun querySignerPage(page: Int, pageSize: Int):
-            l<ContactListBean> = service.querySignerPage(page, pageSize)
-            .a(RxSchedulers.onMainTreadObservable())
-            .a(dataTransformer<ContactListBean, Result<ContactListBean>>())
+            Observable<ContactListBean> = service.querySignerPage(page, pageSize)
+            .compose(RxSchedulers.onMainTreadObservable())
+            .compose(dataTransformer<ContactListBean, Result<ContactListBean>>())
 }

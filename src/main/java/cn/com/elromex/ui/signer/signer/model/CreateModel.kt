@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.signer.signer.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.DetailPosBean
 import cn.com.elromex.base.bean.Result
@@ -9,7 +9,7 @@ import cn.com.elromex.base.bean.SignatureDetailBean
 import cn.com.elromex.base.bean.TemporaryBean
 import cn.com.elromex.base.bean.VerifyBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.common.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 /**
  * Each call applies the RxSchedulers main-thread transformer and then dataTransformer, so
@@ -17,26 +17,26 @@ import com.ljt.common.rx.scheduler.RxSchedulers
  */
 class CreateModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
     fun addTemporaryField(bean: TemporaryBean):
-            l<SignResultBean> = service.addTemporaryField(bean)
-            .a(RxSchedulers.onMainTreadObservable())
-            .a(dataTransformer<SignResultBean, Result<SignResultBean>>())
+            Observable<SignResultBean> = service.addTemporaryField(bean)
+            .compose(RxSchedulers.onMainTreadObservable())
+            .compose(dataTransformer<SignResultBean, Result<SignResultBean>>())
 
     fun getContractPosition(compactId: String):
-            l<DetailPosBean> = service.getContractPosition(compactId)
-            .a(RxSchedulers.onMainTreadObservable())
-            .a(dataTransformer<DetailPosBean, Result<DetailPosBean>>())
+            Observable<DetailPosBean> = service.getContractPosition(compactId)
+            .compose(RxSchedulers.onMainTreadObservable())
+            .compose(dataTransformer<DetailPosBean, Result<DetailPosBean>>())
 
     /**
      * pictureCode is forwarded to getPictrueDetail, and the service method keeps that spelling.
      */
     fun getSignatureDetail(pictureCode: String):
-            l<SignatureDetailBean> = service.getPictrueDetail(pictureCode)
-            .a(RxSchedulers.onMainTreadObservable())
-            .a(dataTransformer<SignatureDetailBean, Result<SignatureDetailBean>>())
+            Observable<SignatureDetailBean> = service.getPictrueDetail(pictureCode)
+            .compose(RxSchedulers.onMainTreadObservable())
+            .compose(dataTransformer<SignatureDetailBean, Result<SignatureDetailBean>>())
     /**
      * Emits only the Boolean outcome of the verification request.
      */
-    fun getVerification(verify: VerifyBean): l<Boolean> = service.getVerification(verify)
-            .a(RxSchedulers.onMainTreadObservable())
-            .a(dataTransformer<Boolean, Result<Boolean>>())
+    fun getVerification(verify: VerifyBean): Observable<Boolean> = service.getVerification(verify)
+            .compose(RxSchedulers.onMainTreadObservable())
+            .compose(dataTransformer<Boolean, Result<Boolean>>())
 }

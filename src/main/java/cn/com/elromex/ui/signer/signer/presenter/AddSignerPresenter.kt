@@ -17,8 +17,8 @@ class AddSignerPresenter(view: AddSignerContract.View) : BasePresenter<AddSigner
         // Inside the success lambda, bean is the IdentityOnesBean result and shadows the String
         // argument. The subscription is bound to the activity lifecycle.
         addSigneModel.queryIdentityByPhoneOrEmail(bean)
-                .a(LifecycleUtils.bindToLifecycle(view.activity))
-                .a(
+                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .subscribe(
                         { bean -> view.showIdentityOnes(bean) },
                         { e ->
                             val ss = ErrorMessages.toUserMessage(view.activity, e)
@@ -31,6 +31,6 @@ class AddSignerPresenter(view: AddSignerContract.View) : BasePresenter<AddSigner
         // Success and failure both go to no-op consumers, so the view gets no feedback from
         // addContact.
         addSigneModel.addContact(param)
-                .a(AddSignerPresenterSuccessConsumer, AddSignerPresenterErrorConsumer)
+                .subscribe(AddSignerPresenterSuccessConsumer, AddSignerPresenterErrorConsumer)
     }
 }

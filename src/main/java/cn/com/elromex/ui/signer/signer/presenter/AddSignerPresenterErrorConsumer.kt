@@ -1,11 +1,11 @@
 package cn.com.elromex.ui.signer.signer.presenter
 
-import a.a.d.e
+import io.reactivex.functions.Consumer
 
 /**
  * A stateless singleton, so one instance serves every addContact subscription.
  */
-object AddSignerPresenterErrorConsumer : e<Throwable> {
+object AddSignerPresenterErrorConsumer : Consumer<Throwable> {
 
     override fun accept(e: Throwable) = onAddContactError(e)
 

@@ -1,11 +1,11 @@
 package cn.com.elromex.ui.signer.signer.presenter
 
-import a.a.d.e
+import io.reactivex.functions.Consumer
 
 /**
  * A stateless singleton, so one instance serves every addContact subscription.
  */
-object AddSignerPresenterSuccessConsumer : e<Boolean> {
+object AddSignerPresenterSuccessConsumer : Consumer<Boolean> {
 
     override fun accept(result: Boolean) = onAddContactSuccess(result)
 

@@ -23,8 +23,8 @@ class ContactListPresenter(view: ContactListContract.View) : BasePresenter<Conta
         // Bound to the activity lifecycle. Each call hands one page to showContactList, and no
         // merging with earlier pages happens here.
         contactListModel.querySignerPage(page, pageSize)
-                .a(LifecycleUtils.bindToLifecycle(view.activity))
-                .a(
+                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .subscribe(
                         { bean -> view.showContactList(bean)},
                         { e ->
                             val ss = ErrorMessages.toUserMessage(view.activity, e)
@@ -37,8 +37,8 @@ class ContactListPresenter(view: ContactListContract.View) : BasePresenter<Conta
         // This is the same lookup as AddSignerPresenter.addSigner, but failures go to
         // showAddSignerError so they stay apart from list-load errors.
         addSigneModel.queryIdentityByPhoneOrEmail(bean)
-            .a(LifecycleUtils.bindToLifecycle(view.activity))
-            .a(
+            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .subscribe(
                         { bean -> view.showIdentityOnes(bean)},
                         {e ->
                             val ss = ErrorMessages.toUserMessage(view.activity, e)

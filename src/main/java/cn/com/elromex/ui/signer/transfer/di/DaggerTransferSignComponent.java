@@ -19,7 +19,7 @@ import cn.com.elromex.ui.signer.transfer.module.TransferViewWrapper;
 public final class DaggerTransferSignComponent implements TransferSignComponent {
     private ComponentProvider appComponent;
 
-    private javax.a.a_2<TransferContract.View2> presenterProvider;
+    private javax.inject.Provider<TransferContract.View2> presenterProvider;
 
     private DaggerTransferSignComponent(Builder builder) {
         initialize(builder);
@@ -35,17 +35,17 @@ public final class DaggerTransferSignComponent implements TransferSignComponent 
 
         // The view provider is created once per component, from the module given to the builder.
         // Each presenter reads it when it is built.
-        this.presenterProvider = dagger.a.a_2.a(TransferSignActivityModule_ProvideFactory.create(builder.transferModule));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(TransferSignActivityModule_ProvideFactory.create(builder.transferModule));
     }
 
     public TransferModel transferDataSource() {
         // Makes a new TransferModel on every call. Nothing here caches it.
-        return new TransferModel(dagger.a.d_2.a(appComponent.getComponent(),
+        return new TransferModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
     private AddSignerModel signerPresenter() {
-        return new AddSignerModel(dagger.a.d_2.a(appComponent.getComponent(),
+        return new AddSignerModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -53,7 +53,7 @@ public final class DaggerTransferSignComponent implements TransferSignComponent 
         // The presenter gets its view at construction and both models only inside injectPresenter,
         // so it must not be used before that returns.
         return injectPresenter(
-                TransferSignMembersInjector_Factory.newInstance(presenterProvider.b()));
+                TransferSignMembersInjector_Factory.newInstance(presenterProvider.get()));
     }
 
     @Override
@@ -94,12 +94,12 @@ public final class DaggerTransferSignComponent implements TransferSignComponent 
         }
 
         public Builder transferModule(TransferViewWrapper transferModule) {
-            this.transferModule = dagger.a.d_2.a(transferModule);
+            this.transferModule = dagger.internal.Preconditions.checkNotNull(transferModule);
             return this;
         }
 
         public Builder appComponent(ComponentProvider appComponent) {
-            this.appComponent = dagger.a.d_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -1,6 +1,6 @@
 package cn.com.elromex.ui.signer.transfer.inject
 
-import a.a.d.e_2
+import io.reactivex.functions.Consumer
 import android.content.Context
 import cn.com.elromex.base.bean.TransferBean
 import cn.com.elromex.base.error.ErrorMessages
@@ -25,10 +25,10 @@ class TransferPresenter(view: TransferContract.View) : BasePresenter<TransferCon
      */
     fun transfer(bean:TransferBean){
         transferModel.transfer(bean)
-            .a(LifecycleUtils.bindToLifecycle3(view.activity))
-            .a(e_2 {
+            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .subscribe(Consumer {
                 view.showTransferSuccess(it)
-            },e_2 {
+            },Consumer {
                 view.showTransferError(ErrorMessages.toUserMessage(view.activity as Context, it))
             })
     }
@@ -38,10 +38,10 @@ class TransferPresenter(view: TransferContract.View) : BasePresenter<TransferCon
      */
     fun queryIdentity(bean:String) {
         addSigneModel.queryIdentityByPhoneOrEmail(bean)
-            .a(LifecycleUtils.bindToLifecycle3(view.activity))
-            .a(e_2 {
+            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .subscribe(Consumer {
                 view.showSignerAdded(it)
-            }, e_2 {
+            }, Consumer {
                 view.showAddSignerError(ErrorMessages.toUserMessage(view.activity as Context, it))
             })
     }

@@ -8,13 +8,14 @@ import cn.com.elromex.ui.signer.transfer.model.TransferModel;
  * dagger Factory 对象
  */
 
-public final class TransferSignMembersInjector_Factory implements dagger.a.b_2<TransferPresenter> {
-    private javax.a.a_2<TransferContract.View2> presenterProvider;
+public final class TransferSignMembersInjector_Factory implements dagger.internal.Factory<TransferPresenter> {
+    private javax.inject.Provider<TransferContract.View2> presenterProvider;
 
-    private javax.a.a_2<TransferModel> dataSourceProvider;
+    private javax.inject.Provider<TransferModel> dataSourceProvider;
 
-    private javax.a.a_2<AddSignerModel> signerPresenterProvider;
+    private javax.inject.Provider<AddSignerModel> signerPresenterProvider;
 
+    @Override
     public TransferPresenter get() {
         return newInstance(presenterProvider, dataSourceProvider, signerPresenterProvider);
 
@@ -24,12 +25,12 @@ public final class TransferSignMembersInjector_Factory implements dagger.a.b_2<T
      * Builds the presenter with its view, then sets the transfer model and then the signer model,
      * reading each provider once.
      */
-    public static TransferPresenter newInstance(javax.a.a_2<TransferContract.View2> presenterProvider,
-                                                javax.a.a_2<TransferModel> dataSourceProvider,
-                                                javax.a.a_2<AddSignerModel> signerPresenterProvider) {
-        TransferPresenter instance = new TransferPresenter(presenterProvider.b());
-        TransferSignInjector.injectTransferModel(instance, dataSourceProvider.b());
-        TransferSignInjector.injectAddSignerModel(instance, signerPresenterProvider.b());
+    public static TransferPresenter newInstance(javax.inject.Provider<TransferContract.View2> presenterProvider,
+                                                javax.inject.Provider<TransferModel> dataSourceProvider,
+                                                javax.inject.Provider<AddSignerModel> signerPresenterProvider) {
+        TransferPresenter instance = new TransferPresenter(presenterProvider.get());
+        TransferSignInjector.injectTransferModel(instance, dataSourceProvider.get());
+        TransferSignInjector.injectAddSignerModel(instance, signerPresenterProvider.get());
         return instance;
     }
 
@@ -39,10 +40,5 @@ public final class TransferSignMembersInjector_Factory implements dagger.a.b_2<T
      */
     public static TransferPresenter newInstance(TransferContract.View2 presenterProvider) {
         return new TransferPresenter(presenterProvider);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

@@ -1,10 +1,10 @@
 package cn.com.elromex.ui.signer.transfer.model
 
-import a.a.l
+import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.TransferBean
 import cn.com.elromex.base.mvp.BaseRepository
-import com.ljt.core.rx.scheduler.RxSchedulers
+import com.ljt.common.rx.RxSchedulers
 
 class TransferModel(service: IyinApiService):BaseRepository<IyinApiService>(service) {
     private val service33: IyinApiService = service
@@ -12,9 +12,9 @@ class TransferModel(service: IyinApiService):BaseRepository<IyinApiService>(serv
      * Runs turnSignatory with RxSchedulers.ioMain and then dataTransformer, yielding the Boolean
      * result.
      */
-    fun transfer(bean: TransferBean): l<Boolean> {
+    fun transfer(bean: TransferBean): Observable<Boolean> {
         return service33.turnSignatory(bean)
-            .a(RxSchedulers.ioMain()).a(dataTransformer())
+            .compose(RxSchedulers.ioMain()).compose(dataTransformer())
     }
 
 }

@@ -1,19 +1,20 @@
 package cn.com.elromex.ui.signer.transfer.module;
 
 import cn.com.elromex.ui.signer.transfer.contract.TransferContract;
-import dagger.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * dagger Factory 对象
  */
 
-public final class TransferSignActivityModule_ProvideFactory implements dagger.a.b_2<TransferContract.View2> {
+public final class TransferSignActivityModule_ProvideFactory implements dagger.internal.Factory<TransferContract.View2> {
     private final TransferViewWrapper module;
 
     public TransferSignActivityModule_ProvideFactory(TransferViewWrapper module) {
         this.module = module;
     }
 
+    @Override
     public TransferContract.View2 get() {
         return provideView(module);
     }
@@ -28,11 +29,6 @@ public final class TransferSignActivityModule_ProvideFactory implements dagger.a
 
     public static TransferContract.View2 provideViewChecked(TransferViewWrapper instance) {
         // The view is read from the wrapper on every call, not stored by this factory.
-        return d_2.a(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
