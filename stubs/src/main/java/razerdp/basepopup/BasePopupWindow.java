@@ -153,6 +153,10 @@ public abstract class BasePopupWindow {
         place(true, x, y);
     }
 
+    public boolean isShowing() {
+        return popupWindow.isShowing();
+    }
+
     /** Plays the dismiss animation, if any, then closes the popup. */
     public void dismiss() {
         if (!popupWindow.isShowing() || dismissing) {

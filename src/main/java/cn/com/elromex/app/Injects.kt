@@ -99,13 +99,13 @@ import cn.com.elromex.ui.login.contract.LoginContract
 import cn.com.elromex.ui.login.inject.DaggerLoginComponent
 import cn.com.elromex.ui.login.inject.LoginInjector
 import cn.com.elromex.ui.my.contract.CompactNoticeContract
-import cn.com.elromex.ui.my.contract.CreateSealContract
-import cn.com.elromex.ui.my.contract.CreateSignContract
+import cn.com.elromex.ui.my.contract.SealContract as CreateSealContract
+import cn.com.elromex.ui.my.contract.SignContract as CreateSignContract
 import cn.com.elromex.ui.my.contract.EnterpriseUkeyContract
 import cn.com.elromex.ui.my.contract.MessageContract
 import cn.com.elromex.ui.my.contract.MessageDetailContract
 import cn.com.elromex.ui.my.contract.MessageListContract
-import cn.com.elromex.ui.my.contract.PackageOrdersContract
+import cn.com.elromex.ui.my.contract.PackageOrderContract as PackageOrdersContract
 import cn.com.elromex.ui.my.contract.PayContract
 import cn.com.elromex.ui.my.contract.RenewOrderContract
 import cn.com.elromex.ui.my.contract.UkeyContract
@@ -296,12 +296,12 @@ import cn.com.elromex.ui.template.contract.TempSignSetContract
 import cn.com.elromex.ui.template.contract.TemplateDisorderContract
 import cn.com.elromex.ui.template.contract.TemplateFillContract
 import cn.com.elromex.ui.template.contract.TemplatePreviewContract
-import cn.com.elromex.ui.template.di.DaggerEditSignerComponent
-import cn.com.elromex.ui.template.di.DaggerTempBaseFillComponent
-import cn.com.elromex.ui.template.di.DaggerTempSignSetComponent
-import cn.com.elromex.ui.template.di.DaggerTemplateDisorderComponent
-import cn.com.elromex.ui.template.di.DaggerTemplateFillComponent
-import cn.com.elromex.ui.template.di.DaggerTemplatePreviewComponent
+import cn.com.elromex.ui.template.di.EditSignerCallbackImpl
+import cn.com.elromex.ui.template.di.TempBaseFillCallbackImpl
+import cn.com.elromex.ui.template.di.TempSignSetCallbackImpl
+import cn.com.elromex.ui.template.di.TemplateCallbackImpl
+import cn.com.elromex.ui.template.di.TemplateActivityCallbackImpl
+import cn.com.elromex.ui.template.di.TemplatePreviewCallbackImpl
 import cn.com.elromex.ui.template.di.EditSignerCallback
 import cn.com.elromex.ui.template.di.TempBaseFillCallback
 import cn.com.elromex.ui.template.di.TempSignSetCallback
@@ -405,43 +405,43 @@ class Injects {
          */
         fun mainComponent(view: MainContract.View2): HomeActivityInjector {
             return DaggerHomeActivityComponent.builder()
-                    .componentProvider(netComponent)
-                    .mainViewAdapter(MainViewAdapter(view as LoadingView))
+                    .setAppModule(netComponent)
+                    .setHomeModule(MainViewAdapter(view as LoadingView))
                     .build()
         }
 
         fun loginComponent(view: LoginContract.View2): LoginInjector {
             return DaggerLoginComponent.builder()
-                    .componentProvider(netComponent)
-                    .loginViewHolder(LoginViewHolder(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setLoginModule(LoginViewHolder(view as LoadingView))
                     .build()
         }
 
         fun registerComponent(view: RegisterContract.View2): RegisterActivityInjector {
             return DaggerRegisterActivityComponent.builder()
-                    .componentProvider(netComponent)
-                    .registerViewCaster(RegisterViewCaster(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setRegisterModule(RegisterViewCaster(view as LoadingView))
                     .build()
         }
 
         fun registerPwComponent(view: RegisterPwContract.View2): RegisterPwActivityInjector {
             return DaggerRegisterPwActivityComponent.builder()
-                    .componentProvider(netComponent)
-                    .registerPwViewCaster(RegisterPwViewCaster(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setRegisterPwModule(RegisterPwViewCaster(view as LoadingView))
                     .build()
         }
 
         fun forgetPasswordComponent(view: ForgetPasswordContract.View2): ForgetPasswordInjector {
             return DaggerForgetPasswordComponent.builder()
-                    .componentProvider(netComponent)
-                    .forgetPasswordViewProvider(ForgetPasswordViewProvider(view as LoadingView))
+                    .appComponent(netComponent)
+                    .viewModule(ForgetPasswordViewProvider(view as LoadingView))
                     .build()
         }
 
         fun resetPasswordComponent(view: ResetPasswordContract.View2): ResetPasswordInjector {
             return DaggerResetPasswordComponent.builder()
-                    .componentProvider(netComponent)
-                    .resetPasswordViewProvider(ResetPasswordViewProvider(view as LoadingView))
+                    .appComponent(netComponent)
+                    .viewModule(ResetPasswordViewProvider(view as LoadingView))
                     .build()
         }
 
@@ -451,8 +451,8 @@ class Injects {
          */
         fun ModifyComponent(view: ModifyPasswordContract.View2): ModifyPasswordInjector {
             return DaggerModifyPasswdComponent.builder()
-                    .componentProvider(netComponent)
-                    .modifyPasswordViewProvider(ModifyPasswordViewProvider(view as LoadingView))
+                    .appComponent(netComponent)
+                    .viewModule(ModifyPasswordViewProvider(view as LoadingView))
                     .build()
         }
 
@@ -462,47 +462,47 @@ class Injects {
          */
         fun myComponent(view: UserInfoContract.UserInfoView): MyFragmentInjector {
             return MyFragmentComponent.builder()
-                    .componentProvider(netComponent)
-                    .myViewAccessor(MyViewAccessor(view as LoadingView))
+                    .appComponent(netComponent)
+                    .viewAccessor(MyViewAccessor(view as LoadingView))
                     .build()
         }
 
         fun containComponent(view: ContainContract.View2): ContainFragmentListener {
             return DaggerContainComponent.builder()
-                    .componentProvider(netComponent)
-                    .containViewProvider(ContainViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setContainModule(ContainViewProvider(view as LoadingView))
                     .build()
         }
 
         fun homeComponent(view: HomeContract.View2): HomeFragmentInjector {
             return DaggerHomeFragmentComponent.builder()
-                    .componentProvider(netComponent)
-                    .homeViewAdapter(HomeViewAdapter(view as LoadingView))
+                    .setAppModule(netComponent)
+                    .setHomeModule(HomeViewAdapter(view as LoadingView))
                     .build()
         }
 
         fun detailComponent(view: DetailContract.View2): ContractDetailActivityListener {
             return DaggerContractDetailComponent.builder()
-                    .componentProvider(netComponent)
-                    .detailViewProvider(DetailViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setContractDetailModule(DetailViewProvider(view as LoadingView))
                     .build()
         }
 
-        fun signInnerComponent(view: SignInnerContract.View2): SignInnerCallback {
+        fun signInnerComponent(view: SignInnerContract.View): SignInnerCallback {
             return DaggerSignInnerComponent.builder()
                     .componentProvider(netComponent)
                     .signInnerViewProvider(SignInnerViewProvider(view as LoadingView))
                     .build()
         }
 
-        fun sealInnerComponent(view: SealInnerContract.View2): SealInnerCallback {
+        fun sealInnerComponent(view: SealInnerContract.View): SealInnerCallback {
             return DaggerSealInnerComponent.builder()
                     .componentProvider(netComponent)
                     .sealInnerViewProvider(SealInnerViewProvider(view as LoadingView))
                     .build()
         }
 
-        fun sealComponent(view: SealContract.View2): SealListCallback {
+        fun sealComponent(view: SealContract.View): SealListCallback {
             return DaggerSealComponent.builder()
                     .componentProvider(netComponent)
                     .sealViewProvider(SealViewProvider(view as LoadingView))
@@ -511,43 +511,43 @@ class Injects {
 
         fun signComponent(view: SignContract.View2): ContractMoreSignListener {
             return DaggerContractSignComponent.builder()
-                    .componentProvider(netComponent)
-                    .signViewProvider(SignViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setContractSignModule(SignViewProvider(view as LoadingView))
                     .build()
         }
 
         fun templateComponent(view: TemplateContract.View2): ContractTemplateActivityListener {
             return DaggerContractTemplateComponent.builder()
-                    .componentProvider(netComponent)
-                    .templateViewProvider(TemplateViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setContractTemplateModule(TemplateViewProvider(view as LoadingView))
                     .build()
         }
 
         fun templatePreviewComponent(view: TemplatePreviewContract.View2): TemplatePreviewCallback {
-            return DaggerTemplatePreviewComponent.builder()
+            return TemplatePreviewCallbackImpl.newBuilder()
                     .componentProvider(netComponent)
-                    .templatePreviewPresenter(TemplatePreviewPresenter(view as LoadingView))
+                    .presenterModule(TemplatePreviewPresenter(view as LoadingView))
                     .build()
         }
 
         fun templateFillComponent(view: TemplateFillContract.View2): TemplateActivityCallback {
-            return DaggerTemplateFillComponent.builder()
+            return TemplateActivityCallbackImpl.newBuilder()
                     .componentProvider(netComponent)
-                    .templateFillPresenter(TemplateFillPresenter(view as LoadingView))
+                    .presenterModule(TemplateFillPresenter(view as LoadingView))
                     .build()
         }
 
         fun tempSignSetComponent(view: TempSignSetContract.View2): TempSignSetCallback {
-            return DaggerTempSignSetComponent.builder()
+            return TempSignSetCallbackImpl.newBuilder()
                     .componentProvider(netComponent)
-                    .tempSignSetPresenter(TempSignSetPresenter(view as LoadingView))
+                    .presenterModule(TempSignSetPresenter(view as LoadingView))
                     .build()
         }
 
-        fun signPWComponent(view: SignPWContract.View2): SignPWInjector {
+        fun signPWComponent(view: SignPWContract.View): SignPWInjector {
             return DaggerSignPWComponent.builder()
-                    .componentProvider(netComponent)
-                    .signPWViewHolder(SignPWViewHolder(view as LoadingView))
+                    .appComponent(netComponent)
+                    .viewHolder(SignPWViewHolder(view as LoadingView))
                     .build()
         }
 
@@ -568,8 +568,8 @@ class Injects {
          */
         fun perVer2Component(view: UploadContract.UploadView2): PerVerified2FragmentListener {
             return PerVerified2FragmentComponentImpl.builder()
-                    .componentProvider(netComponent)
-                    .perVer2ViewRef(PerVer2ViewRef(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(PerVer2ViewRef(view as LoadingView))
                     .build()
         }
 
@@ -579,15 +579,15 @@ class Injects {
          */
         fun comPerComponent(view: AliveContract.AliveView): ComPerVerifyFragmentListener {
             return ComPerVerifyFragmentComponentImpl.builder()
-                    .componentProvider(netComponent)
-                    .comPerViewRef(ComPerViewRef(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(ComPerViewRef(view as LoadingView))
                     .build()
         }
 
         fun comVerComponent(view: RealNameContract.RealNameView): CoVerifiedFragmentListener {
             return CoVerifiedFragmentComponentImpl.builder()
-                    .componentProvider(netComponent)
-                    .comVerViewRef(ComVerViewRef(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(ComVerViewRef(view as LoadingView))
                     .build()
         }
 
@@ -596,29 +596,29 @@ class Injects {
          */
         fun aliveComponent(view: CallbackContract.CallbackView): AliveFragmentListener {
             return AliveFragmentComponentImpl.builder()
-                    .componentProvider(netComponent)
-                    .aliveViewRef(AliveViewRef(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(AliveViewRef(view as LoadingView))
                     .build()
         }
 
         fun authenticationComponent(view: AuditContract.AuditView): AuthenticationActivityListener {
             return AuthenticationActivityComponentImpl.builder()
-                    .componentProvider(netComponent)
-                    .authenticationViewRef(AuthenticationViewRef(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(AuthenticationViewRef(view as LoadingView))
                     .build()
         }
 
         fun personMannualComponent(view: StatusContract.StatusView): PersonManualActivityListener {
             return PersonManualActivityComponentImpl.builder()
-                    .componentProvider(netComponent)
-                    .personManualViewRef(PersonManualViewRef(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(PersonManualViewRef(view as LoadingView))
                     .build()
         }
 
         fun companyMannualComponent(view: SimpleContract.SimpleView): CompanyManualActivityListener {
             return CompanyManualActivityComponentImpl.builder()
-                    .componentProvider(netComponent)
-                    .companyManualViewRef(CompanyManualViewRef(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(CompanyManualViewRef(view as LoadingView))
                     .build()
         }
 
@@ -629,8 +629,8 @@ class Injects {
          */
         fun accountInfoComponent(view: PublicTransferContract.PublicTransferView): AccountInfoInjector {
             return DaggerAccountInfoFragmentComponent.newBuilder()
-                    .componentProvider(netComponent)
-                    .accountInfoViewProvider(AccountInfoViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(AccountInfoViewProvider(view as LoadingView))
                     .build()
         }
 
@@ -640,15 +640,15 @@ class Injects {
          */
         fun companyInfoComponent(view: TransferContract.TransferView): CompanyInfoInjector {
             return DaggerCompanyInfoFragmentComponent.newBuilder()
-                    .componentProvider(netComponent)
-                    .companyInfoViewProvider(CompanyInfoViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(CompanyInfoViewProvider(view as LoadingView))
                     .build()
         }
 
         fun bankListComponent(view: BankContract.BankView): BankListInjector {
             return DaggerBankListActivityComponent.newBuilder()
-                    .componentProvider(netComponent)
-                    .bankListViewProvider(BankListViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(BankListViewProvider(view as LoadingView))
                     .build()
         }
 
@@ -657,8 +657,8 @@ class Injects {
          */
         fun verifyAmountComponent(view: PublicTransferCheckContract.PublicTransferCheckView): VerifyAmountInjector {
             return DaggerVerifyAmountComponent.builder()
-                    .componentProvider(netComponent)
-                    .verifyAmountViewProvider(VerifyAmountViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setVerifyAmountModule(VerifyAmountViewProvider(view as LoadingView))
                     .build()
         }
 
@@ -669,29 +669,29 @@ class Injects {
          */
         fun completeComponent(view: TransferCheckContract.TransferCheckView): CompleteInjector {
             return DaggerCompleteFragmentComponent.newBuilder()
-                    .componentProvider(netComponent)
-                    .completeViewProvider(CompleteViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(CompleteViewProvider(view as LoadingView))
                     .build()
         }
 
-        fun signPWOneComponent(view: SignPWOneContract.View2): SignPWOneInjector {
+        fun signPWOneComponent(view: SignPWOneContract.View): SignPWOneInjector {
             return DaggerSignPWOneComponent.builder()
-                    .componentProvider(netComponent)
-                    .signPWOneViewHolder(SignPWOneViewHolder(view as LoadingView))
+                    .appComponent(netComponent)
+                    .viewHolder(SignPWOneViewHolder(view as LoadingView))
                     .build()
         }
 
-        fun createSignComponent(view: CreateSignContract.CreateSignView): CreateSignActivityInjector {
+        fun createSignComponent(view: CreateSignContract.SignView): CreateSignActivityInjector {
             return DaggerCreateSignComponent.builder()
-                    .componentProvider(netComponent)
-                    .createSignViewAccessor(CreateSignViewAccessor(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(CreateSignViewAccessor(view as LoadingView))
                     .build()
         }
 
-        fun createSealComponent(view: CreateSealContract.CreateSealView): CreateSealActivityInjector {
+        fun createSealComponent(view: CreateSealContract.SealView): CreateSealActivityInjector {
             return DaggerCreateSealComponent.builder()
-                    .componentProvider(netComponent)
-                    .createSealViewAccessor(CreateSealViewAccessor(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(CreateSealViewAccessor(view as LoadingView))
                     .build()
         }
 
@@ -702,22 +702,22 @@ class Injects {
          */
         fun editUKeySealComponent(view: UkeySealContract.UkeySealView): EditUKeySealActivityInjector {
             return DaggerEditUKeySealComponent.builder()
-                    .componentProvider(netComponent)
-                    .editUKeySealViewAccessor(EditUKeySealViewAccessor(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(EditUKeySealViewAccessor(view as LoadingView))
                     .build()
         }
 
         fun sealManageComponent(view: EnterpriseUkeyContract.EnterpriseUkeyView): SealManageActivityInjector {
             return SealManageComponent.builder()
-                    .componentProvider(netComponent)
-                    .sealManageViewAccessor(SealManageViewAccessor(view as LoadingView))
+                    .appComponent(netComponent)
+                    .viewAccessor(SealManageViewAccessor(view as LoadingView))
                     .build()
         }
 
         fun createUkeySealComponent(view: UkeyContract.UkeyView): CreateUkeySealActivityInjector {
             return DaggerCreateUkeySealComponent.builder()
-                    .componentProvider(netComponent)
-                    .createUkeySealViewAccessor(CreateUkeySealViewAccessor(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(CreateUkeySealViewAccessor(view as LoadingView))
                     .build()
         }
 
@@ -767,15 +767,15 @@ class Injects {
 
         fun launchComponent(view: LaunchContract.View2): LaunchActivityListener {
             return DaggerLaunchComponent.builder()
-                    .componentProvider(netComponent)
-                    .launchViewProvider(LaunchViewProvider(view as LoadingView))
+                    .appComponent(netComponent)
+                    .launchModule(LaunchViewProvider(view as LoadingView))
                     .build()
         }
 
         fun uploadFileComponent(view: UploadFileContract.View2): UploadActivityListener {
             return DaggerUploadComponent.builder()
-                    .componentProvider(netComponent)
-                    .uploadFileViewProvider(UploadFileViewProvider(view as LoadingView))
+                    .appComponent(netComponent)
+                    .uploadModule(UploadFileViewProvider(view as LoadingView))
                     .build()
         }
 
@@ -784,22 +784,22 @@ class Injects {
          */
         fun fillInfoComponent(view: CompactContract.CompactView): FillInfoInjector {
             return DaggerFillInfoActivityComponent.newBuilder()
-                    .componentProvider(netComponent)
-                    .fillInfoViewProvider(FillInfoViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(FillInfoViewProvider(view as LoadingView))
                     .build()
         }
 
         fun tempBaseFillComponent(view: TempBaseFillContract.View2): TempBaseFillCallback {
-            return DaggerTempBaseFillComponent.builder()
+            return TempBaseFillCallbackImpl.newBuilder()
                     .componentProvider(netComponent)
-                    .tempBaseFillPresenter(TempBaseFillPresenter(view as LoadingView))
+                    .presenterModule(TempBaseFillPresenter(view as LoadingView))
                     .build()
         }
 
         fun templateDisorderComponent(view: TemplateDisorderContract.View2): TemplateCallback {
-            return DaggerTemplateDisorderComponent.builder()
+            return TemplateCallbackImpl.newBuilder()
                     .componentProvider(netComponent)
-                    .templateDisorderPresenter(TemplateDisorderPresenter(view as LoadingView))
+                    .presenterModule(TemplateDisorderPresenter(view as LoadingView))
                     .build()
         }
 
@@ -811,9 +811,9 @@ class Injects {
         }
 
         fun editSignerComponent(view: EditSignerContract.View2): EditSignerCallback {
-            return DaggerEditSignerComponent.builder()
+            return EditSignerCallbackImpl.newBuilder()
                     .componentProvider(netComponent)
-                    .editSignerPresenter(EditSignerPresenter(view as LoadingView))
+                    .presenterModule(EditSignerPresenter(view as LoadingView))
                     .build()
         }
 
@@ -843,8 +843,8 @@ class Injects {
          */
         fun addressComponent(view: ProvinceContract.ProvinceView): AddressInjector {
             return DaggerAddressActivityComponent.newBuilder()
-                    .componentProvider(netComponent)
-                    .addressViewProvider(AddressViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(AddressViewProvider(view as LoadingView))
                     .build()
         }
 
@@ -855,8 +855,8 @@ class Injects {
          */
         fun ukeyOrderComponent(view: UKeyOrderContract.UKeyOrderView): UKeyOrderInjector {
             return DaggerUKeyOrderComponent.builder()
-                    .componentProvider(netComponent)
-                    .uKeyOrderViewProvider(UKeyOrderViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setUKeyOrderModule(UKeyOrderViewProvider(view as LoadingView))
                     .build()
         }
 
@@ -865,15 +865,15 @@ class Injects {
          */
         fun ukOrderStateComponent(view: UKeyPaymentContract.UKeyPaymentView): UKeyStateInjector {
             return DaggerUKeyStateComponent.builder()
-                    .componentProvider(netComponent)
-                    .ukOrderStateViewProvider(UkOrderStateViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setUKeyStateModule(UkOrderStateViewProvider(view as LoadingView))
                     .build()
         }
 
         fun packageListComponent(view: PackageListContract.PackageListView): PackageListInjector {
             return DaggerPackageListActivityComponent.newBuilder()
-                    .componentProvider(netComponent)
-                    .packageListViewProvider(PackageListViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(PackageListViewProvider(view as LoadingView))
                     .build()
         }
 
@@ -883,43 +883,43 @@ class Injects {
          */
         fun packagePayComponent(view: PackageOrderContract.PackageOrderView): PackagePayInjector {
             return DaggerPackagePayComponent.builder()
-                    .componentProvider(netComponent)
-                    .packagePayViewProvider(PackagePayViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setPackagePayModule(PackagePayViewProvider(view as LoadingView))
                     .build()
         }
 
         fun packageStateComponent(view: PackagePayContract.PackagePayView): PackageStateInjector {
             return DaggerPackageStateComponent.builder()
-                    .componentProvider(netComponent)
-                    .packageStateViewProvider(PackageStateViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setPackageStateModule(PackageStateViewProvider(view as LoadingView))
                     .build()
         }
 
         fun identityComponent(view: IdentityContract.View2): IdentityCardInjector {
             return IdentityCardComponentImpl.builder()
-                    .componentProvider(netComponent)
-                    .identityViewProvider(IdentityViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(IdentityViewProvider(view as LoadingView))
                     .build()
         }
 
         fun licenseComponent(view: LicenseContract.View2): LicenseInjector {
             return LicenseComponentImpl.builder()
-                    .componentProvider(netComponent)
-                    .licenseViewProvider(LicenseViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(LicenseViewProvider(view as LoadingView))
                     .build()
         }
 
         fun certificateComponent(view: CertificateContract.View2): CertificateApplyInjector {
             return CertificateApplyComponentImpl.builder()
-                    .componentProvider(netComponent)
-                    .certificateViewProvider(CertificateViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(CertificateViewProvider(view as LoadingView))
                     .build()
         }
 
         fun upAgentComponent(view: UpAgentContract.View2): UploadAgentInjector {
             return UploadAgentComponentImpl.builder()
-                    .componentProvider(netComponent)
-                    .upAgentViewProvider(UpAgentViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(UpAgentViewProvider(view as LoadingView))
                     .build()
         }
 
@@ -929,8 +929,8 @@ class Injects {
          */
         fun ukeyActivationComponent(view: ActivationContract.ActivationView): UkeyActivationInjector {
             return UkeyActivationComponent.builder()
-                    .componentProvider(netComponent)
-                    .ukeyActivationViewAccessor(UkeyActivationViewAccessor(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setUkeyModule(UkeyActivationViewAccessor(view as LoadingView))
                     .build()
         }
 
@@ -939,15 +939,15 @@ class Injects {
          */
         fun ukeyStateComponent(view: AuthContract.AuthView): ActivationStateInjector {
             return ActivationStateComponent.builder()
-                    .componentProvider(netComponent)
-                    .ukeyStateViewAccessor(UkeyStateViewAccessor(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setStateModule(UkeyStateViewAccessor(view as LoadingView))
                     .build()
         }
 
-        fun packageOrderComponent(view: PackageOrdersContract.PackageOrdersView): PackageOrderFragmentInjector {
+        fun packageOrderComponent(view: PackageOrdersContract.PackageOrderView): PackageOrderFragmentInjector {
             return PackageOrderComponent.builder()
-                    .componentProvider(netComponent)
-                    .packageOrderViewAccessor(PackageOrderViewAccessor(view as LoadingView))
+                    .appComponent(netComponent)
+                    .viewAccessor(PackageOrderViewAccessor(view as LoadingView))
                     .build()
         }
 
@@ -956,16 +956,16 @@ class Injects {
          */
         fun ukApplyComponent(view: UkeyOrderContract.UkeyOrderView): UKApplyFragmentInjector {
             return UKApplyComponent.builder()
-                    .componentProvider(netComponent)
-                    .uKApplyViewAccessor(UKApplyViewAccessor(view as LoadingView))
+                    .appComponent(netComponent)
+                    .viewAccessor(UKApplyViewAccessor(view as LoadingView))
                     .build()
         }
 
 
         fun ukRenewalComponent(view: RenewOrderContract.RenewOrderView): UKRenewalFragmentInjector {
             return UKRenewalComponent.builder()
-                    .componentProvider(netComponent)
-                    .uKRenewalViewAccessor(UKRenewalViewAccessor(view as LoadingView))
+                    .appComponent(netComponent)
+                    .viewAccessor(UKRenewalViewAccessor(view as LoadingView))
                     .build()
         }
 
@@ -974,22 +974,22 @@ class Injects {
          */
         fun ukOrderDetailComponent(view: PayContract.PayView): UKOrderDetailInjector {
             return UKOrderDetailComponent.builder()
-                    .componentProvider(netComponent)
-                    .uKOrderDetailViewAccessor(UKOrderDetailViewAccessor(view as LoadingView))
+                    .appComponent(netComponent)
+                    .viewAccessor(UKOrderDetailViewAccessor(view as LoadingView))
                     .build()
         }
 
-        fun changePhoneComponent(view: ChangePhoneContract.View2): PhoneChangeActivityInjector {
+        fun changePhoneComponent(view: ChangePhoneContract.View): PhoneChangeActivityInjector {
             return DaggerPhoneChangeComponent.builder()
-                    .componentProvider(netComponent)
-                    .changePhoneViewProvider(ChangePhoneViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(ChangePhoneViewProvider(view as LoadingView))
                     .build()
         }
 
-        fun newPhoneComponent(view: NewPhoneContract.View2): NewPhoneActivityInjector {
+        fun newPhoneComponent(view: NewPhoneContract.View): NewPhoneActivityInjector {
             return DaggerNewPhoneComponent.builder()
-                    .componentProvider(netComponent)
-                    .newPhoneViewProvider(NewPhoneViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(NewPhoneViewProvider(view as LoadingView))
                     .build()
         }
 
@@ -997,10 +997,10 @@ class Injects {
          * The name starts with a capital letter and the function returns PictureCropComponent,
          * built from PictureCropComponentImpl.
          */
-        fun HeadComponent(view: HeadContract.View2): PictureCropComponent {
+        fun HeadComponent(view: HeadContract.View): PictureCropComponent {
             return PictureCropComponentImpl.builder()
-                    .componentProvider(netComponent)
-                    .headViewCaster(HeadViewCaster(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setPictureCropModule(HeadViewCaster(view as LoadingView))
                     .build()
         }
 
@@ -1009,45 +1009,45 @@ class Injects {
          * keeps functions and types in separate namespaces, so both resolve. Renaming either one
          * does not rename the other.
          */
-        fun FeedbackComponent(view: FeedbackContract.View2): FeedbackComponent {
+        fun FeedbackComponent(view: FeedbackContract.View): FeedbackComponent {
             return FeedbackComponentImpl.builder()
-                    .componentProvider(netComponent)
-                    .feedbackViewCaster(FeedbackViewCaster(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setFeedbackModule(FeedbackViewCaster(view as LoadingView))
                     .build()
         }
 
-        fun settingsComponent(view: SettingsContract.SettingsView): AccountSettingsActivityInjector {
+        fun settingsComponent(view: SettingsContract.View): AccountSettingsActivityInjector {
             return DaggerAccountSettingsComponent.builder()
-                    .componentProvider(netComponent)
-                    .settingsViewProvider(SettingsViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(SettingsViewProvider(view as LoadingView))
                     .build()
         }
 
-        fun fingerSetComponent(view: FingerSetContract.FingerSetView): FingerPrintSetActivityInjector {
+        fun fingerSetComponent(view: FingerSetContract.View): FingerPrintSetActivityInjector {
             return DaggerFingerPrintSetComponent.builder()
-                    .componentProvider(netComponent)
-                    .fingerSetViewProvider(FingerSetViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(FingerSetViewProvider(view as LoadingView))
                     .build()
         }
 
-        fun logoutComponent(view: LogoutContract.LogoutView): LogoutActivityInjector {
+        fun logoutComponent(view: LogoutContract.View): LogoutActivityInjector {
             return DaggerLogoutComponent.builder()
-                    .componentProvider(netComponent)
-                    .logoutViewProvider(LogoutViewProvider(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(LogoutViewProvider(view as LoadingView))
                     .build()
         }
 
         fun messageComponent(view: MessageListContract.MessageListView): MessageListActivityInjector {
             return MessageListComponent.builder()
-                    .componentProvider(netComponent)
-                    .messageViewAccessor(MessageViewAccessor(view as LoadingView))
+                    .appComponent(netComponent)
+                    .viewAccessor(MessageViewAccessor(view as LoadingView))
                     .build()
         }
 
         fun msgDetailComponent(view: MessageDetailContract.MessageDetailView): MessageDetailActivityInjector {
             return MessageDetailComponent.builder()
-                    .componentProvider(netComponent)
-                    .msgDetailViewAccessor(MsgDetailViewAccessor(view as LoadingView))
+                    .appComponent(netComponent)
+                    .viewAccessor(MsgDetailViewAccessor(view as LoadingView))
                     .build()
         }
 
@@ -1058,22 +1058,22 @@ class Injects {
          */
         fun verifyTruthComponent(view: VerifyTruthContract.View2): VerifyTruthComponent2 {
             return VerifyTruthComponent.builder()
-                    .componentProvider(netComponent)
-                    .verifyTruthViewHelper(VerifyTruthViewHelper(view as ActivityMvpView))
+                    .setAppComponent(netComponent)
+                    .setModule(VerifyTruthViewHelper(view as ActivityMvpView))
                     .build()
         }
 
-        fun couponComponent(view: CouponContract.View2): CouponComponent {
+        fun couponComponent(view: CouponContract.View): CouponComponent {
             return DaggerCouponComponent.builder()
-                    .componentProvider(netComponent)
-                    .couponViewCaster(CouponViewCaster(view as LoadingView))
+                    .appComponent(netComponent)
+                    .module(CouponViewCaster(view as LoadingView))
                     .build()
         }
 
-        fun invitedRecordComponent(view: InvitedRecordContract.View2): InvitedRecordInjector {
+        fun invitedRecordComponent(view: InvitedRecordContract.View): InvitedRecordInjector {
             return DaggerInvitedRecordComponent.builder()
-                    .componentProvider(netComponent)
-                    .invitedRecordViewHelper(InvitedRecordViewHelper(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(InvitedRecordViewHelper(view as LoadingView))
                     .build()
         }
 
@@ -1083,15 +1083,15 @@ class Injects {
          */
         fun messageCenterComponent(view: MessageContract.MessageView): MessageCenterActivityInjector {
             return MessageCenterComponent.builder()
-                    .componentProvider(netComponent)
-                    .messageCenterViewAccessor(MessageCenterViewAccessor(view as LoadingView))
+                    .appComponent(netComponent)
+                    .viewAccessor(MessageCenterViewAccessor(view as LoadingView))
                     .build()
         }
 
         fun contractNoticeComponent(view: CompactNoticeContract.CompactNoticeView): ContractNoticeInjector {
             return DaggerContractNoticeComponent.builder()
-                    .componentProvider(netComponent)
-                    .contractNoticeViewAccessor(ContractNoticeViewAccessor(view as LoadingView))
+                    .setAppComponent(netComponent)
+                    .setModule(ContractNoticeViewAccessor(view as LoadingView))
                     .build()
         }
 

@@ -23,10 +23,10 @@ class AppConfig {
         /** ContractFragment's tabs; each title goes with the status code at the same index. */
         fun getContractTitles(): IntArray = intArrayOf(
                 R.string.contract_tab_all, R.string.contract_tab_wait_me, R.string.contract_tab_wait_others,
-                R.string.contract_tab_expiring, R.string.contract_tab_complete, R.string.contract_tab_draft,
-                R.string.contract_tab_refused, R.string.contract_tab_revoked, R.string.contract_tab_overdue)
+                R.string.contract_tab_overdue, R.string.contract_tab_complete, R.string.contract_tab_expiring,
+                R.string.contract_tab_refused, R.string.contract_tab_revoked, R.string.contract_tab_draft)
 
-        fun getCodeNumbers(): Array<String> = arrayOf("09", "08", "07", "05", "04", "01", "03", "02", "06")
+        fun getCodeNumbers(): Array<String> = arrayOf("09", "08", "07", "06", "04", "05", "03", "02", "01")
 
         /** MyOrderActivity's tabs: UKey applications, renewals, packages. */
         val orderTitles = intArrayOf(R.string.order_tab_ukey_apply, R.string.order_tab_ukey_renewal, R.string.order_tab_package)

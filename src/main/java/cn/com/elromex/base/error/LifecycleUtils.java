@@ -18,7 +18,7 @@ public class LifecycleUtils {
      *
      * @return 绑定生命周期的LifecycleTransformer
      */
-    public static <T> LifecycleTransformer<T> bindToLifecycle3(Activity context) {
+    public static <T> LifecycleTransformer<T> bindToLifecycle(Activity context) {
         // The raw cast gives an unchecked LifecycleTransformer, so T is never checked at runtime.
         if (context instanceof LifecycleProvider) {
             return ((LifecycleProvider) context).bindToLifecycle();
@@ -34,7 +34,7 @@ public class LifecycleUtils {
      * @return 绑定到DESTROY的LifecycleTransformer
      */
     public static <T> LifecycleTransformer<T> bindUntilDestroy(Activity context) {
-        // Unlike bindToLifecycle3, this stops the stream only at DESTROY, whatever event was
+        // Unlike bindToLifecycle, this stops the stream only at DESTROY, whatever event was
         // current when it subscribed.
         if (context instanceof LifecycleProvider) {
             return ((LifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY);
@@ -49,7 +49,7 @@ public class LifecycleUtils {
      *
      * @return 绑定生命周期的LifecycleTransformer
      */
-    public static <T> LifecycleTransformer<T> bindToLifecycle2(Fragment fragment) {
+    public static <T> LifecycleTransformer<T> bindToLifecycle(Fragment fragment) {
         // A Fragment that is not a LifecycleProvider fails when this is called, not at compile
         // time.
         if (fragment instanceof LifecycleProvider) {

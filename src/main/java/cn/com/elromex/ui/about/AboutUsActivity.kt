@@ -29,8 +29,8 @@ import java.io.File
  */
 class AboutUsActivity : BaseTitleActivity() {
 
-    @BindView lateinit var progressBar: ProgressBar
-    @BindView lateinit var webView: WebView
+    @BindView(R.id.progress_bar) lateinit var progressBar: ProgressBar
+    @BindView(R.id.web_view) lateinit var webView: WebView
 
     /**
      * Stays empty when the launching intent has no "key_bundle" extra. start() always supplies

@@ -39,19 +39,19 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  *     desc   : 设置 页面
  */
-class AccountSettingsActivity : BaseTitleActivity(), SettingsContract.View2 {
+class AccountSettingsActivity : BaseTitleActivity(), SettingsContract.View {
 
     /**
      * Injected in onCreate, before the event subscription and any click can reach it.
      */
     lateinit var presenter: BindWechatPresenter
 
-    @BindView lateinit var llPhone: LinearLayout
-    @BindView lateinit var ll_finger: LinearLayout
-    @BindView lateinit var tvBind: TextView
-    @BindView lateinit var tvPhone: TextView
-    @BindView lateinit var tvSignpw: TextView
-    @BindView lateinit var viewUnbind: LinearLayout
+    @BindView(R.id.ll_phone) lateinit var llPhone: LinearLayout
+    @BindView(R.id.ll_finger) lateinit var ll_finger: LinearLayout
+    @BindView(R.id.tv_bind) lateinit var tvBind: TextView
+    @BindView(R.id.tv_phone) lateinit var tvPhone: TextView
+    @BindView(R.id.tv_signpw) lateinit var tvSignpw: TextView
+    @BindView(R.id.view_unbind) lateinit var viewUnbind: LinearLayout
 
     private var hasSignPassword: Boolean = false
     private var weixinBound: Boolean = false
@@ -107,7 +107,7 @@ class AccountSettingsActivity : BaseTitleActivity(), SettingsContract.View2 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_phone, R.id.ll_finger, R.id.ll_password, R.id.ll_signpw, R.id.ll_unbind, R.id.ll_logout, R.id.tv_protocol, R.id.tv_privacy)
     fun onClick(view: View) {
         // Repeated taps in quick succession are ignored so a screen is not opened twice.
         if (ClickThrottle.isRapidClick()) return
@@ -168,7 +168,7 @@ class AccountSettingsActivity : BaseTitleActivity(), SettingsContract.View2 {
                 .title(resources.getString(R.string.setting_wx_unbind))
                 .message(resources.getString(R.string.setting_wx_unbind_hint))
         dialog.onConfirmClick(object : NormalDialog.ConfirmListener {
-            override fun onClick3(dialog: NormalDialog) {
+            override fun onClick(dialog: NormalDialog) {
                 presenter.bindWechat(BindWXBean("openId", 2))
                 dialog.dismiss()
             }
@@ -227,7 +227,7 @@ class AccountSettingsActivity : BaseTitleActivity(), SettingsContract.View2 {
      * Shared cancel listener that only closes the dialog.
      */
     class DismissDialogListener : NormalDialog.CancelListener {
-        override fun onClick2(dialog: NormalDialog) {
+        override fun onClick(dialog: NormalDialog) {
             dialog.dismiss()
         }
     }

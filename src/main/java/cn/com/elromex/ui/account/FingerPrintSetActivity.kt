@@ -118,7 +118,7 @@ class FingerPrintSetActivity : BaseTitleActivity(), FingerSetContract.View {
     }
 
     private fun requestPermissionAndLoad() {
-        if (FingerprintHelper().isFingerprintAvailable) {
+        if (FingerprintHelper().isFingerprintAvailable()) {
             // Storage permissions are requested before FingerStore is read. If they are denied,
             // the switches keep their layout state.
             RxPermissions(this)
@@ -176,7 +176,7 @@ class FingerPrintSetActivity : BaseTitleActivity(), FingerSetContract.View {
                 // isLoginMode is set first because the dialog hint, confirmAndApply and
                 // onBindSuccess all read it later.
                 isLoginMode = true
-                if (FingerprintHelper().isFingerprintAvailable) {
+                if (FingerprintHelper().isFingerprintAvailable()) {
                     closeLoginSwitch()
                 } else {
                     showPermissionDialog()
@@ -184,7 +184,7 @@ class FingerPrintSetActivity : BaseTitleActivity(), FingerSetContract.View {
             }
             R.id.iv_sign -> {
                 isLoginMode = false
-                if (FingerprintHelper().isFingerprintAvailable) {
+                if (FingerprintHelper().isFingerprintAvailable()) {
                     closeSignSwitch()
                 } else {
                     showPermissionDialog()
@@ -225,7 +225,7 @@ class FingerPrintSetActivity : BaseTitleActivity(), FingerSetContract.View {
     }
 
     private fun requestPermissionAndToggle() {
-        if (FingerprintHelper().isFingerprintAvailable) {
+        if (FingerprintHelper().isFingerprintAvailable()) {
             RxPermissions(this)
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(Consumer<Boolean> { granted ->
@@ -262,7 +262,7 @@ class FingerPrintSetActivity : BaseTitleActivity(), FingerSetContract.View {
                     .titleVisibility(View.GONE)
                     .message(resources.getString(hint))
                     .onConfirmClick(object : NormalDialog.ConfirmListener {
-                        override fun onConfirm(dialog: NormalDialog) {
+                        override fun onClick(dialog: NormalDialog) {
                             applyBean(fingerBean)
                             dialog.dismiss()
                         }
@@ -315,7 +315,7 @@ class FingerPrintSetActivity : BaseTitleActivity(), FingerSetContract.View {
     }
 
     private fun showPermissionDialog() {
-        val status = FingerprintHelper().fingerprintStatusMessage
+        val status = FingerprintHelper().getFingerprintStatusMessage()
         NormalDialog(this)
                 .title("提示")
                 .message(status)
@@ -325,13 +325,13 @@ class FingerPrintSetActivity : BaseTitleActivity(), FingerSetContract.View {
     }
 
     private class DismissConfirmListener : NormalDialog.ConfirmListener {
-        override fun onConfirm(dialog: NormalDialog) {
+        override fun onClick(dialog: NormalDialog) {
             dialog.dismiss()
         }
     }
 
     private class DismissCancelListener : NormalDialog.CancelListener {
-        override fun onCancel(dialog: NormalDialog) {
+        override fun onClick(dialog: NormalDialog) {
             dialog.dismiss()
         }
     }

@@ -135,7 +135,7 @@ class LogoutActivity : BaseTitleActivity(), LogoutContract.View {
                 .title(resources.getString(R.string.setting_logout_confirm))
                 .message(buildAccountLabel())
                 .onConfirmClick(object : LogoutDialog.ConfirmListener {
-                    override fun onConfirm(dialog: LogoutDialog) {
+                    override fun onClick(dialog: LogoutDialog) {
                         // The button is disabled while the check and logoff run so a second tap
                         // cannot resend. Either error path re-enables it through resetNextButton.
                         btNext.isEnabled = false
@@ -146,7 +146,7 @@ class LogoutActivity : BaseTitleActivity(), LogoutContract.View {
                     }
                 })
                 .onCancelClick(object : LogoutDialog.CancelListener {
-                    override fun onCancel(dialog: LogoutDialog) {
+                    override fun onClick(dialog: LogoutDialog) {
                         dialog.dismiss()
                     }
                 })
@@ -189,7 +189,7 @@ class LogoutActivity : BaseTitleActivity(), LogoutContract.View {
         // The login flag is cleared and open activities are finished through AppManager before the
         // login screen opens.
         UserPrefs.hadLogin = false
-        AppManager.getInstance().finishAllActivities()
+        AppManager.instance.finishAllActivities()
         val intent = Intent(this, LoginActivity::class.java)
         intent.addFlags(0)
         startActivity(intent)

@@ -30,7 +30,7 @@ import org.reactivestreams.Subscriber
 import org.reactivestreams.Subscription
 import javax.inject.Inject
 
-class NewPhoneActivity : BaseTitleActivity(), NewPhoneContract.View2 {
+class NewPhoneActivity : BaseTitleActivity(), NewPhoneContract.View {
     @BindView(R.id.bt_next)
     lateinit var btNext: Button
     @BindView(R.id.et_code)
@@ -194,7 +194,7 @@ class NewPhoneActivity : BaseTitleActivity(), NewPhoneContract.View2 {
                 .message("手机号变更成功，您当前的手机号码是 $phoneNumber")
                 .cancelable(false)
                 .onConfirmClick(object : ConfirmDialog.ConfirmListener {
-                    override fun onClick5(dialog: ConfirmDialog) {
+                    override fun onClick(dialog: ConfirmDialog) {
                         dialog.dismiss()
                         EventBus.getDefault().post(ReloginEvent(11111, "手机号变更成功,请重新登录"))
                     }

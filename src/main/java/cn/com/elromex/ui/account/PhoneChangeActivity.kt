@@ -23,7 +23,7 @@ import org.reactivestreams.Subscriber
 import org.reactivestreams.Subscription
 import javax.inject.Inject
 
-class PhoneChangeActivity : BaseTitleActivity(), ChangePhoneContract.View2 {
+class PhoneChangeActivity : BaseTitleActivity(), ChangePhoneContract.View {
     @BindView(R.id.tv_phone)
     lateinit var tvPhone: TextView
     @BindView(R.id.tv_message)

@@ -44,13 +44,13 @@ class UkeyActivationActivity : BaseTitleActivity(), ActivationContract.Activatio
     @BindView(R.id.tv_lname)
     lateinit var tvLname: TextView
     /** 法定代表人身份证号  */
-    @BindView(R.id.tv_id_no)
+    @BindView(R.id.tv_idNo)
     lateinit var tvIdNo: TextView
     /** 经办人姓名  */
     @BindView(R.id.tv_aname)
     lateinit var tvAname: TextView
     /** 经办人身份证号  */
-    @BindView(R.id.tv_aid_no)
+    @BindView(R.id.tv_AidNo)
     lateinit var tvAidNo: TextView
     @BindView(R.id.img_inner)
     lateinit var imgInner: ImageView

@@ -194,27 +194,27 @@ class AccountInfoFragment : BaseFullFragment(), PublicTransferContract.PublicTra
                             this@AccountInfoFragment.province = item?.proName?:""
                             this@AccountInfoFragment.city = city?.cityName?:""
                         }
-                    }).show()
+                    }).showPopupWindow()
         }
     }
 
-    override fun showProvinces(result: ArrayList<ProvinceItem>) {
+    override fun showProvinces(result: ArrayList<ProvinceItem>?) {
         // Cached, so later taps open the picker without another fetch.
         provinces = result as MutableList<ProvinceItem>
         showAddressPicker()
     }
 
-    override fun showCities(result: ArrayList<CityItem>) {
+    override fun showCities(result: ArrayList<CityItem>?) {
         // Does nothing if no picker has been created yet.
         picker?.setCities(result)
     }
 
-    override fun showError(errorMsg: String) {
-        logInfo(errorMsg)
+    override fun showError(errorMsg: String?) {
+        logInfo(errorMsg!!)
     }
 
-    override fun showSuccess(errorMsg: String) {
-        logInfo(errorMsg)
+    override fun showSuccess(errorMsg: String?) {
+        logInfo(errorMsg!!)
     }
 
     override fun showTransfer(result: PublicTransferBean) {
@@ -227,8 +227,8 @@ class AccountInfoFragment : BaseFullFragment(), PublicTransferContract.PublicTra
         }
     }
 
-    override fun showWarning(errorMsg: String) {
-        logInfo(errorMsg)
+    override fun showWarning(errorMsg: String?) {
+        logInfo(errorMsg!!)
     }
 
     override fun onDetach() {

@@ -40,8 +40,8 @@ class BankListActivity : BaseTitleActivity(), BankContract.BankView, OnItemClick
      */
     private val mSearchList = ArrayList<DetailItemBean>()
     lateinit var presenter: BankListPresenter
-    @BindView(R.id.recycler) lateinit var mRecyclerView: RecyclerView
-    @BindView(R.id.side) lateinit var mSideBar: WaveSideBar
+    @BindView(R.id.detail_recycler) lateinit var mRecyclerView: RecyclerView
+    @BindView(R.id.side_bar) lateinit var mSideBar: WaveSideBar
     @BindView(R.id.et_search) lateinit var etSearch: EditText
     /**
      * 列表布局
@@ -129,10 +129,10 @@ class BankListActivity : BaseTitleActivity(), BankContract.BankView, OnItemClick
         mSideBar.setOnSelectIndexItemListener { letter ->
             var i = 0
             val size = mAllList.size
-            // The first row whose second component equals the letter is that group's header, and
+            // The first row whose text equals the letter is that group's header, and
             // offset 0 pins it to the top.
             while (i < size) {
-                val (_, text) = mAllList[i]
+                val text = mAllList[i].text
                 if (letter == text) {
                     val mLayoutManager = mRecyclerView.layoutManager as LinearLayoutManager?
                     mLayoutManager?.scrollToPositionWithOffset(i, 0)
@@ -144,15 +144,15 @@ class BankListActivity : BaseTitleActivity(), BankContract.BankView, OnItemClick
         mSideBar.setLazyRespond(false)
     }
 
-    override fun showBanks(result: MutableList<BankBean>) {
+    override fun showBanks(result: List<BankBean>?) {
         val title = DetailItemBean()
-        title.isTitle = true
+        title.title = true
         title.extra = "常用银行"
         title.text = "常用银行"
         mAllList.add(title)
-        result.forEach {
+        result!!.forEach {
             val item = DetailItemBean()
-            item.isTitle = false
+            item.title = false
             item.extra = "常用银行"
             item.text = it.bankName
             item.bank = it
@@ -162,29 +162,29 @@ class BankListActivity : BaseTitleActivity(), BankContract.BankView, OnItemClick
         presenter.loadBankList()
     }
 
-    override fun showError(result: String) {
-        showToast(result)
+    override fun showError(result: String?) {
+        showToast(result!!)
     }
 
-    override fun showBankSearch(result: MutableList<BankBean>) {
+    override fun showBankSearch(result: List<BankBean>?) {
         //排序
-        Collections.sort(result)
+        Collections.sort(result!!)
         //循环做分组处理
         result.forEach {
             // This relies on the sort above putting equal initials next to each other. A new
             // header row is added each time the initial changes. Because mCurrentTitle starts as
             // the common-bank title, the first bank always opens a header.
-            if (it.initial != mCurrentTitle) {
-                mCurrentTitle = it.initial
+            if (it.a != mCurrentTitle) {
+                mCurrentTitle = it.a
                 val title = DetailItemBean()
-                title.isTitle = true
-                title.extra = it.initial
-                title.text = it.initial
+                title.title = true
+                title.extra = it.a
+                title.text = it.a
                 mAllList.add(title)
             }
             val item = DetailItemBean()
-            item.isTitle = false
-            item.extra = it.initial
+            item.title = false
+            item.extra = it.a
             item.text = it.bankName
             item.bank = it
             mAllList.add(item)
@@ -196,21 +196,21 @@ class BankListActivity : BaseTitleActivity(), BankContract.BankView, OnItemClick
         initRecyclerView()
     }
 
-    override fun showWarning(result: String) {
-        showToast(result)
+    override fun showWarning(result: String?) {
+        showToast(result!!)
     }
 
 
-    override fun showBankList(result: MutableList<BankBean>) {
+    override fun showBankList(result: List<BankBean>?) {
         mSearchList.clear()
         val title = DetailItemBean()
-        title.isTitle = true
+        title.title = true
         title.extra = "搜索结果"
         title.text = "搜索结果"
         mSearchList.add(title)
-        result.forEach {
+        result!!.forEach {
             val item = DetailItemBean()
-            item.isTitle = false
+            item.title = false
             item.extra = "搜索结果"
             item.text = it.bankName
             item.bank = it
@@ -222,14 +222,14 @@ class BankListActivity : BaseTitleActivity(), BankContract.BankView, OnItemClick
 
     }
 
-    override fun showMessage(result: String) {
-        showToast(result)
+    override fun showMessage(result: String?) {
+        showToast(result!!)
     }
 
     override fun onItemClick(view: View, position: Int) {
         if (position <= mList.size) {
             // Header rows are not selectable.
-            if (mList[position].isTitle)
+            if (mList[position].title)
                 return
             val intent = Intent()
             intent.putExtra("key_intent", mList[position].bank as Serializable?)

@@ -197,13 +197,13 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
                 .title("提示")
                 .message(result.msg)
                 .onConfirmClick(object :cn.com.elromex.view.NormalDialog.ConfirmListener{
-                    override fun onClick3(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         saveResult()
                         dialog.dismiss()
                     }
                 })
                 .onCancelClick(object :cn.com.elromex.view.NormalDialog.CancelListener{
-                    override fun onClick2(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                     }
                 })
@@ -234,8 +234,8 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
         }
     }
 
-    override fun showError(errorMsg: String) {
-        logInfo(errorMsg)
+    override fun showError(errorMsg: String?) {
+        logInfo(errorMsg!!)
     }
 
     override fun showCheckedTransfer(result: PublicTransferBean) {
@@ -252,8 +252,8 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
         }
     }
 
-    override fun showWarning(errorMsg: String) {
-        logInfo(errorMsg)
+    override fun showWarning(errorMsg: String?) {
+        logInfo(errorMsg!!)
     }
 
     fun showConfirmDialog(msg: String) {
@@ -261,7 +261,7 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
             .titleVisibility(View.GONE)
             .message(msg)
             .onConfirmClick(object :cn.com.elromex.view.ConfirmDialog.ConfirmListener{
-                override fun onClick5(dialog: ConfirmDialog) {
+                override fun onClick(dialog: ConfirmDialog) {
                     dialog.dismiss()
                 }
             })

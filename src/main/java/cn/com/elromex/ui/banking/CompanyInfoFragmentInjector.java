@@ -7,6 +7,6 @@ public final class CompanyInfoFragmentInjector {
      * Assigns the field directly, replacing a presenter set before.
      */
     public static void injectPresenter(CompanyInfoFragment instance, CompanyTransferPresenter presenter) {
-        instance.presenter = presenter;
+        instance.presneter = presenter;
     }
 }

@@ -126,7 +126,7 @@ class CompleteFragment : BaseFullFragment(), TransferCheckContract.TransferCheck
             // The reply comes to showTransfer.
             R.id.bt_back -> {//验证重新提交
                 if (verified){
-                    AppManager.instance().finishAllExceptHome()
+                    AppManager.instance.finishAllExceptHome()
                     EventBus.getDefault().post(TabItemtEvent(0))
                 }else {
                     activity?.transferResult = null
@@ -135,7 +135,7 @@ class CompleteFragment : BaseFullFragment(), TransferCheckContract.TransferCheck
             }
             R.id.bt_launch -> {
                 if (verified){
-                    AppManager.instance().finishAllExceptHome()
+                    AppManager.instance.finishAllExceptHome()
                     navigateTo(LaunchActivity::class.java)
                 }else {
                     // On failure, the flow returns to step 2.
@@ -156,8 +156,8 @@ class CompleteFragment : BaseFullFragment(), TransferCheckContract.TransferCheck
         }
     }
 
-    override fun showError(errorMsg: String) {
-        logInfo(errorMsg)
+    override fun showError(errorMsg: String?) {
+        logInfo(errorMsg!!)
     }
 
     override fun onDetach() {

@@ -16,7 +16,7 @@ import java.util.ArrayList
 
 class ComponyTransferActivity : BaseTitleActivity(), AccountInfoFragment.TransferCallback, CompanyInfoFragment.CompanyInfoStepListener, CompleteFragment.CompleteStepListener, VerifyAmountFragment.OnStepChangeListener {
 
-    @BindView(R.id.vp_content)
+    @BindView(R.id.view_pager)
     lateinit var mViewPager: NoScrollViewPager
     @BindView(R.id.pv_stap)
     lateinit var pvStap: ProgressView

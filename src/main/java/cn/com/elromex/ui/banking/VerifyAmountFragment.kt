@@ -35,11 +35,11 @@ import javax.inject.Inject
  */
 class VerifyAmountFragment : BaseFullFragment(), PublicTransferCheckContract.PublicTransferCheckView {
 
-    @BindView(R.id.et_money)
+    @BindView(R.id.ed_money)
     lateinit var edMoney: EditText
-    @BindView(R.id.tv_hint_2)
+    @BindView(R.id.tv_hint2)
     lateinit var tvHint2: TextView
-    @BindView(R.id.tv_hint_3)
+    @BindView(R.id.tv_hint3)
     lateinit var tvHint3: TextView
 
     @Inject
@@ -157,8 +157,8 @@ class VerifyAmountFragment : BaseFullFragment(), PublicTransferCheckContract.Pub
         }
     }
 
-    override fun showError(errorMsg: String) {
-        logInfo(errorMsg)
+    override fun showError(errorMsg: String?) {
+        logInfo(errorMsg!!)
     }
 
     override fun showCheckedTransfer(result: PublicTransferBean) {
@@ -179,8 +179,8 @@ class VerifyAmountFragment : BaseFullFragment(), PublicTransferCheckContract.Pub
 
     }
 
-    override fun showWarning(errorMsg: String) {
-        logInfo(errorMsg)
+    override fun showWarning(errorMsg: String?) {
+        logInfo(errorMsg!!)
 
     }
 
@@ -205,7 +205,7 @@ class VerifyAmountFragment : BaseFullFragment(), PublicTransferCheckContract.Pub
 
     private class CloseDialogListener : ConfirmDialog.ConfirmListener {
 
-        override fun onClick5(dialog: ConfirmDialog) {
+        override fun onClick(dialog: ConfirmDialog) {
             dialog.dismiss()
         }
     }

@@ -221,24 +221,24 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
         // address falls back to the U-key order, and the seal year comes from that order's first
         // eseal entry.
         val orderInfoBean = OrderInfoBean(
-                agentContactNumber = getAgentContactNumber2(),
+                recipientPhone = getAgentContactNumber2(),
                 orderNo = sealOrder!!.orderNo,
                 esealYear = getEsealYear2(),
-                signatoryCityName = sealOrder!!.userAddress?.cityName ?: "",
-                creditCode = sealOrder!!.creditCode,
-                agentCertificateNumber = getAgentCertificateNumber2(),
-                legalMan = sealOrder!!.legalMan,
-                legalCityName = sealOrder!!.userAddress?.cityName ?: "",
-                deliveryType = "01",
-                agentName = getAgentName2(),
-                deliveryAddress = sealOrder!!.userAddress?.detailedAddress
+                city = sealOrder!!.userAddress?.cityName ?: "",
+                uniformCreditCode = sealOrder!!.creditCode,
+                recipientCertificateNumber = getAgentCertificateNumber2(),
+                legalPersonName = sealOrder!!.legalMan,
+                province = sealOrder!!.userAddress?.cityName ?: "",
+                recipientCertificateType = "01",
+                recipient = getAgentName2(),
+                detailAddress = sealOrder!!.userAddress?.detailedAddress
                         ?: getDeliveryAddress2(),
-                userIdType = "01",
+                legalPersonCertificateType = "01",
                 enterpriseName = sealOrder!!.enterpriseName,
-                legalCertificateNo = sealOrder!!.legalCertificateNo,
+                legalPersonCertificateNumber = sealOrder!!.legalCertificateNo,
                 certificateList = certificates
         )
-        presenter.submitSealOrder(orderInfoBean)
+        presenter.saveOrderDraft(orderInfoBean)
     }
 
     /**
@@ -297,23 +297,23 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
         }
         // The personal delivery address falls back to the address passed in the bundle.
         val personOrderInfo = PersonalOrderInfo(
-                orderId = signOrder!!.personalCertificateNo,
-                userIdType = "01",
-                esealYear = signOrder!!.orderNo,
-                certificateNo = signOrder!!.personalCertificateNo,
-                cityName = signOrder!!.userAddress?.cityName ?: "",
-                recipientPhone = signOrder!!.recipientPhone,
-                deliveryType = "01",
-                recipient = signOrder!!.recipient,
+                agentCertificateNumber = signOrder!!.personalCertificateNo,
+                orderType = "01",
+                orderNo = signOrder!!.orderNo,
+                personCertificateNumber = signOrder!!.personalCertificateNo,
+                city = signOrder!!.userAddress?.cityName ?: "",
+                agentContactNumber = signOrder!!.recipientPhone,
+                agentCertificateType = "01",
+                agentName = signOrder!!.recipient,
                 personName = signOrder!!.personalName,
-                proname = signOrder!!.userAddress?.proName ?: "",
-                deliveryAddress = signOrder!!.userAddress?.detailedAddress
+                province = signOrder!!.userAddress?.proName ?: "",
+                detailAddress = signOrder!!.userAddress?.detailedAddress
                         ?: address,
-                certificateAction = "01",
-                evidenceList = certificates,
-                codeType = signOrder!!.personalCertificateType
+                deliveryWay = "01",
+                certificateList = certificates,
+                personCertificateType = signOrder!!.personalCertificateType
         )
-        presenter.submitPersonalOrder(personOrderInfo)
+        presenter.savePersonalOrderDraft(personOrderInfo)
     }
 
     /**
@@ -354,7 +354,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
                         }
                     }
                 }
-                .show()
+                .showPopupWindow()
     }
 
     /**
@@ -466,7 +466,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
             return
         }
         rlInfo.visibility = View.GONE
-        vsStatusView.status = VerifyStatus.UPLOADING
+        vsStatusView.setStatus(VerifyStatus.UPLOADING)
         uploadImage()
     }
 
@@ -474,7 +474,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
      * 图片上传成功
      */
     override fun showUploadResult(path: CertificateFilePath) {
-        vsStatusView.status = VerifyStatus.SUCCESS
+        vsStatusView.setStatus(VerifyStatus.SUCCESS)
         Glide.with(this)
                 .applyDefaultRequestOptions(GlideOptions.normalOption())
                 .load(FilePathUtils.toPublicUrl(path.certificateFilePath))
@@ -549,9 +549,11 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
                     .titleRes(R.string.permission_hint_download_complete)
                     .messageRes(R.string.permission_hint_petition_save)
                     .cancelable(true)
-                    .onConfirmClick { dialog ->
-                        dialog.dismiss()
-                    }
+                    .onConfirmClick(object : ConfirmDialog.ConfirmListener {
+                        override fun onClick(dialog: ConfirmDialog) {
+                            dialog.dismiss()
+                        }
+                    })
                     .show()
         }
     }

@@ -54,7 +54,7 @@ import javax.inject.Inject
 /**
  * 身份证上传（正面和反面）
  */
-class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
+class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
 
     /**
      * Request codes for the picker results. 1000 is used for the next screen.
@@ -197,7 +197,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
                 (certificateListItem.certificateId == this.frontCertificateId) && !certificateListItem.certificatePath.isNullOrEmpty() -> {
                     val photoUrl = FilePathUtils.toPublicUrl(certificateListItem.certificatePath)
                     Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(photoUrl).into(imgUpload)
-                    vsStatusView.status = VerifyStatus.SUCCESS
+                    vsStatusView.setStatus(VerifyStatus.SUCCESS)
                     rlInfo.visibility = View.GONE
                 }
 
@@ -205,7 +205,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
                 (certificateListItem.certificateId == this.backCertificateId) && !certificateListItem.certificatePath.isNullOrEmpty() -> {
                     val photoUrl = FilePathUtils.toPublicUrl(certificateListItem.certificatePath)
                     Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(photoUrl).into(imgUpload2)
-                    vsStatusView2.status = VerifyStatus.SUCCESS
+                    vsStatusView2.setStatus(VerifyStatus.SUCCESS)
                     rlEmblem.visibility = View.GONE
                 }
             }
@@ -275,22 +275,22 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
         // Does nothing when there is no personal order.
         this.signOrder?.let {
             val order = PersonalOrderInfo(
-                id = it.personalCertificateNo,
-                orderzType = "01",
+                agentCertificateNumber = it.personalCertificateNo,
+                orderType = "01",
                 orderNo = it.orderNo,
-                personalCertificateNo = it.personalCertificateNo,
-                personalHomeCity = it.userAddress?.cityName ?: "",
-                personalPhone = it.recipientPhone,
-                transactorType = "01",
-                goodsSendReceiverName = it.recipient,
-                personalName = it.personalName,
-                goodsSendReceiverProvince = it.userAddress?.proName ?: "",
-                goodsSendReceiverAddress = it.userAddress?.detailedAddress ?: this.address,
-                certificateType = "01",
-                userImgVos = this.certificateList,
-                personalCertificateType = it.personalCertificateType
+                personCertificateNumber = it.personalCertificateNo,
+                city = it.userAddress?.cityName ?: "",
+                agentContactNumber = it.recipientPhone,
+                agentCertificateType = "01",
+                agentName = it.recipient,
+                personName = it.personalName,
+                province = it.userAddress?.proName ?: "",
+                detailAddress = it.userAddress?.detailedAddress ?: this.address,
+                deliveryWay = "01",
+                certificateList = this.certificateList,
+                personCertificateType = it.personalCertificateType
             )
-            presenter.submitOrder(order)
+            presenter.submitPersonalOrder(order)
         }
     }
 
@@ -301,22 +301,22 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
         // Does nothing when there is no company order. Missing ukey data becomes empty strings.
         this.sealOrder?.let {
             val order = OrderInfoBean(
-                id = getAgentContactNumber3(),
+                recipientPhone = getAgentContactNumber3(),
                 orderNo = it.orderNo,
                 esealYear = getEsealYear3(),
-                enterpriseCity = it.userAddress?.cityName ?: "",
-                authenticationCode = it.creditCode,
-                authenticationAddress = getAgentCertificateNumber3(),
-                legalMan = it.legalMan,
-                enterpriseProvince = it.userAddress?.proName ?: "",
-                transactorType = "01",
-                goodsSendReceiverName = getAgentName3(),
-                goodsSendReceiverAddress = it.userAddress?.detailedAddress
+                city = it.userAddress?.cityName ?: "",
+                uniformCreditCode = it.creditCode,
+                recipientCertificateNumber = getAgentCertificateNumber3(),
+                legalPersonName = it.legalMan,
+                province = it.userAddress?.proName ?: "",
+                recipientCertificateType = "01",
+                recipient = getAgentName3(),
+                detailAddress = it.userAddress?.detailedAddress
                     ?: getDeliveryAddress3(),
-                certificateType = "01",
+                legalPersonCertificateType = "01",
                 enterpriseName = it.enterpriseName,
-                legalCertificateNo = it.legalCertificateNo,
-                userImgVos = this.certificateList
+                legalPersonCertificateNumber = it.legalCertificateNo,
+                certificateList = this.certificateList
             )
             presenter.submitOrder(order)
         }
@@ -395,7 +395,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
                         1 -> requestCameraPermission()
                     }
                 }
-            }).show()
+            }).showPopupWindow()
     }
 
     /**
@@ -475,7 +475,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
             return
         }
         rlInfo.visibility = View.GONE
-        vsStatusView.status = VerifyStatus.UPLOADING
+        vsStatusView.setStatus(VerifyStatus.UPLOADING)
         uploadFile()
     }
 
@@ -484,7 +484,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
             return
         }
         rlEmblem.visibility = View.GONE
-        vsStatusView2.status = VerifyStatus.UPLOADING
+        vsStatusView2.setStatus(VerifyStatus.UPLOADING)
         uploadFile()
     }
 
@@ -518,7 +518,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
 
     override fun onUploadSuccess(certificateFilePath: CertificateFilePath) {
         if (frontSide) {
-            vsStatusView.status = VerifyStatus.SUCCESS
+            vsStatusView.setStatus(VerifyStatus.SUCCESS)
             Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(FilePathUtils.toPublicUrl(certificateFilePath.certificateFilePath)).into(imgUpload)
 
             var found = -1
@@ -558,7 +558,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View {
                 )
             }
         } else {
-            vsStatusView2.status = VerifyStatus.SUCCESS
+            vsStatusView2.setStatus(VerifyStatus.SUCCESS)
             Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(FilePathUtils.toPublicUrl(certificateFilePath.certificateFilePath)).into(imgUpload2)
             var found = -1
             for (i in 0 until certificateList.size) {

@@ -234,7 +234,7 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
                     }
                 }
             })
-            .show()
+            .showPopupWindow()
     }
 
     /**
@@ -245,7 +245,7 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
             .applyDefaultRequestOptions(GlideOptions.normalOption())
             .load(FilePathUtils.toPublicUrl(it!!.certificatePath))
             .into(imgSource)
-        vsStatusView.status = VerifyStatus.SUCCESS
+        vsStatusView.setStatus(VerifyStatus.SUCCESS)
         btNext.isEnabled = true
     }
 
@@ -329,7 +329,7 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
     }
 
     private fun uploadCertificate() {
-        vsStatusView.status = VerifyStatus.UPLOADING
+        vsStatusView.setStatus(VerifyStatus.UPLOADING)
         // Compression runs on the io scheduler. get()[0] takes the single compressed file for the
         // single input path. The multipart build and presenter call return to the main thread.
         Observable.just(picturePath)
@@ -347,7 +347,7 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
     }
 
     override fun onUploadSuccess(data: CertificateFilePath) {
-        vsStatusView.status = VerifyStatus.SUCCESS
+        vsStatusView.setStatus(VerifyStatus.SUCCESS)
         Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption())
             .load(FilePathUtils.toPublicUrl(data.certificateFilePath)).into(imgSource)
 

@@ -281,7 +281,7 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
                     // 拍照
                         1 -> openCamera()
                     }
-                }.show()
+                }.showPopupWindow()
     }
 
     /**

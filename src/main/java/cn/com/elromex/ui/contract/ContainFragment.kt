@@ -61,9 +61,9 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
     lateinit var refreshLayout: SwipeRefreshLayout
     @BindView(R.id.recycler_view)
     lateinit var recyclerView: SwipeMenuRecyclerView
-    @BindView(R.id.image_status)
+    @BindView(R.id.img_status)
     lateinit var imgStatus: ImageView
-    @BindView(R.id.text_status)
+    @BindView(R.id.tv_status)
     lateinit var tvStatus: TextView
 
     private lateinit var loadMoreView: DefineLoadMoreView
@@ -401,7 +401,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
         }
     }
 
-    override fun showError(code: Int, errorMsg: String?) {
+    override fun showError(code: Int, errorMsg: String) {
         // Only code -1 changes the view; any other code leaves the spinner and list as they are.
         if (code == -1) {
             refreshLayout.isRefreshing = false

@@ -14,7 +14,7 @@ import cn.com.elromex.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 /**
- * Fills four view fields of ContainFragment and clears them again in a(). There are no click
+ * Fills four view fields of ContainFragment and clears them again in unbind(). There are no click
  * listeners, so unbinding only drops field references.
  */
 public final class ContainFragment_ViewBinding implements Unbinder {
@@ -31,7 +31,7 @@ public final class ContainFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ContainFragment target = this.target;
     // Unbinding is one-shot. target is nulled on the first call, so any later call ends here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

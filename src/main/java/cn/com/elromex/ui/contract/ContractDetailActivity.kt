@@ -267,7 +267,7 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
         val name = compactName + ".zip"
         val downloader = FileDownloader(name)
 
-        downloader.call(url, compactId, object : FileDownloader.DownloadListener {
+        downloader.download(url, compactId, object : FileDownloader.DownloadListener {
             override fun onStart(contentLength: Long) {
 
             }
@@ -338,7 +338,7 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
                         }
                     }
                 })
-                .showAt(0, y)
+                .showPopupWindow(0, y)
     }
 
     override fun showDetail(result: DetailBean) {
@@ -357,7 +357,7 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
     private fun showDocument(index: Int) {
         tvName.text = detailBean!!.compactDocumentList[index].compactDocumentName
         tvPage.text = ("1/" + detailBean!!.compactDocumentList[index].compactDocumentPage)
-        val contractImgList = detailBean!!.compactDocumentList[index].imageUrlList
+        val contractImgList = detailBean!!.compactDocumentList[index].getImageUrlList()
         // Only documents of type "02" allow zooming.
         val canScale = "02" == detailBean!!.compactDocumentList[index].compactDocumentType
         viewContract.setPageTransformer(true, VerticalPageTransformer())
@@ -388,11 +388,11 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
         presenter.confirmCompact(contractId)
     }
 
-    override fun showSmsNotifySuccess(result: String) {
+    override fun showConfirmResult(result: String) {
         UrgeToast.show("已通过短信的方式通知对方及时完成合同签署")
     }
 
-    override fun showError(error: String) {
+    override fun showConfirmError(error: String) {
         showToast(error)
     }
 
@@ -405,14 +405,14 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
                 .title(resources.getString(R.string.contract_sure_to_delete_file))
                 .message(resources.getString(R.string.contract_file_deleted_cant_recover))
                 .onConfirmClick(object : DeletedDialog.ConfirmListener {
-                    override fun onClick9(dialog: DeletedDialog) {
+                    override fun onClick(dialog: DeletedDialog) {
                         // The delete confirm button calls cancelCompact on the presenter.
                         presenter.cancelCompact(id)
                         dialog.dismiss()
                     }
                 })
                 .onCancelClick(object : DeletedDialog.CancelListener {
-                    override fun onClick6(dialog: DeletedDialog) {
+                    override fun onClick(dialog: DeletedDialog) {
                         dialog.dismiss()
                     }
                 })
@@ -423,13 +423,13 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
     /**
      * 删除合同
      */
-    override fun onContractDeleted(result: String) {
+    override fun showCancelResult(result: String) {
         // The screen closes once the delete succeeds.
         EventBus.getDefault().postSticky(ContractKeyEvent("refreh"))
         finish()
     }
 
-    override fun showDeleteError(errorMsg: String) {
+    override fun showCancelError(errorMsg: String) {
         showToast(errorMsg)
     }
 

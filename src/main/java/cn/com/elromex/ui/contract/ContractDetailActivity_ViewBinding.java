@@ -17,7 +17,7 @@ import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 /**
  * Binds fourteen views of ContractDetailActivity and routes ten clicks to its onClick. Every view
- * with a listener is also kept in a field of this binding, because a() nulls the activity's fields
+ * with a listener is also kept in a field of this binding, because unbind() nulls the activity's fields
  * before it detaches listeners.
  */
 public final class ContractDetailActivity_ViewBinding implements Unbinder {
@@ -59,7 +59,7 @@ public final class ContractDetailActivity_ViewBinding implements Unbinder {
     target.rlName = Utils.castView(view, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
     rlNameView = view;
     // The anonymous listener captures target, so the activity stays reachable from this view until
-    // a() sets the listener to null.
+    // unbind() sets the listener to null.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
@@ -154,7 +154,7 @@ public final class ContractDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ContractDetailActivity target = this.target;
     // Unbinding is one-shot. target is cleared first, so any later call throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

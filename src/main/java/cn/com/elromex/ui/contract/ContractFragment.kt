@@ -47,11 +47,11 @@ class ContractFragment : BaseFullFragment() {
     private var unbinder: Unbinder? = null
     private lateinit var mListTitles: ArrayList<String>
     private lateinit var mFragments: ArrayList<Fragment>
-    @BindView lateinit var etSearch: EditText
-    @BindView lateinit var imgClear: ImageView
-    @BindView lateinit var tvMore: TextView
-    @BindView lateinit var mViewPage: ViewPager
-    @BindView lateinit var mTabLayout: TabLayout
+    @BindView(R.id.et_search) lateinit var etSearch: EditText
+    @BindView(R.id.img_clear) lateinit var imgClear: ImageView
+    @BindView(R.id.title_more) lateinit var tvMore: TextView
+    @BindView(R.id.view_page) lateinit var mViewPage: ViewPager
+    @BindView(R.id.tab_layout) lateinit var mTabLayout: TabLayout
     private val mStack = Stack<Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -191,7 +191,7 @@ class ContractFragment : BaseFullFragment() {
 
     }
 
-    @OnClick
+    @OnClick(R.id.title_more)
     fun onClick(view: View) {
         // Rapid repeat taps are dropped so LaunchActivity is not opened twice.
         if (ClickThrottle.isRapidClick()) {

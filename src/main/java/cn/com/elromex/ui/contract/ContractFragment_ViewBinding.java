@@ -29,11 +29,11 @@ public final class ContractFragment_ViewBinding implements Unbinder {
 
     View view;
     // The view behind title_more is stored in the fragment as tvMore. The same lookup result is
-    // also kept in moreView so a() can reach it later.
+    // also kept in moreView so unbind() can reach it later.
     view = Utils.findRequiredView(source, R.id.title_more, "field 'tvMore' and method 'onClick'");
     target.tvMore = Utils.castView(view, R.id.title_more, "field 'tvMore'", TextView.class);
     moreView = view;
-    // The listener captures target, so the fragment stays reachable from this view until a()
+    // The listener captures target, so the fragment stays reachable from this view until unbind()
     // removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public final class ContractFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ContractFragment target = this.target;
     // Unbinding is one-shot. target is nulled on the first call, so a repeat call throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

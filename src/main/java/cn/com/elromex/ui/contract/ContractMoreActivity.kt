@@ -131,8 +131,8 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
 
     lateinit var mSignBM: Bitmap // 签名贴
     lateinit var mSealBM: Bitmap // 签章贴
-    private val pageWidth = 595 // 模版页宽
-    private val pageHeight = 842
+    val pageWidth = 595 // 模版页宽
+    val pageHeight = 842
     var hasFields = false // 是否有需要签署的签名域或签章域
     private val documents = ArrayList<Document>()
     private var isAgentSign = false
@@ -353,7 +353,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
         }
         // Saves the current document's stickers into mMap first, so the pack and the checks below
         // see them. mAdapter already exists here because detailPos and the adapter are set
-        // together in onDetailLoaded.
+        // together in showDetailPos.
         saveStickers()
         val signPack = buildSignPack("")
         // 至少有一个签名域
@@ -417,7 +417,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                 .message(message)
                 .cancelable(true)
                 .onConfirmClick(object : ConfirmDialog.ConfirmListener {
-                    override fun onConfirm(dialog: ConfirmDialog) {
+                    override fun onClick(dialog: ConfirmDialog) {
                         dialog.dismiss()
                     }
                 })
@@ -442,7 +442,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                         }
                     }
                 })
-                .show()
+                .showPopupWindow()
     }
 
     // 指纹签署
@@ -539,7 +539,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                     }
 
                     override fun onSubscribe(s: Subscription?) {
-                        // Kept so onSignError can stop the countdown.
+                        // Kept so showSignError can stop the countdown.
                         subscription = s
                         // Requests without limit so every tick is delivered.
                         s?.request(java.lang.Long.MAX_VALUE)
@@ -575,7 +575,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
     }
 
     private fun signWithPassword(signPassword: String, pack: SignPack) {
-        // The button stays disabled while the request is pending. onSignSuccess and onSignFailed
+        // The button stays disabled while the request is pending. showSignResult and showError
         // re-enable it.
         pack.signPassword = signPassword
         presenter.signContract(pack, isAgentSign)
@@ -584,7 +584,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
     }
 
     // 修改生成签署参数
-    private fun buildSignPack(signPassword: String?): SignPack {
+    private fun buildSignPack(signPassword: String): SignPack {
         val signatureInfoList = ArrayList<SignatureBean>()
 
         // 组建签署数据，设置签名域位置信息
@@ -609,7 +609,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                 }
             }
         }
-        // An enterprise id is sent only for agent signing, which onDetailLoaded enables when
+        // An enterprise id is sent only for agent signing, which showDetailPos enables when
         // paymentMethod is "02".
         val enterpriseId = if (isAgentSign) UserPrefs.userId else ""
         return SignPack(compactId, 1, enterpriseId,
@@ -633,27 +633,27 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                     selectDocument(position)
                 }
             }
-        }).showAt(0, y)
+        }).showPopupWindow(0, y)
     }
 
     private fun saveStickers() {
         // Keyed by documentIndex, so each save replaces the document's earlier entry.
-        mMap.put(documentIndex, mAdapter.getStickerGroups())
+        mMap.put(documentIndex, mAdapter.stickerGroups)
     }
 
-    override fun onDetailLoaded(result: DetailPosBean) {
+    override fun showDetailPos(result: DetailPosBean) {
         // With no documents only a toast is shown. detailPos stays null, so checkAndSign and
         // selectDocument return early.
-        if (result.getCompactDocumentList() == null || result.getCompactDocumentList()!!.size == 0) {
+        if (result.compactDocumentList == null || result.compactDocumentList!!.size == 0) {
             showToast(getString(R.string.other_sign_null))
         } else {
             detailPos = result
-            tvName.text = result.getCompactDocumentList()!![0].compactDocumentName
+            tvName.text = result.compactDocumentList!![0].compactDocumentName
             isAgentSign = "02" == result.paymentMethod
-            tvNumber.text = "(" + result.getCompactDocumentList()!!.size + ")"
-            documents.addAll(result.getCompactDocumentList()!!)
+            tvNumber.text = "(" + result.compactDocumentList!!.size + ")"
+            documents.addAll(result.compactDocumentList!!)
             // 合同自带的签名域/签章域
-            val signFields = result.getCompactFieldList()
+            val signFields = result.compactFieldList
             if (signFields != null && signFields.size > 0) {
                 hasFields = true
                 fields.addAll(signFields)
@@ -766,8 +766,8 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                     // Template coordinates are in points on a 595 x 842 page. For example, x = 119
                     // is one fifth of the width, and y = 210.5 becomes 1 - 0.25 = 0.75, counted
                     // from the bottom.
-                    val left = field.signatureCoordinateX / pageWidth
-                    val top = 1 - field.signatureCoordinateY / pageHeight
+                    val left = field.signatureCoordinateX.toFloat() / pageWidth
+                    val top = 1 - field.signatureCoordinateY.toFloat() / pageHeight
                     list.add(FieldBean("", "", docCode, "", sealType, "", start, end, left, top))
                 }
             }
@@ -783,7 +783,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
         // 设置页数
         tvPage.text = "1 / " + detailPos!!.compactDocumentList!![index].compactDocumentPage
 
-        val pageList = detailPos!!.compactDocumentList!![index].imageUrlList
+        val pageList = detailPos!!.compactDocumentList!![index].getImageUrlList()
         val isWebPage = "02" == detailPos!!.compactDocumentList!![index].compactDocumentType
         // 轮播vp的竖向页适配器
         viewContract.setPageTransformer(true, VerticalPageTransformer())
@@ -863,7 +863,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                                 })
                         // The popup is offset by 15dp and 150dp plus contentPadding from the
                         // sticker position.
-                        sealMenu!!.showAt(downX.toInt() + SizeUtils.dp2px(15f),
+                        sealMenu!!.showPopupWindow(downX.toInt() + SizeUtils.dp2px(15f),
                                 downY.toInt() + SizeUtils.dp2px(150f) + contentPadding)
                     }
                 })
@@ -881,8 +881,8 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
 
             override fun onPageScrollStateChanged(state: Int) {
                 // Closes the sign menu on any scroll so it doesn't stay over another page.
-                if (sealMenu != null && sealMenu!!.isMenuShowing()) {
-                    sealMenu!!.dismissMenu()
+                if (sealMenu != null && sealMenu!!.isShowing()) {
+                    sealMenu!!.dismiss()
                     sealMenu = null
                 }
             }
@@ -925,7 +925,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                 // Blocks only when isAuthentication() is 0 and the profile's
                 // realNameAuthenticationFlag is 0. Code 104 opens AuthenticationActivity on
                 // confirm.
-                if (detailPos != null && detailPos!!.isAuthentication() == 0) {
+                if (detailPos != null && detailPos!!.isAuthentication == 0) {
                     if (UserPrefs.userEnterprise != null &&
                             UserPrefs.userEnterprise!!.realNameAuthenticationFlag == 0) {
                         showSignErrorDialog(getString(R.string.other_sign_unreal_name), 104)
@@ -933,7 +933,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                     }
                 }
             } else {
-                if (detailPos != null && detailPos!!.isAuthentication() == 0) {
+                if (detailPos != null && detailPos!!.isAuthentication == 0) {
                     if (UserPrefs.userPersonal != null &&
                             UserPrefs.userPersonal!!.realNameAuthenticationFlag == 0) {
                         showSignErrorDialog(getString(R.string.other_sign_unreal_name), 104)
@@ -941,7 +941,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                     }
                 }
             }
-            if (detailPos != null && detailPos!!.isKeySignature() == 1) {
+            if (detailPos != null && detailPos!!.isKeySignature == 1) {
                 showSignErrorDialog(getString(R.string.other_sign_not_support_ukey), 0)
                 return true
             }
@@ -952,7 +952,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
     private fun showSignErrorDialog(msg: String, reqCode: Int) {
         NormalDialog(this).titleVisibility(View.GONE).message(msg)
                 .onConfirmClick(object : NormalDialog.ConfirmListener {
-                    override fun onConfirm(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         // 103 opens SignPWOneActivity if a sign password exists, otherwise
                         // SignPWActivity.
                         if (reqCode == 103) {
@@ -970,7 +970,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                     }
                 })
                 .onCancelClick(object : NormalDialog.CancelListener {
-                    override fun onCancel(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                     }
                 })
@@ -985,18 +985,18 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
         return groups ?: HashMap()
     }
 
-    override fun onCodeSent(success: Boolean) {
+    override fun showVerifyResult(success: Boolean) {
         messageDialog?.showError("")
         showToast(getString(R.string.register_code_sent))
     }
 
-    override fun onSignError(errorMsg: String) {
+    override fun showSignError(errorMsg: String) {
         messageDialog?.showError(errorMsg)
         subscription?.cancel()
         messageDialog?.showResend()
     }
 
-    override fun onSignSuccess(result: SignResultBean) {
+    override fun showSignResult(result: SignResultBean) {
         // The result can arrive after the screen is destroyed; the UI is not touched then.
         if (isDestroyed)
             return
@@ -1012,7 +1012,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
         finish()
     }
 
-    override fun onSignFailed(code: Int, message: String?) {
+    override fun showError(code: Int, message: String) {
         tvSign.text = getString(R.string.contract_back_sgin)
         tvSign.isEnabled = true
         if (messageDialog != null && messageDialog!!.isShowing) {
@@ -1091,8 +1091,8 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                 if (username.isNullOrEmpty()) {
                     loadContractDetail(compactId)
                 } else {
-                    // With a username, the template loads first and onTemplateLoaded then loads
-                    // the detail. This keeps templateFields filled before onDetailLoaded checks
+                    // With a username, the template loads first and showTemplateDetail then loads
+                    // the detail. This keeps templateFields filled before showDetailPos checks
                     // them.
                     presenter.loadTemplateDetail(compactId)
                 }
@@ -1100,7 +1100,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
         }
     }
 
-    override fun onTemplateLoaded(result: TemplateDetailBean) {
+    override fun showTemplateDetail(result: TemplateDetailBean) {
         // 该用户待签署
         for (bean in result.signSysTemplateFieldReqVOList!!) {
             // Keeps only entries with signType 1 or 2 that belong to this signer. Integer.valueOf
@@ -1179,11 +1179,11 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
 
     // 首次签署时弹出提示
     fun showSign1Dialog() {
-        if (UserPrefs.isFirstSign) {
+        if (UserPrefs.firstSign) {
             Sign1DialogFragment().showDialog(supportFragmentManager)
         }
         // The prompt appears only once per install of the preference.
-        UserPrefs.isFirstSign = false
+        UserPrefs.firstSign = false
     }
 
     override fun onDestroy() {

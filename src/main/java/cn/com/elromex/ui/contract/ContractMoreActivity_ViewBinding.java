@@ -17,7 +17,7 @@ import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 /**
  * Binds eleven views of ContractMoreActivity and sends six clicks to its onClick. Each clickable
- * view is also kept here, because a() clears the activity fields before it removes listeners.
+ * view is also kept here, because unbind() clears the activity fields before it removes listeners.
  */
 public final class ContractMoreActivity_ViewBinding implements Unbinder {
   private ContractMoreActivity target;
@@ -45,7 +45,7 @@ public final class ContractMoreActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_name, "field 'rlName' and method 'onClick'");
     target.rlName = Utils.castView(view, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
     rlNameView = view;
-    // The anonymous listener holds target. Until a() clears it, this view keeps the activity
+    // The anonymous listener holds target. Until unbind() clears it, this view keeps the activity
     // reachable.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public final class ContractMoreActivity_ViewBinding implements Unbinder {
       }
     });
     // tv_cancel is bound both to the tvCancel field and to a listener, so it appears in both
-    // halves of a().
+    // halves of unbind().
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
@@ -107,7 +107,7 @@ public final class ContractMoreActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ContractMoreActivity target = this.target;
     // Unbinding is one-shot. target is nulled first, so a second call throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

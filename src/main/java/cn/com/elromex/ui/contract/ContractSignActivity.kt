@@ -175,9 +175,11 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
 
     override fun showTemplateDetail(detailBean: TemplateDetailBean) {}
 
-    override fun showError(errorMsg: String) {}
+    override fun showSignError(errorMsg: String) {}
 
-    override fun setLoading(loading: Boolean) {}
+    fun setLoading(loading: Boolean) {}
+
+    override fun showVerifyResult(isCodeOK: Boolean) {}
 
     /**
      * 解析数据 从Intent获取合同号，从用户信息获取 个人or企业用户的必要信息
@@ -335,7 +337,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
         presenter.signContract(pack, useCertificate)
 
         // The button stays disabled while the request runs so the pack cannot be submitted twice.
-        // showSignResult and showSignFailure enable it again.
+        // showSignResult and showError enable it again.
         tvSign.text = getString(R.string.contract_menu_signing)
         tvSign.isEnabled = false
     }
@@ -397,7 +399,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
         })
 
         // The list opens just below the anchor view.
-        popup.showAt(0, offY)
+        popup.showPopupWindow(0, offY)
     }
 
     /**
@@ -409,7 +411,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
     }
 
 
-    override fun showContractDetail(record: DetailPosBean) {
+    override fun showDetailPos(record: DetailPosBean) {
 
         // An empty document list leaves detailPos unset, so signing and page loading do nothing.
         if (record.compactDocumentList == null || record.compactDocumentList.size == 0) {
@@ -540,7 +542,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
 
         tvPage.text = 1.toString() + " / " + detailPos!!.compactDocumentList[documentIndex].compactDocumentPage
         //获取PDF每一页原始图片
-        val pages = detailPos!!.compactDocumentList[documentIndex].imageUrlList
+        val pages = detailPos!!.compactDocumentList[documentIndex].getImageUrlList()
         val signed = "02" == detailPos!!.compactDocumentList[documentIndex].compactDocumentType
 
         viewContract.setPageTransformer(true, VerticalPageTransformer())
@@ -629,7 +631,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
                 //4.show popup menu on tap position
                 val realX = mX.toInt() + SizeUtils.dp2px(15f)
                 val realY = mY.toInt() + SizeUtils.dp2px(150f)
-                signMenu!!.showAt(realX, realY)
+                signMenu!!.showPopupWindow(realX, realY)
             }
         })
 
@@ -674,11 +676,11 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
         //2. not set passwd
         //3. not auth account
         if (enterpriseFlag) {
-            if (!UserPrefs.userEnterprise?.isSignPassword()!!) {
+            if (!UserPrefs.userEnterprise?.isSignPassword!!) {
                 val message = getString(R.string.other_sign_unset_pswd)
                 showBlockDialog(message, 103)
                 return true
-            }else if (detailPos!!.isAuthentication() == 0) {
+            }else if (detailPos!!.isAuthentication == 0) {
                 if (UserPrefs.userEnterprise?.realNameAuthenticationFlag == 0) {
                     val authMessage = getString(R.string.other_sign_unreal_name)
                     showBlockDialog(authMessage, 104)
@@ -687,11 +689,11 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
             }
 
         } else {
-            if (!UserPrefs.userPersonal?.isSignPassword()!!) {
+            if (!UserPrefs.userPersonal?.isSignPassword!!) {
                 val message = getString(R.string.other_sign_unset_pswd)
                 showBlockDialog(message, 103)
                 return true
-            } else if (detailPos!!.isAuthentication() == 0) {
+            } else if (detailPos!!.isAuthentication == 0) {
 
                 if (UserPrefs.userPersonal?.realNameAuthenticationFlag == 0) {
                     val authMessage = getString(R.string.other_sign_unreal_name)
@@ -702,7 +704,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
         }
 
         //4.key sign not supply
-        if (detailPos!!.isKeySignature() == 1) {
+        if (detailPos!!.isKeySignature == 1) {
             showBlockDialog(getString(R.string.other_sign_not_support_ukey), 0)
             return true
         }
@@ -720,9 +722,9 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
                         // only closes the dialog.
                         if (code == 103) {
                             val hasPwd = if (UserPrefs.isCompany == true)
-                                UserPrefs.userEnterprise?.isSignPassword()
+                                UserPrefs.userEnterprise?.isSignPassword
                             else
-                                UserPrefs.userPersonal?.isSignPassword()
+                                UserPrefs.userPersonal?.isSignPassword
 
                             if (hasPwd!!)
                                 openActivity(SignPWOneActivity::class.java)
@@ -770,7 +772,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
         finish()
     }
 
-    override fun showSignFailure(code: Int, message: String?) {
+    override fun showError(code: Int, message: String) {
         tvSign.text = getString(R.string.contract_back_sgin)
         tvSign.isEnabled = true
 

@@ -17,7 +17,7 @@ import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 /**
  * Binds eight views of ContractSignActivity and forwards four clicks to its onClick. Clickable
- * views are kept in fields here so a() can still reach them after the activity's fields are
+ * views are kept in fields here so unbind() can still reach them after the activity's fields are
  * cleared.
  */
 public final class ContractSignActivity_ViewBinding implements Unbinder {
@@ -42,7 +42,7 @@ public final class ContractSignActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_name, "field 'rlName' and method 'onClick'");
     target.rlName = Utils.castView(view, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
     rlNameView = view;
-    // The listener captures target, keeping the activity reachable from this view until a()
+    // The listener captures target, keeping the activity reachable from this view until unbind()
     // removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public final class ContractSignActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ContractSignActivity target = this.target;
     // Unbinding is one-shot. target is cleared first, so a repeat call throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

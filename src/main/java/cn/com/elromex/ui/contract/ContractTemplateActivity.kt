@@ -117,7 +117,7 @@ class ContractTemplateActivity : BaseTitleActivity(), TemplateContract.View2 {
         val bundle = intent?.getBundleExtra("key_bundle")
         // The extras must carry a Record under "key_compact". Otherwise the cast throws.
         record = bundle?.getSerializable("key_compact") as Record
-        userName = bundle?.getString("key_username")
+        userName = bundle?.getString("key_username").toString()
 
         recordId = record?.id.toString()
     }
@@ -129,7 +129,7 @@ class ContractTemplateActivity : BaseTitleActivity(), TemplateContract.View2 {
         presenter.loadTemplateDetail(id)
     }
 
-    override fun onDetailLoaded(result: DetailPosBean) {
+    override fun showDetailPos(result: DetailPosBean) {
         // If there are no documents, detailPos stays null, so the sign button and the document
         // menu do nothing.
         if (result.compactDocumentList == null || result.compactDocumentList.size == 0)
@@ -159,7 +159,7 @@ class ContractTemplateActivity : BaseTitleActivity(), TemplateContract.View2 {
         val detail = detailPos ?: return
 
         tvPage.text = "${1} / ${detail.compactDocumentList[index].compactDocumentPage}"
-        val urlList = detail.compactDocumentList[index].imageUrlList
+        val urlList = detail.compactDocumentList[index].getImageUrlList()
         // Type "02" makes the adapter show the document as an annex only.
         val annexOnly = detail.compactDocumentList[index].compactDocumentType == "02"
 
@@ -190,7 +190,7 @@ class ContractTemplateActivity : BaseTitleActivity(), TemplateContract.View2 {
         })
     }
 
-    override fun onTemplateLoaded(result: TemplateDetailBean) {
+    override fun showTemplateDetail(result: TemplateDetailBean) {
         result.signSysTemplateFieldReqVOList.forEach {
             // Types 3, 4 and 5 are kept only when they belong to the current user. Types 1 and 2
             // are kept for every signer. Any other type is dropped, and a non-numeric signType
@@ -262,7 +262,7 @@ class ContractTemplateActivity : BaseTitleActivity(), TemplateContract.View2 {
                 }
             }
 
-        }).show(0, y)
+        }).showPopupWindow(0, y)
     }
 
     /**
@@ -271,7 +271,7 @@ class ContractTemplateActivity : BaseTitleActivity(), TemplateContract.View2 {
     private fun saveStickers() {
         // pagerAdapter is set the first time loadPage runs. Callers reach this only after a
         // document has been shown.
-        stickerGroups[currentIndex] = pagerAdapter.getStickerGroups()
+        stickerGroups[currentIndex] = pagerAdapter.stickerGroups
     }
 
     /**
@@ -288,12 +288,12 @@ class ContractTemplateActivity : BaseTitleActivity(), TemplateContract.View2 {
         val temp = filterFieldsByCode(documents[index].compactDocumentCode)
         val result = arrayListOf<StickerItem>()
         temp.forEach { it ->
-            val offsetX = viewContract.width * it.signatureCoordinateX / pageWidth
-            val offsetY = viewContract.height * it.signatureCoordinateY / pageHeight
+            val offsetX = viewContract.width * it.signatureCoordinateX.toFloat() / pageWidth
+            val offsetY = viewContract.height * it.signatureCoordinateY.toFloat() / pageHeight
 
             val imageBeans = SignatureBean(recordId, "", "", it.fileCode, "", it.signUser,
-                    it.signUser, "", "", "", it.signatureStartPage, it.signatureStartPage, 0, offsetX,
-                    offsetY, "")
+                    it.signUser, "", "", "", it.signatureStartPage, it.signatureStartPage, 0, offsetX.toDouble(),
+                    offsetY.toDouble(), "")
 
             val bitmapWidth = viewContract.width * it.width.toFloat() / pageWidth
             // This is integer arithmetic and truncates. A pager 1684 high gives a 50 px tall title
@@ -357,7 +357,7 @@ class ContractTemplateActivity : BaseTitleActivity(), TemplateContract.View2 {
                 firstLoad = false
                 // The first focus is the earliest point where the pager has its measured size,
                 // which the sticker offsets depend on. The request chain runs from
-                // loadTemplateDetail to onTemplateLoaded, then loadDetail to onDetailLoaded, and
+                // loadTemplateDetail to showTemplateDetail, then loadDetail to showDetailPos, and
                 // it starts only once.
                 requestContract(recordId)
             }

@@ -6,7 +6,7 @@ import cn.com.elromex.view.ConfirmDialog
  * Confirming only dismisses the dialog. No further action runs here.
  */
 class DismissConfirmListener : ConfirmDialog.ConfirmListener {
-    override fun onConfirm(confirmDialog: ConfirmDialog) {
+    override fun onClick(confirmDialog: ConfirmDialog) {
         confirmDialog.dismiss()
     }
 }

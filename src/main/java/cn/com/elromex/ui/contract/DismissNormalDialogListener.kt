@@ -6,7 +6,7 @@ import cn.com.elromex.view.NormalDialog
  * Cancelling only dismisses the dialog. No other state changes here.
  */
 class DismissNormalDialogListener : NormalDialog.CancelListener {
-    override fun onCancel(normalDialog: NormalDialog) {
+    override fun onClick(normalDialog: NormalDialog) {
         normalDialog.dismiss()
     }
 }

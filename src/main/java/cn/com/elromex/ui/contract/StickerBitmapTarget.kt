@@ -40,11 +40,11 @@ class StickerBitmapTarget(
         // The refs are read when the bitmap arrives, so size changes made after construction still
         // apply.
         val bmp2 = BitmapUtils.scaleBitmapToFit(bitmap, widthRef.element, heightRef.element)
-        val stickerItem = StickerItem(activity, bmp2, signatureBean, activity.isStickerEditable())
-        stickerItem.setPageSize(activity.getPageWidth(), activity.getPageHeight())
-        activity.getStickerLayout()?.addSticker(stickerItem)
+        val stickerItem = StickerItem(activity, bmp2, signatureBean, activity.stickerEditable)
+        stickerItem.setPageSize(activity.pageWidth, activity.pageHeight)
+        activity.stickerLayout?.addSticker(stickerItem)
         // Runs after the add, so whatever sticker is current at that point ends up deselected.
-        activity.getCurrentSticker()?.let { it.isSelected = false }
+        activity.currentSticker?.let { it.isSelected = false }
     }
 
     private fun loadImageAndSign(url: String?, bitmap: Bitmap, signRecord: SignRecord?) {
@@ -59,21 +59,21 @@ class StickerBitmapTarget(
      */
     private fun buildSignature(signRecord: SignRecord?): SignatureBean {
         return SignatureBean(
-            activity.getCompactId(),
+            activity.compactId,
             signRecord!!.signatureName,
-            activity.getSignerId(),
-            activity.getDetailPosBean()!!.compactDocumentList[activity.getDocumentIndex()].compactDocumentCode,
-            activity.getDetailPosBean()!!.compactDocumentList[activity.getDocumentIndex()].compactDocumentId,
+            activity.certNo,
+            activity.detailPos!!.compactDocumentList[activity.documentIndex].compactDocumentCode,
+            activity.detailPos!!.compactDocumentList[activity.documentIndex].compactDocumentId,
             signRecord.pictureCode,
             signRecord.signatureType,
             "",
             "01",
             "",
-            activity.getCurrentPage(),
-            activity.getCurrentPage(),
+            activity.pageNumber,
+            activity.pageNumber,
             0,
-            activity.getPageWidth(),
-            activity.getPageHeight(),
+            activity.pageWidth.toDouble(),
+            activity.pageHeight.toDouble(),
             "",
             ""
         )
@@ -85,21 +85,21 @@ class StickerBitmapTarget(
      */
     private fun buildImageSignature(url: String?, bitmap: Bitmap, signRecord: SignRecord?): SignatureBean {
         return SignatureBean(
-            activity.getCompactId(),
+            activity.compactId,
             signRecord!!.signatureName,
-            activity.getSignerId(),
-            activity.getDetailPosBean()!!.compactDocumentList[activity.getDocumentIndex()].compactDocumentCode,
-            activity.getDetailPosBean()!!.compactDocumentList[activity.getDocumentIndex()].compactDocumentId,
+            activity.certNo,
+            activity.detailPos!!.compactDocumentList[activity.documentIndex].compactDocumentCode,
+            activity.detailPos!!.compactDocumentList[activity.documentIndex].compactDocumentId,
             "",
             "99",
             "",
             "01",
             "",
-            activity.getCurrentPage(),
-            activity.getCurrentPage(),
+            activity.pageNumber,
+            activity.pageNumber,
             0,
-            activity.getPageWidth(),
-            activity.getPageHeight(),
+            activity.pageWidth.toDouble(),
+            activity.pageHeight.toDouble(),
             url.toString(),
             Base64ImageUtils.bitmapToBase64(bitmap).toString()
         )
@@ -117,10 +117,10 @@ class StickerBitmapTarget(
             val bmp2 = BitmapUtils.scaleBitmapToFit(bitmap, widthRef.element, heightRef.element)
             // The unscaled bitmap is encoded, while the scaled copy is only used for display.
             val signatureBean = buildImageSignature(url, bitmap, signRecord)
-            val stickerItem = StickerItem(activity, bmp2, signatureBean, activity.isStickerEditable())
-            stickerItem.setPageSize(activity.getPageWidth(), activity.getPageHeight())
-            activity.getStickerLayout()?.addSticker(stickerItem)
-            activity.getCurrentSticker()?.let { it.isSelected = false }
+            val stickerItem = StickerItem(activity, bmp2, signatureBean, activity.stickerEditable)
+            stickerItem.setPageSize(activity.pageWidth, activity.pageHeight)
+            activity.stickerLayout?.addSticker(stickerItem)
+            activity.currentSticker?.let { it.isSelected = false }
         }
     }
 }

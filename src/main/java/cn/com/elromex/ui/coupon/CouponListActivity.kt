@@ -33,15 +33,15 @@ import javax.inject.Inject
  * Paged coupon list. pageNumber decides whether a result or error replaces the list (page 1) or
  * extends it (later pages).
  */
-class CouponListActivity : BaseTitleActivity(), CouponContract.View2 {
+class CouponListActivity : BaseTitleActivity(), CouponContract.View {
 
-    @BindView(R.id.imgStatus)
+    @BindView(R.id.img_status)
     lateinit var imgStatus: ImageView
-    @BindView(R.id.tvStatus)
+    @BindView(R.id.tv_status)
     lateinit var tvStatus: TextView
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     lateinit var refreshLayout: SwipeRefreshLayout
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: SwipeMenuRecyclerView
 
     private lateinit var loadMoreView: DefineLoadMoreView

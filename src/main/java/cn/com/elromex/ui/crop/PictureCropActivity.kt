@@ -26,7 +26,7 @@ class PictureCropActivity : BaseTitleActivity(), HeadContract.View {
 
     @Inject
     lateinit var presenter: HeadPresenter
-    @BindView(R.id.like_view)
+    @BindView(R.id.likeView)
     lateinit var likeView: LikeQQCropView
     private var imageUrl: String = ""
 
@@ -85,6 +85,6 @@ class PictureCropActivity : BaseTitleActivity(), HeadContract.View {
     override fun showHeadUrl(imgUrl: String) {
         // Posts MyDataEvent(1) for EventBus subscribers, then closes every activity except home.
         EventBus.getDefault().post(MyDataEvent(1))
-        AppManager.getInstance().finishAllExceptHome()
+        AppManager.instance.finishAllExceptHome()
     }
 }

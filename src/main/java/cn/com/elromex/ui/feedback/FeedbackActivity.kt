@@ -41,11 +41,11 @@ import okhttp3.RequestBody
 import java.io.File
 import javax.inject.Inject
 
-class FeedbackActivity : BaseTitleActivity(), FeedbackContract.View2 {
+class FeedbackActivity : BaseTitleActivity(), FeedbackContract.View {
 
     @Inject
     lateinit var presenter: FeedbackPresenter
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recycle_rview)
     internal lateinit var mRecyclerView: RecyclerView
     @BindView(R.id.tv_hint)
     internal lateinit var mTvHint: TextView
@@ -196,7 +196,7 @@ class FeedbackActivity : BaseTitleActivity(), FeedbackContract.View2 {
                         }
                     }
                 })
-                .show()
+                .showPopupWindow()
     }
 
     private fun pickFromAlbum() {

@@ -72,7 +72,7 @@ class FileManagerActivity : BaseWhiteTitleActivity() {
         val title = getString(R.string.other_file_directory)
         setTitleText(title)
         // Clears the selection and resets both labels to zero.
-        rightView.setOnClickListener(object : View.OnClickListener {
+        getRightView().setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 fileAdapter?.clearSelectedFiles()
                 val size = 0
@@ -152,17 +152,17 @@ class FileManagerActivity : BaseWhiteTitleActivity() {
         })
         fileAdapter?.addOnItemChoosenListener(object : FileAdapter.OnItemChosenListener {
             override fun onItemChosen(file: File, count: Int, position: Int) {
-                setConfirmEnabled(count > 0)
+                tvOk.isEnabled = count > 0
                 tvOk.text = "(${count}/20)确定"
 
-                val total = fileAdapter!!.totalSize
+                val total = fileAdapter!!.getTotalSize()
                 val size = FileSizeFormatter.formatSize(total)
                 tvSize.text = "已选中：${size}/20MB"
             }
         })
 
         if (fileList != null) {
-            fileAdapter?.selectedFiles
+            fileAdapter?.getSelectedFiles()
             tvOk.text = "(${selectedCount}/20)确定"
             val size = FileSizeFormatter.formatSize(totalSize)
             tvSize.text = "已选中：${size}/20MB"
@@ -242,7 +242,7 @@ class FileManagerActivity : BaseWhiteTitleActivity() {
             }
             R.id.tv_ok -> {
                 val intent = Intent()
-                intent.putExtra("key_filelist", fileAdapter?.selectedFiles as Serializable?)
+                intent.putExtra("key_filelist", fileAdapter?.getSelectedFiles() as Serializable?)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }

@@ -44,7 +44,7 @@ class PDFFileManagerActivity : BaseWhiteTitleActivity() {
     private val positionStack = Stack<Int>()
 
     override fun applyStatusBarFlags() {
-        titleText = getString(R.string.other_file_directory)
+        setTitleText(getString(R.string.other_file_directory))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

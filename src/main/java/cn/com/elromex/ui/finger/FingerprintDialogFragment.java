@@ -153,7 +153,7 @@ public class FingerprintDialogFragment extends DialogFragment{
                         } else if (activity instanceof CreatedSignActivity) {
                             ((CreatedSignActivity) activity).retryPendingSign();
                         } else if (activity instanceof ContractMoreActivity) {
-                            ((ContractMoreActivity) activity).onFingerprintVerified();
+                            ((ContractMoreActivity) activity).retrySign();
                         }
                         dismiss();
 

@@ -31,7 +31,7 @@ import com.bumptech.glide.request.transition.Transition;
  * buttons.
  */
 public class AdvertiseDialogFragment extends BaseDislogFragment implements View.OnClickListener{
-   @BindView
+   @BindView(R.id.ll_contain)
     RelativeLayout llContain;
     private String adUrl = "";
     private Advertisement advertisement;

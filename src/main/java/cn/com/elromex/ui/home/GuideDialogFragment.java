@@ -21,9 +21,9 @@ import org.greenrobot.eventbus.EventBus;
  * Full-width guide overlay whose guide view is pushed down by a caller-supplied offset.
  */
 public class GuideDialogFragment extends BaseDislogFragment{
-    @BindView
+    @BindView(R.id.gv_home)
     GuideHomeView guideHomeView;
-    @BindView
+    @BindView(R.id.ll_contain)
     LinearLayout llContain;
     private int topMargin=0;
 

@@ -176,7 +176,7 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
             }
 
             fragmentsManager.clearStack()
-            AppManager.getInstance().finishAllSafely()
+            AppManager.instance.finishAllSafely()
 
             val home = Intent(Intent.ACTION_MAIN)
             home.addCategory(Intent.CATEGORY_HOME)
@@ -204,7 +204,7 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
         if (NetworkUtils.isNetworkAvailable()) {
             MessageToast.show(event.msg)
             fragmentsManager.clearStack()
-            AppManager.getInstance().finishAllSafely()
+            AppManager.instance.finishAllSafely()
 
             val loginIntent = Intent(this, LoginActivity::class.java)
             loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -281,17 +281,17 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
     private fun downloadApk(url: String) {
         val fileName = url.substring(url.lastIndexOf("/") + 1, url.length)
         FileDownloader(fileName)
-                .call(url, object : FileDownloader.DownloadListener {
+                .download(url, object : FileDownloader.DownloadListener {
                     override fun onStart(contentLength: Long) {
                         if (isFinishing || isDestroyed) return
-                        if (updateDialogFragment != null && updateDialogFragment!!.isDownloading()) {
+                        if (updateDialogFragment != null && updateDialogFragment!!.isAdded) {
                             ThreadOperate.runOnUiThread { updateDialogFragment?.hideUpdateButton() }
                         }
                     }
 
                     override fun onProgress(percent: Long) {
                         if (isFinishing || isDestroyed) return
-                        if (updateDialogFragment != null && updateDialogFragment!!.isDownloading()) {
+                        if (updateDialogFragment != null && updateDialogFragment!!.isAdded) {
                             ThreadOperate.runOnUiThread { updateDialogFragment?.setProgress(percent.toInt()) }
                         }
                     }
@@ -371,7 +371,7 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
             advertiseDialog = AdvertiseDialogFragment()
             advertiseDialog?.setAdvertisement(bean)
 
-            if ((updateDialogFragment != null) && (updateDialogFragment!!.isDownloading())) {
+            if ((updateDialogFragment != null) && (updateDialogFragment!!.isAdded)) {
                 UserPrefs.advId = bean.id
             } else {
                 advertiseDialog?.showAd(supportFragmentManager)
@@ -380,7 +380,7 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
         }
     }
 
-     override fun showMessage(info: String) {
+     fun showMessage(info: String) {
          MessageToast.show(info)
      }
 

@@ -73,34 +73,34 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class HomeFragment : BaseFragment(), HomeContract.View2 {
-    @BindView
+    @BindView(R.id.img_message)
     lateinit var imgMessage: ImageView
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     lateinit var refreshLayout: SwipeRefreshLayout
 
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: SwipeMenuRecyclerView
 
-    @BindView
+    @BindView(R.id.img_red)
     lateinit var imgRed: ImageView
 
-    @BindView
+    @BindView(R.id.img_status)
     lateinit var imgStatus: ImageView
 
-    @BindView
+    @BindView(R.id.tv_status)
     lateinit var tvStatus: TextView
 
-    @BindView
+    @BindView(R.id.tv_my_number)
     lateinit var tvMyNumber: TextView
 
-    @BindView
+    @BindView(R.id.tv_other_number)
     lateinit var tvOtherNumber: TextView
 
-    @BindView
+    @BindView(R.id.tv_soon_number)
     lateinit var tvSoonNumber: TextView
 
-    @BindView
+    @BindView(R.id.ll_more)
     lateinit var llMore: LinearLayout
 
     @Inject
@@ -162,13 +162,13 @@ class HomeFragment : BaseFragment(), HomeContract.View2 {
         val normalDialog = NormalDialog(requireActivity())
         normalDialog.titleVisibility(View.GONE)
             .messageRes(R.string.ukey_apply_ukey_after_verified)
-            .onConfirmClick {
+            .onConfirmClick(object : NormalDialog.ConfirmListener { override fun onClick(dialog: NormalDialog) {
                 navigateTo(AuthenticationActivity::class.java)
-                it.dismiss()
-            }
-            .onCancelClick {
-                it.dismiss()
-            }
+                dialog.dismiss()
+            } })
+            .onCancelClick(object : NormalDialog.CancelListener { override fun onClick(dialog: NormalDialog) {
+                dialog.dismiss()
+            } })
             .cancelable(true)
             .show()
     }
@@ -177,8 +177,8 @@ class HomeFragment : BaseFragment(), HomeContract.View2 {
         private val instance = InstanceHolder.fragment
     }
 
-    override val titleBarVisibility: Int
-        get() = View.GONE
+    override fun getTitleBarVisibility(): Int
+        = View.GONE
 
     override fun getLayoutId(): Int = R.layout.fragment_home
 
@@ -405,7 +405,7 @@ class HomeFragment : BaseFragment(), HomeContract.View2 {
                                 .withTitle(R.string.permission_hint_download_complete)
                                 .withMessage(R.string.permission_hint_compact_save)
                                 .cancelable(true)
-                                .withConfirmListener { dialog -> dialog.dismiss() }
+                                .withConfirmListener(object : DownloadFileDialog.ConfirmListener { override fun onConfirm(dialog: DownloadFileDialog) { dialog.dismiss() } })
                                 .show()
                         }
                     }
@@ -476,13 +476,13 @@ class HomeFragment : BaseFragment(), HomeContract.View2 {
     private fun showDeleteDialog(contractId: String) {
         DeletedDialog(context!!).title(resources.getString(R.string.contract_sure_to_delete_file))
             .message(resources.getString(R.string.contract_file_deleted_cant_recover))
-            .onConfirmClick {
+            .onConfirmClick(object : DeletedDialog.ConfirmListener { override fun onClick(dialog: DeletedDialog) {
                 presenter.deleteContract(contractId)
-                it.dismiss()
-            }
-            .onCancelClick {
-                it.dismiss()
-            }.show()
+                dialog.dismiss()
+            } })
+            .onCancelClick(object : DeletedDialog.CancelListener { override fun onClick(dialog: DeletedDialog) {
+                dialog.dismiss()
+            } }).show()
     }
 
     override fun onDeleteSuccess(result: String) {

@@ -41,8 +41,8 @@ import java.io.File
  */
 class InviteFriendsActivity : BaseTitleActivity() {
 
-    @BindView lateinit var progressBar: ProgressBar
-    @BindView lateinit var webView: WebView
+    @BindView(R.id.progress_bar) lateinit var progressBar: ProgressBar
+    @BindView(R.id.web_view) lateinit var webView: WebView
 
     private var inviteUrl = ""
 
@@ -158,7 +158,7 @@ class InviteFriendsActivity : BaseTitleActivity() {
             override fun onMomentsClick() {
                 shareWebpage(false, webpageUrl, title, description)
             }
-        }).show()
+        }).showPopupWindow()
     }
 
     private fun shareWebpage(friends: Boolean, webpageUrl: String, title: String, description: String) {

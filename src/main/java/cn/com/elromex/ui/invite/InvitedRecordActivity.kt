@@ -36,12 +36,12 @@ import javax.inject.Inject
  */
 class InvitedRecordActivity : BaseTitleActivity(), InvitedRecordContract.View {
 
-    @BindView lateinit var tvCouponCount: TextView
-    @BindView lateinit var tvFriendCount: TextView
-    @BindView lateinit var refreshLayout: SwipeRefreshLayout
-    @BindView lateinit var recyclerView: SwipeMenuRecyclerView
-    @BindView lateinit var tvStatus: TextView
-    @BindView lateinit var imgStatus: ImageView
+    @BindView(R.id.tv_coupon_count) lateinit var tvCouponCount: TextView
+    @BindView(R.id.tv_friend_count) lateinit var tvFriendCount: TextView
+    @BindView(R.id.refresh_layout) lateinit var refreshLayout: SwipeRefreshLayout
+    @BindView(R.id.recycler_view) lateinit var recyclerView: SwipeMenuRecyclerView
+    @BindView(R.id.tv_status) lateinit var tvStatus: TextView
+    @BindView(R.id.img_status) lateinit var imgStatus: ImageView
 
     @Inject lateinit var presenter: InvitedRecordPresenter
 
@@ -117,7 +117,7 @@ class InvitedRecordActivity : BaseTitleActivity(), InvitedRecordContract.View {
             records.clear()
             records.addAll(result.records)
 
-            adapter.records = records
+            adapter.setRecords(records)
 
             refreshLayout.isRefreshing = false
             if (records.isEmpty()) {

@@ -106,13 +106,16 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
     @BindView(R.id.tv_forget)
     lateinit var tvForget: TextView
 
+    @BindView(R.id.tv_register)
+    lateinit var tvRegister: TextView
+
     @BindView(R.id.tv_code)
     lateinit var tvCode: TextView
 
     @BindView(R.id.tv_vcode)
     lateinit var tvVcode: TextView
 
-    @BindView(R.id.textInputlayout)
+    @BindView(R.id.text_inputlayout)
     lateinit var textInputlayout: TextInputLayout
 
     @BindView(R.id.view_account)
@@ -372,7 +375,7 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
                 .titleVisibility(View.GONE)
                 .messageRes(R.string.register_customer_service_number)
                 .onConfirmClick(object : NormalDialog.ConfirmListener {
-                    override fun onClick3(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                         val intent = Intent(Intent.ACTION_CALL)
                         val data = Uri.parse("tel:0123456789")
@@ -386,7 +389,7 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
     }
 
     private class CloseDialogListener : NormalDialog.CancelListener {
-        override fun onClick2(dialog: NormalDialog) {
+        override fun onClick(dialog: NormalDialog) {
             dialog.dismiss()
         }
 
@@ -443,7 +446,7 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
         UserPrefs.account = userInfo.loginName
         UserPrefs.accessToken = userInfo.accessToken
         // A null session token is stored as an empty string.
-        UserPrefs.ucSessionToken = if (userInfo.ucSessionToken != null) userInfo.ucSessionToken else ""
+        UserPrefs.ucSessionToken = userInfo.ucSessionToken ?: ""
         UserPrefs.extEnterpriseName = userInfo.extEnterpriseName
         // The user counts as a company only when userType is exactly "01".
         UserPrefs.isCompany = userInfo.userType == "01"

@@ -303,14 +303,18 @@ class LoginBindActivity : BaseTitleActivity(), LoginContract.View2 {
         NormalDialog(this)
             .titleVisibility(View.GONE)
             .messageRes(R.string.register_customer_service_number)
-            .onConfirmClick { dialog ->
-                dialog.dismiss()
-                val intent = Intent(Intent.ACTION_CALL)
-                val data = Uri.parse("tel:4000000000")
-                intent.data = data
-                startActivity(intent)
-            }
-            .onCancelClick { dialog -> dialog.dismiss() }
+            .onConfirmClick(object : NormalDialog.ConfirmListener {
+                override fun onClick(dialog: NormalDialog) {
+                    dialog.dismiss()
+                    val intent = Intent(Intent.ACTION_CALL)
+                    val data = Uri.parse("tel:4000000000")
+                    intent.data = data
+                    startActivity(intent)
+                }
+            })
+            .onCancelClick(object : NormalDialog.CancelListener {
+                override fun onClick(dialog: NormalDialog) = dialog.dismiss()
+            })
             .show()
     }
 

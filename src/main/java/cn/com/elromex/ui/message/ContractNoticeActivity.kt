@@ -43,9 +43,9 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
     lateinit var imgStatus: ImageView
     @BindView(R.id.tv_status)
     lateinit var tvStatus: TextView
-    @BindView(R.id.recycleview)
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: SwipeMenuRecyclerView
-    @BindView(R.id.refresh)
+    @BindView(R.id.refresh_layout)
     lateinit var refreshLayout: SwipeRefreshLayout
 
     private lateinit var layoutManager: LinearLayoutManager
@@ -226,13 +226,13 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
                 .titleVisibility(View.GONE)
                 .message(resources.getString(R.string.messgae_notice_deleted_hint))
                 .onConfirmClick(object : NormalDialog.ConfirmListener {
-                    override fun onConfirm(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         deleteNotice(bean)
                         dialog.dismiss()
                     }
                 })
                 .onCancelClick(object : NormalDialog.CancelListener {
-                    override fun onCancel(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                     }
                 })

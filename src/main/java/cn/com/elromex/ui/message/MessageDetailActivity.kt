@@ -33,10 +33,10 @@ class MessageDetailActivity : BaseTitleActivity(), MessageDetailContract.Message
     @Inject
     lateinit var presenter: MessageDetailPresenter
 
-    @BindView(R.id.swipeRefresh)
+    @BindView(R.id.swipe_refresh)
     lateinit var swipeRefresh: SwipeRefreshLayout
 
-    @BindView(R.id.webView)
+    @BindView(R.id.tv_view)
     lateinit var webView: WebView
 
     var messageId: String? = null

@@ -49,13 +49,13 @@ class MessageListActivity : BaseTitleActivity(), MessageListContract.MessageList
     @Inject
     internal lateinit var presenter: MessagePresenter2
 
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: SwipeMenuRecyclerView
-    @BindView
+    @BindView(R.id.refresh_layout)
     lateinit var refreshLayout: SwipeRefreshLayout
-    @BindView
+    @BindView(R.id.img_status)
     lateinit var imgStatus: ImageView
-    @BindView
+    @BindView(R.id.tv_status)
     lateinit var tvStatus: TextView
 
     private val records = arrayListOf<MessageRecord>()

@@ -80,8 +80,8 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
     @BindView(R.id.view_code) lateinit var viewCode: View
     @BindView(R.id.view_idNo) lateinit var viewIdNo: View
     @BindView(R.id.view_real) lateinit var viewReal: View
-    @BindView(R.id.refreshLayout) lateinit var refreshLayout: SwipeRefreshLayout
-    @BindView(R.id.tv_id_no) lateinit var tvIdNo: TextView
+    @BindView(R.id.refresh_layout) lateinit var refreshLayout: SwipeRefreshLayout
+    @BindView(R.id.tv_idNo) lateinit var tvIdNo: TextView
     @BindView(R.id.ll_idNo) lateinit var llIdNo: LinearLayout
     @BindView(R.id.img_code) lateinit var imgCode: ImageView
     @BindView(R.id.img_name) lateinit var imgName: ImageView
@@ -210,7 +210,7 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
                 EnterpriseWheelPopup(context, enterpriseList, tvCompony.text.toString()).setTitle("账户身份切换").setListener { enterpriseBean ->
                     selectedId = if (enterpriseBean.userType == "01") enterpriseBean.enterpriseId else enterpriseBean.personalId
                     presenter.switchUserIdentity(SwitchParam("03", selectedId))
-                }.show()
+                }.showPopupWindow()
             }
 
             R.id.ll_order -> {
@@ -264,13 +264,13 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
                 .titleVisibility(View.GONE)
                 .message(resources.getString(R.string.my_logout_sure))
                 .onConfirmClick(object : NormalDialog.ConfirmListener {
-                    override fun onConfirm(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         logout()
                         dialog.dismiss()
                     }
                 })
                 .onCancelClick(object : NormalDialog.CancelListener {
-                    override fun onCancel(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                     }
                 })
@@ -415,7 +415,7 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
 
         UserPrefs.hadLogin = false
         //退出所有activity
-        AppManager.getInstance().finishAllActivities()
+        AppManager.instance.finishAllActivities()
         val intent = Intent(context, LoginActivity::class.java)
         intent.addFlags(0)
         startActivity(intent)
@@ -470,19 +470,19 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
         super.onStart()
 
         //提示设置指纹
-        if (FingerprintHelper().isFingerprintHardwareDetected && UserPrefs.firstFingerprint) {
+        if (FingerprintHelper().isFingerprintHardwareDetected() && UserPrefs.firstFingerprint) {
             // Cleared before the dialog shows, so the hint appears at most once whichever button
             // is pressed.
             UserPrefs.firstFingerprint = false
             FingerHintDialog(context!!)
                     .onConfirmClick(object : FingerHintDialog.ConfirmListener {
-                        override fun onConfirm(dialog: FingerHintDialog) {
+                        override fun onClick(dialog: FingerHintDialog) {
                             navigateTo(FingerPrintSetActivity::class.java)
                             dialog.dismiss()
                         }
                     })
                     .onCancelClick(object : FingerHintDialog.CancelListener {
-                        override fun onCancel(dialog: FingerHintDialog) {
+                        override fun onClick(dialog: FingerHintDialog) {
                             dialog.dismiss()
                         }
                     }).cancelable(false).show()

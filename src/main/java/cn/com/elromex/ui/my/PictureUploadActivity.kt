@@ -32,11 +32,11 @@ import java.io.File
  */
 class PictureUploadActivity : BaseTitleActivity() {
 
-    @BindView(R.id.mImgBig)
+    @BindView(R.id.img_big)
     lateinit var imgBig: PinchImageView
-    @BindView(R.id.btnBack)
+    @BindView(R.id.img_back)
     lateinit var imgBack: ImageView
-    @BindView(R.id.btnMore)
+    @BindView(R.id.img_more)
     lateinit var imgMore: ImageView
 
     /**
@@ -56,7 +56,7 @@ class PictureUploadActivity : BaseTitleActivity() {
 
     override fun initTitleBar() {
         setTitleText(getString(R.string.my_change_head_image_title))
-        // The title bar stays hidden; the layout's own btnBack and btnMore replace it.
+        // The title bar stays hidden; the layout's own img_back and img_more replace it.
         setTitleBarVisible(false)
     }
 
@@ -107,7 +107,7 @@ class PictureUploadActivity : BaseTitleActivity() {
                         else -> {
                         }
                     }
-                }.showPopup()
+                }.showPopupWindow()
     }
 
 

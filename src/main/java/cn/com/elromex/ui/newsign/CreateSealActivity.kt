@@ -142,7 +142,7 @@ class CreateSealActivity : BaseTitleActivity(), SealContract.SealView {
                         }
                     }
                 })
-                .show()
+                .showPopupWindow()
     }
 
     private fun requestCameraPermission() {

@@ -279,14 +279,14 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
         // 2 for an uploaded picture, 1 for a handwritten signature.
         val pattern = if (isPatternSelected) 2 else 1
         val signBean = AddSignBean(
-                signType = pattern,
+                createMode = pattern,
                 width = signWidth,
                 height = signHeight,
                 pictureDataTmpId = mSealBean.pictureDataTmpId,
-                picturePath = mSealBean.picturePath,
-                name = signName,
-                sourceApp = "02",
-                accessToken = UserPrefs.accessToken
+                signatureFilePath = mSealBean.picturePath,
+                signatureName = signName,
+                signatureType = "02",
+                ucSessionToken = UserPrefs.accessToken
         )
         presenter.addSign(signBean)
         // Disabled against double submission. The result callbacks below turn it back on.
@@ -311,7 +311,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
                             1 -> takePhoto()
                         }
                     }
-                    .show()
+                    .showPopupWindow()
         } else {
             openActivityForResult(SignWriteActivity::class.java, REQ_ATTACH)
         }
@@ -442,16 +442,16 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
         // reported.
         if (validateInput(true)) return
         val bean = SignDefinedBean(
-                orderID = signOrder!!.orderId,
+                orderId = signOrder!!.orderId,
                 orderNo = signOrder!!.orderNo,
                 personalCertificateNo = signOrder!!.personalCertificateNo,
                 personalCertificateType = signOrder!!.personalCertificateType,
-                pictureDataTmpID = mSealBean.pictureDataTmpId,
+                pictureDataTmpId = mSealBean.pictureDataTmpId,
                 pictureHeight = mSealBean.pictureHeight.toString(),
                 picturePath = mSealBean.picturePath,
                 pictureWidth = mSealBean.pictureWidth.toString(),
-                pictureName = signName,
-                sourceApp = "80"
+                sealName = signName,
+                sealType = "80"
         )
         presenter.submitDefinedSign(bean)
         tvSubmit.isEnabled = false
@@ -460,20 +460,20 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
     private fun submitPersonalInfo() {
         if (signOrder == null) return
         val bean = PersonalOrderInfo(
-                certificateNo = signOrder!!.personalCertificateNo,
-                cityCode = "01",
+                agentCertificateNumber = signOrder!!.personalCertificateNo,
+                orderType = "01",
                 orderNo = signOrder!!.orderNo,
-                personalCertificateNo = signOrder!!.personalCertificateNo,
-                provinceCity = signOrder!!.userAddress?.cityName ?: "",
-                recipientPhone = signOrder!!.recipientPhone,
-                recipientProvinceCode = "01",
-                recipientUserName = signOrder!!.recipient,
-                personalName = signOrder!!.personalName,
-                signProvinceCity = signOrder!!.userAddress?.proName ?: "",
-                signDetailedAddress = signOrder!!.userAddress?.detailedAddress ?: deliveryAddress(),
-                signProvinceCode = "01",
+                personCertificateNumber = signOrder!!.personalCertificateNo,
+                city = signOrder!!.userAddress?.cityName ?: "",
+                agentContactNumber = signOrder!!.recipientPhone,
+                agentCertificateType = "01",
+                agentName = signOrder!!.recipient,
+                personName = signOrder!!.personalName,
+                province = signOrder!!.userAddress?.proName ?: "",
+                detailAddress = signOrder!!.userAddress?.detailedAddress ?: deliveryAddress(),
+                deliveryWay = "01",
                 certificateList = certificateList,
-                personalCertificateType = signOrder!!.personalCertificateType
+                personCertificateType = signOrder!!.personalCertificateType
         )
         presenter.submitPersonalOrder(bean)
     }

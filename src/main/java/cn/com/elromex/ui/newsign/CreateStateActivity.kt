@@ -29,9 +29,9 @@ class CreateStateActivity : BaseTitleActivity() {
     lateinit var btCreate: Button
     @BindView(R.id.img_status)
     lateinit var imgStatus: ImageView
-    @BindView(R.id.tv_Error)
+    @BindView(R.id.tv_error)
     lateinit var tvError: TextView
-    @BindView(R.id.tv_Status)
+    @BindView(R.id.tv_status)
     lateinit var tvStatus: TextView
 
 

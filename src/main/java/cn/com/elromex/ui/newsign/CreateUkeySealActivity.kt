@@ -78,7 +78,7 @@ private object IgnoreErrorConsumer : Consumer<Throwable> {
 /**
  * 创建 UKey 印章页面
  */
-class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.View {
+class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
 
     @Inject
     lateinit var presenter: SealPresenter
@@ -348,7 +348,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.View {
                     0 -> pickFromAlbum()
                     1 -> captureFromCamera()
                 }
-            }.show()
+            }.showPopupWindow()
     }
 
     private fun showSealTypeDialog() {
@@ -357,8 +357,8 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.View {
             .setListener { _, position, bean ->
                 tvSealtype.text = bean.text
                 tvSealtype.setTextColor(Color.parseColor("#282828"))
-                sealTypes.forEach { it.selected = false }
-                sealTypes[position].selected = true
+                sealTypes.forEach { it.isSelected = false }
+                sealTypes[position].isSelected = true
                 // The code must follow the order of sealTypes built in initModes. An unexpected
                 // position leaves an empty code, which submitSeal rejects.
                 sealTypeCode = when (position) {
@@ -371,7 +371,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.View {
                     6 -> "07"
                     else -> ""
                 }
-            }.show()
+            }.showPopupWindow()
     }
 
     private fun captureFromCamera() {
@@ -599,7 +599,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.View {
         vsStatusView.updateStatus(VerifyStatus.DEFAULT, getString(R.string.seal_seal_upload_hint))
         sealData = null
         Glide.with(this).clear(findViewById<RoundImageView>(R.id.img_upload2))
-        sealTypes.forEach { it.selected = false }
+        sealTypes.forEach { it.isSelected = false }
     }
 
     override fun showUkeyError(errorMsg: String) {

@@ -58,7 +58,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
     lateinit var mSealItem: EsealListItem
     @BindView(R.id.vs_statusView)
     lateinit var vsStatusView: UploadView
-    @BindView(R.id.tv_reload)
+    @BindView(R.id.tv_reLoad)
     lateinit var tvReLoad: TextView
     @BindView(R.id.ll_preview)
     lateinit var llPreview: LinearLayout
@@ -154,8 +154,8 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
         etHeight.setText(mSealItem.pictureHeight)
         etWidth.setText(mSealItem.pictureWidth)
 
-        etWidth.addTextChangedListener(object : NumberLimitTextWatcher(et_width) {})
-        etHeight.addTextChangedListener(object : NumberLimitTextWatcher(et_height) {})
+        etWidth.addTextChangedListener(object : NumberLimitTextWatcher(etWidth) {})
+        etHeight.addTextChangedListener(object : NumberLimitTextWatcher(etHeight) {})
     }
 
     @OnClick(R.id.vs_statusView, R.id.img_upload2, R.id.ll_sealtype, R.id.ll_preview, R.id.tv_submit, R.id.tv_cancel)
@@ -188,7 +188,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
         KeyboardUtils.hideSoftInput(etName)
         ColorModeListPopup(this, sealTypeModes)
                 .setTitle(getString(R.string.seal_ukey_chooce_seal_type))
-                .setListener(object : ColorModeListPopup.OnListPopupListener {
+                .setListener(object : ColorModeListPopup.OnColorModeSelectListener {
                     override fun onItemSelected(view: View, position: Int, item: ModeBean) {
                         tvSealtype.text = item.text
                         tvSealtype.setTextColor(Color.parseColor("#282828"))
@@ -219,16 +219,16 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
                         sealType = type
                     }
                 })
-                .show()
+                .showPopupWindow()
     }
 
     private fun showPhotoSourceDialog() {
         KeyboardUtils.hideSoftInput(etName)
         ModePopup(this, pickModes)
                 .setTitle(getString(R.string.permission_hint_select_picture))
-                .setListener(object : ModePopup.OnNormalPopupListener {
+                .setListener(object : ModePopup.OnModeSelectedListener {
 
-                    override fun onItemSelected(view: View, position: Int, item: ModeBean) {
+                    override fun onModeSelected(view: View, position: Int, item: ModeBean) {
                         when (position) {
                             0 -> pickFromAlbum()
 
@@ -239,7 +239,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
                         }
                     }
                 })
-                .show()
+                .showPopupWindow()
     }
 
     /**
@@ -359,8 +359,8 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
         vsStatusView.updateStatus(VerifyStatus.SUCCESS, "")
         tvReLoad.visibility = View.VISIBLE
         // The size fields are overwritten with the size the server reports for the new image.
-        et_width.setText(result.pictureWidth.toString())
-        et_height.setText(result.pictureHeight.toString())
+        etWidth.setText(result.pictureWidth.toString())
+        etHeight.setText(result.pictureHeight.toString())
         val url = FilePathUtils.toPublicUrl(result.picturePath)
         Glide.with(this)
                 .applyDefaultRequestOptions(GlideOptions.normalOption())
@@ -398,8 +398,8 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
     // Returns true when the input is incomplete; otherwise stores the entered size.
     private fun validateInput(): Boolean {
         // Empty after trimming fails, but "0" passes.
-        val widthN = et_width.text.toString().trim()
-        val high = et_height.text.toString().trim()
+        val widthN = etWidth.text.toString().trim()
+        val high = etHeight.text.toString().trim()
 
         sealName = etName.text.toString().trim()
         if (sealName.isEmpty()) {

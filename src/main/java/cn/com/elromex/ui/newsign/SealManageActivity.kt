@@ -172,13 +172,13 @@ class SealManageActivity : BaseTitleActivity(), EnterpriseUkeyContract.Enterpris
     private fun showDeleteDialog(position: Int) {
         NormalDialog(this).titleVisibility(View.GONE).message(resources.getString(R.string.seal_delete_seal_hint))
                 .onConfirmClick(object : NormalDialog.ConfirmListener {
-                    override fun onClick3(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         presenter.changeSealStatus(sealList[position].esealId)
                         dialog.dismiss()
                     }
                 })
                 .onCancelClick(object : NormalDialog.CancelListener {
-                    override fun onClick2(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                     }
                 }).show()

@@ -19,10 +19,10 @@ class MyOrderActivity : BaseTitleActivity() {
     //初始位置，从哪个个tab进入，默认0
     private var initialPage: Int = 0
 
-    @BindView
+    @BindView(R.id.tab_layout)
     lateinit var mTabLayout: TabLayout
 
-    @BindView
+    @BindView(R.id.view_page)
     lateinit var mViewPage: ViewPager
 
     private val tabTitles = arrayListOf<String>()

@@ -38,13 +38,13 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
     private lateinit var loadMoreView: DefineLoadMoreView
     private lateinit var adapter: PackageOrderlAdapter
 
-    @BindView
+    @BindView(R.id.tv_status)
     lateinit var tvStatus: TextView
-    @BindView
+    @BindView(R.id.img_status)
     lateinit var imgStatus: ImageView
-    @BindView
+    @BindView(R.id.refresh_layout)
     lateinit var refreshLayout: SwipeRefreshLayout
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: SwipeMenuRecyclerView
 
 
@@ -140,7 +140,7 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
         // 取最后一个"/"之后的部分作为文件名
         val name = s.substring(s.lastIndexOf("/")+1,s.length)+".pdf"
         val fileDownloader = FileDownloader(name)
-        fileDownloader.call(s,object : FileDownloader.DownloadListener {
+        fileDownloader.download(s,object : FileDownloader.DownloadListener {
             override fun onStart(dataSize: Long) {
             }
 
@@ -243,7 +243,7 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
         }
     }
 
-    override fun showPackageError(s: String?) {
+    override fun showPackageError(s: String) {
         refreshLayout.isRefreshing = false
         if (pageIndex == 1) {
             recyclerView.visibility = View.GONE

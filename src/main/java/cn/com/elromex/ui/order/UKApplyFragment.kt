@@ -139,7 +139,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
                         // events are ignored.
                         payInProgress = false
                         val path = "${ServerUrls.h5Url}orderDetail/${bean.orderNo}?from=app"
-                        UKOrderDetailActivity.start(this@UKApplyFragment, path, bean)
+                        UKOrderDetailActivity.startUKOrderDetailActivity(this@UKApplyFragment, path, bean)
                     }
                 }
             }
@@ -170,7 +170,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
         // The file is named after the last path segment plus ".pdf", e.g. ".../files/abc" gives
         // "abc.pdf"; a URL ending in "/" gives just ".pdf".
         val fileName = url.substring(url.lastIndexOf("/") + 1, url.length) + ".pdf"
-        FileDownloader(fileName).call(url, object : FileDownloader.DownloadListener {
+        FileDownloader(fileName).download(url, object : FileDownloader.DownloadListener {
             override fun onStart(fileSize: Long) {
             }
 
@@ -229,7 +229,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
                 .titleVisibility(View.GONE)
                 .messageRes(R.string.ukey_apply_ukey_after_verified)
                 .onConfirmClick(object : NormalDialog.ConfirmListener {
-                    override fun onClick3(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         navigateTo(AuthenticationActivity::class.java)
                         dialog.dismiss()
                     }
@@ -294,7 +294,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
 
 
     class AuthDialogListener : NormalDialog.CancelListener {
-        override fun onClick2(dialog: NormalDialog) {
+        override fun onClick(dialog: NormalDialog) {
             dialog.dismiss()
         }
     }
@@ -304,13 +304,13 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
         // Only one mode is offered, which is why position 0 is the WeChat branch below.
         payModes.add(PayModeBean(R.drawable.ic_login_weixin, getString(R.string.other_pay_weixin), false))
 
-        PayModePopup(getFragment().requireContext(), payModes).apply {
+        PayModePopup(asFragment().requireContext(), payModes).apply {
             setTitle(getString(R.string.seal_ukey_pay_type))
             setListener(object : PayModePopup.OnPayModeSelectedListener {
                 override fun onPayModeSelected(view: View?, position: Int, payMode: PayModeBean) {
                     //微信支付
                     if (position == 0) {
-                        if (!AppInfoUtils.isWeChatInstalled(getFragment().requireContext())) {
+                        if (!AppInfoUtils.isWeChatInstalled(asFragment().requireContext())) {
                             logInfo(getString(R.string.other_pay_no_weixin_app))
                             return
                         }
@@ -334,7 +334,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
                     }
                 }
             })
-        }.show()
+        }.showPopupWindow()
     }
 
     private fun showCancelDialog(order: ApplyOrderBean) {
@@ -343,7 +343,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
                 .message(resources.getString(R.string.order_ukey_cancel_hint))
                 .confirmRes(R.string.contract_menu_continue)
                 .onConfirmClick(object : NormalDialog.ConfirmListener {
-                    override fun onClick3(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         presenter.cancelOrder(order.orderNo, order.orderType)
                         dialog.dismiss()
                     }
@@ -353,7 +353,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
     }
 
     class CancelDialogListener : NormalDialog.CancelListener {
-        override fun onClick2(dialog: NormalDialog) {
+        override fun onClick(dialog: NormalDialog) {
             dialog.dismiss()
         }
     }
@@ -399,7 +399,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
         }
     }
 
-    override fun showOrderId(s: String?) {
+    override fun showOrderId(s: String) {
         // This is the load-failure path, so it also ends the pull-to-refresh spinner.
         refreshLayout.isRefreshing = false
         if (pageNo == 1) {

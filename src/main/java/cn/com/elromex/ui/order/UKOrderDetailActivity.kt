@@ -173,15 +173,15 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
 
     @JavascriptInterface
     fun cancelOrder(orderNo: String, orderType: String) {
-        NormalDialog(this).setTitleVisibility(View.GONE).setContent(resources.getString(R.string.order_ukey_cancel_hint)).setConfirmText(R.string.contract_menu_continue)
-                .setConfirmListener(object : NormalDialog.ConfirmListener {
-                    override fun onConfirm(dialog: NormalDialog) {
+        NormalDialog(this).titleVisibility(View.GONE).message(resources.getString(R.string.order_ukey_cancel_hint)).confirmRes(R.string.contract_menu_continue)
+                .onConfirmClick(object : NormalDialog.ConfirmListener {
+                    override fun onClick(dialog: NormalDialog) {
                         presenter.cancelOrder(orderNo, orderType)
                         dialog.dismiss()
                     }
                 })
-                .setCancelListener(object : NormalDialog.CancelListener {
-                    override fun onCancel(dialog: NormalDialog) {
+                .onCancelClick(object : NormalDialog.CancelListener {
+                    override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                     }
                 }).show()
@@ -206,9 +206,9 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
 
     private fun dispatchOrder(orderNo: String) {
         if (UserPrefs.isCompany) {
-            presenter.queryEnterpriseOrder(orderNo)
+            presenter.loadEnterpriseOrder(orderNo)
         } else {
-            presenter.queryPersonalOrder(orderNo)
+            presenter.loadPersonOrder(orderNo)
         }
     }
 
@@ -251,15 +251,15 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
     }
 
     private fun showAuthenticationDialog() {
-        NormalDialog(this).setTitleVisibility(View.GONE).setContentRes(R.string.ukey_apply_ukey_after_verified)
-                .setConfirmListener(object : NormalDialog.ConfirmListener {
-                    override fun onConfirm(dialog: NormalDialog) {
+        NormalDialog(this).titleVisibility(View.GONE).messageRes(R.string.ukey_apply_ukey_after_verified)
+                .onConfirmClick(object : NormalDialog.ConfirmListener {
+                    override fun onClick(dialog: NormalDialog) {
                         openActivity(AuthenticationActivity::class.java)
                         dialog.dismiss()
                     }
                 })
-                .setCancelListener(object : NormalDialog.CancelListener {
-                    override fun onCancel(dialog: NormalDialog) {
+                .onCancelClick(object : NormalDialog.CancelListener {
+                    override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                     }
                 })
@@ -318,7 +318,7 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
                     }
                 }
             }
-        }).showPopup()
+        }).showPopupWindow()
 
     }
 
@@ -356,9 +356,9 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
     }
 
     private fun showCallServiceDialog() {
-        NormalDialog(this).setTitleVisibility(View.GONE).setContentRes(R.string.register_customer_service_number)
-                .setConfirmListener(object : NormalDialog.ConfirmListener {
-                    override fun onConfirm(dialog: NormalDialog) {
+        NormalDialog(this).titleVisibility(View.GONE).messageRes(R.string.register_customer_service_number)
+                .onConfirmClick(object : NormalDialog.ConfirmListener {
+                    override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                         val intent = Intent(Intent.ACTION_CALL)
                         val data = Uri.parse("tel:" + "4000000000")
@@ -366,8 +366,8 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
                         startActivity(intent)
                     }
                 })
-                .setCancelListener(object : NormalDialog.CancelListener {
-                    override fun onCancel(dialog: NormalDialog) {
+                .onCancelClick(object : NormalDialog.CancelListener {
+                    override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                     }
                 }).show()
@@ -404,7 +404,7 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
 
         val fileName = "${fileUrl.substring(fileUrl.indexOf("/") + 1, fileUrl.length)}.pdf"
         val downloadHelper = FileDownloader(fileName)
-        downloadHelper.call(fileUrl, object : FileDownloader.DownloadListener {
+        downloadHelper.download(fileUrl, object : FileDownloader.DownloadListener {
             override fun onStart(totalLength: Long) {
             }
 

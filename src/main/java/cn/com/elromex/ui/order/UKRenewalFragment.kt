@@ -138,7 +138,7 @@ class UKRenewalFragment : BaseFullFragment(), RenewOrderContract.RenewOrderView 
         }
     }
 
-    override fun showRenewError(s: String?) {
+    override fun showRenewError(s: String) {
         refreshLayout.isRefreshing = false
         // A page-1 failure hides the list and shows the status. A later-page failure keeps
         // existing rows and reports through the footer.

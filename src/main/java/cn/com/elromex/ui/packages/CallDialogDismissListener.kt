@@ -6,7 +6,7 @@ import cn.com.elromex.view.NormalDialog
  * Cancel only closes the dialog; no call is placed.
  */
 internal class CallDialogDismissListener : NormalDialog.CancelListener {
-    override fun onCancel(dialog: NormalDialog) {
+    override fun onClick(dialog: NormalDialog) {
         dialog.dismiss()
     }
 }

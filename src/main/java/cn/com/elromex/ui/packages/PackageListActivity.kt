@@ -68,15 +68,15 @@ class PackageListActivity : BaseTitleActivity(), PackageListContract.PackageList
      */
     private lateinit var loadMoreView: DefineLoadMoreView
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     lateinit var refreshLayout: SwipeRefreshLayout
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: SwipeMenuRecyclerView
-    @BindView
+    @BindView(R.id.img_status)
     lateinit var imgStatus: ImageView
-    @BindView
+    @BindView(R.id.tv_status)
     lateinit var tvStatus: TextView
-    @BindView
+    @BindView(R.id.tv_contact)
     lateinit var tvContact: TextView
 
     override fun initTitleBar() {
@@ -176,7 +176,7 @@ class PackageListActivity : BaseTitleActivity(), PackageListContract.PackageList
                 .titleVisibility(View.GONE)
                 .messageRes(R.string.register_customer_service_number)
                 .onConfirmClick(object : NormalDialog.ConfirmListener {
-                    override fun onConfirm(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                         // ACTION_CALL dials without user confirmation and needs CALL_PHONE, which
                         // is requested first.
@@ -194,11 +194,11 @@ class PackageListActivity : BaseTitleActivity(), PackageListContract.PackageList
      *
      * @param result packages result
      */
-    override fun showPackages(result: PackageListBean) {
+    override fun showPackages(result: PackageListBean?) {
         refreshLayout.isRefreshing = false
         if(pageNum == 1){
             packages.clear()
-            packages.addAll(result.records)
+            packages.addAll(result!!.records)
             adapter.setItems(packages)
             //refresh layout
             refreshLayout.isRefreshing = false
@@ -214,7 +214,7 @@ class PackageListActivity : BaseTitleActivity(), PackageListContract.PackageList
                 loadMoreView.onLoadFinish(false,true)
             }
         } else{
-            packages.addAll(result.records)
+            packages.addAll(result!!.records)
             // New rows start at the old size, e.g. 10 existing plus 5 new inserts 5 at position
             // 10.
             adapter.notifyItemRangeInserted(packages.size - result.records.size, result.records.size)
@@ -229,8 +229,8 @@ class PackageListActivity : BaseTitleActivity(), PackageListContract.PackageList
      *
      * @param errorMsg error message
      */
-    override fun showError(errorMsg: String) {
+    override fun showError(errorMsg: String?) {
         refreshLayout.isRefreshing = false
-        showToast(errorMsg)
+        showToast(errorMsg!!)
     }
 }

@@ -166,7 +166,7 @@ class PackagePayActivity : BaseTitleActivity(), PackageOrderContract.PackageOrde
                         wxPayRequest.buyerName = receipt!!.headName
                         wxPayRequest.buyerTaxerNo = receipt!!.headCode
                     }
-                }).showPopup()
+                }).showPopupWindow()
             }
             R.id.tv_pay -> {
                 // orderNo stays empty until showOrder arrives. The order is fetched again only
@@ -246,7 +246,7 @@ class PackagePayActivity : BaseTitleActivity(), PackageOrderContract.PackageOrde
 
                 }
             }
-        }).showPopup()
+        }).showPopupWindow()
     }
 
     private fun resetCoupon() {
@@ -261,8 +261,8 @@ class PackagePayActivity : BaseTitleActivity(), PackageOrderContract.PackageOrde
     /**
      * Results are appended, not replaced. The coupon row is shown only when the list is not empty.
      */
-    override fun showCoupons(list: MutableList<CouponRecordBean>) {
-        if (list.isNotEmpty()) {
+    override fun showCoupons(list: List<CouponRecordBean>?) {
+        if (list!!.isNotEmpty()) {
             ll_coupon.visibility = View.VISIBLE
             coupons.addAll(list)
         }
@@ -287,13 +287,13 @@ class PackagePayActivity : BaseTitleActivity(), PackageOrderContract.PackageOrde
     /**
      * This marks the order for a reload on the next pay tap and makes the button usable again.
      */
-    override fun showWarning(errorMsg: String) {
+    override fun showWarning(errorMsg: String?) {
         needRetryOrder = true
         tvPay.isEnabled = true
     }
 
-    override fun showSignPackage(result: SignPackageBean) {
-        orderSubmit.productName = result.name
+    override fun showSignPackage(result: SignPackageBean?) {
+        orderSubmit.productName = result!!.name
         wxPayRequest.productName = result.name
         // The fee is sent in fen: 12.50 becomes 1250. intValueExact throws ArithmeticException if
         // the price has more than 2 decimals or does not fit in an Int.
@@ -328,7 +328,7 @@ class PackagePayActivity : BaseTitleActivity(), PackageOrderContract.PackageOrde
                     submitWxPay()
                 }
             }
-        }).showPopup()
+        }).showPopupWindow()
     }
 
     private fun submitWxPay() {
@@ -370,14 +370,14 @@ class PackagePayActivity : BaseTitleActivity(), PackageOrderContract.PackageOrde
         openActivityForResult(PackageStateActivity::class.java, bundle, 0)
     }
 
-    override fun showMessage(errorMsg: String) {
-        showToast(errorMsg)
+    override fun showMessage(errorMsg: String?) {
+        showToast(errorMsg!!)
         // Unlike showNotice, this closes the screen after the toast.
         finish()
     }
 
-    override fun showNotice(errorMsg: String) {
-        showToast(errorMsg)
+    override fun showNotice(errorMsg: String?) {
+        showToast(errorMsg!!)
     }
 
     override fun showErrorCode(code: Int, errorMsg: String) {
@@ -396,7 +396,7 @@ class PackagePayActivity : BaseTitleActivity(), PackageOrderContract.PackageOrde
         CouponDialog(this).onConfirmClick(CouponDismissListener()).show()
     }
 
-    override fun showError(errorMsg: String) {
+    override fun showError(errorMsg: String?) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -412,7 +412,7 @@ class PackagePayActivity : BaseTitleActivity(), PackageOrderContract.PackageOrde
     }
 
     class CouponDismissListener : CouponDialog.ConfirmListener {
-        override fun onClick8(dialog: CouponDialog) {
+        override fun onClick(dialog: CouponDialog) {
             dialog.dismiss()
         }
     }

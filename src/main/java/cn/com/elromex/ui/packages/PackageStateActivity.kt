@@ -155,7 +155,7 @@ class PackageStateActivity : BaseTitleActivity(), PackagePayContract.PackagePayV
             R.id.bt_pay -> finish()
             R.id.bt_back -> {
                 // Closes every activity except home, then this one.
-                AppManager.get.finishAllExceptHome()
+                AppManager.instance.finishAllExceptHome()
                 finish()
             }
         }
@@ -174,10 +174,12 @@ class PackageStateActivity : BaseTitleActivity(), PackagePayContract.PackagePayV
         NormalDialog(this)
                 .titleVisibility(View.GONE)
                 .messageRes(R.string.register_customer_service_number)
-                .onConfirmClick { dialog ->
-                    dialog.dismiss()
-                    startActivity(Intent(Intent.ACTION_CALL).apply { data = Uri.parse("tel:4000000000") })
-                }.onCancelClick(DismissListener())
+                .onConfirmClick(object : NormalDialog.ConfirmListener {
+                    override fun onClick(dialog: NormalDialog) {
+                        dialog.dismiss()
+                        startActivity(Intent(Intent.ACTION_CALL).apply { data = Uri.parse("tel:4000000000") })
+                    }
+                }).onCancelClick(DismissListener())
                 .show()
     }
 
@@ -192,15 +194,15 @@ class PackageStateActivity : BaseTitleActivity(), PackagePayContract.PackagePayV
         }
     }
 
-    override fun showError(errorMsg: String) {
+    override fun showError(errorMsg: String?) {
         requestPayState()
     }
 
-    override fun showPayState(result: PackagePayState) {
+    override fun showPayState(result: PackagePayState?) {
         viewNull.visibility = View.GONE
         // On success the pay button is hidden, listeners get MyDataEvent(1), and the caller gets
         // RESULT_OK.
-        if (result.state) {
+        if (result!!.state) {
             btPay.visibility = View.GONE
             tvError.text =
                     "支付金额 ${result.packageOrder.amountPayable} 元，签署份数 ${result.packageOrder.packageSignSum} 份，有效期 ${format(result.packageOrder.signValidBeginTime)}  —  ${format(result.packageOrder.signValidEndTime)} "
@@ -211,13 +213,13 @@ class PackageStateActivity : BaseTitleActivity(), PackagePayContract.PackagePayV
         }
     }
 
-    override fun showErrorCode(code: Int, errorMsg: String) {
+    override fun showErrorCode(code: Int, errorMsg: String?) {
         // Only code 0 switches the screen to the failure view. Other codes just toast and leave
         // the screen as it was.
         if (code == 0) {
-            showFailure(errorMsg)
+            showFailure(errorMsg!!)
         } else {
-            showToast(errorMsg)
+            showToast(errorMsg!!)
         }
     }
 
@@ -230,7 +232,7 @@ class PackageStateActivity : BaseTitleActivity(), PackagePayContract.PackagePayV
     }
 
     class DismissListener : NormalDialog.CancelListener {
-        override fun onClick2(dialog: NormalDialog) {
+        override fun onClick(dialog: NormalDialog) {
             dialog.dismiss()
         }
 

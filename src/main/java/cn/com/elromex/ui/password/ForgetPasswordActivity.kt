@@ -133,7 +133,7 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
         // showCodeError both re-enable it.
         btNext.isEnabled = false
         btNext.text = "校验中..."
-        val user = CheckCodeBean(phoneCode = code,phone = phoneNumber,type = "3")
+        val user = CheckCodeBean(msmCode = code,phone = phoneNumber,useType = "3")
         presenter.checkCode(user)
     }
 

@@ -84,7 +84,7 @@ class RegisterActivity : BaseWhiteTitleActivity(), RegisterContract.View2 {
     lateinit var etPasswd: EditText
     @BindView(R.id.cb_visiable)
     lateinit var cbVisiable: CheckBox
-    @BindView(R.id.rl_passwd)
+    @BindView(R.id.rl_paswwd)
     lateinit var rlPasswd: RelativeLayout
     @BindView(R.id.view_passwd)
     lateinit var viewPasswd: View

@@ -35,19 +35,19 @@ import javax.inject.Inject
  */
 class RegisterPwActivity : BaseWhiteTitleActivity(), RegisterPwContract.View2 {
 
-    @BindView
+    @BindView(R.id.et_contact)
     lateinit var etContact: EditText
-    @BindView
+    @BindView(R.id.et_passwd)
     lateinit var etPasswd: EditText
-    @BindView
+    @BindView(R.id.cb_clearName)
     lateinit var cbClearName: ImageView
-    @BindView
+    @BindView(R.id.cb_clearpw)
     lateinit var cbClearpw: ImageView
-    @BindView
+    @BindView(R.id.cb_visiable)
     lateinit var cbVisiable: CheckBox
-    @BindView
+    @BindView(R.id.bt_register)
     lateinit var btRegister: Button
-    @BindView
+    @BindView(R.id.tv_hint)
     lateinit var tvHint: TextView
     @Inject
     lateinit var presenter: RegisterPwPresenter
@@ -59,7 +59,7 @@ class RegisterPwActivity : BaseWhiteTitleActivity(), RegisterPwContract.View2 {
     lateinit var compony: ComponyBean
 
     override fun applyStatusBarFlags() {
-        titleText = getString(R.string.login_new_user)
+        setTitleText(getString(R.string.login_new_user))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,7 +132,7 @@ class RegisterPwActivity : BaseWhiteTitleActivity(), RegisterPwContract.View2 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cb_clearName, R.id.cb_clearpw, R.id.bt_register)
     fun onClick(view: View) {
         when (view.id) {
             R.id.cb_clearName -> etContact.setText("")

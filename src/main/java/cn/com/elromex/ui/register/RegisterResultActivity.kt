@@ -24,7 +24,7 @@ class RegisterResultActivity : BaseWhiteTitleActivity() {
     private var isCompony: Boolean = true
 
     override fun applyStatusBarFlags() {
-        titleText = getString(R.string.login_new_user)
+        setTitleText(getString(R.string.login_new_user))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

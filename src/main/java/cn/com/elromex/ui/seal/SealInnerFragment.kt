@@ -43,18 +43,18 @@ import org.greenrobot.eventbus.ThreadMode
 
 import razerdp.basepopup.BasePopupWindow
 
-class SealInnerFragment : BaseFullFragment(), SealInnerContract.View2 {
+class SealInnerFragment : BaseFullFragment(), SealInnerContract.View {
 
     @Inject
     lateinit var presenter: SealInnerPresenter
 
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     lateinit var refreshLayout: SwipeRefreshLayout
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: SwipeMenuRecyclerView
-    @BindView(R.id.imgStatus)
+    @BindView(R.id.img_status)
     lateinit var imgStatus: ImageView
-    @BindView(R.id.tvStatus)
+    @BindView(R.id.tv_status)
     lateinit var tvStatus: TextView
 
     private lateinit var loadMoreView: DefineLoadMoreView
@@ -255,6 +255,7 @@ class SealInnerFragment : BaseFullFragment(), SealInnerContract.View2 {
                             val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_service_exception, null)
                             imgStatus.setImageDrawable(drawable)
                         }
+                        else -> {}
                     }
                 } else {
                     logInfo(errMsg.toString())

@@ -38,15 +38,15 @@ import javax.inject.Inject
 /**
  * 签章选择列表
  */
-class SealListActivity : BaseTitleActivity(), SealContract.View2 {
+class SealListActivity : BaseTitleActivity(), SealContract.View {
 
     @Inject lateinit var presenter: SealPresenter
     private var unbinder: Unbinder? = null
 
-    @BindView lateinit var imgStatus: ImageView
-    @BindView lateinit var recyclerView: SwipeMenuRecyclerView
-    @BindView lateinit var refreshLayout: SwipeRefreshLayout
-    @BindView lateinit var tvStatus: TextView
+    @BindView(R.id.img_status) lateinit var imgStatus: ImageView
+    @BindView(R.id.recycler_view) lateinit var recyclerView: SwipeMenuRecyclerView
+    @BindView(R.id.refresh_layout) lateinit var refreshLayout: SwipeRefreshLayout
+    @BindView(R.id.tv_status) lateinit var tvStatus: TextView
 
     /**加载更多View  */
     private lateinit var loadMoreView: DefineLoadMoreView
@@ -106,7 +106,7 @@ class SealListActivity : BaseTitleActivity(), SealContract.View2 {
             override fun onItemClick(view: View, position: Int) {
                 // The chosen record is tagged before it is returned: "02" when picking a
                 // signature, "01" when picking a seal.
-                val signRecord = records[position].signRecord
+                val signRecord = records[position].getSignRecord()
                 if (isSign) {
                     signRecord.signatureType = "02"
                 } else {

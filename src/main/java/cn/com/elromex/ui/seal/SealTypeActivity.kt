@@ -22,11 +22,11 @@ import cn.com.elromex.view.NormalDialog
  * 创建印章
  */
 class SealTypeActivity : BaseTitleActivity() {
-    @BindView lateinit var llCseal: LinearLayout
-    @BindView lateinit var llUseal: LinearLayout
-    @BindView lateinit var llUsign: LinearLayout
-    @BindView lateinit var view0: View
-    @BindView lateinit var view1: View
+    @BindView(R.id.ll_cseal) lateinit var llCseal: LinearLayout
+    @BindView(R.id.ll_useal) lateinit var llUseal: LinearLayout
+    @BindView(R.id.ll_usign) lateinit var llUsign: LinearLayout
+    @BindView(R.id.view0) lateinit var view0: View
+    @BindView(R.id.view1) lateinit var view1: View
 
     override fun initTitleBar() {
         setTitleText(getString(R.string.seal_choose_title))
@@ -48,7 +48,7 @@ class SealTypeActivity : BaseTitleActivity() {
         }
     }
 
-    @OnClick fun onClick(view: View) {
+    @OnClick(R.id.ll_cseal, R.id.ll_csign, R.id.ll_useal, R.id.ll_usign) fun onClick(view: View) {
         // Clicks that follow too quickly after the previous one are ignored, so a screen is not
         // opened twice.
         if (ClickThrottle.isRapidClick()) {
@@ -97,13 +97,13 @@ class SealTypeActivity : BaseTitleActivity() {
                 .titleVisibility(View.GONE)
                 .messageRes(R.string.ukey_apply_ukey_after_verified)
                 .onConfirmClick(object : NormalDialog.ConfirmListener {
-                    override fun onConfirm(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         openActivity(AuthenticationActivity::class.java)
                         dialog.dismiss()
                     }
                 })
                 .onCancelClick(object : NormalDialog.CancelListener {
-                    override fun onCancel(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                     }
                 })

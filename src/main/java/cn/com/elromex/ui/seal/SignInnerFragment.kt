@@ -165,10 +165,10 @@ class SignInnerFragment : BaseFullFragment(), SignInnerContract.View {
         NormalDialog(context!!).titleVisibility(View.GONE)
             .message(resources.getString(R.string.seal_cant_delete_sign_hint))
             .onConfirmClick(object : NormalDialog.ConfirmListener {
-                override fun onConfirm(dialog: NormalDialog) { dialog.dismiss() }
+                override fun onClick(dialog: NormalDialog) { dialog.dismiss() }
             })
             .onCancelClick(object : NormalDialog.CancelListener {
-                override fun onCancel(dialog: NormalDialog) { dialog.dismiss() }
+                override fun onClick(dialog: NormalDialog) { dialog.dismiss() }
             })
             .show()
     }
@@ -177,7 +177,7 @@ class SignInnerFragment : BaseFullFragment(), SignInnerContract.View {
         NormalDialog(context!!).titleVisibility(View.GONE)
             .message(resources.getString(R.string.seal_delete_sign_hint))
             .onConfirmClick(object : NormalDialog.ConfirmListener {
-                override fun onConfirm(dialog: NormalDialog) {
+                override fun onClick(dialog: NormalDialog) {
                     presenter.deleteSign(records[position].bdcescEsealPictureId)
                     // Kept so the delete result callback knows which row to drop.
                     selectedPosition = position
@@ -185,7 +185,7 @@ class SignInnerFragment : BaseFullFragment(), SignInnerContract.View {
                 }
             })
             .onCancelClick(object : NormalDialog.CancelListener {
-                override fun onCancel(dialog: NormalDialog) { dialog.dismiss() }
+                override fun onClick(dialog: NormalDialog) { dialog.dismiss() }
             })
             .show()
     }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
  * Screen for setting the sign password. Both entries must be valid and equal before anything is
  * sent.
  */
-public class SignPWActivity : BaseTitleActivity(), SignPWContract.View2 {
+public class SignPWActivity : BaseTitleActivity(), SignPWContract.View {
 
     override fun initTitleBar() {
         setTitleText(getString(R.string.sign_pw_setting_title))
@@ -180,11 +180,11 @@ public class SignPWActivity : BaseTitleActivity(), SignPWContract.View2 {
             if (UserPrefs.isCompany) {
                 val userEnterprise = UserPrefs.userEnterprise
                 // If no user is stored, the null is passed to the setter as is.
-                userEnterprise?.signPassword = success
+                userEnterprise?.isSignPassword = success
                 UserPrefs.userEnterprise = userEnterprise;
             } else {
                 val userPersonal = UserPrefs.userPersonal
-                userPersonal?.signPassword = success
+                userPersonal?.isSignPassword = success
                 UserPrefs.userPersonal = userPersonal
             }
             EventBus.getDefault()

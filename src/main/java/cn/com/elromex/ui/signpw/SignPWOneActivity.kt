@@ -27,7 +27,7 @@ import org.reactivestreams.Subscription
  * First step of changing the sign password: confirm the phone with a code, then open
  * SignPWActivity.
  */
-public class SignPWOneActivity : BaseTitleActivity(), SignPWOneContract.View2 {
+public class SignPWOneActivity : BaseTitleActivity(), SignPWOneContract.View {
 
     override fun initTitleBar() {
         setTitleText(getString(R.string.sign_pw_modify_title))

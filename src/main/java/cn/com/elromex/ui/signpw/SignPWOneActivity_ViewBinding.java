@@ -19,7 +19,7 @@ public final class SignPWOneActivity_ViewBinding implements Unbinder {
     private SignPWOneActivity target;
 
     /**
-     * The raw views are kept only so a() can remove the click listeners set below.
+     * The raw views are kept only so unbind() can remove the click listeners set below.
      */
     private View tvCodeView;
     private View cbClearView;
@@ -66,7 +66,7 @@ public final class SignPWOneActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         SignPWOneActivity target = this.target;
         // A second unbind throws, because target is cleared on the first.
         if (target == null) {

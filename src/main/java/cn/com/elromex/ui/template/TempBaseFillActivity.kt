@@ -14,6 +14,7 @@ import butterknife.OnClick
 import cn.com.elromex.R
 import cn.com.elromex.app.Injects
 import cn.com.elromex.base.bean.ComBaseInfoBean
+import cn.com.elromex.base.bean.CompactAccessoryCode
 import cn.com.elromex.base.bean.CompactBasicInfoBean
 import cn.com.elromex.base.bean.CompactBasicInfoRespVO
 import cn.com.elromex.base.bean.CompactFileId
@@ -219,7 +220,7 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
         }
         // The first list is always sent empty. The file ids come from the files loaded in
         // showBasicInfo.
-        val list = ArrayList<FileBean>()
+        val list = ArrayList<CompactAccessoryCode>()
         val compactFileIdList = ArrayList<CompactFileId>()
         for (dto in fileList) {
             compactFileIdList.add(CompactFileId(dto.fileCode, dto.filePage))

@@ -86,8 +86,8 @@ class TempSignSetActivity : BaseTitleActivity(), TempSignSetContract.View2 {
         compactId = bundleExtra.getString("key_compactId")
         // Both replies write mSignInfoBean, which initData creates below; a reply delivered before
         // initData returns would hit an uninitialized lateinit.
-        presneter.requestTemplateDetail(compactId)
-        presneter.requestSignatoryInfo(compactId)
+        presneter.loadTemplateDetail(compactId)
+        presneter.loadSignatories(compactId)
         initData()
     }
 
@@ -141,7 +141,7 @@ class TempSignSetActivity : BaseTitleActivity(), TempSignSetContract.View2 {
                     .confirmRes(R.string.contract_set_allow_uncertified_verify)
                     .cancelRes(R.string.dialog_cancel)
                     .onConfirmClick(object : NormalDialog.ConfirmListener {
-                        override fun onClick3(dialog: NormalDialog) {
+                        override fun onClick(dialog: NormalDialog) {
                             dialog.dismiss()
                             openActivity(AuthenticationActivity::class.java)
                         }
@@ -181,7 +181,7 @@ class TempSignSetActivity : BaseTitleActivity(), TempSignSetContract.View2 {
                         val tag = if (pos == 0) "01" else "03"
                         mSignInfoBean.paymentMethod = tag
                     }
-                }).show()
+                }).showPopupWindow()
     }
 
     private fun showSignerPicker() {
@@ -204,7 +204,7 @@ class TempSignSetActivity : BaseTitleActivity(), TempSignSetContract.View2 {
                         mSignInfoBean.signatoryWay = tag
 
                     }
-                }).show()
+                }).showPopupWindow()
     }
 
     private fun showSignModePicker() {
@@ -230,13 +230,13 @@ class TempSignSetActivity : BaseTitleActivity(), TempSignSetContract.View2 {
                         }
                         mSignInfoBean.signWay = tag
                     }
-                }).show()
+                }).showPopupWindow()
     }
 
     private fun showInfoDialog(title: String, content: List<String>) {
         val helpPopup = HelpListPopup(this, content)
         helpPopup.setTitle(title)
-        helpPopup.show()
+        helpPopup.showPopupWindow()
     }
 
     override fun showTemplateDetail(result: TemplateDetailBean) {
@@ -309,7 +309,7 @@ class TempSignSetActivity : BaseTitleActivity(), TempSignSetContract.View2 {
      * A nested class, not inner, so it holds no reference to the activity.
      */
     class DialogDismissListener : NormalDialog.CancelListener {
-        override fun onClick2(dialog: NormalDialog) {
+        override fun onClick(dialog: NormalDialog) {
             dialog.dismiss()
         }
     }

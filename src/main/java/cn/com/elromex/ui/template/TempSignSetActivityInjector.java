@@ -7,6 +7,6 @@ public final class TempSignSetActivityInjector {
    * Plain field assignment with no null check; replaces any earlier presenter.
    */
   public static void injectPresenter(TempSignSetActivity instance, SignSetPresenter presenter) {
-    instance.presenter = presenter;
+    instance.presneter = presenter;
   }
 }

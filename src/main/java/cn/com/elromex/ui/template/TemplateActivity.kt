@@ -68,7 +68,7 @@ class TemplateActivity : BaseTitleActivity(), TemplateFillContract.View2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_template)
-        Injects.templateFillComponent(this).injectPresenter(this)
+        Injects.templateFillComponent(this).inject(this)
         parseIntent()
         // Runs after parseIntent so the adapter gets the parsed field list.
         setupRecycler()
@@ -219,7 +219,7 @@ class TemplateActivity : BaseTitleActivity(), TemplateFillContract.View2 {
     private fun showRemindDialog(text: Int) {
         confirmDialog = ConfirmDialog(this).titleRes(R.string.contract_template_hint)
                 .messageRes(text).cancelable(false).onConfirmClick(object : ConfirmDialog.ConfirmListener {
-                    override fun onConfirm(dialog: ConfirmDialog) {
+                    override fun onClick(dialog: ConfirmDialog) {
                         dialog.dismiss()
                         setResult(Activity.RESULT_OK)
                         finish()

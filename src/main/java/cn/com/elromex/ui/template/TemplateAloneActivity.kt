@@ -55,9 +55,9 @@ class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View
     lateinit var recyclerView: RecyclerView
     @BindView(R.id.tv_confirm)
     lateinit var tvConfirm: TextView
-    @BindView(R.id.tv_sign_name)
+    @BindView(R.id.tv_signName)
     lateinit var tvSignName: TextView
-    @BindView(R.id.tv_sign_phone)
+    @BindView(R.id.tv_signPhone)
     lateinit var tvSignPhone: TextView
     @BindView(R.id.tv_status)
     lateinit var tvStatus: TextView
@@ -97,7 +97,7 @@ class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View
         @Suppress("UNCHECKED_CAST")
         signatoryDetails = bundle.getSerializable("key_signatory") as ArrayList<SignatoryDetail>
         signInfo?.signatoryWay = "01"
-        signInfo?.sponsorSeal = "1"
+        signInfo?.isSponsorSeal = "1"
         accountNo = if (UserPrefs.isCompany) {
             UserPrefs.userEnterprise!!.accountNo
         } else {

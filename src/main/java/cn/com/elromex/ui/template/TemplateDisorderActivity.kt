@@ -171,7 +171,7 @@ class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.V
                         }
                     }
                 })
-                .show()
+                .showPopupWindow()
     }
 
     // Replaces operatorInfoList with the freshly built list. The entry whose contact equals
@@ -185,7 +185,7 @@ class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.V
                 if (bean.operatorContact == accountNo) {
                     signUser = bean.signUser
                     signInfo?.signatoryWay = "01"
-                    signInfo?.sponsorSeal = "1"
+                    signInfo?.isSponsorSeal = "1"
                 }
             }
         }

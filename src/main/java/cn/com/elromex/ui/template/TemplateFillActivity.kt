@@ -117,7 +117,7 @@ class TemplateFillActivity : BaseTitleActivity(), TemplateFillContract.View2 {
 
         // With no fields the empty list is still submitted so the flow can move on.
         if (list == null || list.isEmpty()) {
-            presenter.fillTemplateFields(TemplateFields(compactId, username, listField))
+            presenter.submitFields(TemplateFields(compactId, username, listField))
             // Disabled to block a second submit; showWarning and showError enable it again.
             tvNext.isEnabled = false
             return
@@ -174,7 +174,7 @@ class TemplateFillActivity : BaseTitleActivity(), TemplateFillContract.View2 {
             val signName = bean.signName
             val signUser = bean.signUser
             // Throws if no user info is stored.
-            val userId = UserPrefs.userInfo?.getCurrentPersonalIdOrEnterpriseId()!!
+            val userId = UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId!!
             // 坐标按页面宽高换算为比例
             val signatureCoordinateX = bean.signatureCoordinateX
                     .divide(BigDecimal(pageWidth), RoundingMode.HALF_EVEN)
@@ -199,7 +199,7 @@ class TemplateFillActivity : BaseTitleActivity(), TemplateFillContract.View2 {
 
         }
 
-        presenter.fillTemplateFields(TemplateFields(compactId, username, listField))
+        presenter.submitFields(TemplateFields(compactId, username, listField))
         tvNext.isEnabled = false
     }
 
@@ -210,7 +210,7 @@ class TemplateFillActivity : BaseTitleActivity(), TemplateFillContract.View2 {
     override fun showLoading(loading: Boolean) {
         EventBus.getDefault().post(ContractKeyEvent("refreh"))
         // 查询合同字段填写状态
-        presenter.getFillFieldInfo(compactId)
+        presenter.loadFillFields(compactId)
         setResult(Activity.RESULT_OK)
     }
 
@@ -227,7 +227,7 @@ class TemplateFillActivity : BaseTitleActivity(), TemplateFillContract.View2 {
             if (result.currentUserSignFlag == 1) {
                 val bundle = Bundle()
                 // Throws if no sign info was passed in.
-                bundle.putInt("key_data", signInfo?.isAuthentication()!!)
+                bundle.putInt("key_data", signInfo?.isAuthentication!!)
                 bundle.putString("key_compactId", compactId)
                 bundle.putString("key_username", username)
                 openActivity(CreatedSignActivity::class.java, bundle)
@@ -241,8 +241,8 @@ class TemplateFillActivity : BaseTitleActivity(), TemplateFillContract.View2 {
     }
 
     private fun submitSignatureField() {
-        var list = mutableListOf<SignatureBean>()
-        presenter.saveSignatureField(
+        var list = arrayListOf<SignatureBean>()
+        presenter.signField(
                 SignatureFieldBean("", compactId, UserPrefs.userId, "0", "0", "", "", "", "", "", "", list, "1")
         )
     }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import cn.com.elromex.R;
 
 /**
- * Uses the same ids and fields as TemplateActivity's binding: list, next button and state layout.
+ * The same fields as TemplateActivity's binding: list (rv_info here), next button and state layout.
  */
 public final class TemplateFillActivity_ViewBinding implements Unbinder {
   private TemplateFillActivity target;
@@ -24,7 +24,7 @@ public final class TemplateFillActivity_ViewBinding implements Unbinder {
   public TemplateFillActivity_ViewBinding(final TemplateFillActivity target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecycleView'", RecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_info, "field 'mRecycleView'", RecyclerView.class);
     View view;
     // A missing tv_next, or a view under that id that is not a TextView, throws
     // IllegalStateException.

@@ -202,7 +202,7 @@ class TemplateOrderActivity : BaseTitleActivity(), TemplateDisorderContract.View
                 }
             }
         })
-        payOperatorPopup.show()
+        payOperatorPopup.showPopupWindow()
     }
 
 
@@ -217,7 +217,7 @@ class TemplateOrderActivity : BaseTitleActivity(), TemplateDisorderContract.View
                 signUser = it.signUser
                 signInfo?.signatoryWay = "01"
                 if (it.serialNumber == 1) {
-                    signInfo?.sponsorSeal = "1"
+                    signInfo?.isSponsorSeal = "1"
                 }
             }
         }

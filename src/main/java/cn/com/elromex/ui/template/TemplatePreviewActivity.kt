@@ -184,7 +184,7 @@ class TemplatePreviewActivity : BaseTitleActivity(), TemplatePreviewContract.Vie
         if (templateResp == null) return
         // The page counter resets to the first page of the newly shown file.
         tvPage.text = "1 / ${templateResp!!.contractFileList[index].pageTotal}"
-        val urls = templateResp!!.contractFileList[index].imageUrlList
+        val urls = templateResp!!.contractFileList[index].getImageUrlList()
         val isAttach =templateResp!!.contractFileList[index].fileType=="04"
         viewContract.setPageTransformer(true, VerticalPageTransformer())
         adapter = VerticalPagerAdapter(this, urls,getStickerMap(index), isAttach,
@@ -263,7 +263,7 @@ class TemplatePreviewActivity : BaseTitleActivity(), TemplatePreviewContract.Vie
                              showPage(position)
                          }
                     }
-                }).showAt(0,y)
+                }).showPopupWindow(0,y)
     }
 
     private fun saveCurrentStickers(){
@@ -290,7 +290,7 @@ class TemplatePreviewActivity : BaseTitleActivity(), TemplatePreviewContract.Vie
             var fy=viewContract.height*it.signatureCoordinateY.toFloat()/pageHeight
             var bean=SignatureBean(compactId,"","",it.fileCode,"",
                     it.signUser,it.signUser, "","","",
-                    it.signatureStartPage, it.signatureStartPage,0, fx, fy, "")
+                    it.signatureStartPage, it.signatureStartPage,0, fx.toDouble(), fy.toDouble(), "")
             val fwidth=viewContract.width*it.width.toFloat()/pageWidth
             // This is integer arithmetic, so the height truncates. A 1500 tall pager gives
             // 1500*25/842 = 44.

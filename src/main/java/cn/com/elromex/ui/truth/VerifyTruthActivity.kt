@@ -44,7 +44,7 @@ class VerifyTruthActivity : BaseTitleActivity(), VerifyTruthContract.View2 {
     private var uploadDialog: UploadDialogFragment? = null
 
     private val progressHandler = ProgressHandler()
-    var progress = 0
+    private var progress = 0
 
 
     override fun initTitleBar() {
@@ -135,7 +135,7 @@ class VerifyTruthActivity : BaseTitleActivity(), VerifyTruthContract.View2 {
     }
 
     class DismissListener : NormalDialog.ConfirmListener {
-        override fun onClick3(dialog: NormalDialog) {
+        override fun onClick(dialog: NormalDialog) {
             dialog.dismiss()
         }
     }

@@ -41,23 +41,23 @@ import javax.inject.Inject
  * UKey 收货地址（收货人信息）
  */
 class AddressActivity : BaseTitleActivity(), ProvinceContract.ProvinceView {
-    @BindView
+    @BindView(R.id.bt_save)
     lateinit var btSave: Button
-    @BindView
+    @BindView(R.id.cb_def)
     lateinit var cbDef: CheckBox
-    @BindView
+    @BindView(R.id.et_addr_detail)
     lateinit var etAddrDetail: EditText
-    @BindView
+    @BindView(R.id.et_idno)
     lateinit var etIdNum: EditText
-    @BindView
+    @BindView(R.id.et_name)
     lateinit var etName: EditText
-    @BindView
+    @BindView(R.id.et_phone)
     lateinit var etPhone: EditText
-    @BindView
+    @BindView(R.id.img_contact)
     lateinit var imgContact: ImageView
-    @BindView
+    @BindView(R.id.img_locate)
     lateinit var imgLocate: ImageView
-    @BindView
+    @BindView(R.id.tv_addr)
     lateinit var tvAddr: TextView
 
     private var consignee: ConsigneeBean? = null
@@ -183,7 +183,7 @@ class AddressActivity : BaseTitleActivity(), ProvinceContract.ProvinceView {
                                     tvAddr.setTextColor(Color.parseColor("#666666"))
                                 }
                             })
-                            .show()
+                            .showPopupWindow()
                 }
             }
 
@@ -269,13 +269,13 @@ class AddressActivity : BaseTitleActivity(), ProvinceContract.ProvinceView {
         finish()
     }
 
-    override fun showWarning(errorMsg: String) {
+    override fun showWarning(errorMsg: String?) {
         btSave.isEnabled = true
-        showToast(errorMsg)
+        showToast(errorMsg.toString())
     }
 
-    override fun showError(errorMsg: String) {
-        showToast(errorMsg)
+    override fun showError(errorMsg: String?) {
+        showToast(errorMsg.toString())
     }
 
     // 跳转APP设置界面
@@ -285,19 +285,19 @@ class AddressActivity : BaseTitleActivity(), ProvinceContract.ProvinceView {
         startActivity(localIntent)
     }
 
-    override fun showProvinces(result: ArrayList<ProvinceItem>) {
+    override fun showProvinces(result: ArrayList<ProvinceItem>?) {
         // Replaces the list. The next tap on the region builds the picker from it.
-        provinces = result
+        provinces = result ?: provinces
     }
 
-    override fun showCities(result: ArrayList<CityItem>) {
+    override fun showCities(result: ArrayList<CityItem>?) {
         // Cities arrive after a province is chosen and are passed to the open picker. They are
         // dropped if no picker exists.
         picker?.setCities(result)
     }
 
-    override fun showMessage(errorMsg: String) {
-        showToast(errorMsg)
+    override fun showMessage(errorMsg: String?) {
+        showToast(errorMsg.toString())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -70,7 +70,7 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
 
     @BindView(R.id.ll_seals)
     lateinit var llSeals: LinearLayout
-    @BindView(R.id.title_text)
+    @BindView(R.id.tv_title)
     lateinit var titleText: TextView
     @BindView(R.id.recycler_view)
     lateinit var recyclerView: RecyclerView
@@ -106,13 +106,13 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
     lateinit var rlAddr: RelativeLayout
     @BindView(R.id.ll_limmit)
     lateinit var llLimmit: LinearLayout
-    @BindView(R.id.tv_address)
+    @BindView(R.id.tv_addr)
     lateinit var tvAddr: TextView
-    @BindView(R.id.tv_contact)
+    @BindView(R.id.tv_consignee)
     lateinit var tvConsignee: TextView
-    @BindView(R.id.tv_couponMoney)
+    @BindView(R.id.tv_coupon_money)
     lateinit var tvCouponMoney: TextView
-    @BindView(R.id.tv_totalFee)
+    @BindView(R.id.tv_total)
     lateinit var tvTotal: TextView
     @BindView(R.id.tv_coupon)
     lateinit var tv_coupon: TextView
@@ -300,7 +300,7 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
             R.id.ll_seals -> showSealsList()
             R.id.ib_back -> finish()
             R.id.imb_close -> {
-                AppManager.getInstance().finishAllExceptHome()
+                AppManager.instance.finishAllExceptHome()
                 finish()
             }
             R.id.ll_limmit -> {
@@ -333,7 +333,7 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
                                 wxPayBean.buyerName = bean.headName
                                 wxPayBean.buyerTaxerNo = bean.headCode
                             }
-                        }).showPopup()
+                        }).showPopupWindow()
             }
             R.id.ll_coupon -> showCouponDialog()
         }
@@ -346,7 +346,7 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
                     override fun onPayModeSelected(v: View, pos: Int, bean: PayModeBean) {
                         if (pos == 0) sendWxPay(wxPayData)
                     }
-                }).showPopup()
+                }).showPopupWindow()
     }
 
     private fun showCouponDialog() {
@@ -392,7 +392,7 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
                         } else
                             showNoCouponDialog()
                     }
-                }).showPopup()
+                }).showPopupWindow()
     }
 
     private fun showNoCouponDialog() {
@@ -428,8 +428,8 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
                 .setListener(object : UKeyLimitPopup.UKeyLimitSelectListener {
                     override fun onUKeyLimitSelected(v: View, pos: Int, bean: UKeyLimmitBean) {
                         //调整预选状态
-                        limitList.forEach { it.selected = false }
-                        limitList[pos].selected = true
+                        limitList.forEach { it.isSelected = false }
+                        limitList[pos].isSelected = true
                         //设置价格
                         tvDuration.text = "${bean.time}年"
                         tvPrice.text = "/${bean.money}元"
@@ -437,7 +437,7 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
                         // Each new duration is submitted straight away so the server can price it.
                         submitOrder(bean.time)
                     }
-                }).showPopup()
+                }).showPopupWindow()
     }
 
     //按所选期限提交印章订单信息
@@ -543,10 +543,10 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
                 .setTitle(getString(R.string.ukey_commodities_list))
                 .setCount(sealList.size)
                 .setListener(SealListItemClickListener)
-                .showPopup()
+                .showPopupWindow()
     }
 
-    override fun showCoupons(coupons: MutableList<CouponRecordBean>) {
+    override fun showCoupons(coupons: List<CouponRecordBean>) {
         if (coupons.isNotEmpty()) {
             ll_coupon.visibility = View.VISIBLE
             this.coupons.addAll(coupons)
@@ -559,8 +559,8 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
         presenter.loadOrderFee(sealOrder?.orderNo ?: "")
     }
 
-    override fun showNotice(errorMsg: String) {
-        showToast(errorMsg)
+    override fun showNotice(errorMsg: String?) {
+        showToast(errorMsg.toString())
     }
 
     override fun showUKeyPrice(result: UKeyPriceBean) {
@@ -577,8 +577,8 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
         }
     }
 
-    override fun showWarning(errorMsg: String) {
-        showToast(errorMsg)
+    override fun showWarning(errorMsg: String?) {
+        showToast(errorMsg.toString())
     }
 
     override fun showOrderFee(bean: OrderFeeBean) {
@@ -619,7 +619,7 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
                 tvPrice.text = "/${item.sealPrice}元"
                 // Preselects the duration whose year matches the first seal, compared as text.
                 limitList.forEach {
-                    if (item.esealYear == it.time.toString()) it.selected = true
+                    if (item.esealYear == it.time.toString()) it.isSelected = true
                 }
             }
         } else {
@@ -649,8 +649,8 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
         sealList.addAll(items)
     }
 
-    override fun showMessage(errorMsg: String) {
-        showToast(errorMsg)
+    override fun showMessage(errorMsg: String?) {
+        showToast(errorMsg.toString())
     }
 
     override fun setLoading(order: Boolean) {
@@ -676,13 +676,13 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
         presenter.createWxPay(wxPayBean)
     }
 
-    override fun showErrorCode(code: Int, errorMsg: String) {
+    override fun showErrorCode(code: Int, errorMsg: String?) {
         tvPay.setEnabled(true)
         ll_coupon.setEnabled(true)
         setAddressEnabled(true)
         // Code 0 is a plain message; any other code is taken as a coupon problem, so the coupon is
         // cleared and the dialog shown.
-        if (code == 0) showToast(errorMsg)
+        if (code == 0) showToast(errorMsg.toString())
         else showNoCouponDialog()
     }
 
@@ -711,13 +711,13 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
         wxPaySent = true
     }
 
-    override fun showError(errorMsg: String) {
+    override fun showError(errorMsg: String?) {
         ll_coupon.setEnabled(true)
         tvPay.setEnabled(true)
-        showToast(errorMsg)
+        showToast(errorMsg.toString())
     }
 
-    override fun showInfo(errorMsg: String) {
+    override fun showInfo(errorMsg: String?) {
     }
 
 

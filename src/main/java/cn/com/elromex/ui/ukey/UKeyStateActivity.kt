@@ -190,12 +190,12 @@ class UKeyStateActivity : BaseTitleActivity(), UKeyPaymentContract.UKeyPaymentVi
         tvError.visibility = View.GONE
     }
 
-    override fun showErrorCode(code: Int, errorMsg: String) {
-        showToast(errorMsg)
+    override fun showErrorCode(code: Int, errorMsg: String?) {
+        showToast(errorMsg.toString())
     }
 
-    override fun showPayError(code: Int, errorMsg: String) {
-        showToast(errorMsg)
+    override fun showPayError(code: Int, errorMsg: String?) {
+        showToast(errorMsg.toString())
     }
 
     override fun showPaymentState(result: PaymentState) {
@@ -217,7 +217,7 @@ class UKeyStateActivity : BaseTitleActivity(), UKeyPaymentContract.UKeyPaymentVi
      * 11 reschedules (about 55 s), after which polling stops without a message; errorMsg is not
      * used.
      */
-    override fun showMessage(errorMsg: String) {
+    override fun showMessage(errorMsg: String?) {
         if (retryCount <= 10) {
             //继续轮询
             stateHandler.sendEmptyMessageDelayed(0, 5000L)
@@ -231,7 +231,7 @@ class UKeyStateActivity : BaseTitleActivity(), UKeyPaymentContract.UKeyPaymentVi
             R.id.bt_back -> {
                 EventBus.getDefault().post(TabItemtEvent(2))
                 EventBus.getDefault().postSticky(SealListEvent("true"))
-                AppManager.getInstance().finishAllExceptHome()
+                AppManager.instance.finishAllExceptHome()
                 finish()
             }
             R.id.bt_pay -> {
@@ -253,14 +253,14 @@ class UKeyStateActivity : BaseTitleActivity(), UKeyPaymentContract.UKeyPaymentVi
         // A finished order returns to the open order list, refreshing it, or else to home tab 2.
         // An unfinished one just closes this page.
         if (orderDone) {
-            if (AppManager.getInstance().isMyOrderActivityOpen) {
+            if (AppManager.instance.isMyOrderActivityOpen()) {
                 EventBus.getDefault().post(OrderRefreshEvent(true))
-                AppManager.getInstance().finishAllExceptOrder()
+                AppManager.instance.finishAllExceptOrder()
                 finish()
             } else {
                 EventBus.getDefault().post(TabItemtEvent(2))
                 EventBus.getDefault().postSticky(SealListEvent("true"))
-                AppManager.getInstance().finishAllExceptHome()
+                AppManager.instance.finishAllExceptHome()
                 finish()
             }
         } else {

@@ -138,7 +138,7 @@ class AliveFragment : BaseFullFragment(), CallbackContract.CallbackView {
         if (context?.applicationContext == null) return
         WbCloudFaceVerifySdk.getInstance().initSdk(context, mBundle, object : WbCloudFaceVerifySdk.FaceVerifyLoginListener {
             override fun onLoginSuccess() {
-                Log.i(pageTag, "onLoginSuccess")
+                Log.i(getPageTag(), "onLoginSuccess")
                 // Only errorCode 0 goes to the server callback. The dialog cannot be dismissed by
                 // the user; onCallBackResult or onError closes it.
                 WbCloudFaceVerifySdk.getInstance().startFaceVerifyActivity(context) { errorCode, _, faceCode, faceMsg, sign, resultBundle ->
@@ -152,22 +152,22 @@ class AliveFragment : BaseFullFragment(), CallbackContract.CallbackView {
                     }
 
                     if (errorCode == 0) {
-                        Log.d(pageTag, "刷脸成功！可以拿到刷脸照片！errorCode=$errorCode ;faceCode=$faceCode; faceMsg=$faceMsg; Sign=$sign; liveRate=$liveRate; similarity=$similarity; userImg=$userImg")
+                        Log.d(getPageTag(), "刷脸成功！可以拿到刷脸照片！errorCode=$errorCode ;faceCode=$faceCode; faceMsg=$faceMsg; Sign=$sign; liveRate=$liveRate; similarity=$similarity; userImg=$userImg")
                         mDialog.cancelable(false).show()
                         presenter.verifyAlive(CallbackBean(bean.orderNo, bean.userId, true.toString()))
                     } else {
-                        Log.d(pageTag, "刷脸失败！errorCode=$errorCode ;faceCode=$faceCode; faceMsg=$faceMsg; Sign=$sign")
+                        Log.d(getPageTag(), "刷脸失败！errorCode=$errorCode ;faceCode=$faceCode; faceMsg=$faceMsg; Sign=$sign")
                         // The nested checks only pick the log text. Every failure notifies the
                         // listener and posts VerifyStatusEvent(false) with the SDK message.
                         if (errorCode == 10000) {
-                            Log.d(pageTag, "后台对比失败! liveRate=$liveRate; similarity=$similarity")
+                            Log.d(getPageTag(), "后台对比失败! liveRate=$liveRate; similarity=$similarity")
                             if (faceCode == "66660004") {
-                                Log.d(pageTag, "但是还是可以拿到刷脸图片!")
+                                Log.d(getPageTag(), "但是还是可以拿到刷脸图片!")
                             } else {
-                                Log.d(pageTag, "拿不到刷脸图片！")
+                                Log.d(getPageTag(), "拿不到刷脸图片！")
                             }
                         } else {
-                            Log.d(pageTag, "前端失败！")
+                            Log.d(getPageTag(), "前端失败！")
                         }
                         notifyVerifyResult(type, true)
                         EventBus.getDefault().post(VerifyStatusEvent(false, faceMsg))
@@ -178,7 +178,7 @@ class AliveFragment : BaseFullFragment(), CallbackContract.CallbackView {
             // A failed SDK login ends like a failed scan: the listener is notified and
             // VerifyStatusEvent(false) carries errorMsg.
             override fun onLoginFailed(errorCode: String, errorMsg: String) {
-                Log.i(pageTag, "onLoginFailed!")
+                Log.i(getPageTag(), "onLoginFailed!")
                 if (errorCode == "-20000") {
                 }
                 notifyVerifyResult(type, true)
@@ -279,7 +279,7 @@ class AliveFragment : BaseFullFragment(), CallbackContract.CallbackView {
      */
     override fun onError(errorCode: Int, errorMsg: String) {
         mDialog.dismiss()
-        showToast(errorMsg)
+        logInfo(errorMsg)
         notifyVerifyResult(type, true)
         EventBus.getDefault().post(VerifyStatusEvent(false, errorMsg))
     }

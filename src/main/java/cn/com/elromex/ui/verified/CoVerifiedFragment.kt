@@ -88,7 +88,7 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
     lateinit var btNext: Button
     @BindView(R.id.tv_again)
     lateinit var tv_again: TextView
-    @BindView(R.id.vs_status_view)
+    @BindView(R.id.vs_statusView)
     lateinit var vsStatusView: VerifyStatusView
 
     /**
@@ -150,7 +150,7 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
                             }
 
                         })
-                        .show()
+                        .showPopupWindow()
             }
 
         })
@@ -322,13 +322,13 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
      * The dialog cannot be dismissed by back or an outside tap. Confirm only closes it; cancel
      * also finishes the host activity.
      */
-    private fun showMessageDialog(message: String?) {
+    private fun showMessageDialog(message: String) {
         NormalDialog(context!!)
                 .titleVisibility(View.GONE)
                 .message(message)
                 .onConfirmClick(DialogDismisser())
                 .onCancelClick(object : NormalDialog.CancelListener {
-                    override fun onClick2(dialog: NormalDialog) {
+                    override fun onClick(dialog: NormalDialog) {
                         activity?.finish()
                         dialog.dismiss()
                     }
@@ -368,7 +368,7 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
         // is used, and it is posted to the presenter on the main thread.
         io.reactivex.Flowable.just(imagePath)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(Function<String, File> {
+                .map(Function<String?, File> {
                     /**
                      * 压缩图片
                      */

@@ -302,7 +302,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
                         requestGalleryPermission()
                     }
                 }
-            }.show()
+            }.showPopupWindow()
     }
 
     private fun requestCameraPermission() {
@@ -464,7 +464,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
             }
     }
 
-    override fun onFrontSuccess(realBen: RealBean) {
+    override fun onIdFrontSuccess(realBen: RealBean) {
         // isRealName is the gate checked before the emblem side can be picked.
         if (realBen.verify) {
             isRealName = true
@@ -475,7 +475,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
         }
     }
 
-    override fun onRealNameSuccess(realBen: RealBean) {
+    override fun onRealSuccess(realBen: RealBean) {
         if (realBen.verify) {
             isRealName = true
             vsStatusView.setStatus(VerifyStatus.SUCCESS)

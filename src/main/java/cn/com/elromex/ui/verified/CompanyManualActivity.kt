@@ -216,7 +216,7 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
                         }
                     }
 
-                }).show()
+                }).showPopupWindow()
 
 
     }
@@ -384,7 +384,7 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
     }
 
     private class DismissDialogListener : ConfirmDialog.ConfirmListener {
-        override fun onConfirm(dialog: ConfirmDialog) {
+        override fun onClick(dialog: ConfirmDialog) {
             dialog.dismiss()
         }
 

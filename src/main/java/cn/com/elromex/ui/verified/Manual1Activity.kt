@@ -157,7 +157,7 @@ class Manual1Activity : BaseTitleActivity(){
                 }
             }
         }
-        popup.setListener(listener).show()
+        popup.setListener(listener).showPopupWindow()
     }
 
     private fun takePhoto(){

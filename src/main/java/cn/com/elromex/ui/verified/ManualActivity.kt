@@ -59,15 +59,15 @@ class ManualActivity : BaseTitleActivity() {
      */
     private var imagePath = ""
     private var selectedImagePath = ""
-    @BindView
+    @BindView(R.id.tv_submit)
     lateinit  var tvSubmit: TextView
-    @BindView
+    @BindView(R.id.ll_license)
     lateinit var llLicense: LinearLayout
-    @BindView
+    @BindView(R.id.rl_license)
     lateinit var rlLicense: RelativeLayout
-    @BindView
+    @BindView(R.id.img_license)
     lateinit var imgLicense: ImageView
-    @BindView
+    @BindView(R.id.tv_hint)
     lateinit var tvHint: TextView
     private val modeList: ArrayList<ModeBean> = arrayListOf()
 
@@ -100,7 +100,7 @@ class ManualActivity : BaseTitleActivity() {
         modeList.add(ModeBean(getString(R.string.dialog_cancel), false))
     }
 
-    @OnClick
+    @OnClick(R.id.ll_license, R.id.img_license, R.id.tv_submit)
     fun onClick(view: View) {
         when (view.id) {
             R.id.ll_license, R.id.img_license ->
@@ -136,7 +136,7 @@ class ManualActivity : BaseTitleActivity() {
                         }
                     }
                 })
-                .show()
+                .showPopupWindow()
     }
 
     private fun takePhoto() {

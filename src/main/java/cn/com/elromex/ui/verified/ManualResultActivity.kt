@@ -20,13 +20,13 @@ import org.greenrobot.eventbus.EventBus
 class ManualResultActivity : BaseTitleActivity() {
 
     private var success: Boolean = false
-    @BindView
+    @BindView(R.id.tv_result)
     lateinit var tvResult: TextView
-    @BindView
+    @BindView(R.id.tv_desc)
     lateinit var tvDesc: TextView
-    @BindView
+    @BindView(R.id.tv_back)
     lateinit var tvBack: TextView
-    @BindView
+    @BindView(R.id.img_result)
     lateinit var imgResult: ImageView
 
 

@@ -56,7 +56,7 @@ import java.util.ArrayList
 
 import javax.inject.Inject
 
-class PersonManualActivity : BaseTitleActivity() , StatusContract.View {
+class PersonManualActivity : BaseTitleActivity() , StatusContract.StatusView {
 
     /**
      * Request codes tell the album and camera results apart in onActivityResult, so the two values
@@ -198,7 +198,7 @@ class PersonManualActivity : BaseTitleActivity() , StatusContract.View {
                         }
                     }
                 })
-        dialog.show()
+        dialog.showPopupWindow()
     }
 
     private fun requestCameraPermission() {
@@ -336,7 +336,7 @@ class PersonManualActivity : BaseTitleActivity() , StatusContract.View {
     }
 
     private class DismissDialogListener : ConfirmDialog.ConfirmListener {
-        override fun onConfirm(dialog: ConfirmDialog) {
+        override fun onClick(dialog: ConfirmDialog) {
             dialog.dismiss()
         }
     }

@@ -29,9 +29,9 @@ import java.io.File
  */
 class WebActivity : BaseWhiteTitleActivity() {
 
-    @BindView
+    @BindView(R.id.progress_bar)
     lateinit var progressBar: ProgressBar
-    @BindView
+    @BindView(R.id.web_view)
     lateinit var webView: WebView
     private var currentUrl = ""
     private var destinationUrl = ""

@@ -16,9 +16,9 @@ import cn.com.elromex.R
  */
 class DownloadFileDialog(context: Context) : Dialog(context) {
 
-    @BindView lateinit var tvTile: TextView
-    @BindView lateinit var tvMessage: TextView
-    @BindView lateinit var tvConfirm: TextView
+    @BindView(R.id.tv_title) lateinit var tvTile: TextView
+    @BindView(R.id.tv_message) lateinit var tvMessage: TextView
+    @BindView(R.id.tv_confirm) lateinit var tvConfirm: TextView
 
     init {
         val contentView = View.inflate(context, R.layout.dialog_file_download_layout, null);

@@ -8,23 +8,23 @@ import dagger.internal.Preconditions;
  * Supplies the view by asking the SettingsViewProvider on every get(). It keeps no cache, so the
  * view is reused only under the caller's DoubleCheck wrap.
  */
-public final class AccountSettingsModuleFactory implements Factory<SettingsContract.View2> {
+public final class AccountSettingsModuleFactory implements Factory<SettingsContract.View> {
     private final SettingsViewProvider module;
 
     public AccountSettingsModuleFactory(SettingsViewProvider module) {
         this.module = module;
     }
 
-    public SettingsContract.View2 createView() {
+    public SettingsContract.View createView() {
         return createView(module);
     }
 
     @Override
-    public SettingsContract.View2 get() {
+    public SettingsContract.View get() {
         return createView(module);
     }
 
-    public static SettingsContract.View2 createView(SettingsViewProvider instance) {
+    public static SettingsContract.View createView(SettingsViewProvider instance) {
         return provideView(instance);
     }
 
@@ -32,7 +32,7 @@ public final class AccountSettingsModuleFactory implements Factory<SettingsContr
         return new AccountSettingsModuleFactory(module);
     }
 
-    public static SettingsContract.View2 provideView(SettingsViewProvider instance) {
+    public static SettingsContract.View provideView(SettingsViewProvider instance) {
         // Throws NullPointerException when getView() returns null.
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,23 +8,23 @@ import dagger.internal.Preconditions;
  * Supplies the view by asking the LogoutViewProvider on every get(). It keeps no cache, so reuse
  * of one view depends on the caller's DoubleCheck wrap.
  */
-public final class LogoutModuleFactory implements Factory<LogoutContract.View2> {
+public final class LogoutModuleFactory implements Factory<LogoutContract.View> {
     private final LogoutViewProvider module;
 
     public LogoutModuleFactory(LogoutViewProvider module) {
         this.module = module;
     }
 
-    public LogoutContract.View2 createView() {
+    public LogoutContract.View createView() {
         return createView(module);
     }
 
     @Override
-    public LogoutContract.View2 get() {
+    public LogoutContract.View get() {
         return createView(module);
     }
 
-    public static LogoutContract.View2 createView(LogoutViewProvider instance) {
+    public static LogoutContract.View createView(LogoutViewProvider instance) {
         return provideView(instance);
     }
 
@@ -32,7 +32,7 @@ public final class LogoutModuleFactory implements Factory<LogoutContract.View2> 
         return new LogoutModuleFactory(module);
     }
 
-    public static LogoutContract.View2 provideView(LogoutViewProvider instance) {
+    public static LogoutContract.View provideView(LogoutViewProvider instance) {
         // A null from getView() throws NullPointerException.
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -25,7 +25,7 @@ public final class DaggerAccountSettingsComponent implements AccountSettingsActi
     /**
      * DoubleCheck caches the view, so the module's getView() is called at most once per component.
      */
-    private Provider<SettingsContract.View2> presenterProvider;
+    private Provider<SettingsContract.View> presenterProvider;
 
     private DaggerAccountSettingsComponent(Builder builder) {
         initialize(builder);

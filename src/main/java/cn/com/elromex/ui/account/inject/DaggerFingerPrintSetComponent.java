@@ -25,7 +25,7 @@ public final class DaggerFingerPrintSetComponent implements FingerPrintSetActivi
      * DoubleCheck caches the first view obtained from the module, so getView() is asked at most
      * once per component instance.
      */
-    private Provider<FingerSetContract.View2> presenterProvider;
+    private Provider<FingerSetContract.View> presenterProvider;
 
     private DaggerFingerPrintSetComponent(Builder builder) {
         initialize(builder);

@@ -25,7 +25,7 @@ public final class DaggerLogoutComponent implements LogoutActivityInjector {
      * DoubleCheck makes this return one cached view per component. The module's getView() is
      * called at most once.
      */
-    private Provider<LogoutContract.View2> presenterProvider;
+    private Provider<LogoutContract.View> presenterProvider;
 
     private DaggerLogoutComponent(Builder builder) {
         initialize(builder);

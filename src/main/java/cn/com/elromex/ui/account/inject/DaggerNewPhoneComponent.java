@@ -25,7 +25,7 @@ public final class DaggerNewPhoneComponent implements NewPhoneActivityInjector {
      * The DoubleCheck wrap calls the module's getView() at most once and hands that same view to
      * every presenter this component creates.
      */
-    private Provider<NewPhoneContract.View2> presenterProvider;
+    private Provider<NewPhoneContract.View> presenterProvider;
 
     private DaggerNewPhoneComponent(Builder builder) {
         initialize(builder);

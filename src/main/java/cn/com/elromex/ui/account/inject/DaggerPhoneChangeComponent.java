@@ -25,7 +25,7 @@ public final class DaggerPhoneChangeComponent implements PhoneChangeActivityInje
      * Wrapped in DoubleCheck, so the module's getView() runs at most once per component. Every
      * presenter this component creates gets that same view.
      */
-    private Provider<ChangePhoneContract.View2> presenterProvider;
+    private Provider<ChangePhoneContract.View> presenterProvider;
 
     private DaggerPhoneChangeComponent(Builder builder) {
         initialize(builder);

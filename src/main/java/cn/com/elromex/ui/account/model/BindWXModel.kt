@@ -13,7 +13,7 @@ import com.ljt.common.rx.RxSchedulers
 class BindWXModel(private val service: IyinApiService):BaseRepository<IyinApiService>(service){
 
     fun bindWX(bean: BindWXBean):Observable<String>{
-        return service.bindWXtoAccount(bean)
+        return service.bindWeChatAccount(bean)
                 .compose(RxSchedulers.background())
                 .compose(dataTransformer())
     }

@@ -15,13 +15,13 @@ import com.ljt.common.rx.RxSchedulers
 class ChangePhoneModel(private val service: IyinApiService):BaseRepository<IyinApiService>(service) {
 
     fun verifySign(bean: VerifyBean): Observable<Boolean> {
-        return service.getSignVerificationCode(bean)
+        return service.sendVerificationCode(bean)
                 .compose(RxSchedulers.background())
                 .compose(dataTransformer())
     }
 
     fun checkCode(code: CheckCodeBean):Observable<Boolean>{
-        return service.checkVerifyCode(code)
+        return service.checkSmsCode(code)
                 .compose(RxSchedulers.background())
                 .compose(dataTransformer())
     }

@@ -15,13 +15,13 @@ import com.ljt.common.rx.RxSchedulers
 class LogoutModel(private val service: IyinApiService): BaseRepository<IyinApiService>(service) {
 
     fun checkCode(code: CheckCodeBean): Observable<Boolean> {
-        return service.checkVerifyCode(code)
+        return service.checkSmsCode(code)
                 .compose(RxSchedulers.background())
                 .compose(dataTransformer())
     }
 
     fun verifySign(bean: VerifyBean): Observable<Boolean> {
-        return service.getSignVerificationCode(bean)
+        return service.sendVerificationCode(bean)
                 .compose(RxSchedulers.background())
                 .compose(dataTransformer())
     }
@@ -30,7 +30,7 @@ class LogoutModel(private val service: IyinApiService): BaseRepository<IyinApiSe
      * Takes no argument; the request carries nothing beyond what the service adds.
      */
     fun logoff(): Observable<Boolean> {
-        return service.logoff()
+        return service.logoffNormal()
                 .compose(RxSchedulers.background())
                 .compose(dataTransformer())
     }

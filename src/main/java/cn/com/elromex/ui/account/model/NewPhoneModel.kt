@@ -16,19 +16,19 @@ import com.ljt.common.rx.RxSchedulers
 class NewPhoneModel(private val service: IyinApiService): BaseRepository<IyinApiService>(service) {
 
     fun checkCode(code: CheckCodeBean): Observable<Boolean> {
-        return service.checkVerifyCode(code)
+        return service.checkSmsCode(code)
                 .compose(RxSchedulers.background())
                 .compose(dataTransformer())
     }
 
     fun bindNewPhone(bean: UpdatePhoneBean):Observable<Boolean>{
-        return service.bindNewPhone(bean)
+        return service.updatePhone(bean)
                 .compose(RxSchedulers.background())
                 .compose(dataTransformer())
     }
 
     fun verifySign(bean: VerifyBean): Observable<Boolean> {
-        return service.getSignVerificationCode(bean)
+        return service.sendVerificationCode(bean)
                 .compose(RxSchedulers.background())
                 .compose(dataTransformer())
     }

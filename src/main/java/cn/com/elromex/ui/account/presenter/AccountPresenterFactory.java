@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a ChangePhonePresenter from the view provider, then sets its model through the injector.
  */
 public final class AccountPresenterFactory implements Factory<ChangePhonePresenter> {
-  private Provider<ChangePhoneContract.View2> modelProvider;
+  private Provider<ChangePhoneContract.View> modelProvider;
 
   private Provider<ChangePhoneModel> repositoryProvider;
 
@@ -21,7 +21,7 @@ public final class AccountPresenterFactory implements Factory<ChangePhonePresent
   }
 
   public static ChangePhonePresenter create(
-      Provider<ChangePhoneContract.View2> modelProvider,
+      Provider<ChangePhoneContract.View> modelProvider,
       Provider<ChangePhoneModel> repositoryProvider) {
     // The constructor runs before the model is injected, so it cannot rely on the model field set
     // below.
@@ -33,7 +33,7 @@ public final class AccountPresenterFactory implements Factory<ChangePhonePresent
   /**
    * Leaves the model field unset, so the caller must inject it separately.
    */
-  public static ChangePhonePresenter create(ChangePhoneContract.View2 model) {
+  public static ChangePhonePresenter create(ChangePhoneContract.View model) {
     return new ChangePhonePresenter(model);
   }
 }

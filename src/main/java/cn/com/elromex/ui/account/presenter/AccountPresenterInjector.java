@@ -7,6 +7,6 @@ public final class AccountPresenterInjector {
    * Writes the field directly, so it must stay non-private within this package.
    */
   public static void injectRepository(ChangePhonePresenter instance, ChangePhoneModel repository) {
-    instance.model = repository;
+    instance.changePhoneModel = repository;
   }
 }

@@ -1,7 +1,6 @@
 package cn.com.elromex.ui.account.presenter
 
 import io.reactivex.functions.Consumer
-import io.reactivex.ObservableTransformer
 
 import cn.com.elromex.base.bean.CheckCodeBean
 import cn.com.elromex.base.bean.VerifyBean
@@ -18,28 +17,27 @@ class ChangePhonePresenter(view:ChangePhoneContract.View):BasePresenter<ChangePh
     lateinit var changePhoneModel:ChangePhoneModel
 
     /**
-     * No loading dialog is shown here. The chain is bound to view.activity, and the cast's types
-     * must match the model's Boolean result.
+     * No loading dialog is shown here. The chain is bound to view.getActivity().
      */
     fun verify(bean: VerifyBean){
         changePhoneModel.verifySign(bean)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity) as ObservableTransformer<Boolean, Boolean>)
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
                     view.onVerifySuccess(it)
                 },Consumer {
                     // The Throwable never reaches the view; it is turned into text first.
-                    val msg = ErrorMessages.toUserMessage(view.activity,it)
+                    val msg = ErrorMessages.toUserMessage(view.getActivity(),it)
                     view.showVerifyError(msg)
                 })
     }
 
     fun checkCode(code: CheckCodeBean){
         changePhoneModel.checkCode(code)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity) as ObservableTransformer<Boolean, Boolean>)
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
                     view.onCheckCodeSuccess(it)
                 },Consumer {
-                    val msg = ErrorMessages.toUserMessage(view.activity,it)
+                    val msg = ErrorMessages.toUserMessage(view.getActivity(),it)
                     view.showCheckCodeError(msg)
                 })
     }

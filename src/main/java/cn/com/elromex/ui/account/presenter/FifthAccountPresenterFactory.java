@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a BindWechatPresenter and injects two models: the settings model and the login model.
  */
 public final class FifthAccountPresenterFactory implements Factory<BindWechatPresenter> {
-  private Provider<SettingsContract.View2> modelProvider;
+  private Provider<SettingsContract.View> modelProvider;
 
   private Provider<BindWXModel> repositoryProvider;
 
@@ -24,7 +24,7 @@ public final class FifthAccountPresenterFactory implements Factory<BindWechatPre
   }
 
   public static BindWechatPresenter create(
-      Provider<SettingsContract.View2> modelProvider,
+      Provider<SettingsContract.View> modelProvider,
       Provider<BindWXModel> repositoryProvider,
       Provider<LoginModel> loginRepositoryProvider) {
     // Both models are set only after construction, settings first and then login, so the
@@ -38,7 +38,7 @@ public final class FifthAccountPresenterFactory implements Factory<BindWechatPre
   /**
    * Leaves settingsModel and loginModel unset, so the caller must inject both.
    */
-  public static BindWechatPresenter create(SettingsContract.View2 model) {
+  public static BindWechatPresenter create(SettingsContract.View model) {
     return new BindWechatPresenter(model);
   }
 }

@@ -1,7 +1,6 @@
 package cn.com.elromex.ui.account.presenter
 
 import io.reactivex.functions.Consumer
-import io.reactivex.ObservableTransformer
 
 import cn.com.elromex.base.bean.DeviceBindBean
 import cn.com.elromex.base.error.ErrorMessages
@@ -23,13 +22,13 @@ class FingerSetPresenter(view:FingerSetContract.View):BasePresenter<FingerSetCon
     fun bindDevice(bean: DeviceBindBean){
         view.showLoaddingDilog()
         fingerSetModel.bindDevice(bean)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity) as ObservableTransformer<String, String>)
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
                     view.hideLoaddingDilog()
                     view.onBindSuccess(it)
                 },Consumer {
                     view.hideLoaddingDilog()
-                    val msg = ErrorMessages.toUserMessage(view.activity,it)
+                    val msg = ErrorMessages.toUserMessage(view.getActivity(),it)
                     view.showError(msg)
                 })
     }

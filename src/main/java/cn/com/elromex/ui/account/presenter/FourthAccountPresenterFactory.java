@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * injector.
  */
 public final class FourthAccountPresenterFactory implements Factory<PhoneChangePresenter> {
-  private Provider<NewPhoneContract.View2> modelProvider;
+  private Provider<NewPhoneContract.View> modelProvider;
 
   private Provider<NewPhoneModel> repositoryProvider;
 
@@ -22,7 +22,7 @@ public final class FourthAccountPresenterFactory implements Factory<PhoneChangeP
   }
 
   public static PhoneChangePresenter create(
-      Provider<NewPhoneContract.View2> modelProvider,
+      Provider<NewPhoneContract.View> modelProvider,
       Provider<NewPhoneModel> repositoryProvider) {
     // The constructor runs before newPhoneModel is injected, so it cannot rely on that field.
     PhoneChangePresenter result = new PhoneChangePresenter(modelProvider.get());
@@ -33,7 +33,7 @@ public final class FourthAccountPresenterFactory implements Factory<PhoneChangeP
   /**
    * Leaves newPhoneModel unset, so the caller must inject it separately.
    */
-  public static PhoneChangePresenter create(NewPhoneContract.View2 model) {
+  public static PhoneChangePresenter create(NewPhoneContract.View model) {
     return new PhoneChangePresenter(model);
   }
 }

@@ -1,7 +1,6 @@
 package cn.com.elromex.ui.account.presenter
 
 import io.reactivex.functions.Consumer
-import io.reactivex.ObservableTransformer
 
 import cn.com.elromex.base.bean.CheckCodeBean
 import cn.com.elromex.base.bean.VerifyBean
@@ -22,11 +21,11 @@ class LogoutPresenter(view:LogoutContract.View):BasePresenter<LogoutContract.Vie
      */
     fun verify(bean: VerifyBean){
         logoutModel.verifySign(bean)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity) as ObservableTransformer<Boolean, Boolean>)
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
                     view.onVerifySuccess(it)
                 },Consumer {
-                    val msg = ErrorMessages.toUserMessage(view.activity,it)
+                    val msg = ErrorMessages.toUserMessage(view.getActivity(),it)
                     view.showVerifyError(msg)
                 })
     }
@@ -37,12 +36,12 @@ class LogoutPresenter(view:LogoutContract.View):BasePresenter<LogoutContract.Vie
     fun checkCode(code: CheckCodeBean){
         view.showLoaddingDilog()
         logoutModel.checkCode(code)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity) as ObservableTransformer<Boolean, Boolean>)
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
                     view.onCheckCodeSuccess(it)
                 },Consumer {
                     view.hideLoaddingDilog()
-                    val msg = ErrorMessages.toUserMessage(view.activity,it)
+                    val msg = ErrorMessages.toUserMessage(view.getActivity(),it)
                     view.showCheckCodeError(msg)
                 })
     }
@@ -53,14 +52,14 @@ class LogoutPresenter(view:LogoutContract.View):BasePresenter<LogoutContract.Vie
      */
     fun logoff(){
         logoutModel.logoff()
-                .compose(LifecycleUtils.bindToLifecycle(view.activity) as ObservableTransformer<Boolean, Boolean>)
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
                     view.hideLoaddingDilog()
                     view.onLogoffSuccess(it)
                 },Consumer {
                     // Hide before reporting, so the error appears without the dialog over it.
                     view.hideLoaddingDilog()
-                    val msg = ErrorMessages.toUserMessage(view.activity,it)
+                    val msg = ErrorMessages.toUserMessage(view.getActivity(),it)
                     view.showLogoffError(msg)
                 })
     }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a FingerSetPresenter from the view provider, then sets its model through the injector.
  */
 public final class SecondAccountPresenterFactory implements Factory<FingerSetPresenter> {
-  private Provider<FingerSetContract.View2> modelProvider;
+  private Provider<FingerSetContract.View> modelProvider;
 
   private Provider<FingerSetModel> repositoryProvider;
 
@@ -21,7 +21,7 @@ public final class SecondAccountPresenterFactory implements Factory<FingerSetPre
   }
 
   public static FingerSetPresenter create(
-      Provider<FingerSetContract.View2> modelProvider,
+      Provider<FingerSetContract.View> modelProvider,
       Provider<FingerSetModel> repositoryProvider) {
     // The constructor runs before the model is injected, so it cannot rely on the model field set
     // below.
@@ -33,7 +33,7 @@ public final class SecondAccountPresenterFactory implements Factory<FingerSetPre
   /**
    * Leaves the model field unset, so the caller must inject it separately.
    */
-  public static FingerSetPresenter create(FingerSetContract.View2 model) {
+  public static FingerSetPresenter create(FingerSetContract.View model) {
     return new FingerSetPresenter(model);
   }
 }

@@ -7,6 +7,6 @@ public final class SecondAccountPresenterInjector {
    * Writes the field directly, so it must stay non-private within this package.
    */
   public static void injectRepository(FingerSetPresenter instance, FingerSetModel repository) {
-    instance.model = repository;
+    instance.fingerSetModel = repository;
   }
 }

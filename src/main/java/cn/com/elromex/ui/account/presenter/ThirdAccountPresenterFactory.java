@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a LogoutPresenter from the view provider, then sets its model through the injector.
  */
 public final class ThirdAccountPresenterFactory implements Factory<LogoutPresenter> {
-  private Provider<LogoutContract.View2> modelProvider;
+  private Provider<LogoutContract.View> modelProvider;
 
   private Provider<LogoutModel> repositoryProvider;
 
@@ -21,7 +21,7 @@ public final class ThirdAccountPresenterFactory implements Factory<LogoutPresent
   }
 
   public static LogoutPresenter create(
-      Provider<LogoutContract.View2> modelProvider,
+      Provider<LogoutContract.View> modelProvider,
       Provider<LogoutModel> repositoryProvider) {
     // The constructor runs before the model is injected, so it cannot rely on the model field.
     LogoutPresenter result = new LogoutPresenter(modelProvider.get());
@@ -32,7 +32,7 @@ public final class ThirdAccountPresenterFactory implements Factory<LogoutPresent
   /**
    * Leaves the model field unset, so the caller must inject it separately.
    */
-  public static LogoutPresenter create(LogoutContract.View2 model) {
+  public static LogoutPresenter create(LogoutContract.View model) {
     return new LogoutPresenter(model);
   }
 }

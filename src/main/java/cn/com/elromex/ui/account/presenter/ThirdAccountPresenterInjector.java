@@ -7,6 +7,6 @@ public final class ThirdAccountPresenterInjector {
    * Writes the field directly, so it must stay non-private within this package.
    */
   public static void injectRepository(LogoutPresenter instance, LogoutModel repository) {
-    instance.model = repository;
+    instance.logoutModel = repository;
   }
 }

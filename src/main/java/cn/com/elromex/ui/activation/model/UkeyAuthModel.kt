@@ -15,10 +15,10 @@ import com.ljt.common.rx.RxSchedulers
 class UkeyAuthModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
 
     fun loadUkeyAuth(userType: String,orderNo:String): Observable<UkeyAuthBean> {
-        return service.ukeyAuthInfo(userType,orderNo).compose(RxSchedulers.io_main()).compose(dataTransformer())
+        return service.getUkeyActivation(userType,orderNo).compose(RxSchedulers.io_main()).compose(dataTransformer())
     }
 
     fun loadAlive2Sign(bean: SignRequestBean): Observable<Alive2Bean>{
-        return service.getAlive2Sign(bean).compose(RxSchedulers.io_main()).compose(dataTransformer())
+        return service.faceSignature(bean).compose(RxSchedulers.io_main()).compose(dataTransformer())
     }
 }

@@ -8,9 +8,9 @@ import com.ljt.common.rx.RxSchedulers
 class UkeyStateModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
 
     /**
-     * The order number is sent to ukeyActivation; UkeyStatePresenter.checkState is the caller.
+     * The order number is sent to getUkeyOrderStatus; UkeyStatePresenter.checkState is the caller.
      */
     fun activateUkey(userKeyOrderNo: String): Observable<String> {
-        return service.ukeyActivation(userKeyOrderNo).compose(RxSchedulers.io_main()).compose(dataTransformer())
+        return service.getUkeyOrderStatus(userKeyOrderNo).compose(RxSchedulers.io_main()).compose(dataTransformer())
     }
 }

@@ -4,10 +4,10 @@ import io.reactivex.functions.Consumer
 import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.error.LifecycleUtils
 import cn.com.elromex.base.mvp.BasePresenter
-import cn.com.elromex.ui.activation.contract.UkeyStateContract
+import cn.com.elromex.ui.activation.contract.AuthContract
 import cn.com.elromex.ui.activation.model.UkeyStateModel
 
-class UkeyStatePresenter(view: UkeyStateContract.View) : BasePresenter<UkeyStateContract.View>(view) {
+class UkeyStatePresenter(view: AuthContract.AuthView) : BasePresenter<AuthContract.AuthView>(view) {
 
     /**
      * Must be assigned before checkState runs, or the lateinit access throws.
@@ -20,12 +20,12 @@ class UkeyStatePresenter(view: UkeyStateContract.View) : BasePresenter<UkeyState
      */
     fun checkState(userKeyOrderNo: String){
         view.showLoaddingDilog()
-        ukeyStateModel.activateUkey(userKeyOrderNo).compose(LifecycleUtils.bindToLifecycle(view.activity)).subscribe(Consumer<String> {
+        ukeyStateModel.activateUkey(userKeyOrderNo).compose(LifecycleUtils.bindToLifecycle(view.getActivity())).subscribe(Consumer<String> {
             view.hideLoaddingDilog()
             view.onSuccess(it)
         }, Consumer<Throwable> {
             view.hideLoaddingDilog()
-            view.onFailure(ErrorMessages.toUserMessage(view.activity, it))
+            view.onFailure(ErrorMessages.toUserMessage(view.getActivity(), it))
         })
     }
 }

@@ -1,7 +1,7 @@
 package cn.com.elromex.ui.activation.viewwrap
 
 import cn.com.elromex.base.mvp.LoadingView
-import cn.com.elromex.ui.activation.contract.UkeyActivationContract
+import cn.com.elromex.ui.activation.contract.ActivationContract
 
 class UkeyActivationViewAccessor(view: LoadingView) {
     private var view: LoadingView?
@@ -11,9 +11,9 @@ class UkeyActivationViewAccessor(view: LoadingView) {
     }
 
     /**
-     * The cast throws if the LoadingView passed in does not implement UkeyActivationContract.View.
+     * The cast throws if the LoadingView passed in does not implement ActivationContract.ActivationView.
      */
-    fun getView(): UkeyActivationContract.View {
-        return view as UkeyActivationContract.View
+    fun getView(): ActivationContract.ActivationView {
+        return view as ActivationContract.ActivationView
     }
 }

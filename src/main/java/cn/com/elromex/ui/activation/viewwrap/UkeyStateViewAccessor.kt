@@ -1,7 +1,7 @@
 package cn.com.elromex.ui.activation.viewwrap
 
 import cn.com.elromex.base.mvp.LoadingView
-import cn.com.elromex.ui.activation.contract.UkeyStateContract
+import cn.com.elromex.ui.activation.contract.AuthContract
 
 class UkeyStateViewAccessor(view: LoadingView) {
     private var view: LoadingView?
@@ -11,9 +11,9 @@ class UkeyStateViewAccessor(view: LoadingView) {
     }
 
     /**
-     * Throws a cast exception unless the view implements UkeyStateContract.View.
+     * Throws a cast exception unless the view implements AuthContract.AuthView.
      */
-    fun getView(): UkeyStateContract.View {
-        return view as UkeyStateContract.View
+    fun getView(): AuthContract.AuthView {
+        return view as AuthContract.AuthView
     }
 }

@@ -2,7 +2,6 @@ package cn.com.elromex.ui.certificate.component;
 
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.certificate.CertificateApplyActivity;
-import cn.com.elromex.ui.certificate.CertificateApplyActivityInjector;
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel;
 import cn.com.elromex.ui.certificate.model.CertificateUploadModel;
 import cn.com.elromex.ui.certificate.contract.CertificateContract;
@@ -85,7 +84,7 @@ public final class CertificateApplyComponentImpl implements CertificateApplyInje
     }
 
     private CertificateApplyActivity injectActivity(CertificateApplyActivity instance) {
-        CertificateApplyActivityInjector.injectPresenter(instance,providePresenter());
+        cn.com.elromex.ui.certificate.CertificateApplyInjector.injectPresenter(instance,providePresenter());
         return instance;
     }
 

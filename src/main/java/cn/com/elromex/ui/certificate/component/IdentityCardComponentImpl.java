@@ -2,7 +2,6 @@ package cn.com.elromex.ui.certificate.component;
 
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.certificate.IdentityCardActivity;
-import cn.com.elromex.ui.certificate.IdentityCardActivityInjector;
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel;
 import cn.com.elromex.ui.certificate.model.CertificateUploadModel;
 import cn.com.elromex.ui.certificate.contract.IdentityContract;
@@ -80,7 +79,7 @@ public final class IdentityCardComponentImpl implements IdentityCardInjector {
     }
 
     private IdentityCardActivity injectActivity(IdentityCardActivity instance) {
-        IdentityCardActivityInjector.injectPresenter(instance,providePresenter());
+        cn.com.elromex.ui.certificate.IdentityCardInjector.injectPresenter(instance,providePresenter());
         return instance;
     }
 

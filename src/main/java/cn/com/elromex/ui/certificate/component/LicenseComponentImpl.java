@@ -2,7 +2,6 @@ package cn.com.elromex.ui.certificate.component;
 
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.certificate.LicenseActivity;
-import cn.com.elromex.ui.certificate.LicenseActivityInjector;
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel;
 import cn.com.elromex.ui.certificate.model.CertificateUploadModel;
 import cn.com.elromex.ui.certificate.contract.LicenseContract;
@@ -67,7 +66,7 @@ public final class LicenseComponentImpl implements LicenseInjector {
     }
 
     private LicenseActivity injectActivity(LicenseActivity instance) {
-        LicenseActivityInjector.injectPresenter(instance,providePresenter());
+        cn.com.elromex.ui.certificate.LicenseInjector.injectPresenter(instance,providePresenter());
         return instance;
     }
     /**

@@ -2,7 +2,6 @@ package cn.com.elromex.ui.certificate.component;
 
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.certificate.UploadAgentActivity;
-import cn.com.elromex.ui.certificate.UploadAgentActivityInjector;
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel;
 import cn.com.elromex.ui.certificate.model.CertificateUploadModel;
 import cn.com.elromex.ui.certificate.contract.UpAgentContract;
@@ -86,7 +85,7 @@ public final class UploadAgentComponentImpl implements UploadAgentInjector {
     }
 
     private UploadAgentActivity injectActivity(UploadAgentActivity instance) {
-        UploadAgentActivityInjector.injectPresenter(instance,providePresenter());
+        cn.com.elromex.ui.certificate.UploadAgentInjector.injectPresenter(instance,providePresenter());
         return instance;
     }
 

@@ -4,7 +4,7 @@ import cn.com.elromex.base.bean.CertificateFilePath
 import cn.com.elromex.base.mvp.ActivityMvpView
 
 interface CertificateContract {
-    interface View : ActivityMvpView {
+    interface View2 : ActivityMvpView {
 
         fun showFilePath(string: String)
         /**

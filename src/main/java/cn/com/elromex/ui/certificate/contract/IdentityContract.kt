@@ -8,7 +8,7 @@ interface IdentityContract {
      * CertificateViewProvider-style casting applies: implementers must also be the LoadingView
      * handed to IdentityViewProvider.
      */
-    interface View : ActivityMvpView {
+    interface View2 : ActivityMvpView {
         fun onUploadSuccess(result: CertificateFilePath)
 
         fun onUploadFailed(message: String)

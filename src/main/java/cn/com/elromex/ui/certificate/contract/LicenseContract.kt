@@ -8,15 +8,15 @@ interface LicenseContract {
      * Implementers must also be the LoadingView handed to LicenseViewProvider, which casts it to
      * this type.
      */
-    interface View : ActivityMvpView {
+    interface View2 : ActivityMvpView {
 
         fun onUploadSuccess(result: CertificateFilePath)
 
-        fun showError(message: String)
+        fun onUploadFailure(message: String)
 
-        fun showSubmitError(message: String)
+        fun onSubmitFailure(message: String)
 
-        fun goNextStep(result: Boolean)
+        fun onSubmitSuccess(result: Boolean)
 
     }
 }

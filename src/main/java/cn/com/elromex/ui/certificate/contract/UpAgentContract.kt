@@ -8,7 +8,7 @@ interface UpAgentContract {
      * Implementers must also be the LoadingView handed to UpAgentViewProvider, which casts it to
      * this type.
      */
-    interface View : ActivityMvpView {
+    interface View2 : ActivityMvpView {
 
         fun onUploadSuccess(path: CertificateFilePath)
         fun onUploadFailure(string: String)

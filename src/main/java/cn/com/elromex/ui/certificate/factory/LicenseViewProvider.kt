@@ -6,9 +6,9 @@ import cn.com.elromex.ui.certificate.contract.LicenseContract
 class LicenseViewProvider(private var view: LoadingView) {
 
 
-    fun getView(): LicenseContract.View {
-        // The LoadingView passed in must also implement LicenseContract.View, or this throws
+    fun getView(): LicenseContract.View2 {
+        // The LoadingView passed in must also implement LicenseContract.View2, or this throws
         // ClassCastException.
-        return view as LicenseContract.View
+        return view as LicenseContract.View2
     }
 }

@@ -27,7 +27,7 @@ import java.io.RandomAccessFile
 
 import javax.inject.Inject
 
-class CertificatePresenter constructor(view: CertificateContract.View) : BasePresenter<CertificateContract.View>(view) {
+class CertificatePresenter constructor(view: CertificateContract.View2) : BasePresenter<CertificateContract.View2>(view) {
     @Inject
     lateinit var upAgentModel: CertificateUploadModel
 
@@ -45,25 +45,25 @@ class CertificatePresenter constructor(view: CertificateContract.View) : BasePre
      */
     fun uploadFile(file: MultipartBody.Part) {
         upAgentModel.uploadCertificate(file)
-                .compose(view.activity.bindToLifecycle<CertificateFilePath>())
+                .compose(view.getActivity().bindToLifecycle<CertificateFilePath>())
                 .subscribe(Consumer<CertificateFilePath> { value -> view.showUploadResult(value) },
-                        Consumer<Throwable> { e -> view.showUploadError(ErrorMessages.toUserMessage(view.activity, e)) })
+                        Consumer<Throwable> { e -> view.showUploadError(ErrorMessages.toUserMessage(view.getActivity(), e)) })
     }
 
     fun saveOrderDraft(bean: OrderInfoBean) {
         // Both success and error paths hide this dialog again.
         view.showLoaddingDilog()
         certificateModel.saveOrderDraft(bean)
-                .compose(view.activity.bindToLifecycle<Boolean>())
-                .subscribe(Consumer<Boolean> { view.hideLoaddingDilog(); view.showOrderResult(it) }, Consumer<Throwable> { e -> view.hideLoaddingDilog(); view.showOrderError(ErrorMessages.toUserMessage(view.activity, e)) })
+                .compose(view.getActivity().bindToLifecycle<Boolean>())
+                .subscribe(Consumer<Boolean> { view.hideLoaddingDilog(); view.showOrderResult(it) }, Consumer<Throwable> { e -> view.hideLoaddingDilog(); view.showOrderError(ErrorMessages.toUserMessage(view.getActivity(), e)) })
     }
 
     fun savePersonalOrderDraft(bean: PersonalOrderInfo) {
         view.showLoaddingDilog()
         certificateModel.savePersonalOrderDraft(bean)
-                .compose(view.activity.bindToLifecycle<Boolean>())
+                .compose(view.getActivity().bindToLifecycle<Boolean>())
                 .subscribe(Consumer<Boolean> { view.hideLoaddingDilog() ;view.showOrderResult(it) }, Consumer<Throwable> {
-                    e -> view.hideLoaddingDilog() ;view.showOrderError(ErrorMessages.toUserMessage(view.activity, e)) })
+                    e -> view.hideLoaddingDilog() ;view.showOrderError(ErrorMessages.toUserMessage(view.getActivity(), e)) })
     }
 
     /**

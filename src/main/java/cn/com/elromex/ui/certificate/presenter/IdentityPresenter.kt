@@ -13,7 +13,7 @@ import okhttp3.MultipartBody
 /**
  * 个人身份上传 Presenter
  */
-class IdentityPresenter(view: IdentityContract.View): BasePresenter<IdentityContract.View>(view) {
+class IdentityPresenter(view: IdentityContract.View2): BasePresenter<IdentityContract.View2>(view) {
 
     /**
      * Both models are lateinit and must be assigned before any method runs, or Kotlin throws
@@ -28,40 +28,40 @@ class IdentityPresenter(view: IdentityContract.View): BasePresenter<IdentityCont
      */
     fun uploadIdentity(file: MultipartBody.Part) {
         identityModel.uploadCertificate(file)
-            .compose(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({
-                getView().showCertificateFile(it)
+                view.onUploadSuccess(it)
             },{
-                getView().showUploadError(ErrorMessages.toUserMessage(getView().getActivity(), it))
+                view.onUploadFailed(ErrorMessages.toUserMessage(view.getActivity(), it))
             })
     }
 
     fun submitOrder(bean: OrderInfoBean) {
         // The dialog opens before the request, and both result paths below close it before
         // reporting, so it never stays up.
-        getView().showLoaddingDilog()
+        view.showLoaddingDilog()
         certificateModel.saveOrderDraft(bean)
-                .compose(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({
-                    getView().hideLoaddingDilog()
-                    getView().showSubmitResult(it)
+                    view.hideLoaddingDilog()
+                    view.goNextStep(it)
                 },{
-                    getView().hideLoaddingDilog()
-                    getView().showSubmitError(ErrorMessages.toUserMessage(getView().getActivity(), it))
+                    view.hideLoaddingDilog()
+                    view.showError(ErrorMessages.toUserMessage(view.getActivity(), it))
                 })
     }
 
     fun submitPersonalOrder(bean: PersonalOrderInfo) {
         // This follows the same flow as submitOrder, but saves a personal order draft.
-        getView().showLoaddingDilog()
+        view.showLoaddingDilog()
         certificateModel.savePersonalOrderDraft(bean)
-                .compose(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({
-                    getView().hideLoaddingDilog()
-                    getView().showSubmitResult(it)
+                    view.hideLoaddingDilog()
+                    view.goNextStep(it)
                 },{
-                    getView().hideLoaddingDilog()
-                    getView().showSubmitError(ErrorMessages.toUserMessage(getView().getActivity(), it))
+                    view.hideLoaddingDilog()
+                    view.showError(ErrorMessages.toUserMessage(view.getActivity(), it))
                 })
     }
 }

@@ -13,7 +13,7 @@ import okhttp3.MultipartBody
  * 上传授权材料 Presenter
  */
 
-class UpAgentPresenter(view: UpAgentContract.View) : BasePresenter<UpAgentContract.View>(view) {
+class UpAgentPresenter(view: UpAgentContract.View2) : BasePresenter<UpAgentContract.View2>(view) {
     /**
      * Both models are lateinit and must be assigned before any method runs, or Kotlin throws
      * UninitializedPropertyAccessException.
@@ -27,25 +27,25 @@ class UpAgentPresenter(view: UpAgentContract.View) : BasePresenter<UpAgentContra
      */
     fun uploadUpAgent(file: MultipartBody.Part) {
         upAgentModel.uploadCertificate(file)
-                .compose(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({
-                    getView().showCertificateFile(it)
+                    view.onUploadSuccess(it)
                 },{
-                    getView().showUploadError(ErrorMessages.toUserMessage(getView().getActivity(), it))
+                    view.onUploadFailure(ErrorMessages.toUserMessage(view.getActivity(), it))
                 })
     }
 
     fun submitOrder(bean: OrderInfoBean) {
         // The dialog opens before the request, and both result paths close it before reporting.
-        getView().showLoaddingDilog()
+        view.showLoaddingDilog()
         certificateModel.saveOrderDraft(bean)
-                .compose(LifecycleUtils.bindToLifecycle3(getView().getActivity()))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({
-                    getView().hideLoaddingDilog()
-                    getView().showSubmitResult(it)
+                    view.hideLoaddingDilog()
+                    view.onSubmitSuccess(it)
                 },{
-                    getView().hideLoaddingDilog()
-                    getView().showSubmitError(ErrorMessages.toUserMessage(getView().getActivity(), it))
+                    view.hideLoaddingDilog()
+                    view.onSubmitFailure(ErrorMessages.toUserMessage(view.getActivity(), it))
                 })
     }
 }

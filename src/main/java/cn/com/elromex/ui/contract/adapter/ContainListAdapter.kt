@@ -27,7 +27,7 @@ import cn.com.elromex.view.MoreListPopup
 class ContainListAdapter(private var context: Context,
                          private val status: String,
                          private var mLayoutManager: LinearLayoutManager,
-                         var mListener: ItemMenuListener) : BaseAdapter(context) {
+                         var mListener: ItemMenuListener) : BaseAdapter<RecyclerView.ViewHolder, Record>(context) {
 
     /**
      * Stays null until setRecords is called, and getItemCount reports 0 until then, so the !! in
@@ -39,7 +39,7 @@ class ContainListAdapter(private var context: Context,
         bindHolder(holder as ViewHolder, position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createItemViewHolder(parent!!, viewType)
     }
 
@@ -212,7 +212,7 @@ class ContainListAdapter(private var context: Context,
                     popup.setShowAnimation(popup.createTranslateAnimation(-1f, 0f))
                     popup.setDismissAnimation(popup.createTranslateAnimation(0f, -1f))
                 }
-                popup.showAt(x, y)
+                popup.showPopupWindow(x, y)
             }
         }
 
@@ -220,7 +220,7 @@ class ContainListAdapter(private var context: Context,
             // The names are split on "、", so each one gets its own entry in the popup.
             val strings: List<String> = s!!.split("、")
             val popup = MoreListPopup(context, strings)
-            popup.show()
+            popup.showPopupWindow()
         }
     }
 }

@@ -3,5 +3,5 @@ package cn.com.elromex.ui.contract.component
 import cn.com.elromex.ui.contract.ContainFragment
 
 interface ContainFragmentListener {
-    fun onFirstPageRefresh(fragment: ContainFragment)
+    fun inject(fragment: ContainFragment)
 }

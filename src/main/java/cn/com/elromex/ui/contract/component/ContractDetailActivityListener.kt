@@ -3,5 +3,5 @@ package cn.com.elromex.ui.contract.component
 import cn.com.elromex.ui.contract.ContractDetailActivity
 
 interface ContractDetailActivityListener {
-    fun onDetailReady(activity: ContractDetailActivity)
+    fun inject(activity: ContractDetailActivity)
 }

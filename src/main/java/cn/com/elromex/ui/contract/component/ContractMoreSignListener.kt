@@ -4,6 +4,6 @@ import cn.com.elromex.ui.contract.ContractMoreActivity
 import cn.com.elromex.ui.contract.ContractSignActivity
 
 interface ContractMoreSignListener {
-    fun onMoreActivityReady(activity: ContractMoreActivity)
-    fun onSignActivityReady(activity: ContractSignActivity)
+    fun inject(activity: ContractMoreActivity)
+    fun inject(activity: ContractSignActivity)
 }

@@ -3,5 +3,5 @@ package cn.com.elromex.ui.contract.component
 import cn.com.elromex.ui.contract.ContractTemplateActivity
 
 interface ContractTemplateActivityListener {
-    fun onTemplateActivityReady(activity: ContractTemplateActivity)
+    fun inject(activity: ContractTemplateActivity)
 }

@@ -63,8 +63,8 @@ public final class DaggerContractDetailComponent implements ContractDetailActivi
 
   private DetailPresenter injectPresenter(DetailPresenter instance) {
     // Both models are set before injectActivity hands the presenter to the activity.
-    ListPresenterInjector.injectModel(instance, createContractDetailViewModule());
-    ListPresenterInjector.injectHome(instance, createHomeViewModule());
+    ListPresenterInjector.injectDetailModel(instance, createContractDetailViewModule());
+    ListPresenterInjector.injectOperateModel(instance, createHomeViewModule());
     return instance;
   }
 

@@ -32,7 +32,7 @@ class ContainPresenter(view: ContainContract.View2) : BasePresenter<ContainContr
 
         // No loading dialog for list loads, unlike the other requests in this presenter.
         containModel.getContractList(blockStatusType, pageSize, pageNum, key)
-                .compose(LifecycleUtils.bindLifecycle(view.asFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe(Consumer { bean ->
                     view.showContracts(bean)
                 }, Consumer { throwable ->
@@ -50,7 +50,7 @@ class ContainPresenter(view: ContainContract.View2) : BasePresenter<ContainContr
         // result.
         view.showLoaddingDilog()
         operateModel.urgeContracts(compactId)
-                .compose(LifecycleUtils.bindLifecycle(view.asFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe(Consumer {
                     view.hideLoaddingDilog()
                     // Urge results use the first result and error slots of the view.
@@ -68,7 +68,7 @@ class ContainPresenter(view: ContainContract.View2) : BasePresenter<ContainContr
     fun confirmCompact(compactId: String) {
         view.showLoaddingDilog()
         operateModel.deleteContracts(compactId)
-                .compose(LifecycleUtils.bindLifecycle(view.asFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe(Consumer {
                     view.hideLoaddingDilog()
                     // Delete results use the second result and error slots, keeping them apart
@@ -87,7 +87,7 @@ class ContainPresenter(view: ContainContract.View2) : BasePresenter<ContainContr
     fun loadSignPosition(compactId: String, callback: DetailPosCallback) {
         view.showLoaddingDilog()
         createModel.getContractPosition(compactId)
-                .compose(LifecycleUtils.bindLifecycle(view.asFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe(Consumer { bean ->
                     view.hideLoaddingDilog()
                     // The position goes to the caller's callback, not the view; failures are only

@@ -30,31 +30,31 @@ class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContra
      * the request is bound to the activity lifecycle.
      */
     fun loadDetail(compactId: String) {
-        refView!!.showLoaddingDilog()
+        view.showLoaddingDilog()
         signModel.getSignatureDetail(compactId)
-                .compose(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         Consumer { bean ->
-                            refView!!.hideLoaddingDilog()
-                            refView!!.showDetailPos(bean)
+                            view.hideLoaddingDilog()
+                            view.showDetailPos(bean)
                         },
                         Consumer { throwable ->
-                            refView!!.hideLoaddingDilog()
-                            MessageToast.show(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable))
+                            view.hideLoaddingDilog()
+                            MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), throwable))
                         }
                 )
     }
 
     fun signContract(signPack: SignPack, allowRetry: Boolean) {
-        refView!!.showLoaddingDilog(false)
+        view.showLoaddingDilog(false)
         signModel.commitSignature(signPack)
                 .subscribe(
                         Consumer { signResultBeanResult ->
-                            refView!!.hideLoaddingDilog()
+                            view.hideLoaddingDilog()
                             // A null result is reported with code -1, the same code used for
                             // thrown errors below.
                             if (signResultBeanResult == null) {
-                                refView!!.onSignFailed(-1, "数据为空！")
+                                view.showError(-1, "数据为空！")
                                 return@Consumer
                             }
                             when {
@@ -65,35 +65,35 @@ class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContra
                                     when {
                                         // With allowRetry true, 2054 matches none of the later
                                         // codes and ends in the same code 0 report.
-                                        !allowRetry && signResultBeanResult.code == 2054 -> refView!!.onSignFailed(0, signResultBeanResult.msg)
-                                        signResultBeanResult.code == 2031 -> refView!!.onSignFailed(signResultBeanResult.code, "")
-                                        signResultBeanResult.code == 2007 -> refView!!.onSignFailed(signResultBeanResult.code, "")
-                                        signResultBeanResult.code == 20330 -> refView!!.onSignFailed(signResultBeanResult.code, "")
+                                        !allowRetry && signResultBeanResult.code == 2054 -> view.showError(0, signResultBeanResult.msg)
+                                        signResultBeanResult.code == 2031 -> view.showError(signResultBeanResult.code, "")
+                                        signResultBeanResult.code == 2007 -> view.showError(signResultBeanResult.code, "")
+                                        signResultBeanResult.code == 20330 -> view.showError(signResultBeanResult.code, "")
                                         // For 2601, the failure is shown first. Then the stored
                                         // fingerprint settings have login and sign support turned
                                         // off.
                                         signResultBeanResult.code == 2601 -> {
-                                            refView!!.onSignFailed(0, signResultBeanResult.msg)
+                                            view.showError(0, signResultBeanResult.msg)
                                             //关闭设置
                                             val fingerBean = FingerStore.load()
                                             // If nothing is stored there is nothing to turn off,
                                             // so the store is left untouched.
                                             if (fingerBean != null) {
-                                                fingerBean.isSupportLogin = false
-                                                fingerBean.isSupportSign = false
+                                                fingerBean.supportLogin = false
+                                                fingerBean.supportSign = false
                                                 FingerStore.save(fingerBean)
                                             }
                                         }
 
-                                        else -> refView!!.onSignFailed(0, signResultBeanResult.msg)
+                                        else -> view.showError(0, signResultBeanResult.msg)
                                     }
                                 }
-                                else -> refView!!.onSignSuccess(signResultBeanResult.data as SignResultBean)
+                                else -> view.showSignResult(signResultBeanResult.data as SignResultBean)
                             }
                         },
                         Consumer { throwable ->
-                            refView!!.hideLoaddingDilog()
-                            refView!!.onSignFailed(-1, ErrorMessages.toUserMessage(refView!!.getActivity(), throwable))
+                            view.hideLoaddingDilog()
+                            view.showError(-1, ErrorMessages.toUserMessage(view.getActivity(), throwable))
                         }
                 )
     }
@@ -103,10 +103,10 @@ class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContra
      */
     fun verifyContract(verify: VerifyBean) {
         signModel.getVerification(verify)
-                .compose(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
-                        Consumer { b -> refView!!.onVerifyResult(b) },
-                        Consumer { throwable -> refView!!.onVerifyError(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable)) }
+                        Consumer { b -> view.showVerifyResult(b) },
+                        Consumer { throwable -> view.showSignError(ErrorMessages.toUserMessage(view.getActivity(), throwable)) }
                 )
     }
 
@@ -115,26 +115,26 @@ class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContra
      * callback instead of the view.
      */
     fun loadDetailWithCallback(compactId: String, callback: DetailPosCallback) {
-        refView!!.showLoaddingDilog()
+        view.showLoaddingDilog()
         createModel.getContractPosition(compactId)
-                .compose(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         Consumer { detailPosBean ->
-                            refView!!.hideLoaddingDilog()
+                            view.hideLoaddingDilog()
                             callback.onDetailPos(detailPosBean)
                         },
                         Consumer { throwable ->
-                            refView!!.hideLoaddingDilog()
-                            MessageToast.show(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable))
+                            view.hideLoaddingDilog()
+                            MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), throwable))
                         })
     }
 
     fun loadTemplateDetail(compactId: String) {
         templateModel.getTemplateDetail(compactId)
-                .compose(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
-                        Consumer { detailBean -> refView!!.showTemplateDetail(detailBean) },
-                        Consumer { throwable -> ErrorMessages.toUserMessage(refView!!.getActivity(), throwable) }
+                        Consumer { detailBean -> view.showTemplateDetail(detailBean) },
+                        Consumer { throwable -> ErrorMessages.toUserMessage(view.getActivity(), throwable) }
                 )
     }
 }

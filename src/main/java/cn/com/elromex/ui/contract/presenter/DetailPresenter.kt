@@ -24,13 +24,13 @@ class DetailPresenter(view: DetailContract.View2) : BasePresenter<DetailContract
         view.showLoaddingDilog()
         // Bound to the activity lifecycle; the dialog is hidden in both branches before the view
         // is updated.
-        detailModel.getContractDetail(compactId).compose(LifecycleUtils.bindLifecycle(view.activity))
+        detailModel.getContractDetail(compactId).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer { bean ->
                     view.hideLoaddingDilog()
                     view.showDetail(bean)
                 }, Consumer { throwable ->
                     view.hideLoaddingDilog()
-                    val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                    val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                     // Load failures are toasted here instead of being passed to the view.
                     MessageToast.show(message!!)
                 })
@@ -42,13 +42,13 @@ class DetailPresenter(view: DetailContract.View2) : BasePresenter<DetailContract
      */
     fun confirmCompact(compactId: String) {
         view.showLoaddingDilog()
-        operateModel.urgeContracts(compactId).compose(LifecycleUtils.bindLifecycle(view.activity))
+        operateModel.urgeContracts(compactId).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
                     view.hideLoaddingDilog()
                     view.showConfirmResult(it)
                 }, Consumer {
                     view.hideLoaddingDilog()
-                    val message = ErrorMessages.toUserMessage(view.activity, it)
+                    val message = ErrorMessages.toUserMessage(view.getActivity(), it)
                     view.showConfirmError(message)
                 })
     }
@@ -60,13 +60,13 @@ class DetailPresenter(view: DetailContract.View2) : BasePresenter<DetailContract
     fun cancelCompact(compactId: String) {
         view.showLoaddingDilog()
         operateModel.deleteContracts(compactId)
-                .compose(LifecycleUtils.bindLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
                     view.hideLoaddingDilog()
                     view.showCancelResult(it)
                 }, Consumer {
                     view.hideLoaddingDilog()
-                    val message = ErrorMessages.toUserMessage(view.activity, it)
+                    val message = ErrorMessages.toUserMessage(view.getActivity(), it)
                     view.showCancelError(message)
                 })
     }

@@ -10,7 +10,7 @@ import cn.com.elromex.ui.signer.signer.model.CreateModel;
  */
 public final class SignPresenterInjector {
     public static void injectContractModel(ContractSignPresenter instance, SignModel contractModel) {
-        instance.contractModel = contractModel;
+        instance.signModel = contractModel;
     }
 
     public static void injectCreateModel(ContractSignPresenter instance, CreateModel createModel) {

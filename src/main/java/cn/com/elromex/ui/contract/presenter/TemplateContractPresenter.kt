@@ -17,17 +17,17 @@ class TemplateContractPresenter(view: TemplateContract.View2) : BasePresenter<Te
     lateinit var signModel: TemplateModel
 
     fun loadDetail(compactId: String) {
-        refView!!.showLoaddingDilog()
+        view.showLoaddingDilog()
         signModel.getSignatureDetail(compactId)
-                .compose(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         Consumer { bean ->
-                            refView!!.hideLoaddingDilog()
-                            refView!!.showDetailPos(bean)
+                            view.hideLoaddingDilog()
+                            view.showDetailPos(bean)
                         },
                         Consumer { throwable ->
-                            refView!!.hideLoaddingDilog()
-                            MessageToast.show(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable))
+                            view.hideLoaddingDilog()
+                            MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), throwable))
                         })
     }
 
@@ -36,9 +36,9 @@ class TemplateContractPresenter(view: TemplateContract.View2) : BasePresenter<Te
      */
     fun loadTemplateDetail(compactId: String) {
         signModel.getTemplateDetail(compactId)
-                .compose(LifecycleUtils.bindToLifecycle3(refView!!.getActivity()))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
-                        Consumer { detailBean -> refView!!.showTemplateDetail(detailBean) },
-                        Consumer { throwable -> MessageToast.show(ErrorMessages.toUserMessage(refView!!.getActivity(), throwable)) })
+                        Consumer { detailBean -> view.showTemplateDetail(detailBean) },
+                        Consumer { throwable -> MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), throwable)) })
     }
 }

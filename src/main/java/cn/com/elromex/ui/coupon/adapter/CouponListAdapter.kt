@@ -22,7 +22,7 @@ import java.math.BigDecimal
 /**
  * 优惠券适配器：兼容折扣券和现金券
  */
-class CouponListAdapter(private val context: Context) : BaseAdapter<CouponListAdapter.ViewHolder>(context) {
+class CouponListAdapter(private val context: Context) : BaseAdapter<CouponListAdapter.ViewHolder, CouponRecordBean>(context) {
 
     //region 属性
     /**
@@ -204,7 +204,7 @@ class CouponListAdapter(private val context: Context) : BaseAdapter<CouponListAd
          * @param list 产品标记列表
          * @return String
          */
-        private fun buildProductLimit(list: MutableList<Int>): String {
+        private fun buildProductLimit(list: List<Int>): String {
             val buffer = StringBuffer("仅限：")
             list.forEach {
                 when (it) {

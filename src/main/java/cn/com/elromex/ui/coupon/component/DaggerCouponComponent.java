@@ -17,7 +17,7 @@ import cn.com.elromex.ui.coupon.provider.ProvidesCouponViewFactory;
  */
 public final class DaggerCouponComponent implements CouponComponent {
   private ComponentProvider baseComponent;
-  private javax.inject.Provider<CouponContract.View2> presenterProvider;
+  private javax.inject.Provider<CouponContract.View> presenterProvider;
 
   private DaggerCouponComponent(Builder builder) {
     initialize(builder);
@@ -37,7 +37,7 @@ public final class DaggerCouponComponent implements CouponComponent {
 
     this.baseComponent = builder.appComponent;
     // DoubleCheck keeps the first view it gets, so every presenter from this component shares one
-    // CouponContract.View2.
+    // CouponContract.View.
     this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvidesCouponViewFactory.create(builder.module));
   }
 

@@ -21,7 +21,7 @@ class CouponModel @Inject constructor(private val service: IyinApiService)
      * response before subscribers see it.
      */
     fun fetchCoupon(@Body bean: CouponReqBean): Observable<CouponRecorder> {
-        return service.getCouponRecorder(bean)
+        return service.getCouponRecordPage(bean)
                 .subscribeOn(SchedulerProvider.io())
                 .compose(dataTransformer())
     }

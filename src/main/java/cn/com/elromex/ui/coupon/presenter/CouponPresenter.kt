@@ -26,11 +26,11 @@ class CouponPresenter @Inject constructor(view: CouponContract.View)
         // Bound to the activity lifecycle so results stop after it ends; a failure becomes a user
         // message for showError.
         couponModel.fetchCoupon(bean)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer { record ->
                     view.showCouponRecorder(record)
                 }, Consumer { it ->
-                    view.showError(ErrorMessages.toUserMessage(view.activity, it))
+                    view.showError(ErrorMessages.toUserMessage(view.getActivity(), it))
                 })
     }
 

@@ -8,7 +8,7 @@ import cn.com.elromex.ui.coupon.contract.CouponContract;
 import cn.com.elromex.ui.coupon.model.CouponModel;
 
 public final class CouponPresenterFactory implements Factory<CouponPresenter> {
-	private Provider<CouponContract.View2> viewProvider;
+	private Provider<CouponContract.View> viewProvider;
 	private Provider<CouponModel> modelProvider;
 
 	@Override
@@ -20,7 +20,7 @@ public final class CouponPresenterFactory implements Factory<CouponPresenter> {
 	 * The view goes in through the constructor and the model is set afterwards. The constructor
 	 * therefore cannot rely on the model.
 	 */
-	public static CouponPresenter newInstance(Provider<CouponContract.View2> viewProvider, Provider<CouponModel> modelProvider) {
+	public static CouponPresenter newInstance(Provider<CouponContract.View> viewProvider, Provider<CouponModel> modelProvider) {
 		CouponPresenter instance = new CouponPresenter(viewProvider.get());
 		CouponPresenterInjector.injectModel(instance, modelProvider.get());
 		return instance;
@@ -29,7 +29,7 @@ public final class CouponPresenterFactory implements Factory<CouponPresenter> {
 	/**
 	 * Only the view is set here. The model field stays unset until an injector assigns it.
 	 */
-	public static CouponPresenter createPresenter(CouponContract.View2 view) {
+	public static CouponPresenter createPresenter(CouponContract.View view) {
 		return new CouponPresenter(view);
 	}
 }

@@ -8,6 +8,6 @@ public final class CouponPresenterInjector {
 	 * Writes the field directly with no null check, so a null model is stored as is.
 	 */
 	public static void injectModel(CouponPresenter instance, CouponModel model) {
-		instance.model = model;
+		instance.couponModel = model;
 	}
 }

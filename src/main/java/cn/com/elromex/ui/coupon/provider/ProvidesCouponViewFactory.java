@@ -9,7 +9,7 @@ import cn.com.elromex.ui.coupon.contract.CouponContract;
  * Supplies the coupon view by asking the CouponViewCaster each time. Nothing is cached here, so
  * every get() calls asView() again.
  */
-public final class ProvidesCouponViewFactory implements Factory<CouponContract.View2> {
+public final class ProvidesCouponViewFactory implements Factory<CouponContract.View> {
 	private final CouponViewCaster module;
 
 	public ProvidesCouponViewFactory(CouponViewCaster module) {
@@ -17,11 +17,11 @@ public final class ProvidesCouponViewFactory implements Factory<CouponContract.V
 	}
 
 	@Override
-	public CouponContract.View2 get() {
+	public CouponContract.View get() {
 		return provideInstance(module);
 	}
 
-	public static CouponContract.View2 provideInstance(CouponViewCaster module) {
+	public static CouponContract.View provideInstance(CouponViewCaster module) {
 		return proxyProvideCouponView(module);
 	}
 
@@ -32,7 +32,7 @@ public final class ProvidesCouponViewFactory implements Factory<CouponContract.V
 	/**
 	 * A null from asView() throws NullPointerException here, so it never reaches a presenter.
 	 */
-	public static CouponContract.View2 proxyProvideCouponView(
+	public static CouponContract.View proxyProvideCouponView(
 			CouponViewCaster instance) {
 		return Preconditions.checkNotNull(
 				instance.asView(),

@@ -23,7 +23,7 @@ import cn.com.elromex.ui.feedback.FeedbackActivityInjector;
 public final class FeedbackComponentImpl implements FeedbackComponent {
   private ComponentProvider appComponent;
 
-  private Provider<FeedbackContract.View2> proxyProvideCropViewProvider;
+  private Provider<FeedbackContract.View> proxyProvideCropViewProvider;
 
   private FeedbackComponentImpl(FeedbackComponentBuilder builder) {
 

@@ -23,7 +23,7 @@ import cn.com.elromex.ui.crop.presenter.PictureCropPresenterInjector;
 public final class PictureCropComponentImpl implements PictureCropComponent {
   private ComponentProvider appComponent;
 
-  private Provider<HeadContract.View2> proxyProvideCropPresenterProvider;
+  private Provider<HeadContract.View> proxyProvideCropPresenterProvider;
 
   private PictureCropComponentImpl(PictureCropComponentBuilder builder) {
     initialize(builder);

@@ -19,7 +19,7 @@ class FeedbackModel @Inject constructor(private val service: IyinApiService)
      * BaseRepository's dataTransformer.
      */
     fun submitFeedback(content: String,fileItem: MutableList<MultipartBody.Part>): Observable<Boolean> {
-        return service.feedbackInfo(content,fileItem)
+        return service.insertFeedback(content,fileItem)
                 .subscribeOn(SchedulerProvider.io())
                 .compose(dataTransformer())
     }

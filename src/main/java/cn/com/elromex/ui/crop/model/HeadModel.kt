@@ -21,7 +21,7 @@ class HeadModel @Inject constructor(private val service: IyinApiService)
      * BaseRepository's dataTransformer.
      */
     fun uploadHeadImage(@Body bean: HeadImgBean): Observable<String> {
-        return service.headImageUpload(bean)
+        return service.uploadHeadImage(bean)
                 .subscribeOn(SchedulerProvider.io())
                 .compose(dataTransformer())
     }

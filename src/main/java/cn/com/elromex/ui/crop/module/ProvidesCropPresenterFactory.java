@@ -6,21 +6,21 @@ import dagger.internal.Preconditions;
 import cn.com.elromex.ui.crop.contract.HeadContract;
 
 /**
- * Supplies HeadContract.View2 from HeadViewCaster.asView(). No caching here; the component wraps
+ * Supplies HeadContract.View from HeadViewCaster.asView(). No caching here; the component wraps
  * it in DoubleCheck.
  */
-public final class ProvidesCropPresenterFactory implements Factory<HeadContract.View2> {
+public final class ProvidesCropPresenterFactory implements Factory<HeadContract.View> {
   private final HeadViewCaster module;
 
   public ProvidesCropPresenterFactory(HeadViewCaster module) {
     this.module = module;
   }
 
-  @Override public HeadContract.View2 get() {
+  @Override public HeadContract.View get() {
     return provideInstance(module);
   }
 
-  public static HeadContract.View2 provideInstance(HeadViewCaster module) {
+  public static HeadContract.View provideInstance(HeadViewCaster module) {
     return proxyProvideCropPresenter(module);
   }
 
@@ -31,7 +31,7 @@ public final class ProvidesCropPresenterFactory implements Factory<HeadContract.
   /**
    * A null from asView() throws NullPointerException instead of being handed to a presenter.
    */
-  public static HeadContract.View2 proxyProvideCropPresenter(HeadViewCaster instance) {
+  public static HeadContract.View proxyProvideCropPresenter(HeadViewCaster instance) {
     return Preconditions.checkNotNull(
         instance.asView(), "Cannot return null from a non-@Nullable @Provides method");
   }

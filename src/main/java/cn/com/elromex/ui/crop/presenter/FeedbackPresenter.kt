@@ -22,7 +22,7 @@ class FeedbackPresenter @Inject constructor(view: FeedbackContract.View) : BaseP
         // Both paths hide the loading dialog before reporting. The subscription is bound to the
         // activity lifecycle.
         feedbackModel.submitFeedback(content,fileItem)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({ success ->
                     view.hideLoaddingDilog()
                     view.showSubmitResult(success)
@@ -30,7 +30,7 @@ class FeedbackPresenter @Inject constructor(view: FeedbackContract.View) : BaseP
                     view.hideLoaddingDilog()
                     // Errors are converted into a user-readable message before they reach the
                     // view.
-                    view.showMessage(ErrorMessages.toUserMessage(view.activity, e))
+                    view.showMessage(ErrorMessages.toUserMessage(view.getActivity(), e))
                 }
 
     }

@@ -8,7 +8,7 @@ import cn.com.elromex.ui.crop.contract.FeedbackContract;
 import cn.com.elromex.ui.crop.model.FeedbackModel;
 
 public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
-  private Provider<FeedbackContract.View2> viewProvider;
+  private Provider<FeedbackContract.View> viewProvider;
   private Provider<FeedbackModel> minstefModel;
 
   @Override
@@ -20,7 +20,7 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
    * Builds the presenter from the view, then sets its model. The model is therefore absent while
    * the constructor runs.
    */
-  public static FeedbackPresenter newInstance(Provider<FeedbackContract.View2> viewProvider, Provider<FeedbackModel> minstefModel) {
+  public static FeedbackPresenter newInstance(Provider<FeedbackContract.View> viewProvider, Provider<FeedbackModel> minstefModel) {
     FeedbackPresenter instance = new FeedbackPresenter(viewProvider.get());
     FeedbackPresenterInjector.injectModel(instance, minstefModel.get());
     return instance;
@@ -30,7 +30,7 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
    * Only the view is set. The caller must still inject the model through
    * FeedbackPresenterInjector.
    */
-  public static FeedbackPresenter createPresenter(FeedbackContract.View2 view) {
+  public static FeedbackPresenter createPresenter(FeedbackContract.View view) {
     return new FeedbackPresenter(view);
   }
 }

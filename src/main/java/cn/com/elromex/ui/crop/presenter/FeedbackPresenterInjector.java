@@ -8,6 +8,6 @@ public final class FeedbackPresenterInjector {
    * Writes the field directly, replacing any earlier model. A null is stored as is.
    */
   public static void injectModel(FeedbackPresenter instance, FeedbackModel model) {
-    instance.model = model;
+    instance.feedbackModel = model;
   }
 }

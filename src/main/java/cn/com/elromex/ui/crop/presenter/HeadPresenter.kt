@@ -23,14 +23,14 @@ class HeadPresenter @Inject constructor(view: HeadContract.View) : BasePresenter
         // The dialog is shown before subscribing and hidden on success or on error.
         view.showLoaddingDilog()
         headModel.uploadHeadImage(bean)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({ imgUrl ->
                     view.hideLoaddingDilog()
                     view.showHeadUrl(imgUrl)
                 }) { e ->
                     view.hideLoaddingDilog()
                     // Errors surface as a toast rather than through HeadContract.View.
-                    MessageToast.show(ErrorMessages.toUserMessage(view.activity, e))
+                    MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), e))
                 }
 
     }

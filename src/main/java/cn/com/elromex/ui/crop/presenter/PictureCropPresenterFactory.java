@@ -8,7 +8,7 @@ import cn.com.elromex.ui.crop.contract.HeadContract;
 import cn.com.elromex.ui.crop.model.HeadModel;
 
 public final class PictureCropPresenterFactory implements Factory<HeadPresenter> {
-  private Provider<HeadContract.View2> viewProvider;
+  private Provider<HeadContract.View> viewProvider;
   private Provider<HeadModel> minstefModel;
 
   @Override
@@ -20,7 +20,7 @@ public final class PictureCropPresenterFactory implements Factory<HeadPresenter>
   /**
    * The view is passed to the constructor and the model is set afterwards through the injector.
    */
-  public static HeadPresenter newInstance(Provider<HeadContract.View2> viewProvider, Provider<HeadModel> minstefModel) {
+  public static HeadPresenter newInstance(Provider<HeadContract.View> viewProvider, Provider<HeadModel> minstefModel) {
     HeadPresenter instance = new HeadPresenter(viewProvider.get());
     PictureCropPresenterInjector.injectModel(instance, minstefModel.get());
     return instance;
@@ -29,7 +29,7 @@ public final class PictureCropPresenterFactory implements Factory<HeadPresenter>
   /**
    * Only the view is set. The model must be injected separately before use.
    */
-  public static HeadPresenter createPresenter(HeadContract.View2 view) {
+  public static HeadPresenter createPresenter(HeadContract.View view) {
     return new HeadPresenter(view);
   }
 }

@@ -8,6 +8,6 @@ public final class PictureCropPresenterInjector {
    * Writes the field directly, replacing any earlier model. A null is stored as is.
    */
   public static void injectModel(HeadPresenter instance, HeadModel model) {
-    instance.model = model;
+    instance.headModel = model;
   }
 }

@@ -54,7 +54,7 @@ class FileAdapter(val context: Context)
     super.notifyDataSetChanged()
   }
 
-  override fun setData(dataList: List<File>) {
+  fun setData(dataList: List<File>) {
     this.files = dataList
     super.notifyDataSetChanged()
   }

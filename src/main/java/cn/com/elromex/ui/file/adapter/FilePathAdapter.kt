@@ -23,7 +23,7 @@ class FilePathAdapter(private val context: Context)
   private var clickListener: FilePathAdapter.OnPathClickListener? = null
 
 
-  override fun setData(dataList: List<String>) {
+  fun setData(dataList: List<String>) {
     this.paths = dataList
     super.notifyDataSetChanged()
   }

@@ -22,7 +22,7 @@ class PDFFileAdapter(val context: Context) : BaseAdapter<RecyclerView.ViewHolder
     private var itemClickListener: OnItemClickListener? = null
     private var itemChosenListener: OnItemChosenListener? = null
 
-    override fun setData(dataList: MutableList<File>) {
+    fun setData(dataList: MutableList<File>) {
         files = dataList;
         super.notifyDataSetChanged()
     }

@@ -34,6 +34,6 @@ public final class HomeActivityModule_ProvideViewFactory implements Factory<Main
    * to a presenter.
    */
   public static MainContract.View2 proxyProvideView(MainViewAdapter instance) {
-    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.asMainView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

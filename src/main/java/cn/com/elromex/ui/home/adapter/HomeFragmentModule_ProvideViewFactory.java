@@ -34,6 +34,6 @@ public final class HomeFragmentModule_ProvideViewFactory implements Factory<Home
    * to a presenter.
    */
   public static HomeContract.View2 proxyProvideView(HomeViewAdapter instance) {
-    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.asHomeView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

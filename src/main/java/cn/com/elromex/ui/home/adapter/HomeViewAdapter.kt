@@ -5,9 +5,9 @@ import cn.com.elromex.ui.home.contract.HomeContract
 
 class HomeViewAdapter( private var view: LoadingView) {
 
-    fun asHomeView(): HomeContract.View {
-        // The wrapped view must implement HomeContract.View, or this cast throws
+    fun asHomeView(): HomeContract.View2 {
+        // The wrapped view must implement HomeContract.View2, or this cast throws
         // ClassCastException.
-        return view as HomeContract.View
+        return view as HomeContract.View2
     }
 }

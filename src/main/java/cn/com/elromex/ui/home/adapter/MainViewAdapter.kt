@@ -5,9 +5,9 @@ import cn.com.elromex.ui.home.contract.MainContract
 
 class MainViewAdapter(private var view: LoadingView) {
 
-    fun asMainView(): MainContract.View {
-        // The wrapped view must implement MainContract.View, or this cast throws
+    fun asMainView(): MainContract.View2 {
+        // The wrapped view must implement MainContract.View2, or this cast throws
         // ClassCastException.
-        return view as MainContract.View
+        return view as MainContract.View2
     }
 }

@@ -6,12 +6,12 @@ import cn.com.elromex.base.mvp.FragmentMvpView
 
 interface HomeContract {
 
-    interface View: FragmentMvpView{
+    interface View2: FragmentMvpView{
         /**
          * HomePresenter sends -1 as the code for every contract-list failure. The message comes
          * already resolved by ErrorMessages.
          */
-        fun showError( code: Int, message: String)
+        fun showError( code: Int, message: String?)
         fun showContracts(bean: ContractBean)
         fun showStatusNums(nums: List<StatusNumBean>)
         fun applyStatusBarDarkMode(dark: Boolean)

@@ -7,7 +7,7 @@ import java.text.ParseException
 
 interface MainContract {
 
-    interface View: ActivityMvpView {
+    interface View2: ActivityMvpView {
         fun applyStatusBarFlags()
         /**
          * Lets Java callers catch the ParseException an implementation may throw.

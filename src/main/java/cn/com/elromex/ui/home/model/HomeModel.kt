@@ -12,7 +12,7 @@ class HomeModel(private val service: IyinApiService): BaseRepository<IyinApiServ
     fun fetchContractStatusNums(): Observable<List<StatusNumBean>> {
         // ioToMain() is applied before dataTransformer(). Every request in these models uses the
         // same order.
-        return service.contractNum
+        return service.getCompactStatusList()
                 .compose(RxSchedulers.ioToMain())
                 .compose(dataTransformer())
     }
@@ -20,7 +20,7 @@ class HomeModel(private val service: IyinApiService): BaseRepository<IyinApiServ
 
     /*获取消息红点*/
     fun fetchUnreadFlag(): Observable<Boolean> {
-        return getService().notReadRedFlag
+        return getService().getNotReadRedFlag()
                 .compose(RxSchedulers.ioToMain())
                 .compose(dataTransformer())
     }

@@ -12,14 +12,14 @@ class MainModel(apiService: IyinApiService): BaseRepository<IyinApiService>(apiS
     fun checkUpdate(versionCode: String): Observable<UpdateBean>{
         // The second checkUpdate argument is always 1 here. Only versionCode comes from the
         // caller.
-        return service.checkUpdate(versionCode, 1)
+        return getService().getUpgradeVersionInfo(versionCode, 1)
                 .compose(RxSchedulers.ioToMain())
                 .compose(dataTransformer())
     }
 
 
     fun fetchAdvertisement():Observable<Advertisement>{
-        return service.advertisement
+        return getService().getAdvertisement()
                 .compose(RxSchedulers.ioToMain())
                 .compose(dataTransformer())
     }

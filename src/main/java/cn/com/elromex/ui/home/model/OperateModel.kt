@@ -13,13 +13,13 @@ class OperateModel(private val service: IyinApiService): BaseRepository<IyinApiS
      * the other models.
      */
     fun deleteContracts(compactId: String): Observable<String>{
-        return service.deleteContracts(compactId)
+        return service.deleteCompact(compactId)
                 .compose(RxSchedulers.ioToMain())
                 .compose(dataTransformer())
     }
 
     fun urgeContracts(compactId: String): Observable<String>{
-        return service.urgeContracts(compactId)
+        return service.urgeSignCompact(compactId)
                 .compose(RxSchedulers.ioToMain())
                 .compose(dataTransformer())
     }

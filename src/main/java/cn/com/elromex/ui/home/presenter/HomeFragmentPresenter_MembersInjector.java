@@ -13,7 +13,7 @@ import cn.com.elromex.ui.signer.signer.model.CreateModel;
  */
 public final class HomeFragmentPresenter_MembersInjector {
     public static void injectContractService(HomePresenter instance, ContainModel contractService) {
-        instance.contractModel = contractService;
+        instance.containModel = contractService;
     }
 
     public static void injectHomeService(HomePresenter instance, HomeModel homeService) {
@@ -29,7 +29,7 @@ public final class HomeFragmentPresenter_MembersInjector {
     }
 
     public static void injectHomeDataService(HomePresenter instance, OperateModel homeDataService) {
-        instance.operateModel = homeDataService;
+        instance.oprateModel = homeDataService;
     }
 
     public static void injectCreateService(HomePresenter instance, CreateModel signerService) {

@@ -15,7 +15,7 @@ import cn.com.elromex.utils.DetailPosCallback
 import cn.com.elromex.view.MessageToast
 import javax.inject.Inject
 
-class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(view) {
+class HomePresenter(view: HomeContract.View2) : BasePresenter<HomeContract.View2>(view) {
     /**
      * These lateinit models must be injected before any load method runs. Reading one earlier
      * throws UninitializedPropertyAccessException.
@@ -37,23 +37,23 @@ class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(
     /*合同状态统计*/
     fun loadContractStatusNums() {
         homeModel.fetchContractStatusNums()
-                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
                     view.showStatusNums(it)
                 }, {
                     // The resolved message is discarded, so the view is not told when the count
                     // fails.
-                    ErrorMessages.handleError(view.getFragment().requireContext(), it)
+                    ErrorMessages.toUserMessage(view.asFragment().requireContext(), it)
                 })
     }
 
     fun loadContracts(blockStatusType: String, pageSize: String, pageNum: String) {
         containModel.getContractList(blockStatusType, pageSize, pageNum, "")
-                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
                     view.showContracts(it)
                 }, {
-                    val msg = (ErrorMessages.handleError(view.getFragment().requireContext(), it))
+                    val msg = (ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
                     // Every list failure reaches the view with code -1.
                     view.showError(-1, msg)
                 })
@@ -64,8 +64,8 @@ class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(
     fun loadEnterpriseInfo() {
         // Errors are ignored here, so the stored enterprise data and account number stay
         // unchanged.
-        myModel.companyDetails
-                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+        myModel.getCompanyDetails()
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
                     UserPrefs.userEnterprise = it
                     UserPrefs.accountNo = it.accountNo
@@ -76,8 +76,8 @@ class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(
     fun loadPersonInfo() {
         // This also writes the account number. Whichever of the two loads finishes last decides
         // the stored value.
-        myModel.personDetails
-                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+        myModel.getPersonDetails()
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
                     UserPrefs.userPersonal = it
                     UserPrefs.accountNo = it.accountNo
@@ -90,13 +90,13 @@ class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(
         // callback runs.
         view.showLoaddingDilog()
         oprateModel.urgeContracts(compactId)
-                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
                     view.hideLoaddingDilog()
                     view.onUrgeSuccess(it)
                 }, {
                     view.hideLoaddingDilog()
-                    val msg = (ErrorMessages.handleError(view.getFragment().requireContext(), it))
+                    val msg = (ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
                     view.onUrgeFailure(msg)
                 })
     }
@@ -104,13 +104,13 @@ class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(
     fun deleteContract(compactId: String) {
         view.showLoaddingDilog()
         oprateModel.deleteContracts(compactId)
-                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
                     view.hideLoaddingDilog()
                     view.onDeleteSuccess(it)
                 }, {
                     view.hideLoaddingDilog()
-                    val msg = (ErrorMessages.handleError(view.getFragment().requireContext(), it))
+                    val msg = (ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
                     view.onDeleteFailure(msg)
                 })
     }
@@ -121,21 +121,21 @@ class HomePresenter(view: HomeContract.View) : BasePresenter<HomeContract.View>(
     fun fetchSignPosition(compactId: String, callback: DetailPosCallback) {
         view.showLoaddingDilog()
         createModel.getContractPosition(compactId)
-                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
                     view.hideLoaddingDilog()
                     callback.onDetailPos(it)
                 }, {
                     // Failures only show a toast. The callback is never invoked on error.
                     view.hideLoaddingDilog()
-                    val msg = (ErrorMessages.handleError(view.getFragment().requireContext(), it))
+                    val msg = (ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
                     MessageToast.show(msg)
                 })
     }
 
     fun loadMessageFlags() {
         messageCenterModel.getUnreadInfo()
-                .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
                     // Dark mode is off only when all three flags are non-zero. For example, flags
                     // 1, 1, 0 give applyStatusBarDarkMode(true). Errors leave the status bar as it

@@ -10,13 +10,13 @@ import javax.inject.Inject
 /**
  * 主页的presenter
  */
-class MainPresenter(view: MainContract.View): BasePresenter<MainContract.View>(view){
+class MainPresenter(view: MainContract.View2): BasePresenter<MainContract.View2>(view){
     @Inject
     lateinit var mainModel: MainModel
 
     fun checkUpdate(versionCode: String) {
         mainModel.checkUpdate(versionCode)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({
                     // A null result from the update check shows nothing.
                     if(it != null){
@@ -25,14 +25,14 @@ class MainPresenter(view: MainContract.View): BasePresenter<MainContract.View>(v
                 }, {
                     // applyStatusBarFlags() runs only on the error path, after the error is
                     // handled.
-                    ErrorMessages.handleError(view.activity, it)
+                    ErrorMessages.toUserMessage(view.getActivity(), it)
                     view.applyStatusBarFlags()
                 })
     }
 
     fun loadAdvertisement(){
         mainModel.fetchAdvertisement()
-                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({
                     // Null results and errors both leave the view without an advertisement.
                     if(it != null){

@@ -11,7 +11,7 @@ import cn.com.elromex.R
 import cn.com.elromex.base.bean.InviteRegister
 import cn.com.elromex.base.ui.adapter.BaseAdapter
 
-class InvitedListAdapter(private val context: Context) : BaseAdapter<InvitedListAdapter.ViewHolder>(context) {
+class InvitedListAdapter(private val context: Context) : BaseAdapter<InvitedListAdapter.ViewHolder, InviteRegister>(context) {
 
     /**
      * Null until setRecords first runs; getItemCount then reports 0, so no row is bound.

@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class DaggerInvitedRecordComponent implements InvitedRecordInjector {
   private ComponentProvider appComponent;
 
-  private Provider<InvitedRecordContract.View2> modelProvider;
+  private Provider<InvitedRecordContract.View> modelProvider;
 
   private DaggerInvitedRecordComponent(Builder builder) {
     initialize(builder);
@@ -42,7 +42,7 @@ public final class DaggerInvitedRecordComponent implements InvitedRecordInjector
   }
 
   /**
-   * The View2 passed to the constructor comes from the cached provider, so every presenter of this
+   * The View passed to the constructor comes from the cached provider, so every presenter of this
    * component shares one instance. The model is set afterwards by injectPresenter.
    */
   private InvitedRecordPresenter createPresenter() {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Adapts InvitedRecordViewHelper.getContractView() to a Dagger factory. Each get() asks the helper
  * again unless the factory is wrapped in a caching provider.
  */
-public final class InvitedRecordModule_ProvideModelFactory implements Factory<InvitedRecordContract.View2> {
+public final class InvitedRecordModule_ProvideModelFactory implements Factory<InvitedRecordContract.View> {
   private final InvitedRecordViewHelper module;
 
   public InvitedRecordModule_ProvideModelFactory(InvitedRecordViewHelper module) {
@@ -17,15 +17,15 @@ public final class InvitedRecordModule_ProvideModelFactory implements Factory<In
   }
 
   @Override
-  public InvitedRecordContract.View2 get() {
+  public InvitedRecordContract.View get() {
     return createModel();
   }
 
-  public InvitedRecordContract.View2 createModel() {
+  public InvitedRecordContract.View createModel() {
     return provideModel(module);
   }
 
-  public static InvitedRecordContract.View2 provideModel(InvitedRecordViewHelper instance) {
+  public static InvitedRecordContract.View provideModel(InvitedRecordViewHelper instance) {
     return provideNonNullModel(instance);
   }
 
@@ -36,7 +36,7 @@ public final class InvitedRecordModule_ProvideModelFactory implements Factory<In
   /**
    * A null contract view is rejected with NullPointerException carrying this message.
    */
-  public static InvitedRecordContract.View2 provideNonNullModel(InvitedRecordViewHelper instance) {
+  public static InvitedRecordContract.View provideNonNullModel(InvitedRecordViewHelper instance) {
     return Preconditions.checkNotNull(instance.getContractView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ import com.ljt.common.rx.RxSchedulers
 class InvitedRecordModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
 
     fun getSummary():  Observable<InviteSummary> {
-        return service.getCouponSummary()
+        return service.getInviteCouponSummary()
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer())
     }
@@ -23,7 +23,7 @@ class InvitedRecordModel(private val service: IyinApiService) : BaseRepository<I
 
     fun getRecords(bean: PageBean):  Observable<InviteRegisterList> {
         // The page bean goes to the service unchanged.
-        return service.getUserInvitePage(bean)
+        return service.getInviteRegisterPage(bean)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer())
     }

@@ -20,8 +20,8 @@ class InvitedRecordPresenter constructor(view: InvitedRecordContract.View) : Bas
      */
     fun loadRecords(bean: PageBean) {
         invitedModel.getRecords(bean)
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
-                .subscribe( { records -> view.showRecords(records) }, { e -> view.showRecordsError(ErrorMessages.toUserMessage(view.activity, e)) })
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
+                .subscribe( { records -> view.showRecords(records) }, { e -> view.showRecordsError(ErrorMessages.toUserMessage(view.getActivity(), e)) })
     }
 
     /**
@@ -29,7 +29,7 @@ class InvitedRecordPresenter constructor(view: InvitedRecordContract.View) : Bas
      */
     fun loadSummary() {
         invitedModel.getSummary()
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
-                .subscribe ( { summary -> view.showSummary(summary) }, { e -> view.showSummaryError(ErrorMessages.toUserMessage(view.activity, e)) })
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
+                .subscribe ( { summary -> view.showSummary(summary) }, { e -> view.showSummaryError(ErrorMessages.toUserMessage(view.getActivity(), e)) })
     }
 }

@@ -8,6 +8,6 @@ public final class InvitedRecordPresenterInjector {
    * this package.
    */
   public static void injectHelper(InvitedRecordPresenter instance, InvitedRecordModel helper) {
-    instance.model = helper;
+    instance.invitedModel = helper;
   }
 }

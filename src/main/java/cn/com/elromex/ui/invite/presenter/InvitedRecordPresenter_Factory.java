@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class InvitedRecordPresenter_Factory implements Factory<InvitedRecordPresenter> {
-  private Provider<InvitedRecordContract.View2> modelProvider;
+  private Provider<InvitedRecordContract.View> modelProvider;
 
   private Provider<InvitedRecordModel> helperProvider;
 
@@ -25,7 +25,7 @@ public final class InvitedRecordPresenter_Factory implements Factory<InvitedReco
    * Calls get() on each provider once per presenter. The helper is injected after construction, so
    * the constructor cannot rely on model.
    */
-  public static InvitedRecordPresenter create(Provider<InvitedRecordContract.View2> modelProvider, Provider<InvitedRecordModel> helperProvider) {
+  public static InvitedRecordPresenter create(Provider<InvitedRecordContract.View> modelProvider, Provider<InvitedRecordModel> helperProvider) {
     InvitedRecordPresenter instance = new InvitedRecordPresenter(modelProvider.get());
     InvitedRecordPresenterInjector.injectHelper(instance, helperProvider.get());
     return instance;
@@ -35,7 +35,7 @@ public final class InvitedRecordPresenter_Factory implements Factory<InvitedReco
    * Constructor only: model stays unset until InvitedRecordPresenterInjector.injectHelper runs, as
    * the generated component does.
    */
-  public static InvitedRecordPresenter newInstance(InvitedRecordContract.View2 model) {
+  public static InvitedRecordPresenter newInstance(InvitedRecordContract.View model) {
     return new InvitedRecordPresenter(model);
   }
 }

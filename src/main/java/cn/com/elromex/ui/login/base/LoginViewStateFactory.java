@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the login view from the holder. Caching is left to the DoubleCheck in the component.
  */
-public final class LoginViewStateFactory implements Factory<LoginContract.View> {
+public final class LoginViewStateFactory implements Factory<LoginContract.View2> {
     private final LoginViewHolder module;
 
     public LoginViewStateFactory(LoginViewHolder module) {
@@ -15,11 +15,11 @@ public final class LoginViewStateFactory implements Factory<LoginContract.View> 
     }
 
     @Override
-    public LoginContract.View get() {
+    public LoginContract.View2 get() {
         return provideView(this.module);
     }
 
-    public static LoginContract.View provideView(LoginViewHolder instance) {
+    public static LoginContract.View2 provideView(LoginViewHolder instance) {
         return provideNonNull(instance);
     }
 
@@ -27,7 +27,7 @@ public final class LoginViewStateFactory implements Factory<LoginContract.View> 
         return new LoginViewStateFactory(module);
     }
 
-    public static LoginContract.View provideNonNull(LoginViewHolder instance) {
+    public static LoginContract.View2 provideNonNull(LoginViewHolder instance) {
         // Throws NullPointerException if the holder has no view yet, so getView must return a view
         // before the first get.
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -21,9 +21,9 @@ import javax.inject.Provider;
  * Each inject builds a new presenter and a new LoginModel. The view is shared, because
  * viewProvider caches its first result.
  */
-public final class DaggerLoginComponent implements LoginComponent {
+public final class DaggerLoginComponent implements LoginInjector {
     private ComponentProvider appComponent;
-    private Provider<LoginContract.View> viewProvider;
+    private Provider<LoginContract.View2> viewProvider;
 
     private DaggerLoginComponent(Builder builder) {
         this.initialize(builder);
@@ -80,7 +80,7 @@ public final class DaggerLoginComponent implements LoginComponent {
         private LoginViewHolder loginModule;
         private ComponentProvider appComponent;
 
-        public LoginComponent build() {
+        public LoginInjector build() {
             // Both parts are required. loginModule is checked first, so when both are missing the
             // error names LoginViewHolder.
             if (this.loginModule == null) {

@@ -20,7 +20,7 @@ import com.ljt.common.rx.RxSchedulers
 class LoginModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
 
     fun login(loginBean: LoginBean):  Observable<UserInfo> {
-        return service.login(loginBean)
+        return service.loginNormal(loginBean)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer())
     }
@@ -36,24 +36,24 @@ class LoginModel(private val service: IyinApiService) : BaseRepository<IyinApiSe
      * itself.
      */
     fun loginByWx(openId: OpenID): Observable<Result<UserInfo>> {
-        return service.wxLogin(openId)
+        return service.loginByWeChat(openId)
                 .compose(RxSchedulers.onMainTreadObservable())
     }
 
     fun fetchOpenId(code: String):  Observable<String> {
-        return service.getOpenID(code)
+        return service.getWxOpenId(code)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer())
     }
 
     fun bindWx(bean: BindWXBean):  Observable<String> {
-        return service.bindWXtoAccount(bean)
+        return service.bindWeChatAccount(bean)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer())
     }
 
     fun verifyAccount(bean: VerifyBean):  Observable<Boolean> {
-        return service.getVerification(bean)
+        return service.verifyNotLoginSmsCode(bean)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer())
     }
@@ -62,7 +62,7 @@ class LoginModel(private val service: IyinApiService) : BaseRepository<IyinApiSe
      * Like loginByWx, this returns the full Result<UserInfo>, and the caller handles its outcome.
      */
     fun loginByDevice(bean: DeviceAuthBean):  Observable<Result<UserInfo>> {
-        return service.loginDeviceauth(bean)
+        return service.authDeviceLogin(bean)
                 .compose(RxSchedulers.onMainTreadObservable())
     }
 }

@@ -20,7 +20,7 @@ import cn.com.elromex.utils.FingerStore
  * Each request is bound to the view's activity through LifecycleUtils. Every thrown error is
  * turned into user text by ErrorMessages before it reaches the view.
  */
-class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.View>(view) {
+class LoginPresenter(view: LoginContract.View2) : BasePresenter<LoginContract.View2>(view) {
     lateinit var loginModel: LoginModel
 
 
@@ -231,8 +231,8 @@ class LoginPresenter(view: LoginContract.View) : BasePresenter<LoginContract.Vie
                         val load = FingerStore.load()
                         // With no stored record there is nothing to disable, and nothing is saved.
                         if (load != null) {
-                            load.isSupportLogin = false
-                            load.isSupportSign = false
+                            load.supportLogin = false
+                            load.supportSign = false
                             // Both flags are cleared together and persisted in one save.
                             FingerStore.save(load)
                         }

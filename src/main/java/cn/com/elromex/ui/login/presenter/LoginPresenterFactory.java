@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
-    private Provider<LoginContract.View> viewProvider;
+    private Provider<LoginContract.View2> viewProvider;
     private Provider<LoginModel> modelProvider;
 
     @Override
@@ -19,7 +19,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     /**
      * Builds the presenter with the view, then sets its model, so the result is complete.
      */
-    public static LoginPresenter create(Provider<LoginContract.View> viewProvider, Provider<LoginModel> modelProvider) {
+    public static LoginPresenter create(Provider<LoginContract.View2> viewProvider, Provider<LoginModel> modelProvider) {
         LoginPresenter result = new LoginPresenter(viewProvider.get());
         LoginPresenterInjector.injectModel(result, modelProvider.get());
         return result;
@@ -28,7 +28,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     /**
      * Sets no model. The caller must run LoginPresenterInjector.injectModel afterwards.
      */
-    public static LoginPresenter newInstance(LoginContract.View view) {
+    public static LoginPresenter newInstance(LoginContract.View2 view) {
         return new LoginPresenter(view);
     }
 }

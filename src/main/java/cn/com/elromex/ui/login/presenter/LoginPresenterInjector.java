@@ -7,6 +7,6 @@ public final class LoginPresenterInjector {
      * Until this runs, the presenter has no model.
      */
     public static void injectModel(LoginPresenter loginPresenter, LoginModel loginModel) {
-        loginPresenter.model = loginModel;
+        loginPresenter.loginModel = loginModel;
     }
 }

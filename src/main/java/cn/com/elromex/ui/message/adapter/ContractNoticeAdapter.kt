@@ -15,14 +15,14 @@ import cn.com.elromex.utils.DateFormatUtils
 import java.text.SimpleDateFormat
 import java.util.Comparator
 
-class ContractNoticeAdapter(private val context: Context) : BaseAdapter(context) {
+class ContractNoticeAdapter(private val context: Context) : BaseAdapter<RecyclerView.ViewHolder, CompactNoticeBean>(context) {
     private var notices: MutableList<CompactNoticeBean>? = null
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindHolder(holder as ViewHolder, position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createHolder(parent, viewType)
     }
 

@@ -16,14 +16,14 @@ import cn.com.elromex.utils.DateFormatUtils
 import java.text.SimpleDateFormat
 import java.util.Comparator
 
-class MessageListAdapter(private val context: Context) : BaseAdapter(context) {
+class MessageListAdapter(private val context: Context) : BaseAdapter<RecyclerView.ViewHolder, MessageRecord>(context) {
     private var messages: MutableList<MessageRecord>? = null
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindHolder(holder as ViewHolder, position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createHolder(parent, viewType)
     }
 

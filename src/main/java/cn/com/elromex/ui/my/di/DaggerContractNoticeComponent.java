@@ -4,11 +4,11 @@ import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.message.ContractNoticeActivity;
 import cn.com.elromex.ui.my.contract.CompactNoticeContract;
 import cn.com.elromex.ui.my.factory.ContractNoticeViewAccessor;
-import cn.com.elromex.ui.my.factory.ProvideContractNoticeViewFactory;
+import cn.com.elromex.ui.my.factory.CompactNoticeViewFactory;
 import cn.com.elromex.ui.my.model.CompactNoticeModel;
 import cn.com.elromex.ui.my.presenter.ContractNoticePresenter;
 import cn.com.elromex.ui.my.presenter.ContractNoticePresenterFactory;
-import cn.com.elromex.ui.my.presenter.ContractNoticePresenterInjector;
+import cn.com.elromex.ui.my.presenter.ContractNoticePresenterMembersInjector;
 import cn.com.elromex.ui.signer.signer.model.CreateModel;
 
 import dagger.internal.DoubleCheck;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Assembles a ContractNoticePresenter for ContractNoticeActivity. The view comes from the module
  * and both models come from the app component.
  */
-public final class DaggerContractNoticeComponent implements ContractNoticeComponent {
+public final class DaggerContractNoticeComponent implements ContractNoticeInjector {
   private ComponentProvider appComponent;
 
   private Provider<CompactNoticeContract.CompactNoticeView> presenterProvider;
@@ -53,7 +53,7 @@ public final class DaggerContractNoticeComponent implements ContractNoticeCompon
     this.appComponent = builder.appComponent;
     // DoubleCheck caches the first view returned by the module's factory, so it is created at most
     // once per component.
-    this.presenterProvider = DoubleCheck.provider(ProvideContractNoticeViewFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(CompactNoticeViewFactory.create(builder.module));
   }
 
   /**
@@ -72,8 +72,8 @@ public final class DaggerContractNoticeComponent implements ContractNoticeCompon
    * Both models are set after the presenter is constructed, so its constructor cannot use them.
    */
   private ContractNoticePresenter injectPresenter(ContractNoticePresenter instance) {
-    ContractNoticePresenterInjector.injectView(instance, getRepository());
-    ContractNoticePresenterInjector.injectSigner(instance, getSignerRepository());
+    ContractNoticePresenterMembersInjector.injectModel(instance, getRepository());
+    ContractNoticePresenterMembersInjector.injectSigner(instance, getSignerRepository());
     return instance;
   }
 
@@ -94,7 +94,7 @@ public final class DaggerContractNoticeComponent implements ContractNoticeCompon
      * Both setters must be called first. Whichever is missing makes build() throw
      * IllegalStateException naming its type.
      */
-    public ContractNoticeComponent build() {
+    public ContractNoticeInjector build() {
       if (module == null) {
         throw new IllegalStateException(ContractNoticeViewAccessor.class.getCanonicalName() + " must be set");
       }

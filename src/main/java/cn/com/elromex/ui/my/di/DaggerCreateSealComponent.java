@@ -3,11 +3,11 @@ package cn.com.elromex.ui.my.di;
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.my.contract.SealContract;
 import cn.com.elromex.ui.my.factory.CreateSealViewAccessor;
-import cn.com.elromex.ui.my.factory.ProvideSealViewFactory;
+import cn.com.elromex.ui.my.factory.SealViewFactory;
 import cn.com.elromex.ui.my.model.SealModel;
 import cn.com.elromex.ui.my.presenter.CreateSealPresenter;
 import cn.com.elromex.ui.my.presenter.CreateSealPresenterFactory;
-import cn.com.elromex.ui.my.presenter.CreateSealPresenterInjector;
+import cn.com.elromex.ui.my.presenter.CreateSealPresenterMembersInjector;
 import cn.com.elromex.ui.newsign.CreateSealActivity;
 
 import dagger.internal.DoubleCheck;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Assembles a CreateSealPresenter for CreateSealActivity, built with the module's view and given a
  * SealModel.
  */
-public final class DaggerCreateSealComponent implements CreateSealComponent {
+public final class DaggerCreateSealComponent implements CreateSealActivityInjector {
   private ComponentProvider appComponent;
 
   private Provider<SealContract.SealView> presenterProvider;
@@ -43,7 +43,7 @@ public final class DaggerCreateSealComponent implements CreateSealComponent {
     this.appComponent = builder.appComponent;
     // DoubleCheck keeps the first view from the module, so all presenters from this component
     // share it.
-    this.presenterProvider = DoubleCheck.provider(ProvideSealViewFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(SealViewFactory.create(builder.module));
   }
 
   /**
@@ -63,7 +63,7 @@ public final class DaggerCreateSealComponent implements CreateSealComponent {
    * The model is set after construction, so the presenter's constructor cannot see it.
    */
   private CreateSealPresenter injectPresenter(CreateSealPresenter instance) {
-    CreateSealPresenterInjector.injectView(instance, getRepository());
+    CreateSealPresenterMembersInjector.injectModel(instance, getRepository());
     return instance;
   }
 
@@ -83,7 +83,7 @@ public final class DaggerCreateSealComponent implements CreateSealComponent {
     /**
      * Throws IllegalStateException naming the type of whichever setter was skipped.
      */
-    public CreateSealComponent build() {
+    public CreateSealActivityInjector build() {
       if (module == null) {
         throw new IllegalStateException(CreateSealViewAccessor.class.getCanonicalName() + " must be set");
       }

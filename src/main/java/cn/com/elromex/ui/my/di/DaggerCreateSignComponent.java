@@ -4,11 +4,11 @@ import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel;
 import cn.com.elromex.ui.my.contract.SignContract;
 import cn.com.elromex.ui.my.factory.CreateSignViewAccessor;
-import cn.com.elromex.ui.my.factory.ProvideSignViewFactory;
+import cn.com.elromex.ui.my.factory.SignViewFactory;
 import cn.com.elromex.ui.my.model.SignModel;
 import cn.com.elromex.ui.my.presenter.SignPresenter;
 import cn.com.elromex.ui.my.presenter.SignPresenterFactory;
-import cn.com.elromex.ui.my.presenter.SignPresenterInjector;
+import cn.com.elromex.ui.my.presenter.SignPresenterMembersInjector;
 import cn.com.elromex.ui.newsign.CreateSignActivity;
 
 import dagger.internal.DoubleCheck;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Assembles a SignPresenter for CreateSignActivity with two models taken from the same app
  * component.
  */
-public final class DaggerCreateSignComponent implements CreateSignComponent {
+public final class DaggerCreateSignComponent implements CreateSignActivityInjector {
   private ComponentProvider appComponent;
 
   private Provider<SignContract.SignView> presenterProvider;
@@ -52,7 +52,7 @@ public final class DaggerCreateSignComponent implements CreateSignComponent {
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck makes the module's factory run at most once per component.
-    this.presenterProvider = DoubleCheck.provider(ProvideSignViewFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(SignViewFactory.create(builder.module));
   }
 
   public SignModel getRepository() {
@@ -68,8 +68,8 @@ public final class DaggerCreateSignComponent implements CreateSignComponent {
    * Each model is set after construction, and each injection builds its own model instance.
    */
   private SignPresenter injectPresenter(SignPresenter instance) {
-    SignPresenterInjector.injectView(instance, getRepository());
-    SignPresenterInjector.injectCertificate(instance, getCertificateRepository());
+    SignPresenterMembersInjector.injectModel(instance, getRepository());
+    SignPresenterMembersInjector.injectCertificate(instance, getCertificateRepository());
     return instance;
   }
 
@@ -89,7 +89,7 @@ public final class DaggerCreateSignComponent implements CreateSignComponent {
     /**
      * Both the module and the app component must be set, or build() throws IllegalStateException.
      */
-    public CreateSignComponent build() {
+    public CreateSignActivityInjector build() {
       if (module == null) {
         throw new IllegalStateException(CreateSignViewAccessor.class.getCanonicalName() + " must be set");
       }

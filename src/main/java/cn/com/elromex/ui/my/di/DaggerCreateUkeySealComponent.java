@@ -4,12 +4,12 @@ import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel;
 import cn.com.elromex.ui.my.contract.UkeyContract;
 import cn.com.elromex.ui.my.factory.CreateUkeySealViewAccessor;
-import cn.com.elromex.ui.my.factory.ProvideUkeyViewFactory;
+import cn.com.elromex.ui.my.factory.UkeyViewFactory;
 import cn.com.elromex.ui.my.model.SealModel;
 import cn.com.elromex.ui.my.model.UkeyModel;
 import cn.com.elromex.ui.my.presenter.SealPresenter;
 import cn.com.elromex.ui.my.presenter.SealPresenterFactory;
-import cn.com.elromex.ui.my.presenter.SealPresenterInjector;
+import cn.com.elromex.ui.my.presenter.SealPresenterMembersInjector;
 import cn.com.elromex.ui.newsign.CreateUkeySealActivity;
 
 import dagger.internal.DoubleCheck;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Assembles a SealPresenter for CreateUkeySealActivity with three models that all wrap the same
  * app component.
  */
-public final class DaggerCreateUkeySealComponent implements CreateUkeySealComponent {
+public final class DaggerCreateUkeySealComponent implements CreateUkeySealActivityInjector {
   private ComponentProvider appComponent;
 
   private Provider<UkeyContract.UkeyView> presenterProvider;
@@ -57,7 +57,7 @@ public final class DaggerCreateUkeySealComponent implements CreateUkeySealCompon
     this.appComponent = builder.appComponent;
     // DoubleCheck makes the module's factory run at most once, so every presenter shares that
     // view.
-    this.presenterProvider = DoubleCheck.provider(ProvideUkeyViewFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(UkeyViewFactory.create(builder.module));
   }
 
   /**
@@ -77,9 +77,9 @@ public final class DaggerCreateUkeySealComponent implements CreateUkeySealCompon
    * none is shared with another presenter.
    */
   private SealPresenter injectPresenter(SealPresenter instance) {
-    SealPresenterInjector.injectView(instance, getSealRepository());
-    SealPresenterInjector.injectCertificate(instance, getCertificateRepository());
-    SealPresenterInjector.injectList(instance, getUkeySealRepository());
+    SealPresenterMembersInjector.injectModel(instance, getSealRepository());
+    SealPresenterMembersInjector.injectCertificate(instance, getCertificateRepository());
+    SealPresenterMembersInjector.injectList(instance, getUkeySealRepository());
     return instance;
   }
 
@@ -99,7 +99,7 @@ public final class DaggerCreateUkeySealComponent implements CreateUkeySealCompon
     /**
      * Throws IllegalStateException naming the type of whichever setter was not called.
      */
-    public CreateUkeySealComponent build() {
+    public CreateUkeySealActivityInjector build() {
       if (module == null) {
         throw new IllegalStateException(CreateUkeySealViewAccessor.class.getCanonicalName() + " must be set");
       }

@@ -3,7 +3,7 @@ package cn.com.elromex.ui.my.di;
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.my.contract.UkeySealContract;
 import cn.com.elromex.ui.my.factory.EditUKeySealViewAccessor;
-import cn.com.elromex.ui.my.factory.ProvideUkeySealViewFactory;
+import cn.com.elromex.ui.my.factory.UkeySealViewFactory;
 import cn.com.elromex.ui.my.model.UkeySealModel;
 import cn.com.elromex.ui.my.presenter.EditUKeySealPresenter;
 import cn.com.elromex.ui.my.presenter.EditUKeySealPresenterFactory;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Assembles an EditUKeySealPresenter for EditUKeySealActivity, built with the module's view and
  * given a UkeySealModel.
  */
-public final class DaggerEditUKeySealComponent implements EditUKeySealComponent {
+public final class DaggerEditUKeySealComponent implements EditUKeySealActivityInjector {
   private ComponentProvider appComponent;
 
   private Provider<UkeySealContract.UkeySealView> presenterProvider;
@@ -42,7 +42,7 @@ public final class DaggerEditUKeySealComponent implements EditUKeySealComponent 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck keeps the first view from the module for the life of this component.
-    this.presenterProvider = DoubleCheck.provider(ProvideUkeySealViewFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(UkeySealViewFactory.create(builder.module));
   }
 
   /**
@@ -80,7 +80,7 @@ public final class DaggerEditUKeySealComponent implements EditUKeySealComponent 
      * Both setters are required. A missing one makes build() throw IllegalStateException naming
      * its type.
      */
-    public EditUKeySealComponent build() {
+    public EditUKeySealActivityInjector build() {
       if (module == null) {
         throw new IllegalStateException(EditUKeySealViewAccessor.class.getCanonicalName() + " must be set");
       }

@@ -5,7 +5,7 @@ import cn.com.elromex.ui.message.MessageCenterActivity;
 import cn.com.elromex.ui.message.MessageCenterInjector;
 import cn.com.elromex.ui.my.contract.MessageContract;
 import cn.com.elromex.ui.my.factory.MessageCenterViewAccessor;
-import cn.com.elromex.ui.my.factory.ProvideMessageViewFactory;
+import cn.com.elromex.ui.my.factory.MessageViewFactory;
 import cn.com.elromex.ui.my.model.CompactNoticeModel;
 import cn.com.elromex.ui.my.model.MessageListModel;
 import cn.com.elromex.ui.my.model.MessageModel;
@@ -56,7 +56,7 @@ public final class MessageCenterComponent implements MessageCenterActivityInject
     this.appComponent = builder.appComponent;
     // DoubleCheck builds the view once, on first get(), and then shares it with every presenter
     // this component creates, even across threads.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideMessageViewFactory.create(builder.viewAccessor));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(MessageViewFactory.create(builder.viewAccessor));
   }
   
   public MessageModel getPresenterModule() {

@@ -5,7 +5,7 @@ import cn.com.elromex.ui.message.MessageDetailActivity;
 import cn.com.elromex.ui.message.MessageDetailInjector;
 import cn.com.elromex.ui.my.contract.MessageDetailContract;
 import cn.com.elromex.ui.my.factory.MsgDetailViewAccessor;
-import cn.com.elromex.ui.my.factory.ProvideMessageDetailViewFactory;
+import cn.com.elromex.ui.my.factory.MessageDetailViewFactory;
 import cn.com.elromex.ui.my.model.MessageDetailModel;
 import cn.com.elromex.ui.my.presenter.MessageDetailPresenter;
 import cn.com.elromex.ui.my.presenter.ThirdPresenterFactory;
@@ -42,7 +42,7 @@ public final class MessageDetailComponent implements MessageDetailActivityInject
     this.appComponent = builder.appComponent;
     // DoubleCheck makes the view one instance for this component's lifetime, created lazily on
     // first use.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideMessageDetailViewFactory.create(builder.viewAccessor));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(MessageDetailViewFactory.create(builder.viewAccessor));
   }
   
   public MessageDetailModel getPresenterModule() {

@@ -6,7 +6,7 @@ import cn.com.elromex.ui.message.MessageListActivity;
 import cn.com.elromex.ui.message.MessageListInjector;
 import cn.com.elromex.ui.my.contract.MessageListContract;
 import cn.com.elromex.ui.my.factory.MessageViewAccessor;
-import cn.com.elromex.ui.my.factory.ProvideMessageListViewFactory;
+import cn.com.elromex.ui.my.factory.MessageListViewFactory;
 import cn.com.elromex.ui.my.model.MessageListModel;
 import cn.com.elromex.ui.my.presenter.MessagePresenter2;
 import cn.com.elromex.ui.my.presenter.SecondPresenterFactory;
@@ -47,7 +47,7 @@ public final class MessageListComponent implements MessageListActivityInjector {
     this.appComponent = builder.appComponent;
     // DoubleCheck caches the view: it is built once on the first get() and reused by every later
     // presenter.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideMessageListViewFactory.create(builder.viewAccessor));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(MessageListViewFactory.create(builder.viewAccessor));
   }
   
   public MessageListModel getPresenterModule() {

@@ -2,14 +2,13 @@ package cn.com.elromex.ui.my.di;
 
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.my.MyFragment;
-import cn.com.elromex.ui.my.MyFragmentMembersInjector;
 import cn.com.elromex.ui.my.contract.UserInfoContract;
 import cn.com.elromex.ui.my.factory.MyViewAccessor;
-import cn.com.elromex.ui.my.factory.ProvideUserInfoViewFactory;
+import cn.com.elromex.ui.my.factory.UserInfoViewFactory;
 import cn.com.elromex.ui.my.model.UserInfoModel;
 import cn.com.elromex.ui.my.presenter.FourthPresenterFactory;
 import cn.com.elromex.ui.my.presenter.UserCenterPresenter;
-import cn.com.elromex.ui.my.presenter.UserCenterPresenterInjector;
+import cn.com.elromex.ui.my.presenter.UserCenterPresenterMembersInjector;
 
 /**
  * Supplies MyFragment with a UserCenterPresenter that holds the cached user-info view and a new
@@ -40,7 +39,7 @@ public final class MyFragmentComponent implements MyFragmentInjector {
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck makes the view once, on the first get(), and then reuses it.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideUserInfoViewFactory.create(builder.viewAccessor));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(UserInfoViewFactory.create(builder.viewAccessor));
   }
   
   public UserInfoModel getPresenterModule() {
@@ -55,12 +54,12 @@ public final class MyFragmentComponent implements MyFragmentInjector {
   }
   
   private UserCenterPresenter injectPresenter(UserCenterPresenter instance) {
-    UserCenterPresenterInjector.injectField(instance, getPresenterModule());
+    UserCenterPresenterMembersInjector.injectField(instance, getPresenterModule());
     return instance;
   }
   
   private MyFragment injectFragment(MyFragment instance) {
-    MyFragmentMembersInjector.injectPresenter(instance, getPresenterProvider());
+    cn.com.elromex.ui.my.MyFragmentInjector.injectPresenter(instance, getPresenterProvider());
     return instance;
   }
   

@@ -3,11 +3,11 @@ package cn.com.elromex.ui.my.di;
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.my.contract.PackageOrderContract;
 import cn.com.elromex.ui.my.factory.PackageOrderViewAccessor;
-import cn.com.elromex.ui.my.factory.ProvidePackageOrderViewFactory;
+import cn.com.elromex.ui.my.factory.PackageOrderViewFactory;
 import cn.com.elromex.ui.my.model.PackageOrderModel;
 import cn.com.elromex.ui.my.presenter.PackageOrderPresenter;
 import cn.com.elromex.ui.my.presenter.PackageOrderPresenterFactory;
-import cn.com.elromex.ui.my.presenter.PackageOrderPresenterInjector;
+import cn.com.elromex.ui.my.presenter.PackageOrderPresenterMembersInjector;
 import cn.com.elromex.ui.order.PackageOrderFragment;
 import cn.com.elromex.ui.order.PackageOrderFragmentMembersInjector;
 
@@ -35,14 +35,14 @@ public final class PackageOrderComponent implements PackageOrderFragmentInjector
   private PackageOrderPresenter getPresenterProvider() {
     return injectPresenter(PackageOrderPresenterFactory
         
-        .create(this.presenterProvider.get()));
+        .newInstance(this.presenterProvider.get()));
   }
   
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck builds the view lazily, once, and every presenter from this component gets that
     // same instance.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvidePackageOrderViewFactory.create(builder.viewAccessor));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(PackageOrderViewFactory.create(builder.viewAccessor));
   }
   
   /**
@@ -61,7 +61,7 @@ public final class PackageOrderComponent implements PackageOrderFragmentInjector
   private PackageOrderPresenter injectPresenter(PackageOrderPresenter instance) {
     // The model is set only after the factory has built the presenter, so it is not passed to the
     // presenter's constructor.
-    PackageOrderPresenterInjector.injectField(instance, getPresenterModule());
+    PackageOrderPresenterMembersInjector.injectField(instance, getPresenterModule());
     return instance;
   }
   

@@ -2,12 +2,12 @@ package cn.com.elromex.ui.my.di;
 
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.my.contract.EnterpriseUkeyContract;
-import cn.com.elromex.ui.my.factory.ProvideEnterpriseUkeyViewFactory;
+import cn.com.elromex.ui.my.factory.EnterpriseUkeyViewFactory;
 import cn.com.elromex.ui.my.factory.SealManageViewAccessor;
 import cn.com.elromex.ui.my.model.EnterpriseUkeyModel;
 import cn.com.elromex.ui.my.presenter.SealManagePresenter;
 import cn.com.elromex.ui.my.presenter.SealManagePresenterFactory;
-import cn.com.elromex.ui.my.presenter.SealManagePresenterInjector;
+import cn.com.elromex.ui.my.presenter.SealManagePresenterMembersInjector;
 import cn.com.elromex.ui.newsign.SealManageActivity;
 import cn.com.elromex.ui.newsign.SealManageActivityMembersInjector;
 
@@ -42,13 +42,13 @@ public final class SealManageComponent implements SealManageActivityInjector {
   private SealManagePresenter getPresenterProvider() {
     return injectPresenter(SealManagePresenterFactory
         
-        .create(this.presenterProvider.get()));
+        .newInstance(this.presenterProvider.get()));
   }
   
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck makes the view once, on first use, and reuses it for the component's lifetime.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideEnterpriseUkeyViewFactory.create(builder.viewAccessor));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(EnterpriseUkeyViewFactory.create(builder.viewAccessor));
   }
   
   @Override
@@ -57,7 +57,7 @@ public final class SealManageComponent implements SealManageActivityInjector {
   }
   
   private SealManagePresenter injectPresenter(SealManagePresenter instance) {
-    SealManagePresenterInjector.injectField(instance, getPresenterModule());
+    SealManagePresenterMembersInjector.injectField(instance, getPresenterModule());
     return instance;
   }
   

@@ -2,12 +2,12 @@ package cn.com.elromex.ui.my.di;
 
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.my.contract.UkeyOrderContract;
-import cn.com.elromex.ui.my.factory.ProvideUkeyOrderViewFactory;
+import cn.com.elromex.ui.my.factory.UkeyOrderViewFactory;
 import cn.com.elromex.ui.my.factory.UKApplyViewAccessor;
 import cn.com.elromex.ui.my.model.ApplyOrderModel;
 import cn.com.elromex.ui.my.presenter.UkeyOrderPresenter;
 import cn.com.elromex.ui.my.presenter.UkeyOrderPresenterFactory;
-import cn.com.elromex.ui.my.presenter.UkeyOrderPresenterInjector;
+import cn.com.elromex.ui.my.presenter.UkeyOrderPresenterMembersInjector;
 import cn.com.elromex.ui.order.UKApplyFragment;
 import cn.com.elromex.ui.order.UKApplyFragmentMembersInjector;
 import cn.com.elromex.ui.signer.fill.model.PaymentStateModel;
@@ -43,14 +43,14 @@ public final class UKApplyComponent implements UKApplyFragmentInjector {
   private UkeyOrderPresenter providePresenter() {
     return injectPresenter(UkeyOrderPresenterFactory
         
-        .create(this.presenterProvider.get()));
+        .newInstance(this.presenterProvider.get()));
   }
   
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck builds the view once, on first get(), and shares it with every presenter created
     // here.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideUkeyOrderViewFactory.create(builder.viewAccessor));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(UkeyOrderViewFactory.create(builder.viewAccessor));
   }
   
   public ApplyOrderModel getPresenterModule() {
@@ -67,8 +67,8 @@ public final class UKApplyComponent implements UKApplyFragmentInjector {
    * are new objects that wrap the same getComponent() result.
    */
   private UkeyOrderPresenter injectPresenter(UkeyOrderPresenter instance) {
-    UkeyOrderPresenterInjector.injectView(instance, getPresenterModule());
-    UkeyOrderPresenterInjector.injectSigner(instance, getPresenterProvider());
+    UkeyOrderPresenterMembersInjector.injectModel(instance, getPresenterModule());
+    UkeyOrderPresenterMembersInjector.injectSigner(instance, getPresenterProvider());
     return instance;
   }
   

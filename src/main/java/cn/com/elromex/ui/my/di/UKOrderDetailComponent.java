@@ -2,12 +2,12 @@ package cn.com.elromex.ui.my.di;
 
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.my.contract.PayContract;
-import cn.com.elromex.ui.my.factory.ProvidePayViewFactory;
+import cn.com.elromex.ui.my.factory.PayViewFactory;
 import cn.com.elromex.ui.my.factory.UKOrderDetailViewAccessor;
 import cn.com.elromex.ui.my.model.ApplyOrderModel;
 import cn.com.elromex.ui.my.presenter.UkeyPayPresenter;
 import cn.com.elromex.ui.my.presenter.UkeyPayPresenterFactory;
-import cn.com.elromex.ui.my.presenter.UkeyPayPresenterInjector;
+import cn.com.elromex.ui.my.presenter.UkeyPayPresenterMembersInjector;
 import cn.com.elromex.ui.order.UKOrderDetailActivity;
 import cn.com.elromex.ui.order.UKOrderDetailActivityInjector;
 import cn.com.elromex.ui.signer.fill.model.PaymentStateModel;
@@ -47,13 +47,13 @@ public final class UKOrderDetailComponent implements UKOrderDetailInjector {
   private UkeyPayPresenter providePresenter() {
     return injectPresenter(UkeyPayPresenterFactory
         
-        .create(this.presenterProvider.get()));
+        .newInstance(this.presenterProvider.get()));
   }
   
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck makes the pay view once, lazily, and then reuses it, even across threads.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvidePayViewFactory.create(builder.viewAccessor));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(PayViewFactory.create(builder.viewAccessor));
   }
   
   @Override
@@ -64,8 +64,8 @@ public final class UKOrderDetailComponent implements UKOrderDetailInjector {
   private UkeyPayPresenter injectPresenter(UkeyPayPresenter instance) {
     // injectView receives the ApplyOrderModel and injectSigner receives the PaymentStateModel.
     // Both are set after the presenter is constructed.
-    UkeyPayPresenterInjector.injectView(instance, getPresenterModule());
-    UkeyPayPresenterInjector.injectSigner(instance, getPresenterProvider());
+    UkeyPayPresenterMembersInjector.injectModel(instance, getPresenterModule());
+    UkeyPayPresenterMembersInjector.injectSigner(instance, getPresenterProvider());
     return instance;
   }
   

@@ -2,12 +2,12 @@ package cn.com.elromex.ui.my.di;
 
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.my.contract.RenewOrderContract;
-import cn.com.elromex.ui.my.factory.ProvideRenewOrderViewFactory;
+import cn.com.elromex.ui.my.factory.RenewOrderViewFactory;
 import cn.com.elromex.ui.my.factory.UKRenewalViewAccessor;
 import cn.com.elromex.ui.my.model.RenewOrderModel;
 import cn.com.elromex.ui.my.presenter.RenewOrderPresenter;
 import cn.com.elromex.ui.my.presenter.RenewOrderPresenterFactory;
-import cn.com.elromex.ui.my.presenter.RenewOrderPresenterInjector;
+import cn.com.elromex.ui.my.presenter.RenewOrderPresenterMembersInjector;
 import cn.com.elromex.ui.order.UKRenewalFragment;
 import cn.com.elromex.ui.order.UKRenewalFragmentMembersInjector;
 
@@ -35,14 +35,14 @@ public final class UKRenewalComponent implements UKRenewalFragmentInjector {
   private RenewOrderPresenter getPresenterProvider() {
     return injectPresenter(RenewOrderPresenterFactory
         
-        .create(this.presenterProvider.get()));
+        .newInstance(this.presenterProvider.get()));
   }
   
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck builds the view once, on first get(), so all presenters from this component
     // share it.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideRenewOrderViewFactory.create(builder.viewAccessor));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(RenewOrderViewFactory.create(builder.viewAccessor));
   }
   
   public RenewOrderModel getPresenterModule() {
@@ -59,7 +59,7 @@ public final class UKRenewalComponent implements UKRenewalFragmentInjector {
   private RenewOrderPresenter injectPresenter(RenewOrderPresenter instance) {
     // The model passed to injectView is set after construction, so it is not available inside the
     // presenter's constructor.
-    RenewOrderPresenterInjector.injectView(instance, getPresenterModule());
+    RenewOrderPresenterMembersInjector.injectModel(instance, getPresenterModule());
     return instance;
   }
   

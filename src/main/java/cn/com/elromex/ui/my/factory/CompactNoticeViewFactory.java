@@ -29,9 +29,9 @@ public final class CompactNoticeViewFactory implements Factory<CompactNoticeCont
     }
 
     /**
-     * Throws NullPointerException if getView() yields null. A null accessor also throws here.
+     * Throws NullPointerException if provideView() yields null. A null accessor also throws here.
      */
     public static CompactNoticeContract.CompactNoticeView provideNonNull(ContractNoticeViewAccessor contractNoticeViewAccessor) {
-        return Preconditions.checkNotNull(contractNoticeViewAccessor.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(contractNoticeViewAccessor.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

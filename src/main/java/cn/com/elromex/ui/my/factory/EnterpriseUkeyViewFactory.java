@@ -29,10 +29,10 @@ public final class EnterpriseUkeyViewFactory implements Factory<EnterpriseUkeyCo
     }
 
     /**
-     * A null from getView() triggers NullPointerException with the message below. The accessor
+     * A null from provideView() triggers NullPointerException with the message below. The accessor
      * itself must also be non-null.
      */
     public static EnterpriseUkeyContract.EnterpriseUkeyView provideNonNull(SealManageViewAccessor sealManageViewAccessor) {
-        return Preconditions.checkNotNull(sealManageViewAccessor.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(sealManageViewAccessor.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -29,10 +29,10 @@ public final class MessageDetailViewFactory implements Factory<MessageDetailCont
     }
 
     /**
-     * Null is refused: if getView() returns null, this raises NullPointerException with the
+     * Null is refused: if provideView() returns null, this raises NullPointerException with the
      * message given, and a null accessor raises it earlier.
      */
     public static MessageDetailContract.MessageDetailView provideNonNull(MsgDetailViewAccessor msgDetailViewAccessor) {
-        return Preconditions.checkNotNull(msgDetailViewAccessor.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(msgDetailViewAccessor.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -32,6 +32,6 @@ public final class MessageListViewFactory implements Factory<MessageListContract
      * A null view ends in a NullPointerException carrying this message.
      */
     public static MessageListContract.MessageListView provideNonNull(MessageViewAccessor messageViewAccessor) {
-        return Preconditions.checkNotNull(messageViewAccessor.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(messageViewAccessor.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

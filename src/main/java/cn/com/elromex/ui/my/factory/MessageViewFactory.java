@@ -29,10 +29,10 @@ public final class MessageViewFactory implements Factory<MessageContract.Message
     }
 
     /**
-     * A null from getView() is not passed on; NullPointerException with this message is thrown
+     * A null from provideView() is not passed on; NullPointerException with this message is thrown
      * instead.
      */
     public static MessageContract.MessageView provideNonNull(MessageCenterViewAccessor messageCenterViewAccessor) {
-        return Preconditions.checkNotNull(messageCenterViewAccessor.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(messageCenterViewAccessor.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -29,10 +29,10 @@ public final class PackageOrderViewFactory implements Factory<PackageOrderContra
     }
 
     /**
-     * getView() must not return null. If it does, a NullPointerException with this message is
+     * provideView() must not return null. If it does, a NullPointerException with this message is
      * thrown.
      */
     public static PackageOrderContract.PackageOrderView provideNonNull(PackageOrderViewAccessor packageOrderViewAccessor) {
-        return Preconditions.checkNotNull(packageOrderViewAccessor.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(packageOrderViewAccessor.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -28,9 +28,9 @@ public final class PayViewFactory implements Factory<PayContract.PayView> {
     }
 
     /**
-     * Throws NullPointerException with the message shown when getView() returns null.
+     * Throws NullPointerException with the message shown when provideView() returns null.
      */
     public static PayContract.PayView provideNonNull(UKOrderDetailViewAccessor uKOrderDetailViewAccessor) {
-        return Preconditions.checkNotNull(uKOrderDetailViewAccessor.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(uKOrderDetailViewAccessor.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -29,10 +29,10 @@ public final class RenewOrderViewFactory implements Factory<RenewOrderContract.R
     }
 
     /**
-     * If getView() returns null, this throws NullPointerException with this message instead of
+     * If provideView() returns null, this throws NullPointerException with this message instead of
      * returning null.
      */
     public static RenewOrderContract.RenewOrderView provideNonNull(UKRenewalViewAccessor uKRenewalViewAccessor) {
-        return Preconditions.checkNotNull(uKRenewalViewAccessor.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(uKRenewalViewAccessor.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

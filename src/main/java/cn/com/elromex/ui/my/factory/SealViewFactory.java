@@ -28,10 +28,10 @@ public final class SealViewFactory implements Factory<SealContract.SealView> {
     }
 
     /**
-     * getView() must return non-null. Otherwise a NullPointerException with the message below is
+     * provideView() must return non-null. Otherwise a NullPointerException with the message below is
      * thrown.
      */
     public static SealContract.SealView provideNonNull(CreateSealViewAccessor createSealViewAccessor) {
-        return Preconditions.checkNotNull(createSealViewAccessor.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(createSealViewAccessor.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -28,9 +28,9 @@ public final class SignViewFactory implements Factory<SignContract.SignView> {
     }
 
     /**
-     * A null from getView() becomes a NullPointerException here, so callers never receive null.
+     * A null from provideView() becomes a NullPointerException here, so callers never receive null.
      */
     public static SignContract.SignView provideNonNull(CreateSignViewAccessor createSignViewAccessor) {
-        return Preconditions.checkNotNull(createSignViewAccessor.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(createSignViewAccessor.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -31,6 +31,6 @@ public final class UkeyOrderViewFactory implements Factory<UkeyOrderContract.Uke
      * A null view raises NullPointerException with this message.
      */
     public static UkeyOrderContract.UkeyOrderView provideNonNull(UKApplyViewAccessor uKApplyViewAccessor) {
-        return Preconditions.checkNotNull(uKApplyViewAccessor.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(uKApplyViewAccessor.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -29,10 +29,10 @@ public final class UkeySealViewFactory implements Factory<UkeySealContract.UkeyS
     }
 
     /**
-     * Throws NullPointerException when getView() returns null. A null accessor throws before the
+     * Throws NullPointerException when provideView() returns null. A null accessor throws before the
      * check is reached.
      */
     public static UkeySealContract.UkeySealView provideNonNull(EditUKeySealViewAccessor editUKeySealViewAccessor) {
-        return Preconditions.checkNotNull(editUKeySealViewAccessor.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(editUKeySealViewAccessor.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

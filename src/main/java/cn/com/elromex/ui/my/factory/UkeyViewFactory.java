@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the Ukey view via the create-seal accessor. There is no caching: one getView() call per
+ * Provides the Ukey view via the create-seal accessor. There is no caching: one provideView() call per
  * get().
  */
 public final class UkeyViewFactory implements Factory<UkeyContract.UkeyView> {
@@ -33,6 +33,6 @@ public final class UkeyViewFactory implements Factory<UkeyContract.UkeyView> {
      * hands out null.
      */
     public static UkeyContract.UkeyView provideNonNull(CreateUkeySealViewAccessor createUkeySealViewAccessor) {
-        return Preconditions.checkNotNull(createUkeySealViewAccessor.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(createUkeySealViewAccessor.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

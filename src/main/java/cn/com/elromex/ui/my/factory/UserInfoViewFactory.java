@@ -31,6 +31,6 @@ public final class UserInfoViewFactory implements Factory<UserInfoContract.UserI
      * A null view throws NullPointerException rather than being returned.
      */
     public static UserInfoContract.UserInfoView provideNonNull(MyViewAccessor myViewAccessor) {
-        return Preconditions.checkNotNull(myViewAccessor.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(myViewAccessor.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -19,7 +19,7 @@ class CompactNoticeModel(private val iyinService: IyinApiService):BaseRepository
     fun getContractNotices(bean: NoticePageBean):Observable<CompactNoticeResult>{
         // Every model method applies RxSchedulers.ioMain() first and dataTransformer() second, so
         // keep that order when adding calls.
-        return iyinService.getContractNotices(bean)
+        return iyinService.getCompactNoticePage(bean)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
@@ -30,7 +30,7 @@ class CompactNoticeModel(private val iyinService: IyinApiService):BaseRepository
     fun deleteNotices(bean:ArrayList<String>):Observable<Boolean>{
         // The id list goes to the service unchanged, and empty or duplicate ids are not filtered
         // here.
-        return iyinService.noticeDelete(bean)
+        return iyinService.batchDeleteNotice(bean)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }

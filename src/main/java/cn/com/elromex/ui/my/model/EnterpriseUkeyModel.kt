@@ -16,7 +16,7 @@ class EnterpriseUkeyModel (private val iyinService: IyinApiService) : BaseReposi
      * Yields only a Boolean, and the sealId is forwarded unchanged.
      */
     fun deleteUKeySeal(sealId: String): Observable<Boolean> {
-        return iyinService.deleteUKeySeal(sealId)
+        return iyinService.deleteEnterpriseCustomSeal(sealId)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
@@ -25,7 +25,7 @@ class EnterpriseUkeyModel (private val iyinService: IyinApiService) : BaseReposi
      * Yields the same EnterpriseUkeyOrder type that EnterpriseUkeyView.showEnterpriseOrder takes.
      */
     fun getEnterprisePayOrder(orderNo: String): Observable<EnterpriseUkeyOrder> {
-        return iyinService.getEnterprisePayOrder(orderNo)
+        return iyinService.getEnterpriseUkeyOrderDetail(orderNo)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
 

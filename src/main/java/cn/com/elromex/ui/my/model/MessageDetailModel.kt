@@ -16,7 +16,7 @@ class MessageDetailModel(private val iyinService: IyinApiService): BaseRepositor
      */
     fun getMessageDetail(id: String): Observable<MsgDetailBean>{
         // The id is passed unchanged, and an empty id is not rejected here.
-        return iyinService.messageDetail(id)
+        return iyinService.getMessageNoticeDetail(id)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }

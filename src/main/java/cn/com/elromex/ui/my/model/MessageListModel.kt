@@ -19,7 +19,7 @@ class MessageListModel(private val iyinService: IyinApiService): BaseRepository<
      */
     fun getMessageList(bean: MessageReqBean): Observable<MessageRecords>{
         // The request bean is forwarded unchanged, with no defaults filled in here.
-        return iyinService.getMessageList(bean)
+        return iyinService.getLoginMessageList(bean)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
@@ -29,7 +29,7 @@ class MessageListModel(private val iyinService: IyinApiService): BaseRepository<
      */
     fun deleteMessage(noticeId: MsgUpdateBean): Observable<MsgDeletedBean>{
         // Despite its name, noticeId is a whole MsgUpdateBean, forwarded as is.
-        return iyinService.deleteMessage(noticeId)
+        return iyinService.updateMessageRecord(noticeId)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }

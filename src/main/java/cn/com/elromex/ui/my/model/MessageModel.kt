@@ -16,7 +16,7 @@ class MessageModel(private val iyinService: IyinApiService): BaseRepository<Iyin
      */
     fun getUnreadInfo(): Observable<MessageCenterBean>{
         // Takes no arguments, and all unread counts come back in one MessageCenterBean.
-        return iyinService.getUnreadInfo()
+        return iyinService.getNotReadMessageCenter()
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }

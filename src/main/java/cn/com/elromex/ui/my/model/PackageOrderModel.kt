@@ -16,7 +16,7 @@ class PackageOrderModel(private val iyinService: IyinApiService): BaseRepository
      * are not checked here.
      */
     fun getPackageList(pageSize: String, pageNum: String, signPackageId: String, createTimeBegin: String, createTimeEnd: String): Observable<PackageOrderListBean> {
-        return iyinService.getPackageList(pageSize, pageNum, signPackageId, createTimeBegin, createTimeEnd)
+        return iyinService.getPackageOrderPage(pageSize, pageNum, signPackageId, createTimeBegin, createTimeEnd)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }

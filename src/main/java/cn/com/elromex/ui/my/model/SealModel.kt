@@ -18,7 +18,7 @@ class SealModel(private val iyinService: IyinApiService):BaseRepository<IyinApiS
      */
     fun uploadCloudSeal(width: Int, height: Int, back: MultipartBody.Part): Observable<SealDataBean>{
         // Width and height are Int here, while both uploadUkey methods pass them as String.
-        return iyinService.uploadCloudSeal(width,height,back)
+        return iyinService.uploadCloudSealImage(width,height,back)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
@@ -28,7 +28,7 @@ class SealModel(private val iyinService: IyinApiService):BaseRepository<IyinApiS
      */
     fun addCloudSeal(bean: AddSealBean): Observable<Boolean>{
         // Returns only a Boolean, and the added seal itself is not returned.
-        return iyinService.addCloudSeal(bean)
+        return iyinService.addCloudSealInfo(bean)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }

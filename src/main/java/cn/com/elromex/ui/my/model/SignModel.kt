@@ -20,7 +20,7 @@ class SignModel(private val iyinService: IyinApiService):BaseRepository<IyinApiS
      */
     fun uploadCloudSign(bean: SignPictBean): Observable<SealDataBean>{
         // Yields a SealDataBean, the same type the seal uploads return.
-        return iyinService.uploadCloudSign(bean)
+        return iyinService.uploadSealFile(bean)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
@@ -30,7 +30,7 @@ class SignModel(private val iyinService: IyinApiService):BaseRepository<IyinApiS
      */
     fun saveCloudSign(bean: AddSignBean): Observable<String>{
         // Yields a String rather than the Boolean returned by the other add and bind calls.
-        return iyinService.saveCloudSign(bean)
+        return iyinService.saveCloudSignature(bean)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
@@ -39,7 +39,7 @@ class SignModel(private val iyinService: IyinApiService):BaseRepository<IyinApiS
      * 初始化个人订单
      */
     fun initPersonUkeyOrder(): Observable<SignOrderBean>{
-        return iyinService.initPersonUkeyOrder()
+        return iyinService.initPersonalSeal()
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
@@ -50,7 +50,7 @@ class SignModel(private val iyinService: IyinApiService):BaseRepository<IyinApiS
      */
     fun bindSignToOrder(bean: SignDefinedBean):Observable<Boolean>{
         // Calls bindSign2Order, and the Boolean is the only success signal.
-        return iyinService.bindSign2Order(bean)
+        return iyinService.savePersonalCustomSign(bean)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }

@@ -20,7 +20,7 @@ class UkeyModel(private val iyinService: IyinApiService):BaseRepository<IyinApiS
     fun initUkeyOrder(): Observable<SealOrderBean>{
         // Enterprise counterpart of SignModel.initPersonUkeyOrder, yielding a SealOrderBean
         // instead of a SignOrderBean.
-        return iyinService.initUkeyOrder()
+        return iyinService.initEnterpriseSeal()
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
@@ -34,7 +34,7 @@ class UkeyModel(private val iyinService: IyinApiService):BaseRepository<IyinApiS
     fun uploadUkey(creditCode:String,width:String,height:String,file: MultipartBody.Part):Observable<SealDataBean>{
         // Width and height are sent as unconverted strings, and UkeySealModel.uploadUkey makes the
         // same service call.
-        return iyinService.uploadUkey(creditCode,width,height,file)
+        return iyinService.uploadEnterpriseCustomSealImage(creditCode,width,height,file)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
@@ -44,7 +44,7 @@ class UkeyModel(private val iyinService: IyinApiService):BaseRepository<IyinApiS
      * @param bean：绑定印章信息
      */
     fun bindUkeyToOrder(bean: SealDefinedBean):Observable<Boolean>{
-        return iyinService.bindUkey2Order(bean)
+        return iyinService.saveEnterpriseCustomSeal(bean)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }

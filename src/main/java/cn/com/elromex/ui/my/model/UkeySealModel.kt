@@ -19,7 +19,7 @@ class UkeySealModel(private val iyinService: IyinApiService):BaseRepository<Iyin
      */
     fun putUkeyToOrder(bean: UkeySealBean):Observable<Boolean>{
         // Calls putUkey2Order, and only a Boolean comes back, so no signed data is returned here.
-        return iyinService.putUkey2Order(bean)
+        return iyinService.updateUkeySeal(bean)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
@@ -32,7 +32,7 @@ class UkeySealModel(private val iyinService: IyinApiService):BaseRepository<Iyin
      */
     fun uploadUkey(creditCode:String,width:String,height:String,file: MultipartBody.Part):Observable<SealDataBean>{
         // Identical to UkeyModel.uploadUkey, so a change to one should be mirrored in the other.
-        return iyinService.uploadUkey(creditCode,width,height,file)
+        return iyinService.uploadEnterpriseCustomSealImage(creditCode,width,height,file)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }

@@ -20,7 +20,7 @@ class UserInfoModel(private val iyinService: IyinApiService) : BaseRepository<Iy
      * 查询个人信息
      */
     fun getPersonDetails(): Observable<UserPersonBean> {
-        return iyinService.personDetails()
+        return iyinService.getPersonDetails()
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
@@ -29,7 +29,7 @@ class UserInfoModel(private val iyinService: IyinApiService) : BaseRepository<Iy
      * 查询企业信息
      */
     fun getCompanyDetails(): Observable<UserEnterpriseBean> {
-        return iyinService.companyDetails()
+        return iyinService.getEnterpriseDetails()
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
@@ -39,7 +39,7 @@ class UserInfoModel(private val iyinService: IyinApiService) : BaseRepository<Iy
      */
     fun getSignatureTotal(): Observable<IntegralBean> {
         // Calls signatureTotal, yet the result type is IntegralBean.
-        return iyinService.signatureTotal()
+        return iyinService.getAccountStatistics()
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
@@ -51,7 +51,7 @@ class UserInfoModel(private val iyinService: IyinApiService) : BaseRepository<Iy
     fun getEnableCouponList(type: Int?): Observable<List<CouponRecordBean>> {
         // type is nullable, and null is forwarded as is because no default use type is chosen
         // here.
-        return iyinService.getEnableListByUseType(type)
+        return iyinService.getEnableCouponList(type)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }

@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 /**
  * Both models are field-injected, so any call before injection throws
- * UninitializedPropertyAccessException. Every request is bound to view.activity's lifecycle.
+ * UninitializedPropertyAccessException. Every request is bound to view.getActivity()'s lifecycle.
  */
 class ContractNoticePresenter: BasePresenter<CompactNoticeContract.CompactNoticeView> {
     @Inject
@@ -30,10 +30,10 @@ class ContractNoticePresenter: BasePresenter<CompactNoticeContract.CompactNotice
 
     fun loadNotices(bean: NoticePageBean) {
         contractNoticeModel.getContractNotices(bean)
-            .compose(LifecycleUtils.bindToLifecycle<CompactNoticeResult>(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle<CompactNoticeResult>(view.getActivity()))
             .subscribe(Consumer { bean ->
                 view.showNoticeList(bean)
-            }, Consumer { error -> view.showDeleteSuccess(ErrorMessages.toUserMessage(view.activity, error)) })
+            }, Consumer { error -> view.showDeleteSuccess(ErrorMessages.toUserMessage(view.getActivity(), error)) })
     }
 
     /**
@@ -41,16 +41,16 @@ class ContractNoticePresenter: BasePresenter<CompactNoticeContract.CompactNotice
      */
     fun checkNotices(bean: ArrayList<String>) {
         contractNoticeModel.deleteNotices(bean)
-            .compose(LifecycleUtils.bindToLifecycle<Boolean>(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle<Boolean>(view.getActivity()))
             .subscribe(Consumer { bean ->
                 view.setListEmpty(bean)
-            }, Consumer { error -> view.showReadSuccess(ErrorMessages.toUserMessage(view.activity, error)) })
+            }, Consumer { error -> view.showReadSuccess(ErrorMessages.toUserMessage(view.getActivity(), error)) })
     }
 
     fun submitNotice(bean: CompactNotice) {
         contractNoticeModel.readCompactNotice(bean)
-            .compose(LifecycleUtils.bindToLifecycle<Boolean>(view.activity))
-            .subscribe(Consumer { bean -> view.setRefreshing(bean) }, Consumer { error -> view.showNoticeMessage(ErrorMessages.toUserMessage(view.activity, error)) })
+            .compose(LifecycleUtils.bindToLifecycle<Boolean>(view.getActivity()))
+            .subscribe(Consumer { bean -> view.setRefreshing(bean) }, Consumer { error -> view.showNoticeMessage(ErrorMessages.toUserMessage(view.getActivity(), error)) })
     }
 
     fun loadDetailPos(compactId: String, callback: DetailPosCallback) {
@@ -58,7 +58,7 @@ class ContractNoticePresenter: BasePresenter<CompactNoticeContract.CompactNotice
         // gets exactly one hide.
         view.showLoaddingDilog()
         createModel.getContractPosition(compactId)
-            .compose(LifecycleUtils.bindToLifecycle<DetailPosBean>(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle<DetailPosBean>(view.getActivity()))
             .subscribe(Consumer { bean ->
                 view.hideLoaddingDilog()
                 // The position goes to the caller's callback, not the view, so the caller decides
@@ -67,7 +67,7 @@ class ContractNoticePresenter: BasePresenter<CompactNoticeContract.CompactNotice
             }, Consumer { error ->
                 view.hideLoaddingDilog()
                 // Errors appear as a toast here instead of going through the view.
-                MessageToast.show(ErrorMessages.toUserMessage(view.activity, error))
+                MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), error))
             })
     }
 }

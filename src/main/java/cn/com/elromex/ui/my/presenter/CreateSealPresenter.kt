@@ -19,23 +19,23 @@ class CreateSealPresenter(view:SealContract.SealView):BasePresenter<SealContract
      * 创建印章
      */
     fun createSeal(type: Int, style: Int, file: MultipartBody.Part) {
-        // type, style and file go to the model unchanged; results are bound to view.activity's
+        // type, style and file go to the model unchanged; results are bound to view.getActivity()'s
         // lifecycle.
-        createSealModel.createSealFile(type, style, file).compose(
-                LifecycleUtils.bindToLifecycle3<SealDataBean>(view.activity)).subscribe({
+        createSealModel.uploadCloudSeal(type, style, file).compose(
+                LifecycleUtils.bindToLifecycle<SealDataBean>(view.getActivity())).subscribe({
             view.showSealData(it)
         }) {
-            view.showSealId(ErrorMessages.toUserMessage(view.activity, it))
+            view.showSealId(ErrorMessages.toUserMessage(view.getActivity(), it))
         }
     }
 
     fun addSeal(bean: AddSealBean) {
         createSealModel.addCloudSeal(bean).compose(
-                LifecycleUtils.bindToLifecycle3<Boolean>(view.activity)).subscribe({
+                LifecycleUtils.bindToLifecycle<Boolean>(view.getActivity())).subscribe({
             // The Boolean from addCloudSeal goes straight to setUploading.
             view.setUploading(it)
         }) {
-            view.showSealMessage(ErrorMessages.toUserMessage(view.activity, it))
+            view.showSealMessage(ErrorMessages.toUserMessage(view.getActivity(), it))
         }
     }
 

@@ -18,25 +18,25 @@ class EditUKeySealPresenter(view: UkeySealContract.UkeySealView) : BasePresenter
      * No loading dialog is shown here. Results and error texts go straight to the view.
      */
     fun editUkeySealImage(creditCode:String,width:String,height:String,file: okhttp3.MultipartBody.Part){
-        editUKeySealModel.uploadUkeySealImage(creditCode,width,height,file)
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+        editUKeySealModel.uploadUkey(creditCode,width,height,file)
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.showUploadedSeal(it)
                         },{
-                            view.showUploadId(ErrorMessages.toUserMessage(view.activity,it))
+                            view.showUploadId(ErrorMessages.toUserMessage(view.getActivity(),it))
                         }
                 )
 
     }
     fun updateUkeySeal(bean: UkeySealBean){
         editUKeySealModel.putUkeyToOrder(bean)
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.setUploading(it)
                         },{
-                            view.showUploadMessage(ErrorMessages.toUserMessage(view.activity,it))
+                            view.showUploadMessage(ErrorMessages.toUserMessage(view.getActivity(),it))
                         }
                 )
     }

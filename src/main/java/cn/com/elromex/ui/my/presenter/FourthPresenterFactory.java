@@ -23,7 +23,7 @@ public final class FourthPresenterFactory implements Factory<UserCenterPresenter
       Provider<UserInfoContract.UserInfoView> constructorParameter, Provider<UserInfoModel> secondProvider) {
    UserCenterPresenter result = create(constructorParameter.get());
     // The model is set here, after construction, so the constructor cannot rely on it.
-    FourthPresenterInjector.injectField(result, secondProvider.get());
+    UserCenterPresenterMembersInjector.injectField(result, secondProvider.get());
     return result;
   }
 

@@ -16,11 +16,11 @@ class MessageDetailPresenter(view: MessageDetailContract.MessageDetailView) :
 
     fun loadMessageDetail(id: String) {
         msgModel.getMessageDetail(id)
-            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({
                 view.showMessageDetail(it)
             },{
-                view.showDetailError(ErrorMessages.toUserMessage(view.activity,it))
+                view.showDetailError(ErrorMessages.toUserMessage(view.getActivity(),it))
             })
 
     }

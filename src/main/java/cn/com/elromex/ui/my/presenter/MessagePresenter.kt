@@ -23,12 +23,12 @@ class MessagePresenter (view: MessageContract.MessageView) : BasePresenter<Messa
     fun  loadMessageCenter(){
         // Only this load reports failures to the user. The three loads below discard their errors.
         messageCenterModel.getUnreadInfo()
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.showUnreadInfo(it)
                         },{
-                            view.showMessageError(ErrorMessages.toUserMessage(view.activity,it))
+                            view.showMessageError(ErrorMessages.toUserMessage(view.getActivity(),it))
                         })
     }
 
@@ -37,7 +37,7 @@ class MessagePresenter (view: MessageContract.MessageView) : BasePresenter<Messa
      * */
     fun loadContractNotice(){
         contractNoticeModel.getContractNotices(NoticePageBean(1,1))
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             // An empty page is a normal result. Nothing is shown, and the view
@@ -56,7 +56,7 @@ class MessagePresenter (view: MessageContract.MessageView) : BasePresenter<Messa
         // UserPrefs.userId is read at each call. This request and the one in loadReadMessages
         // differ only in the fourth argument.
         msgModel.getMessageList(MessageReqBean(-1,1,1,1,UserPrefs.userId))
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             if (!it.records.isEmpty()){
@@ -71,7 +71,7 @@ class MessagePresenter (view: MessageContract.MessageView) : BasePresenter<Messa
      * */
     fun loadReadMessages(){
         msgModel.getMessageList(MessageReqBean(-1,1,1,2,UserPrefs.userId))
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             if (!it.records.isEmpty()){

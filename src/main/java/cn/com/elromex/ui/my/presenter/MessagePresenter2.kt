@@ -20,11 +20,11 @@ class MessagePresenter2(view: MessageListContract.MessageListView) :
 
     fun loadMessageRecords(bean: MessageReqBean) {
         msgModel.getMessageList(bean)
-            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({
                 view.showMessageRecords(it)
             },{
-                view.showListError(ErrorMessages.toUserMessage(view.activity,it))
+                view.showListError(ErrorMessages.toUserMessage(view.getActivity(),it))
             })
 
     }
@@ -32,7 +32,7 @@ class MessagePresenter2(view: MessageListContract.MessageListView) :
     fun deleteMessages(bean: MsgUpdateBean) {
         view.showLoaddingDilog()
         msgModel.deleteMessage(bean)
-            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({
                 // The dialog shown before the request is hidden on both success and error, so
                 // neither path leaves it on screen.
@@ -41,7 +41,7 @@ class MessagePresenter2(view: MessageListContract.MessageListView) :
             },{
                 view.hideLoaddingDilog()
                 // Delete failures go to showListMessage, while load failures go to showListError.
-                view.showListMessage(ErrorMessages.toUserMessage(view.activity,it))
+                view.showListMessage(ErrorMessages.toUserMessage(view.getActivity(),it))
             })
 
     }
@@ -49,7 +49,7 @@ class MessagePresenter2(view: MessageListContract.MessageListView) :
     // The view is notified the same way whether the request succeeds or fails
     fun checkUnreadMessages() {
         homeModel.fetchUnreadFlag()
-            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({
                 view.showListEmpty()
             },{

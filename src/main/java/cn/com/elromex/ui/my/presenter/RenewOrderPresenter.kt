@@ -16,12 +16,12 @@ class RenewOrderPresenter(view: RenewOrderContract.RenewOrderView):BasePresenter
 
     fun loadRenewOrders(pageNum:String,pageSize:String){
         ukRenewalModel.getRenewList(pageNum,pageSize).compose(
-                LifecycleUtils.bindToLifecycle2<RenewOrderListBean>(view.getFragment())
+                LifecycleUtils.bindToLifecycle<RenewOrderListBean>(view.asFragment())
         ).subscribe({
             view.showRenewOrders(it)
         }){
             // No loading dialog is shown, so the error path only passes the message to the view.
-            view.showRenewError(ErrorMessages.toUserMessage(view.getFragment().requireContext(), it))
+            view.showRenewError(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
         }
     }
 }

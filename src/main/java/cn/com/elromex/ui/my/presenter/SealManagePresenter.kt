@@ -26,13 +26,13 @@ class SealManagePresenter: BasePresenter<EnterpriseUkeyContract.EnterpriseUkeyVi
     fun changeSealStatus(sealId: String) {
         view.showLoaddingDilog()
         sealManageModel.deleteUKeySeal(sealId)
-            .compose(LifecycleUtils.bindToLifecycle<Boolean>(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle<Boolean>(view.getActivity()))
             .subscribe(Consumer { bean ->
                 view.hideLoaddingDilog()
                 view.setEnterpriseLoading(bean)
             }, Consumer { error ->
                 view.hideLoaddingDilog()
-                view.showEnterpriseId(ErrorMessages.toUserMessage(view.activity, error)) })
+                view.showEnterpriseId(ErrorMessages.toUserMessage(view.getActivity(), error)) })
     }
 
     /**
@@ -41,7 +41,7 @@ class SealManagePresenter: BasePresenter<EnterpriseUkeyContract.EnterpriseUkeyVi
      */
     fun loadOrderDetail(orderNo: String) {
         sealManageModel.getEnterprisePayOrder(orderNo)
-            .compose(LifecycleUtils.bindToLifecycle<EnterpriseUkeyOrder>(view.activity))
-            .subscribe(Consumer { bean -> view.showEnterpriseOrder(bean) }, Consumer { error -> view.showEnterpriseError(ErrorMessages.toUserMessage(view.activity, error)) })
+            .compose(LifecycleUtils.bindToLifecycle<EnterpriseUkeyOrder>(view.getActivity()))
+            .subscribe(Consumer { bean -> view.showEnterpriseOrder(bean) }, Consumer { error -> view.showEnterpriseError(ErrorMessages.toUserMessage(view.getActivity(), error)) })
     }
 }

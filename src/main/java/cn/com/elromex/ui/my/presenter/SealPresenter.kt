@@ -23,12 +23,12 @@ class SealPresenter (view: UkeyContract.UkeyView) : BasePresenter<UkeyContract.U
      * */
     fun loadSealOrder(){
         createUkeySealModel.initUkeyOrder()
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.showUkeyOrder(it)
                         },{
-                            view.showUkeyMessage(ErrorMessages.toUserMessage(view.activity,it))
+                            view.showUkeyMessage(ErrorMessages.toUserMessage(view.getActivity(),it))
                         })
     }
 
@@ -37,13 +37,13 @@ class SealPresenter (view: UkeyContract.UkeyView) : BasePresenter<UkeyContract.U
      * here.
      */
     fun createUkeySeal(creditCode:String,width:String,height:String,file: okhttp3.MultipartBody.Part){
-        createUkeySealModel.createUkeySeal(creditCode,width,height,file)
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+        createUkeySealModel.uploadUkey(creditCode,width,height,file)
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.showUkeySeal(it)
                         },{
-                            view.showUkeyId(ErrorMessages.toUserMessage(view.activity,it))
+                            view.showUkeyId(ErrorMessages.toUserMessage(view.getActivity(),it))
                         })
     }
 
@@ -55,14 +55,14 @@ class SealPresenter (view: UkeyContract.UkeyView) : BasePresenter<UkeyContract.U
         // error text to the view.
         view.showLoaddingDilog()
         createUkeySealModel.bindUkeyToOrder(bean)
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
                             view.setUploading(it)
                         },{
                             view.hideLoaddingDilog()
-                            view.showUkeyError(ErrorMessages.toUserMessage(view.activity,it))
+                            view.showUkeyError(ErrorMessages.toUserMessage(view.getActivity(),it))
                         }
                 )
     }
@@ -75,14 +75,14 @@ class SealPresenter (view: UkeyContract.UkeyView) : BasePresenter<UkeyContract.U
         // request.
         view.showLoaddingDilog()
         certificateModel.saveOrderDraft(bean)
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
                             view.setBinding(it)
                         },{
                             view.hideLoaddingDilog()
-                            view.showUkeyResult(ErrorMessages.toUserMessage(view.activity,it))
+                            view.showUkeyResult(ErrorMessages.toUserMessage(view.getActivity(),it))
                         }
                 )
     }

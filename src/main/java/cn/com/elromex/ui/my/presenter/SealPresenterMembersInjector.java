@@ -18,6 +18,6 @@ public final class SealPresenterMembersInjector {
      * and any earlier value is replaced.
      */
     public static void injectList(SealPresenter sealPresenter, UkeyModel ukeyModel) {
-        sealPresenter.ukeySealModel = ukeyModel;
+        sealPresenter.createUkeySealModel = ukeyModel;
     }
 }

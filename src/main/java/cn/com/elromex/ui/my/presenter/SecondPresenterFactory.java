@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class SecondPresenterFactory implements Factory<MessagePresenter2> {
   private Provider<MessageListModel> firstProvider;
   private Provider<HomeModel> secondProvider;
-  private Provider<MessageListContract.MessageView2> constructorParameter;
+  private Provider<MessageListContract.MessageListView> constructorParameter;
 
   @Override
   public MessagePresenter2 get() {
@@ -22,7 +22,7 @@ public final class SecondPresenterFactory implements Factory<MessagePresenter2> 
   }
 
   public static MessagePresenter2 createWithMembers(
-      Provider<MessageListContract.MessageView2> constructorParameter, Provider<MessageListModel> firstProvider, Provider<HomeModel> secondProvider) {
+      Provider<MessageListContract.MessageListView> constructorParameter, Provider<MessageListModel> firstProvider, Provider<HomeModel> secondProvider) {
    // Both models are assigned only after the constructor returns, so they are unset while it runs.
    MessagePresenter2 result = create(constructorParameter.get());
     SecondPresenterInjector.injectFirst(result, firstProvider.get());
@@ -30,7 +30,7 @@ public final class SecondPresenterFactory implements Factory<MessagePresenter2> 
     return result;
   }
 
-  public static MessagePresenter2 create(MessageListContract.MessageView2 parameter) {
+  public static MessagePresenter2 create(MessageListContract.MessageListView parameter) {
     return new MessagePresenter2(parameter);
   }
 }

@@ -8,7 +8,7 @@ import cn.com.elromex.ui.my.model.MessageListModel;
  */
 public final class SecondPresenterInjector {
   public static void injectFirst(MessagePresenter2 instance, MessageListModel first) {
-    instance.messageModel = first;
+    instance.msgModel = first;
   }
 
   public static void injectSecond(MessagePresenter2 instance, HomeModel second) {

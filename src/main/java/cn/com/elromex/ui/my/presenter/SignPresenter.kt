@@ -25,14 +25,14 @@ class SignPresenter (view: SignContract.SignView) : BasePresenter<SignContract.S
      * */
     fun submitSignPicture(bean:SignPictBean){
         createSignModel.uploadCloudSign(bean)
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.showSignSeal(it)
                         },{
                             // Each call sends its error text to its own view method. Upload
                             // failures go to showSignId, not to a shared message method.
-                            view.showSignId(ErrorMessages.toUserMessage(view.activity,it))
+                            view.showSignId(ErrorMessages.toUserMessage(view.getActivity(),it))
                         })
 
     }
@@ -42,14 +42,14 @@ class SignPresenter (view: SignContract.SignView) : BasePresenter<SignContract.S
      * */
     fun  addSign(bean: AddSignBean){
         createSignModel.saveCloudSign(bean)
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             // The response value is ignored. Any successful save reports the
                             // upload flag as true.
                             view.setUploading(true)
                         },{
-                            view.showSignMessage(ErrorMessages.toUserMessage(view.activity,it))
+                            view.showSignMessage(ErrorMessages.toUserMessage(view.getActivity(),it))
                         })
     }
 
@@ -58,12 +58,12 @@ class SignPresenter (view: SignContract.SignView) : BasePresenter<SignContract.S
      * */
     fun loadSignOrder(){
         createSignModel.initPersonUkeyOrder()
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.showSignOrder(it)
                         },{
-                            view.showSaveResult(ErrorMessages.toUserMessage(view.activity,it))
+                            view.showSaveResult(ErrorMessages.toUserMessage(view.getActivity(),it))
                         })
     }
 
@@ -72,13 +72,13 @@ class SignPresenter (view: SignContract.SignView) : BasePresenter<SignContract.S
         // Otherwise it stays visible after the call ends.
         view.showLoaddingDilog()
         createSignModel.bindSignToOrder(bean)
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({
                     view.hideLoaddingDilog()
                     view.setBinding(it)
                 },{
                     view.hideLoaddingDilog()
-                    view.showOrderMessage(ErrorMessages.toUserMessage(view.activity,it))
+                    view.showOrderMessage(ErrorMessages.toUserMessage(view.getActivity(),it))
                 })
     }
 
@@ -87,14 +87,14 @@ class SignPresenter (view: SignContract.SignView) : BasePresenter<SignContract.S
         // This call uses certificateModel, not createSignModel, so that field must also be set
         // before this runs.
         certificateModel.savePersonalOrderDraft(bean)
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
                             view.setSaving(it)
                         },{
                             view.hideLoaddingDilog()
-                            view.showBindMessage(ErrorMessages.toUserMessage(view.activity,it))
+                            view.showBindMessage(ErrorMessages.toUserMessage(view.getActivity(),it))
                         }
                 )
     }

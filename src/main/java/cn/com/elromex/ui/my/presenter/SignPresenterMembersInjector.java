@@ -12,6 +12,6 @@ public final class SignPresenterMembersInjector {
     }
 
     public static void injectModel(SignPresenter signPresenter, SignModel signModel) {
-        signPresenter.signModel = signModel;
+        signPresenter.createSignModel = signModel;
     }
 }

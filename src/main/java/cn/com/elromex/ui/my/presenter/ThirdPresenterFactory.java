@@ -22,7 +22,7 @@ public final class ThirdPresenterFactory implements Factory<MessageDetailPresent
   public static MessageDetailPresenter createWithMembers(
       Provider<MessageDetailContract.MessageDetailView> constructorParameter, Provider<MessageDetailModel> firstProvider) {
    MessageDetailPresenter result = create(constructorParameter.get());
-    // messageModel stays unset until this line, after the constructor has already returned.
+    // msgModel stays unset until this line, after the constructor has already returned.
     ThirdPresenterInjector.injectFirst(result, firstProvider.get());
     return result;
   }

@@ -7,6 +7,6 @@ public final class ThirdPresenterInjector {
    * Overwrites messageModel. This class must share the presenter's package to reach the field.
    */
   public static void injectFirst(MessageDetailPresenter instance, MessageDetailModel first) {
-    instance.messageModel = first;
+    instance.msgModel = first;
   }
 }

@@ -25,27 +25,27 @@ class UkeyOrderPresenter(view:UkeyOrderContract.UkeyOrderView):BasePresenter<Uke
      * pageNum and pageSize reach the model as strings, unparsed and unchecked.
      */
     fun loadApplyOrders(pageNum:String,pageSize:String){
-        // Each request is composed with bindToLifecycle2 on view.getFragment(), so its results
+        // Each request is composed with bindToLifecycle2 on view.asFragment(), so its results
         // follow that fragment's lifecycle.
         ukApplyModel.getApplyList(pageNum,pageSize).compose(
-                LifecycleUtils.bindToLifecycle2<ApplyOrderListBean>(
-                        view.getFragment())).subscribe({
+                LifecycleUtils.bindToLifecycle<ApplyOrderListBean>(
+                        view.asFragment())).subscribe({
             view.showApplyOrders(it)
         }) {
             // requireContext throws IllegalStateException if the fragment is no longer attached
             // when the error arrives.
-            view.showOrderId(ErrorMessages.toUserMessage(view.getFragment().requireContext(), it))
+            view.showOrderId(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
         }
 
     }
 
     fun cancelOrder(orderNum:String,orderType:String){
         ukApplyModel.cancelOrder(orderNum,orderType).compose(
-                LifecycleUtils.bindToLifecycle2<Boolean>(
-                        view.getFragment())).subscribe({
+                LifecycleUtils.bindToLifecycle<Boolean>(
+                        view.asFragment())).subscribe({
             view.setStatusBarDarkMode(it)
         }) {
-            MessageToast.show(ErrorMessages.toUserMessage(view.getFragment().requireContext(), it))
+            MessageToast.show(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
         }
     }
 
@@ -57,12 +57,12 @@ class UkeyOrderPresenter(view:UkeyOrderContract.UkeyOrderView):BasePresenter<Uke
         // leaves it open on that path.
         view.showLoaddingDilog()
         ukApplyModel.createWXpayOrder(bean).compose(
-                LifecycleUtils.bindToLifecycle2<WXpayData>(view.getFragment())).subscribe({
+                LifecycleUtils.bindToLifecycle<WXpayData>(view.asFragment())).subscribe({
             view.hideLoaddingDilog()
             view.showWechatPayData(it)
         }) {
             view.hideLoaddingDilog()
-            view.showOrderError(ErrorMessages.toUserMessage(view.getFragment().requireContext(), it))
+            view.showOrderError(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
         }
     }
 
@@ -72,14 +72,14 @@ class UkeyOrderPresenter(view:UkeyOrderContract.UkeyOrderView):BasePresenter<Uke
     fun loadEnterpriseOrder(orderNo: String) {
         view.showLoaddingDilog()
         ukOrderStateModel.getEnterprisePayState(orderNo).compose(
-                LifecycleUtils.bindToLifecycle2<EnterpriseUkeyOrder>(view.getFragment()))
+                LifecycleUtils.bindToLifecycle<EnterpriseUkeyOrder>(view.asFragment()))
                 .subscribe({
                     view.hideLoaddingDilog()
                     view.showEnterpriseUkeyOrder(it)
                 }) {
             view.hideLoaddingDilog()
             // Query failures only toast, so showEnterpriseUkeyOrder is never called on this path.
-            MessageToast.show(ErrorMessages.toUserMessage(view.getFragment().requireContext(), it))
+            MessageToast.show(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
         }
     }
 
@@ -89,12 +89,12 @@ class UkeyOrderPresenter(view:UkeyOrderContract.UkeyOrderView):BasePresenter<Uke
     fun loadPersonOrder(orderNo: String) {
         view.showLoaddingDilog()
         ukOrderStateModel.getPersonPayState(orderNo).compose(
-                LifecycleUtils.bindToLifecycle2<PersonUkeyOrder>(view.getFragment())).subscribe({
+                LifecycleUtils.bindToLifecycle<PersonUkeyOrder>(view.asFragment())).subscribe({
             view.hideLoaddingDilog()
             view.showPersonUkeyOrder(it)
         }) {
             view.hideLoaddingDilog()
-            MessageToast.show(ErrorMessages.toUserMessage(view.getFragment().requireContext(), it))
+            MessageToast.show(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
         }
     }
 }

@@ -13,7 +13,7 @@ import cn.com.elromex.ui.signer.fill.model.PaymentStateModel
 import cn.com.elromex.view.MessageToast
 
 /**
- * This presenter binds to view.activity with bindToLifecycle3 and uses that activity directly as
+ * This presenter binds to view.getActivity() with bindToLifecycle3 and uses that activity directly as
  * the context for error text. Both models must be set before use.
  */
 class UkeyPayPresenter(view: PayContract.PayView) : BasePresenter<PayContract.PayView>(view) {
@@ -26,12 +26,12 @@ class UkeyPayPresenter(view: PayContract.PayView) : BasePresenter<PayContract.Pa
         // dialog.
         view.showLoaddingDilog()
         ukApplyModel.cancelOrder(orderNum, orderType).compose(
-                LifecycleUtils.bindToLifecycle3<Boolean>(view.activity)).subscribe({
+                LifecycleUtils.bindToLifecycle<Boolean>(view.getActivity())).subscribe({
             view.hideLoaddingDilog()
             view.onCancelOrderResult(it)
         }) {
             view.hideLoaddingDilog()
-            MessageToast.show(ErrorMessages.toUserMessage(view.activity, it))
+            MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), it))
         }
     }
 
@@ -41,14 +41,14 @@ class UkeyPayPresenter(view: PayContract.PayView) : BasePresenter<PayContract.Pa
     fun requestWxPay(bean: WXpayBean) {
         view.showLoaddingDilog()
         ukApplyModel.createWXpayOrder(bean).compose(
-                LifecycleUtils.bindToLifecycle3<WXpayData>(view.activity)).subscribe({
+                LifecycleUtils.bindToLifecycle<WXpayData>(view.getActivity())).subscribe({
             view.hideLoaddingDilog()
             view.onWXpayResult(it)
         }) {
             view.hideLoaddingDilog()
             // WeChat pay failures go back to the view as a message rather than a toast, so the
             // screen decides what follows.
-            view.onWXpayError(ErrorMessages.toUserMessage(view.activity, it))
+            view.onWXpayError(ErrorMessages.toUserMessage(view.getActivity(), it))
         }
     }
 
@@ -58,14 +58,14 @@ class UkeyPayPresenter(view: PayContract.PayView) : BasePresenter<PayContract.Pa
     fun loadEnterpriseOrder(orderNo: String) {
         view.showLoaddingDilog()
         ukOrderStateModel.getEnterprisePayState(orderNo).compose(
-                LifecycleUtils.bindToLifecycle3<EnterpriseUkeyOrder>(view.activity))
+                LifecycleUtils.bindToLifecycle<EnterpriseUkeyOrder>(view.getActivity()))
                 .subscribe({
                     view.hideLoaddingDilog()
                     view.onEnterprisePayResult(it)
                 }) {
                     view.hideLoaddingDilog()
                     // Failures only toast here; onEnterprisePayResult is not called on this path.
-                    MessageToast.show(ErrorMessages.toUserMessage(view.activity, it))
+                    MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), it))
                 }
     }
 
@@ -75,12 +75,12 @@ class UkeyPayPresenter(view: PayContract.PayView) : BasePresenter<PayContract.Pa
     fun loadPersonOrder(orderNo: String) {
         view.showLoaddingDilog()
         ukOrderStateModel.getPersonPayState(orderNo).compose(
-                LifecycleUtils.bindToLifecycle3<PersonUkeyOrder>(view.activity)).subscribe({
+                LifecycleUtils.bindToLifecycle<PersonUkeyOrder>(view.getActivity())).subscribe({
             view.hideLoaddingDilog()
             view.onPersonalPayResult(it)
         }) {
             view.hideLoaddingDilog()
-            MessageToast.show(ErrorMessages.toUserMessage(view.activity, it))
+            MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), it))
         }
     }
 }

@@ -15,62 +15,62 @@ class UserCenterPresenter(view: UserInfoContract.UserInfoView) :
 
     fun loadIntegral() {
         myModel.getSignatureTotal()
-            .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe({
                 view.showIntegral(it)
             },{
                 // requireContext() throws IllegalStateException if the fragment is detached when
                 // the error arrives, and the same holds for every error handler below.
-                view.showUserInfoError(ErrorMessages.toUserMessage(view.getFragment().requireContext(),it))
+                view.showUserInfoError(ErrorMessages.toUserMessage(view.asFragment().requireContext(),it))
             })
     }
 
     fun loadEnterpriseInfo() {
         myModel.getCompanyDetails()
-            .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe({
                 view.showEnterpriseInfo(it)
                 // The view is updated before the prefs, so the prefs stay unchanged if
                 // showEnterpriseInfo throws. An error leaves them untouched too.
                 UserPrefs.userEnterprise = it
             },{
-                view.showUserInfoError(ErrorMessages.toUserMessage(view.getFragment().requireContext(),it))
+                view.showUserInfoError(ErrorMessages.toUserMessage(view.asFragment().requireContext(),it))
             })
     }
 
     fun loadPersonInfo() {
         myModel.getPersonDetails()
-            .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe({
                 view.showPersonInfo(it)
                 UserPrefs.userPersonal = it
             },{
-                view.showUserInfoError(ErrorMessages.toUserMessage(view.getFragment().requireContext(),it))
+                view.showUserInfoError(ErrorMessages.toUserMessage(view.asFragment().requireContext(),it))
             })
 
     }
 
     fun loadCouponRecords() {
         myModel.getEnableCouponList(null)
-            .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe({
                 view.showCouponList(it)
             },{
                 // Coupon failures go to showUserInfoMessage, not showUserInfoError.
-                view.showUserInfoMessage(ErrorMessages.toUserMessage(view.getFragment().requireContext(),it))
+                view.showUserInfoMessage(ErrorMessages.toUserMessage(view.asFragment().requireContext(),it))
             })
     }
 
     fun switchUserIdentity(bean: SwitchParam) {
         myModel.switchEnterprise(bean)
-            .compose(LifecycleUtils.bindToLifecycle(view.getFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe({
                 view.showUserInfo(it)
 
             },{
                 // Switch failures appear as a toast, not through the view. The !! throws
                 // NullPointerException if toUserMessage returns null.
-                MessageToast.show(ErrorMessages.toUserMessage(view.getFragment().requireContext(),it)!!)
+                MessageToast.show(ErrorMessages.toUserMessage(view.asFragment().requireContext(),it)!!)
             })
     }
 

@@ -7,6 +7,6 @@ public final class UserCenterPresenterMembersInjector {
      * Overwrites userModel with the given model. A null argument is stored as is.
      */
     public static void injectField(UserCenterPresenter userCenterPresenter, UserInfoModel userInfoModel) {
-        userCenterPresenter.userModel = userInfoModel;
+        userCenterPresenter.myModel = userInfoModel;
     }
 }

@@ -15,7 +15,7 @@ import cn.com.elromex.base.bean.PackageOrderBean
 import cn.com.elromex.base.ui.adapter.BaseAdapter
 
 class PackageOrderlAdapter(context: Context, var mListener: OnDownloadListener) :
-        BaseAdapter<PackageOrderBean, PackageOrderlAdapter.ViewHolder>(context) {
+        BaseAdapter<PackageOrderlAdapter.ViewHolder, PackageOrderBean>(context) {
     private var beans: List<PackageOrderBean>? = null
     private val mContext: Context
 
@@ -30,7 +30,7 @@ class PackageOrderlAdapter(context: Context, var mListener: OnDownloadListener) 
     /**
      * The list is kept by reference, not copied, and the whole list is redrawn on every call.
      */
-    override fun setData(dataList: List<PackageOrderBean>) {
+    fun setData(dataList: List<PackageOrderBean>) {
         beans = dataList
         super.notifyDataSetChanged()
     }

@@ -21,7 +21,7 @@ import cn.com.elromex.utils.glide.GlideOptions
 import cn.com.elromex.view.MyRecyclerView
 import com.bumptech.glide.Glide
 
-class UKeyApplyAdapter(private val context: Context) : BaseAdapter<UKeyApplyAdapter.ViewHolder>(context) {
+class UKeyApplyAdapter(private val context: Context) : BaseAdapter<UKeyApplyAdapter.ViewHolder, ApplyOrderBean>(context) {
 
     private var dataList: List<ApplyOrderBean>? = null
 

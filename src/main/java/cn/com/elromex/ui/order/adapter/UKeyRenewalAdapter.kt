@@ -17,7 +17,7 @@ import cn.com.elromex.base.ui.adapter.BaseAdapter
 /**
   * - Description : USBKEY续费订单列表
   */
-class UKeyRenewalAdapter(private val context: Context, var mListener: RenewalListener) : BaseAdapter<UKeyRenewalAdapter.ViewHolder>(context) {
+class UKeyRenewalAdapter(private val context: Context, var mListener: RenewalListener) : BaseAdapter<UKeyRenewalAdapter.ViewHolder, RenewOrderBean>(context) {
 
     private var orders: List<RenewOrderBean>? = null
 

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
  * - Description : 订单详情-印章列表
  *
  */
-class UkeySealAdapter(private val context: Context, mDataList: List<SealListItem>) : BaseAdapter<UkeySealAdapter.ViewHolder>(context) {
+class UkeySealAdapter(private val context: Context, mDataList: List<SealListItem>) : BaseAdapter<UkeySealAdapter.ViewHolder, SealListItem>(context) {
 
     /**
      * Keeps the list passed in at construction; with no setter, this is the only source of rows

@@ -13,7 +13,7 @@ import cn.com.elromex.R
 import cn.com.elromex.base.bean.SignPackageBean
 import cn.com.elromex.base.ui.adapter.BaseAdapter
 
-class PackageListAdapter(private var context: Context) : BaseAdapter(context) {
+class PackageListAdapter(private var context: Context) : BaseAdapter<RecyclerView.ViewHolder, SignPackageBean>(context) {
 
     /**
      * Null until setItems is called. getItemCount reports 0 meanwhile, so no row is bound before

@@ -4,11 +4,11 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 
 interface ForgetPasswordContract {
     /**
-     * The code error message may be null, but the register error message may not.
+     * Both error callbacks get text already made readable for the user.
      */
-    interface View : ActivityMvpView {
+    interface View2 : ActivityMvpView {
         fun onCodeChecked(success: Boolean)
-        fun showCodeError(msg: String?)
+        fun showCodeError(msg: String)
 
         fun onRegisterVerified(success: Boolean)
         fun showRegisterError(msg: String)

@@ -6,7 +6,7 @@ interface ResetPasswordContract {
     /**
      * Callbacks for the reset request, whose error message is non-null.
      */
-    interface View : ActivityMvpView {
+    interface View2 : ActivityMvpView {
         fun onResetSuccess(success: Boolean)
         fun showResetError(msg: String)
     }

@@ -13,7 +13,7 @@ class ForgetPasswordModel(private val service: IyinApiService) : BaseRepository<
      * Boolean passed to the presenter.
      */
     fun checkCode(code: CheckCodeBean): Observable<Boolean> {
-        return service.checkVerifyCode(code)
+        return service.checkSmsCode(code)
                 .compose(RxUtils.io_main())
                 .compose(dataTransformer())
     }

@@ -13,7 +13,7 @@ class ModifyPasswordModel(private val service: IyinApiService) : BaseRepository<
      * Boolean passed to the presenter.
      */
     fun modifyPassword(modify: ModifyBean): Observable<Boolean> {
-        return service.modifyPassword(modify)
+        return service.updateLoginPassword(modify)
                 .compose(RxUtils.io_main())
                 .compose(dataTransformer())
     }

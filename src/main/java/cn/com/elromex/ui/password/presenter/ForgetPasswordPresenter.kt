@@ -11,7 +11,7 @@ import cn.com.elromex.ui.register.repository.RegisterModel
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
-class ForgetPasswordPresenter(view: ForgetPasswordContract.View) : BasePresenter<ForgetPasswordContract.View>(view) {
+class ForgetPasswordPresenter(view: ForgetPasswordContract.View2) : BasePresenter<ForgetPasswordContract.View2>(view) {
 
     /**
      * Both models must be injected before checkCode or register runs, since reading an unset
@@ -23,13 +23,13 @@ class ForgetPasswordPresenter(view: ForgetPasswordContract.View) : BasePresenter
     lateinit var registerModel: RegisterModel
 
     fun checkCode(code: CheckCodeBean) {
-        // Bound to view.activity, so the subscription follows that activity's lifecycle.
+        // Bound to view.getActivity(), so the subscription follows that activity's lifecycle.
         forgetPasswordModel.checkCode(code)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer { result ->
                     view.onCodeChecked(result)
                 }, Consumer { throwable ->
-                    view.showCodeError(ErrorMessages.toUserMessage(view.activity, throwable))
+                    view.showCodeError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
                 })
     }
 
@@ -37,11 +37,11 @@ class ForgetPasswordPresenter(view: ForgetPasswordContract.View) : BasePresenter
         // The verification request goes through RegisterModel. showRegisterError takes a non-null
         // String, so the error message is asserted non-null.
         registerModel.requestVerification(bean)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer { result ->
                     view.onRegisterVerified(result)
                 }, Consumer { throwable ->
-                    view.showRegisterError(ErrorMessages.toUserMessage(view.activity, throwable)!!)
+                    view.showRegisterError(ErrorMessages.toUserMessage(view.getActivity(), throwable)!!)
                 })
     }
 }

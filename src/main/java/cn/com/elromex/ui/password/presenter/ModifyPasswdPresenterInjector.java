@@ -9,6 +9,6 @@ public final class ModifyPasswdPresenterInjector {
    */
   public static void injectModel(ModifyPasswordPresenter instance,
       ModifyPasswordModel model) {
-    instance.modifyPasswordModel=model;
+    instance.modifyModel=model;
   }
 }

@@ -10,7 +10,7 @@ import cn.com.elromex.view.MessageToast
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
-class ResetPasswordPresenter(view: ResetPasswordContract.View) : BasePresenter<ResetPasswordContract.View>(view) {
+class ResetPasswordPresenter(view: ResetPasswordContract.View2) : BasePresenter<ResetPasswordContract.View2>(view) {
 
     /**
      * Must be injected before resetPassword runs, or the lateinit read throws.
@@ -19,13 +19,13 @@ class ResetPasswordPresenter(view: ResetPasswordContract.View) : BasePresenter<R
     lateinit var resetPasswordModel: ResetPasswordModel
 
     fun resetPassword(reset: ResetBean) {
-        // Bound to view.activity, so the subscription follows that activity's lifecycle.
+        // Bound to view.getActivity(), so the subscription follows that activity's lifecycle.
         resetPasswordModel.resetPassword(reset)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer { result ->
                     view.onResetSuccess(result)
                 }, Consumer { throwable ->
-                    val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                    val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                     // Asserting non-null here smart-casts message, letting it reach
                     // showResetError's non-null parameter.
                     MessageToast.show(message!!)

@@ -20,10 +20,10 @@ import javax.inject.Provider;
  * Made only through Builder, which needs both the module and the app component. Each inject call
  * builds a fresh presenter and repository.
  */
-public final class DaggerRegisterActivityComponent implements RegisterActivityComponent {
+public final class DaggerRegisterActivityComponent implements cn.com.elromex.ui.register.component.RegisterActivityInjector {
   private ComponentProvider appComponent;
 
-  private Provider<RegisterContract.View> presenterProvider;
+  private Provider<RegisterContract.View2> presenterProvider;
 
   private DaggerRegisterActivityComponent(Builder builder) {
     initialize(builder);
@@ -91,7 +91,7 @@ public final class DaggerRegisterActivityComponent implements RegisterActivityCo
      * Missing dependencies are only detected here. The setters already reject null, so an unset
      * field means its setter was never called.
      */
-    public RegisterActivityComponent build() {
+    public cn.com.elromex.ui.register.component.RegisterActivityInjector build() {
       if (registerModule == null) {
         throw new IllegalStateException(RegisterViewCaster.class.getCanonicalName() + " must be set");
       }

@@ -20,10 +20,10 @@ import javax.inject.Provider;
  * Made only through Builder, which needs both the module and the app component. Each inject call
  * builds a fresh presenter and repository.
  */
-public final class DaggerRegisterPwActivityComponent implements RegisterPwActivityComponent {
+public final class DaggerRegisterPwActivityComponent implements cn.com.elromex.ui.register.component.RegisterPwActivityInjector {
   private ComponentProvider appComponent;
 
-  private Provider<RegisterPwContract.View> presenterProvider;
+  private Provider<RegisterPwContract.View2> presenterProvider;
 
   private DaggerRegisterPwActivityComponent(Builder builder) {
     initialize(builder);
@@ -91,7 +91,7 @@ public final class DaggerRegisterPwActivityComponent implements RegisterPwActivi
      * Missing dependencies are only detected here. The setters already reject null, so an unset
      * field means its setter was never called.
      */
-    public RegisterPwActivityComponent build() {
+    public cn.com.elromex.ui.register.component.RegisterPwActivityInjector build() {
       if (registerPwModule == null) {
         throw new IllegalStateException(RegisterPwViewCaster.class.getCanonicalName() + " must be set");
       }

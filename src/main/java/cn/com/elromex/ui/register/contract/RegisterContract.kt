@@ -8,7 +8,7 @@ import cn.com.elromex.base.mvp.ActivityMvpView
  *
  */
 interface RegisterContract{
-    interface View : ActivityMvpView {
+    interface View2 : ActivityMvpView {
 
         fun onRegisterSuccess(bean: UserInfo)
 

@@ -11,7 +11,7 @@ import cn.com.elromex.ui.register.contract.RegisterContract
 import cn.com.elromex.ui.register.repository.RegisterModel
 import javax.inject.Inject
 
-class RegisterPresenter(view: RegisterContract.View) : BasePresenter<RegisterContract.View>(view) {
+class RegisterPresenter(view: RegisterContract.View2) : BasePresenter<RegisterContract.View2>(view) {
 
     /**
      * Must be injected before any method runs, or lateinit access throws.
@@ -26,13 +26,13 @@ class RegisterPresenter(view: RegisterContract.View) : BasePresenter<RegisterCon
      */
     fun register(person: PersonBean) {
         registerModel.registerPersonal(person)
-            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({
                 view.onRegisterSuccess(it)
             }) {
-                // Errors become display text here; view.activity must be a Context or the cast
+                // Errors become display text here; view.getActivity() must be a Context or the cast
                 // throws.
-                view.onRegisterError(ErrorMessages.toUserMessage(view.activity as Context, it))
+                view.onRegisterError(ErrorMessages.toUserMessage(view.getActivity() as Context, it))
             }
 
     }
@@ -44,13 +44,13 @@ class RegisterPresenter(view: RegisterContract.View) : BasePresenter<RegisterCon
      */
     fun requestVerification(bean: VerifyBean) {
         registerModel.requestVerification(bean)
-            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(
                 {
                     view.onVerifyResult(it)
                 },
                 {
-                    view.onVerifyError(ErrorMessages.toUserMessage(view.activity as Context, it))
+                    view.onVerifyError(ErrorMessages.toUserMessage(view.getActivity() as Context, it))
                 }
             )
     }
@@ -61,7 +61,7 @@ class RegisterPresenter(view: RegisterContract.View) : BasePresenter<RegisterCon
     fun bindWechat(openid: String) {
         // Failures are swallowed too, so a failed bind never reaches the view's error callbacks.
         registerModel.bindWechat(BindWXBean(openid, 1))
-            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             // 绑定结果不做处理
             .subscribe({ }, { })
     }
@@ -74,7 +74,7 @@ class RegisterPresenter(view: RegisterContract.View) : BasePresenter<RegisterCon
     fun checkEnterpriseName(enterpriseName: String) {
         view.hideLoaddingDilog()
         registerModel.checkEnterpriseName(enterpriseName)
-            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(
                 {
                     view.hideLoaddingDilog()
@@ -89,7 +89,7 @@ class RegisterPresenter(view: RegisterContract.View) : BasePresenter<RegisterCon
                 },
                 {
                     view.hideLoaddingDilog()
-                    view.onEnableError(ErrorMessages.toUserMessage(view.activity as Context, it))
+                    view.onEnableError(ErrorMessages.toUserMessage(view.getActivity() as Context, it))
                 }
             )
     }

@@ -10,8 +10,8 @@ import cn.com.elromex.ui.register.contract.RegisterPwContract
 import cn.com.elromex.ui.register.repository.RegisterPwModel
 import javax.inject.Inject
 
-class RegisterPwPresenter(view : RegisterPwContract.View)
-    : BasePresenter<RegisterPwContract.View>(view){
+class RegisterPwPresenter(view : RegisterPwContract.View2)
+    : BasePresenter<RegisterPwContract.View2>(view){
 
     /**
      * Must be injected before registerCompony or bindWechat is called.
@@ -26,12 +26,12 @@ class RegisterPwPresenter(view : RegisterPwContract.View)
      */
     fun registerCompony(compony: ComponyBean) {
         registerPwModel.registerCompony(compony)
-            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({
                 view.onComponyRegisterSuccess(it)
             }, {
-                // view.activity must be a Context; the view only ever gets display text.
-                view.onRegisterPwError(ErrorMessages.toUserMessage(view.activity as Context, it))
+                // view.getActivity() must be a Context; the view only ever gets display text.
+                view.onRegisterPwError(ErrorMessages.toUserMessage(view.getActivity() as Context, it))
             })
     }
 
@@ -41,7 +41,7 @@ class RegisterPwPresenter(view : RegisterPwContract.View)
     fun bindWechat(openid: String) {
         // Failures are swallowed too, so onRegisterPwError never hears about a failed bind.
         registerPwModel.bindWechat(BindWXBean(openid, 1))
-                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 // 绑定结果不做处理
                 .subscribe({ }, { })
     }

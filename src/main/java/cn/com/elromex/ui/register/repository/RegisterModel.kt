@@ -21,20 +21,20 @@ class RegisterModel(private val service: IyinApiService) : BaseRepository<IyinAp
      * 请求验证码
      */
     fun requestVerification(bean: VerifyBean): Observable<Boolean> {
-        // Scheduling is applied first, then bodyTransFormer reduces Result<Boolean> to the bare
+        // Scheduling is applied first, then dataTransformer reduces Result<Boolean> to the bare
         // Boolean the presenter receives.
-        return service.getVerification(bean)
+        return service.verifyNotLoginSmsCode(bean)
                 .compose(RxSchedulers.onMainTreadObservable())
-                .compose(bodyTransFormer<Boolean, Result<Boolean>>())
+                .compose(dataTransformer<Boolean, Result<Boolean>>())
     }
 
     /**
      * 个人注册
      */
     fun registerPersonal(person: PersonBean): Observable<UserInfo> {
-        return service.registerPersonal(person)
+        return service.registerPerson(person)
             .compose(RxSchedulers.onMainTreadObservable())
-    		.compose(bodyTransFormer<UserInfo, Result<UserInfo>>())
+    		.compose(dataTransformer<UserInfo, Result<UserInfo>>())
     }
 
     /**
@@ -43,15 +43,15 @@ class RegisterModel(private val service: IyinApiService) : BaseRepository<IyinAp
     fun checkEnterpriseName(enterpriseName: String): Observable<Result<Boolean>> {
         // Unlike the other calls, the whole Result is returned, so the presenter reads isSuccess
         // and msg itself.
-        return service.registerEnable(enterpriseName).compose(RxSchedulers.onMainTreadObservable())
+        return service.checkEnterpriseRegisterEnable(enterpriseName).compose(RxSchedulers.onMainTreadObservable())
     }
 
     /**
      * 绑定微信
      */
     fun bindWechat(bean: BindWXBean):Observable<String>{
-        return service.bindWXtoAccount(bean)
+        return service.bindWeChatAccount(bean)
                 .compose(RxSchedulers.onMainTreadObservable())
-                .compose(bodyTransFormer<String,Result<String>>())
+                .compose(dataTransformer<String,Result<String>>())
     }
 }

@@ -16,10 +16,10 @@ class RegisterPwModel(private val service: IyinApiService) :
      * 企业注册
      */
     fun registerCompony(compony: ComponyBean):Observable<UserInfo>{
-        // bodyTransFormer strips the Result wrapper, so callers receive the bare UserInfo.
-        return service.registerCompony(compony)
+        // dataTransformer strips the Result wrapper, so callers receive the bare UserInfo.
+        return service.registerEnterpriseByPhone(compony)
             .compose(RxSchedulers.onMainTreadObservable())
-			.compose(bodyTransFormer<UserInfo, Result<UserInfo>>())
+			.compose(dataTransformer<UserInfo, Result<UserInfo>>())
     }
 
     /**
@@ -27,8 +27,8 @@ class RegisterPwModel(private val service: IyinApiService) :
      */
     fun bindWechat(bean: BindWXBean):Observable<String>{
         // Same request as RegisterModel.bindWechat, repeated here for the enterprise flow.
-        return service.bindWXtoAccount(bean)
+        return service.bindWeChatAccount(bean)
                 .compose(RxSchedulers.onMainTreadObservable())
-                .compose(bodyTransFormer<String,Result<String>>())
+                .compose(dataTransformer<String,Result<String>>())
     }
 }

@@ -20,7 +20,7 @@ import cn.com.elromex.utils.glide.GlideOptions
 
 import com.bumptech.glide.Glide
 
-class SealListAdapter(private val context: Context) : BaseAdapter(context) {
+class SealListAdapter(private val context: Context) : BaseAdapter<RecyclerView.ViewHolder, SealRecord>(context) {
 
     private var records: List<SealRecord>? = null
 

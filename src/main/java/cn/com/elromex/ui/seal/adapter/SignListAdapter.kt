@@ -24,7 +24,7 @@ import cn.com.elromex.view.GuideView
 
 import com.bumptech.glide.Glide
 
-class SignListAdapter(private val context: Context) : BaseAdapter(context) {
+class SignListAdapter(private val context: Context) : BaseAdapter<RecyclerView.ViewHolder, SealRecord>(context) {
 
     private var records: List<SealRecord>? = null
 

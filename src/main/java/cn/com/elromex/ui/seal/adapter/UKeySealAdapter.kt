@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 /**
  * Lists EsealListItem rows using item_manager_seal_layout, binding only the picture and name.
  */
-class UKeySealAdapter(private val context: Context) : BaseAdapter(context) {
+class UKeySealAdapter(private val context: Context) : BaseAdapter<RecyclerView.ViewHolder, EsealListItem>(context) {
 
     private var records: List<EsealListItem>? = null
 

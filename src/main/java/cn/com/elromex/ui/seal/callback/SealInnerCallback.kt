@@ -7,6 +7,6 @@ import cn.com.elromex.ui.seal.SealInnerFragment
  */
 interface SealInnerCallback {
 
-    fun handle(fragment: SealInnerFragment)
+    fun inject(fragment: SealInnerFragment)
 
 }

@@ -7,5 +7,5 @@ import cn.com.elromex.ui.seal.SealListActivity
  */
 interface SealListCallback {
 
-    fun handle(activity: SealListActivity)
+    fun inject(activity: SealListActivity)
 }

@@ -7,6 +7,6 @@ import cn.com.elromex.ui.seal.SignInnerFragment
  */
 interface SignInnerCallback {
 
-    fun handle(fragment: SignInnerFragment)
+    fun inject(fragment: SignInnerFragment)
 
 }

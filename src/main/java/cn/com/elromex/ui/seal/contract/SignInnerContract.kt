@@ -16,9 +16,9 @@ interface SignInnerContract {
         /**
          * The shown presenter passes code -1 with a message built from the error.
          */
-        fun onError(code: Int, msg: String)
+        fun onError(code: Int, msg: String?)
 
-        fun showError(msg: String)
+        fun showError(msg: String?)
     }
 
 }

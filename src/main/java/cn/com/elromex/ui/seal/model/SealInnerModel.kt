@@ -19,7 +19,7 @@ class SealInnerModel(private val service: IyinApiService) : BaseRepository<IyinA
         pageNum: String,
         esealPictureTypeEnum: String,
     ): Observable<SignBean> {
-        return service.getSealList(pageSize, pageNum, esealPictureTypeEnum)
+        return service.getAuthSealList(pageSize, pageNum, esealPictureTypeEnum)
             .compose(RxTransformers.applySchedulers())
             .compose(dataTransformer())
     }
@@ -28,7 +28,7 @@ class SealInnerModel(private val service: IyinApiService) : BaseRepository<IyinA
      * Emits the unwrapped Boolean result of the delete call.
      */
     fun deleteSeal(sealId: String): Observable<Boolean> {
-        return service.deleteCloudSeal(sealId)
+        return service.deleteCloudSealInfo(sealId)
             .compose(RxTransformers.applySchedulers())
             .compose(dataTransformer())
     }

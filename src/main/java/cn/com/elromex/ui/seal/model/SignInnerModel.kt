@@ -25,11 +25,11 @@ class SignInnerModel(private val service: IyinApiService) : BaseRepository<IyinA
         // Company accounts filter by status; personal accounts use their own list.
         return if (UserPrefs.isCompany) {
             // Only this branch sends status; personal accounts drop it.
-            service.getSignList(status, pageSize, pageNum, esealPictureTypeEnum)
+            service.getSignatureList(status, pageSize, pageNum, esealPictureTypeEnum)
                 .compose(RxTransformers.applySchedulers())
                 .compose(dataTransformer())
         } else {
-            service.getPerSignList(pageSize, pageNum, esealPictureTypeEnum)
+            service.findSealPageByPerson(pageSize, pageNum, esealPictureTypeEnum)
                 .compose(RxTransformers.applySchedulers())
                 .compose(dataTransformer())
         }
@@ -39,7 +39,7 @@ class SignInnerModel(private val service: IyinApiService) : BaseRepository<IyinA
      * Emits the unwrapped Boolean result; the company check does not apply to deletes.
      */
     fun deleteSign(pictrueId: String): Observable<Boolean> {
-        return service.deleteCloudSign(pictrueId)
+        return service.deleteSeal(pictrueId)
             .compose(RxTransformers.applySchedulers())
             .compose(dataTransformer())
     }

@@ -19,11 +19,11 @@ class SealInnerPresenter(view: SealInnerContract.View) :
 
     fun loadSealList(pageSize: String, pageNum: String) {
         sealInnerModel.loadSealList(pageSize, pageNum, "05")
-            .compose(LifecycleUtils.bindToLifecycle2(view.getFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe(
                 { signBean -> view.showList(signBean) },
                 { throwable ->
-                    val ctx = view.getFragment().requireContext()
+                    val ctx = view.asFragment().requireContext()
                     // requireContext throws if the fragment is detached when the error arrives.
                     view.onError(-1, ErrorMessages.toUserMessage(ctx, throwable))
                 },
@@ -32,11 +32,11 @@ class SealInnerPresenter(view: SealInnerContract.View) :
 
     fun deleteSeal(sealId: String) {
         sealInnerModel.deleteSeal(sealId)
-            .compose(LifecycleUtils.bindToLifecycle2(view.getFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe(
                 { status -> view.setStatusBarDarkMode(status) },
                 { throwable ->
-                    val ctx = view.getFragment().requireContext()
+                    val ctx = view.asFragment().requireContext()
                     // Delete failures go to showError, not onError, so they carry no code.
                     view.showError(ErrorMessages.toUserMessage(ctx, throwable))
                 },

@@ -24,7 +24,7 @@ class SealPresenter(view: SealContract.View) : BasePresenter<SealContract.View>(
      */
     fun loadSealList(pageSize: String, pageNum: String) {
         sealInnerModel.loadSealList(pageSize, pageNum, "03")
-            .compose(LifecycleUtils.bindToLifecycle3(view.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(
                 { signBean -> view.showList(signBean) },
                 { throwable ->
@@ -38,7 +38,7 @@ class SealPresenter(view: SealContract.View) : BasePresenter<SealContract.View>(
      */
     fun loadSignList(status: String, pageSize: String, pageNum: String) {
         signInnerModel.loadSignList(status, pageSize, pageNum, "02")
-            .compose(LifecycleUtils.bindToLifecycle3(view.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(
                 { signBean -> view.showList(signBean) },
                 { throwable ->

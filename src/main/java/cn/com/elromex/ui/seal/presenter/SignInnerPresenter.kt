@@ -20,11 +20,11 @@ class SignInnerPresenter(view: SignInnerContract.View) :
     fun loadSignList(status: String, pageSize: String, pageNum: String) {
         // status reaches the service only for company accounts.
         signInnerModel.loadSignList(status, pageSize, pageNum, "06")
-            .compose(LifecycleUtils.bindToLifecycle2(view.getFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe(
                 { signBean -> view.showList(signBean) },
                 { throwable ->
-                    val ctx = view.getFragment().requireContext()
+                    val ctx = view.asFragment().requireContext()
                     // requireContext throws if the fragment is detached when the error arrives.
                     view.onError(-1, ErrorMessages.toUserMessage(ctx, throwable))
                 },
@@ -33,11 +33,11 @@ class SignInnerPresenter(view: SignInnerContract.View) :
 
     fun deleteSign(pictrueId: String) {
         signInnerModel.deleteSign(pictrueId)
-            .compose(LifecycleUtils.bindToLifecycle2(view.getFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe(
                 { status -> view.setStatusBarDarkMode(status) },
                 { throwable ->
-                    val ctx = view.getFragment().requireContext()
+                    val ctx = view.asFragment().requireContext()
                     // Delete failures go to showError, not onError, so they carry no code.
                     view.showError(ErrorMessages.toUserMessage(ctx, throwable))
                 },

@@ -15,6 +15,7 @@ import butterknife.OnClick
 import cn.com.elromex.R
 import cn.com.elromex.app.Injects
 import cn.com.elromex.base.bean.ComBaseInfoBean
+import cn.com.elromex.base.bean.CompactAccessoryCode
 import cn.com.elromex.base.bean.CompactBasicInfoBean
 import cn.com.elromex.base.bean.CompactFileId
 import cn.com.elromex.base.bean.CompactInfoBean
@@ -23,7 +24,7 @@ import cn.com.elromex.base.ui.BaseTitleActivity
 import cn.com.elromex.prefs.UserPrefs
 import cn.com.elromex.events.ContractKeyEvent
 import cn.com.elromex.events.FinishEvent
-import cn.com.elromex.ui.signer.fill.contract.FillInfoContract
+import cn.com.elromex.ui.signer.fill.contract.CompactContract
 import cn.com.elromex.ui.signer.fill.presenter.FillInfoPresenter
 import cn.com.elromex.view.picker.view.TimePickerView
 
@@ -38,14 +39,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class FillInfoActivity : BaseTitleActivity(), FillInfoContract.View {
+class FillInfoActivity : BaseTitleActivity(), CompactContract.CompactView {
 
-    @BindView lateinit var etTopic: EditText
-    @BindView lateinit var etDeadline: TextView
-    @BindView lateinit var etValidity: TextView
-    @BindView lateinit var etRemarks: EditText
-    @BindView lateinit var tvLimited: TextView
-    @BindView lateinit var tvNext: TextView
+    @BindView(R.id.et_topic) lateinit var etTopic: EditText
+    @BindView(R.id.et_deadline) lateinit var etDeadline: TextView
+    @BindView(R.id.et_validity) lateinit var etValidity: TextView
+    @BindView(R.id.et_remarks) lateinit var etRemarks: EditText
+    @BindView(R.id.tv_limited) lateinit var tvLimited: TextView
+    @BindView(R.id.tv_next) lateinit var tvNext: TextView
     @Inject lateinit var presenter: FillInfoPresenter
 
     private var fileList: ArrayList<FileBean> = arrayListOf()
@@ -127,7 +128,7 @@ class FillInfoActivity : BaseTitleActivity(), FillInfoContract.View {
                 })
     }
 
-    @OnClick
+    @OnClick(R.id.ll_deadline, R.id.ll_validity, R.id.tv_next)
     fun onClick(view: View) {
         when (view.id) {
             R.id.ll_deadline -> {
@@ -207,7 +208,7 @@ class FillInfoActivity : BaseTitleActivity(), FillInfoContract.View {
             return
         }
         // No signed file ids are sent from this screen; the list is always empty here.
-        val signedFileIds: MutableList<String> = mutableListOf()
+        val signedFileIds: MutableList<CompactAccessoryCode> = mutableListOf()
         val basicInfoFileIdList = ArrayList<CompactFileId>()
         fileList.forEach {
             // Each file contributes its code and page count.

@@ -94,7 +94,7 @@ class SignSetActivity : BaseTitleActivity() {
     }
 
     class DismissListener : NormalDialog.CancelListener {
-        override fun onCancel(dialog: NormalDialog) {
+        override fun onClick(dialog: NormalDialog) {
             dialog.dismiss()
         }
     }
@@ -111,8 +111,8 @@ class SignSetActivity : BaseTitleActivity() {
             // Each help text holds its items separated by "、". Splitting turns it into one list
             // row per item.
             R.id.img_sign -> showHelpDialog(getString(R.string.contract_set_sign_title), getString(R.string.contract_set_sign_way_explain).split("、"))
-            R.id.img_object -> showHelpDialog(getString(R.string.contract_set_pay_title), getString(R.string.contract_set_object_explain).split("、"))
-            R.id.img_pay -> showHelpDialog(getString(R.string.contract_set_object_title), getString(R.string.contract_set_pay_explain).split("、"))
+            R.id.img_object -> showHelpDialog(getString(R.string.contract_set_object_title), getString(R.string.contract_set_object_explain).split("、"))
+            R.id.img_pay -> showHelpDialog(getString(R.string.contract_set_pay_title), getString(R.string.contract_set_pay_explain).split("、"))
         }
     }
 
@@ -139,7 +139,7 @@ class SignSetActivity : BaseTitleActivity() {
                     .confirmRes(R.string.contract_set_allow_uncertified_verify)
                     .cancelRes(R.string.dialog_cancel)
                     .onConfirmClick(object : NormalDialog.ConfirmListener {
-                        override fun onConfirm(dialog: NormalDialog) {
+                        override fun onClick(dialog: NormalDialog) {
                             dialog.dismiss()
                             openActivity(AuthenticationActivity::class.java)
                         }
@@ -172,14 +172,14 @@ class SignSetActivity : BaseTitleActivity() {
 
                         // Single selection: clear every flag, then mark the chosen position so the
                         // popup reopens with it highlighted.
-                        payModes.forEach { it.selected = false }
-                        payModes[position].selected = true
+                        payModes.forEach { it.isSelected = false }
+                        payModes[position].isSelected = true
 
                         // Only two codes are produced here: position 0 gives "01" and any other
                         // position gives "03".
                         mSignInfoBean.paymentMethod = if (position == 0) "01" else "03"
                     }
-                }).showPopup()
+                }).showPopupWindow()
     }
 
     private fun showSignerPicker() {
@@ -188,8 +188,8 @@ class SignSetActivity : BaseTitleActivity() {
                 .setListener(object : ColorModeListPopup.OnColorModeSelectListener {
                     override fun onItemSelected(view: View, position: Int, modeBean: ModeBean) {
                         tvObject.text = modeBean.text
-                        signerModes.forEach { it.selected = false }
-                        signerModes[position].selected = true
+                        signerModes.forEach { it.isSelected = false }
+                        signerModes[position].isSelected = true
 
                         // Position 0 (self) means the sponsor seals, with "1"/"01". Any other
                         // position gives "0"/"02". isSponsorSeal feeds the certification check in
@@ -207,7 +207,7 @@ class SignSetActivity : BaseTitleActivity() {
 
                         mSignInfoBean.signatoryWay = signatoryWay
                     }
-                }).showPopup()
+                }).showPopupWindow()
     }
 
     private fun showSignModePicker() {//签约方式
@@ -216,16 +216,16 @@ class SignSetActivity : BaseTitleActivity() {
                 .setListener(object : ColorModeListPopup.OnColorModeSelectListener {
                     override fun onItemSelected(view: View, position: Int, modeBean: ModeBean) {
                         tvWay.text = modeBean.text
-                        signModes.forEach { it.selected = false }
-                        signModes[position].selected = true
+                        signModes.forEach { it.isSelected = false }
+                        signModes[position].isSelected = true
                         val initialized = when (position) {
                             0 -> "01"//无序
                             1 -> "02"//有序
                             else -> {//分别
                                 // 分别签约时支付方式重置为默认
                                 mSignInfoBean.paymentMethod = "01"
-                                payModes.forEach { it.selected = false }
-                                payModes[0].selected = true
+                                payModes.forEach { it.isSelected = false }
+                                payModes[0].isSelected = true
                                 tvPay.text = getString(R.string.sign_pay_all)
                                 "03"
                             }
@@ -233,13 +233,13 @@ class SignSetActivity : BaseTitleActivity() {
                         mSignInfoBean.signWay = initialized
                     }
                 })
-                .showPopup()
+                .showPopupWindow()
     }
 
     private fun showHelpDialog(title: String, explains: List<String>) {
         var helpListPopup = HelpListPopup(this, explains)
         helpListPopup.setTitle(title)
-        helpListPopup.showPopup()
+        helpListPopup.showPopupWindow()
     }
 
     override fun onDestroy() {

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 发起签约
  */
 class LaunchActivity : BaseTitleActivity(), View2 {
-    @BindView(R.id.nested_scroll_view)
+    @BindView(R.id.scrollview)
     lateinit var scrollView: NestedScrollView
     @BindView(R.id.recycler_view)
     lateinit var recyclerView: MySwipeRecyclerView
@@ -153,7 +153,7 @@ class LaunchActivity : BaseTitleActivity(), View2 {
     }
 
     class DismissListener : NormalDialog.CancelListener {
-        override fun onClick2(d: NormalDialog) {
+        override fun onClick(d: NormalDialog) {
             d.dismiss()
         }
     }
@@ -201,7 +201,7 @@ class LaunchActivity : BaseTitleActivity(), View2 {
         if (pageNum == 1) {
             templateItems.clear()
             templateItems.addAll(result.records)
-            mAdapter.items = templateItems
+            mAdapter.setItems(templateItems)
             if (result.records.isEmpty()) {
                 recyclerView.visibility = View.GONE
                 ll_exception.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ public final class LaunchActivityInjector {
     /**
      * Overwrites any earlier presenter. A null argument is stored as is.
      */
-    public static void setPresenter(LaunchActivity launchActivity, LaunchPresenter launchPresenter) {
+    public static void injectPresenter(LaunchActivity launchActivity, LaunchPresenter launchPresenter) {
         launchActivity.presenter = launchPresenter;
     }
 }

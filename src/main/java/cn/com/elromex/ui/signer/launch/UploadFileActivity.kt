@@ -49,23 +49,23 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     lateinit var refreshLayout: SwipeRefreshLayout
-    @BindView(R.id.mRecyclerView)
+    @BindView(R.id.recycler_view)
     lateinit var mRecyclerView: SwipeMenuRecyclerView
     @Inject
     lateinit var presenter: UploadFilePresenter
     @BindView(R.id.tv_next)
     lateinit var mTvNext: TextView
-    @BindView(R.id.mTvDelete)
+    @BindView(R.id.tv_delete)
     lateinit var mTvDelete: TextView
-    @BindView(R.id.mCbAll)
+    @BindView(R.id.cb_all)
     lateinit var mCbAll: CheckBox
-    @BindView(R.id.mFlDelete)
+    @BindView(R.id.fl_delete)
     lateinit var mFlDelete: FrameLayout
     @BindView(R.id.ll_delete)
     lateinit var mLlDelete: LinearLayout
-    @BindView(R.id.mRlEdit)
+    @BindView(R.id.rl_edit)
     lateinit var mRlEdit: RelativeLayout
     @BindView(R.id.img_status)
     lateinit var imgStatus: ImageView
@@ -80,7 +80,7 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
         getRightView().setText(getString(R.string.launch_add_file))
         getRightView().visibility = View.VISIBLE
         getRightView().setOnClickListener {
-            if (adapter.isSelectMode) {
+            if (adapter.getSelectMode()) {
                 resetEditState()
             } else {
                 openActivityForResult(FileManagerActivity::class.java, 101)
@@ -145,7 +145,7 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
     private fun initRecyclerView() {
         refreshLayout.setOnRefreshListener {
             // A refresh only rebinds the current list; it fetches nothing new.
-            adapter.dataList = fileList
+            adapter.setDataList(fileList)
             refreshLayout.isRefreshing = false
         }
 
@@ -154,9 +154,9 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
         mRecyclerView.run {
             this.layoutManager = layoutManager
             setSwipeItemLongClickListener(SwipeItemLongClickListener { _, position ->
-                if (!this@UploadFileActivity.adapter.isSelectMode) {
+                if (!this@UploadFileActivity.adapter.getSelectMode()) {
                     fileList[position].choose = true
-                    this@UploadFileActivity.adapter.isSelectMode = true
+                    this@UploadFileActivity.adapter.setSelectMode(true)
                     this@UploadFileActivity.adapter.notifyItemChanged(position)
                     getRightView().setText(getString(R.string.dialog_cancel))
                     mRlEdit.visibility = View.VISIBLE
@@ -171,7 +171,7 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
         mRecyclerView.setAdapter(adapter)
         adapter.addOnItemClickListener(object : FileGridAdapter.FileItemClickListener {
             override fun onItemClick(fileBean: FileBean) {
-                FileListCache.setFileList(fileBean.imageFiles)
+                FileListCache.setFileList(fileBean.getImageFiles())
                 openActivity(ImagePreviewActivity::class.java)
             }
 
@@ -192,7 +192,7 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
                 if (fileList.size == 0) {
                     mRlEdit.visibility = View.GONE
                     mTvNext.visibility = View.VISIBLE
-                    adapter.isSelectMode = false
+                    adapter.setSelectMode(false)
                     getRightView().setText(getString(R.string.launch_add_file))
                     updateEmptyState()
                 }
@@ -212,7 +212,7 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
         for (file in fileList) {
             file.choose = mCbAll.isChecked
         }
-        adapter.dataList = fileList
+        adapter.setDataList(fileList)
     }
 
     private fun proceedToNext() {
@@ -238,18 +238,18 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
             }
         }
         if (removedCount > 0) {
-            adapter.dataList = this.fileList
+            adapter.setDataList(this.fileList)
         }
     }
 
 
-    override fun showUploadedFiles(fileBean: MutableList<FileBean>) {
+    override fun showUploadedFiles(fileBean: List<FileBean>) {
         if (fileBean.isNotEmpty()) {
             mRecyclerView.visibility = View.VISIBLE
             // Results are appended, so files added later from the file manager join the ones
             // already uploaded.
             fileList.addAll(fileBean)
-            adapter.dataList = this.fileList
+            adapter.setDataList(this.fileList)
         } else {
             showToast(getString(R.string.launch_server_return_null))
             // updateEmptyState only changes the screen when the list is empty. After an empty
@@ -286,7 +286,7 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // In select mode, back leaves select mode instead of closing the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (adapter.isSelectMode) {
+            if (adapter.getSelectMode()) {
                 resetEditState()
                 return true
             }
@@ -295,7 +295,7 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
     }
 
     private fun resetEditState() {
-        adapter.isSelectMode = false
+        adapter.setSelectMode(false)
         mRlEdit.visibility = View.GONE
         mTvNext.visibility = View.VISIBLE
         mCbAll.isChecked = false

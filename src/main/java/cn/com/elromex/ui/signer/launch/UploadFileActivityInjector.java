@@ -9,7 +9,7 @@ public final class UploadFileActivityInjector {
     /**
      * Replaces any presenter set earlier.
      */
-    public static void setPresenter(UploadFileActivity uploadFileActivity, UploadFilePresenter uploadFilePresenter) {
+    public static void injectPresenter(UploadFileActivity uploadFileActivity, UploadFilePresenter uploadFilePresenter) {
         uploadFileActivity.presenter = uploadFilePresenter;
     }
 }

@@ -52,25 +52,25 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
     @Inject
     lateinit var presenter: UploadFilePresenter
 
-    @BindView(R.id.rv_activity_upload)
+    @BindView(R.id.recycler_view)
     lateinit var mRecyclerView: SwipeMenuRecyclerView
-    @BindView(R.id.srl_activity_upload)
+    @BindView(R.id.refresh_layout)
     lateinit var refreshLayout: SwipeRefreshLayout
-    @BindView(R.id.img_upload_failed)
+    @BindView(R.id.img_status)
     lateinit var imgStatus: ImageView
-    @BindView(R.id.tv_upload_failed)
+    @BindView(R.id.tv_status)
     lateinit var tvStatus: TextView
 
     // 编辑相关控件
-    @BindView(R.id.ll_upload_bottom)
+    @BindView(R.id.rl_edit)
     lateinit var mRlEdit: RelativeLayout
-    @BindView(R.id.cb_edit_file_select)
+    @BindView(R.id.cb_all)
     lateinit var mCbAll: CheckBox
     @BindView(R.id.ll_all)
     lateinit var mLlAll: LinearLayout
     @BindView(R.id.ll_delete)
     lateinit var mLlDelete: LinearLayout
-    @BindView(R.id.tv_edit_file_delete)
+    @BindView(R.id.tv_delete)
     lateinit var mTvDelete: TextView
     @BindView(R.id.tv_next)
     lateinit var mTvNext: TextView
@@ -93,7 +93,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
                 override fun onClick(v: View?) {
                     // The same button cancels select mode or opens the picker, depending on the
                     // adapter state.
-                    if (adapter.selectMode) {
+                    if (adapter.getSelectMode()) {
                         resetEditMode()
                     } else {
                         launchPicker()
@@ -166,15 +166,15 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
     private fun initViews() {
         refreshLayout.setOnRefreshListener {
             // Refreshing only rebinds the local list; nothing is fetched again.
-            adapter.dataList = fileList
+            adapter.setDataList(fileList)
             refreshLayout.isRefreshing = false
         }
 
         mRecyclerView.layoutManager = GridLayoutManager(this, 3)
         mRecyclerView.setSwipeItemLongClickListener { _, adapterPosition ->
-            if (!adapter.selectMode) {
+            if (!adapter.getSelectMode()) {
                 fileList[adapterPosition].choose = true
-                adapter.selectMode = true
+                adapter.setSelectMode(true)
                 adapter.notifyItemChanged(adapterPosition)
                 getRightView().text = getString(R.string.dialog_cancel)
 
@@ -190,7 +190,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
             override fun onImageClick(position: Int, fileBean: FileBean) {
                 // The preview screen reads these images from the shared cache, not from intent
                 // extras.
-                FileListCache.fileList = fileBean.imageFiles
+                FileListCache.setFileList(fileBean.getImageFiles())
                 openActivity(ImagePreviewActivity::class.java)
             }
 
@@ -216,7 +216,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
                 if (fileList.size == 0) {
                     mRlEdit.visibility = View.GONE
                     mTvNext.visibility = View.VISIBLE
-                    adapter.selectMode = false
+                    adapter.setSelectMode(false)
                     getRightView().setText(getString(R.string.launch_add_pictrue))
 
                     //空界面
@@ -235,7 +235,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
         for (file in fileList) {
             file.choose = mCbAll.isChecked
         }
-        adapter.dataList = fileList
+        adapter.setDataList(fileList)
     }
 
     //下一步
@@ -265,7 +265,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
             }
         }
         if (count > 0) {
-            adapter.dataList = fileList
+            adapter.setDataList(fileList)
         }
     }
 
@@ -283,12 +283,12 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
                 .start(this, 102)
     }
 
-    override fun showUploadedFiles(fileBean: MutableList<FileBean>) {
+    override fun showUploadedFiles(fileBean: List<FileBean>) {
         if (fileBean.isNotEmpty()) {
             mRecyclerView.visibility = View.VISIBLE
             // New results are appended, so picking again adds to the grid instead of replacing it.
             fileList.addAll(fileBean)
-            adapter.dataList = fileList
+            adapter.setDataList(fileList)
         } else {
             val msg = getString(R.string.launch_server_return_null)
             showToast(msg)
@@ -329,7 +329,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // While selecting, Back leaves select mode and consumes the key instead of closing the
             // screen.
-            if (adapter.selectMode) {
+            if (adapter.getSelectMode()) {
                 resetEditMode()
                 return true
             }
@@ -338,7 +338,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
     }
 
     private fun resetEditMode() {
-        adapter.selectMode = false
+        adapter.setSelectMode(false)
         mRlEdit.visibility = View.GONE
         mTvNext.visibility = View.VISIBLE
         mCbAll.isChecked = false

@@ -9,7 +9,7 @@ public final class UploadImageActivityInjector {
     /**
      * A plain field write with no null check. It overwrites any earlier value.
      */
-    public static void setPresenter(UploadImageActivity uploadImageActivity, UploadFilePresenter uploadFilePresenter) {
+    public static void injectPresenter(UploadImageActivity uploadImageActivity, UploadFilePresenter uploadFilePresenter) {
         uploadImageActivity.presenter = uploadFilePresenter;
     }
 }

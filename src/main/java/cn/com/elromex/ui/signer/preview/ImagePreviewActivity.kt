@@ -43,7 +43,7 @@ class ImagePreviewActivity : AppCompatActivity() {
         try {
             // The list comes from FileListCache rather than the intent. It must be filled before
             // this activity starts, or creation fails.
-            fileList = FileListCache.getFileList().get()!! as ArrayList<FileBean>
+            fileList = FileListCache.getFileList()?.get()!! as ArrayList<FileBean>
         } catch (e: Exception) {
             throw Throwable("ImagePreviewActivity mMediaFileList is null!")
         }

@@ -18,9 +18,9 @@ import javax.inject.Inject
 class RejectReasonActivity : BaseTitleActivity(), RejectReasonContract.RejectReasonView {
     @BindView(R.id.tv_name)
     lateinit var tvName: TextView
-    @BindView(R.id.et_reason)
+    @BindView(R.id.et_reasion)
     lateinit var etReason: EditText
-    @BindView(R.id.bt_tolist)
+    @BindView(R.id.tv_list)
     lateinit var btToList: TextView
 
     @Inject
@@ -57,7 +57,7 @@ class RejectReasonActivity : BaseTitleActivity(), RejectReasonContract.RejectRea
         if (compactRecord == null) {
             finish()
         } else if (compactRecord?.refuseSignRemake.isNullOrEmpty()) {
-            presenter.getRejectReason(compactRecord!!.id)
+            presenter.loadReason(compactRecord!!.id)
         } else {
             etReason.setText(compactRecord?.refuseSignRemake)
         }
@@ -75,7 +75,7 @@ class RejectReasonActivity : BaseTitleActivity(), RejectReasonContract.RejectRea
         etReason.setText(result)
     }
 
-    override fun showError(errorMsg: String) {
+    override fun showReasonFailure(errorMsg: String) {
         showToast(errorMsg)
     }
 }

@@ -95,8 +95,8 @@ class RejectSignActivity : BaseTitleActivity(), RejectSignContract.RejectSignVie
             showToast(getString(R.string.contract_reject_reason_empty))
         } else {
             // Sends the record id, the user id from UserPrefs and the reason. The answer arrives
-            // in onSubmitSuccess or showError.
-            presenter.submitRejectReason(RejectReasonBean(compactRecord!!.id, UserPrefs.userId, reason))
+            // in onSubmitSuccess or onSubmitFailure.
+            presenter.submitReject(RejectReasonBean(compactRecord!!.id, UserPrefs.userId, reason))
         }
     }
 
@@ -113,7 +113,7 @@ class RejectSignActivity : BaseTitleActivity(), RejectSignContract.RejectSignVie
         showRejectSuccess()
     }
 
-    override fun showError(errorMsg: String) {
+    override fun onSubmitFailure(errorMsg: String) {
         showToast(errorMsg)
     }
 }

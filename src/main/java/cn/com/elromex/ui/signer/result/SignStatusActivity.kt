@@ -21,7 +21,7 @@ import cn.com.elromex.utils.DateFormatUtils
 import org.greenrobot.eventbus.EventBus
 
 class SignStatusActivity : BaseTitleActivity() {
-    @BindView(R.id.img_status)
+    @BindView(R.id.imageView)
     lateinit internal var imgStatus: ImageView
 
     @BindView(R.id.tv_status)

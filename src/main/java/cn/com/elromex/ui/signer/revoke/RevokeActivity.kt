@@ -43,7 +43,7 @@ class RevokeActivity : BaseTitleActivity(), RevokeContract.RevokeView {
     lateinit var tvLen: TextView
     @BindView(R.id.tv_must)
     lateinit var tvMust: TextView
-    @BindView(R.id.linear_layout)
+    @BindView(R.id.linearLayout2)
     lateinit var linearLayout: LinearLayout
     private var record: Record? = null
 

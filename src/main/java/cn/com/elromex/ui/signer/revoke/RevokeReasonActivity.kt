@@ -26,9 +26,9 @@ class RevokeReasonActivity : BaseTitleActivity(), RevokeReasonContract.RevokeRea
 
     @BindView(R.id.tv_name)
     lateinit var tvName: TextView
-    @BindView(R.id.et_reason)
+    @BindView(R.id.et_reasion)
     lateinit var etReason: EditText
-    @BindView(R.id.bt_to_list)
+    @BindView(R.id.tv_list)
     lateinit var btToList: TextView
     private var record: Record? = null
 

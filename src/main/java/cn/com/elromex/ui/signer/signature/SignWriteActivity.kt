@@ -44,26 +44,26 @@ class SignWriteActivity : BaseTitleActivity(),
     }
     @Inject
     lateinit var presenter: SignWritePresenter
-    @BindView
+    @BindView(R.id.rg_group)
     lateinit var rgGroup: RadioGroup
-    @BindView
+    @BindView(R.id.custom_view)
     lateinit var signView: SignatureView
-    @BindView
+    @BindView(R.id.bt_commit)
     lateinit var btCommit: Button
 
     private var unbinder: Unbinder? = null
 
     private var conpSign = false
-    @BindView
+    @BindView(R.id.img_closs)
     lateinit var imgCloss: ImageView
-    @BindView
+    @BindView(R.id.ll_page)
     lateinit var llPage: LinearLayout
     var signPath = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sign_write)
         unbinder = ButterKnife.bind(this)
-        Injects.signWriteComponent(this).inject(this)
+        Injects.signWriteComponent(this).onActivity(this)
 
         // The name is made once per activity instance, so repeated commits write to the same file.
         signPath = FilePathUtils.createSignFileName()
@@ -94,8 +94,8 @@ class SignWriteActivity : BaseTitleActivity(),
             signView.clear()
         }
 
-        signView.setOnSignatureListemer(object : SignatureView.OnSignatureListemer {
-            override fun onChanged(change: Boolean) {
+        signView.setOnSignatureListemer(object : SignatureView.SignatureListener {
+            override fun onSignStateChanged(change: Boolean) {
                 // Commit is enabled only while the view reports a change.
                 btCommit.isEnabled = change
             }
@@ -116,7 +116,7 @@ class SignWriteActivity : BaseTitleActivity(),
                 }
     }
 
-    @OnClick
+    @OnClick(R.id.img_closs, R.id.bt_commit, R.id.img_change, R.id.bt_clear)
     fun onClick(view: View) {
         when (view.id) {
             R.id.bt_clear -> {

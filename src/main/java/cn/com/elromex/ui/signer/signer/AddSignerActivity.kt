@@ -76,7 +76,7 @@ class AddSignerActivity : BaseTitleActivity(), AddSignerContract.View2 {
         setContentView(R.layout.activity_add_signer)
         ButterKnife.bind(this)
 
-        Injects.addSignerComponent(this).inject(this)
+        Injects.addSignerComponent(this).handle(this)
 
         initData()
         initContactPicker()
@@ -101,8 +101,8 @@ class AddSignerActivity : BaseTitleActivity(), AddSignerContract.View2 {
                 cbSave.visibility = View.GONE
                 btSaveadd.visibility = View.GONE
                 if (operatorInfo!!.handleMethod == "02") {//抄送
-                    modes[0].selected = false
-                    modes[1].selected = true
+                    modes[0].isSelected = false
+                    modes[1].isSelected = true
                     tvDeal.text = modes[1].text
                 }
             }
@@ -167,13 +167,13 @@ class AddSignerActivity : BaseTitleActivity(), AddSignerContract.View2 {
                         tvDeal.text = bean.text
                         // Single selection: clear every mode, then mark the chosen one.
                         for (bean in modes) {
-                            bean.selected = false
+                            bean.isSelected = false
                         }
-                        modes[position].selected = true
+                        modes[position].isSelected = true
                         // Position 0 means sign ("01"); any other position means copy ("02").
                         handleMethod = if (position == 0) "01" else "02"
                     }
-                }).show()
+                }).showPopupWindow()
             }
             R.id.bt_confirm -> {
                 saveSigner(false)

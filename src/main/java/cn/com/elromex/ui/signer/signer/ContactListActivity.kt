@@ -33,19 +33,19 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
 /**
  * 通讯录联系人选择页，多选联系人作为签署人返回
  */
-class ContactListActivity : BaseTitleActivity(), ContactListContract.View {
+class ContactListActivity : BaseTitleActivity(), ContactListContract.View2 {
 
-    @BindView
+    @BindView(R.id.cb_all)
     lateinit var cbAll: CheckBox
-    @BindView
+    @BindView(R.id.img_status)
     lateinit var imgStatus: ImageView
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: SwipeMenuRecyclerView
-    @BindView
+    @BindView(R.id.refresh_layout)
     lateinit var refreshLayout: SwipeRefreshLayout
-    @BindView
+    @BindView(R.id.tv_confirm)
     lateinit var tvConfirm: TextView
-    @BindView
+    @BindView(R.id.tv_status)
     lateinit var tvStatus: TextView
 
     lateinit var presenter: ContactListPresenter
@@ -78,7 +78,7 @@ class ContactListActivity : BaseTitleActivity(), ContactListContract.View {
         setContentView(R.layout.activity_contact_list)
         ButterKnife.bind(this)
         // Views and presenter must both be ready before initViews, which starts the first fetch.
-        Injects.contactlistComponent(this).inject(this)
+        Injects.contactlistComponent(this).handle(this)
         initViews()
         // This is set after initViews because the listener uses the adapter created there.
         cbAll.setOnClickListener {
@@ -167,7 +167,7 @@ class ContactListActivity : BaseTitleActivity(), ContactListContract.View {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_confirm)
     fun onClick(view: View){
         when(view.id){
             R.id.tv_confirm -> {

@@ -167,7 +167,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_contract_create)
         unbinder = ButterKnife.bind(this)
-        Injects.createComponent(this).inject(this)
+        Injects.createComponent(this).handle(this)
         signBitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_sign_sign)
         sealBitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_sign_sealfield)
         initData()
@@ -526,7 +526,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
             .message(message)
             .cancelable(true)
             .onConfirmClick(object : ConfirmDialog.ConfirmListener {
-                override fun onConfirm(dialog: ConfirmDialog) {
+                override fun onClick(dialog: ConfirmDialog) {
                     if (pickOnConfirm) showDocumentPicker(rlName)
                     dialog.dismiss()
                 }
@@ -723,7 +723,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
             // Keyed by currentPage, which is the document index, not the pager page. Callers run
             // this before switching documents and before collecting, so edits on the visible
             // document are kept.
-            stickerGroups[currentPage] = pagerAdapter!!.getStickerGroups()
+            stickerGroups[currentPage] = pagerAdapter!!.stickerGroups
         }
     }
 
@@ -733,7 +733,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
         }
 
         tvPage.text = "1 / ${detailBean!!.compactDocumentList[pageIndex].compactDocumentPage}"
-        val imagePathList = detailBean!!.compactDocumentList[pageIndex].imageUrlList
+        val imagePathList = detailBean!!.compactDocumentList[pageIndex].getImageUrlList()
         val isPdf = detailBean!!.compactDocumentList[pageIndex].compactDocumentType == "02"
         viewContract.setPageTransformer(true, VerticalPageTransformer())
         // A new adapter per document, given the saved groups and prebuilt stickers for that index.
@@ -869,7 +869,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
             .titleVisibility(View.GONE)
             .message(message)
             .onConfirmClick(object : NormalDialog.ConfirmListener {
-                override fun onConfirm(dialog: NormalDialog) {
+                override fun onClick(dialog: NormalDialog) {
                     // Code 103 opens a password screen chosen by the current flag, and 104 opens
                     // authentication. Other codes only dismiss.
                     if (code == 103) {
@@ -948,8 +948,8 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
         EventBus.getDefault().post(FinishEvent("发起签约"))
         val bundle = Bundle().apply {
             putBoolean("key_result", true)
-            putString("key_time", result.getSignTime())
-            putString("key_compact_id", result.getCompactId())
+            putString("key_time", result.signTime)
+            putString("key_compact_id", result.compactId)
         }
         openActivity(SignStatusActivity::class.java, bundle)
         finish()
@@ -1058,17 +1058,17 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
                         return false
                     }
                 })
-                .into(SignatureBitmapTarget(this, record, signUrl, signWidth, signHeight, signWidth, signHeight))
+                .into(SignatureBitmapTarget(this, record, signUrl.toString(), signWidth, signHeight, signWidth, signHeight))
         }
     }
 
     fun showSign1Tip() {
         // The tip shows only on the first visit, and the flag is cleared either way.
-        if (UserPrefs.isFirstSign1()) { // 显示合同上的操作提示
+        if (UserPrefs.firstSign) { // 显示合同上的操作提示
             val dialog: Sign1DialogFragment = Sign1DialogFragment()
             dialog.showDialog(supportFragmentManager)
         }
-        UserPrefs.firstSign1 = false
+        UserPrefs.firstSign = false
     }
 
     override fun onDestroy() {

@@ -6,7 +6,7 @@ import cn.com.elromex.view.NormalDialog
  * Cancel only dismisses the dialog, and nothing else changes.
  */
 class NormalDialogDismisser : NormalDialog.CancelListener {
-    override fun onClick2(dialog: NormalDialog) {
+    override fun onClick(dialog: NormalDialog) {
         dialog.dismiss()
     }
 }

@@ -10,20 +10,18 @@ import cn.com.elromex.view.viewpager.StickerItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import kotlin.jvm.internal.Ref
 import logger.core.AppLogger
 
 /**
  * Glide target for a sign image that turns the loaded bitmap into a sticker on the activity's
- * sticker layout. The record is read from recordRef when the image arrives, not when the load
- * starts.
+ * sticker layout.
  */
 class SignatureBitmapTarget(
     val activity: CreatedSignActivity,
-    private val recordRef: Ref.ObjectRef<SignRecord?>,
+    private val record: SignRecord?,
     private val path: String,
-    private val firstRef: Ref.IntRef,
-    private val secondRef: Ref.IntRef,
+    private val first: Int,
+    private val second: Int,
     width: Int,
     height: Int
 ) : SimpleTarget<Bitmap>(width, height) {
@@ -32,18 +30,18 @@ class SignatureBitmapTarget(
         AppLogger.log("VerticalViewPager: bitmap.width=${bitmap.width}  bitmap.height=${bitmap.height} ")
         // A record with a non-empty bdcescEsealPictureId is mapped directly. Otherwise the image
         // at path is loaded again and embedded as base64.
-        val signature = if (recordRef.element != null && !recordRef.element!!.bdcescEsealPictureId.isNullOrEmpty())
-            buildSignatureFromRecord(recordRef.element)
+        val signature = if (record != null && !record.bdcescEsealPictureId.isNullOrEmpty())
+            buildSignatureFromRecord(record)
         else null
         if (signature != null) {
-            val sticker = StickerItem(activity, bitmap, signature, activity.isMovable)
+            val sticker = StickerItem(activity, bitmap, signature, activity.movable)
             sticker.translateCentered(activity.stickerX, activity.stickerY)
             // With no sticker layout the sticker is dropped. The previous selection is cleared
             // after the new sticker is added.
             activity.stickerLayout?.addSticker(sticker)
             activity.selectedSticker?.isSelected = false
         } else {
-            loadStickerImage(path, bitmap, recordRef.element)
+            loadStickerImage(path, bitmap, record)
         }
     }
 
@@ -62,7 +60,7 @@ class SignatureBitmapTarget(
         // this throws. Start and end page are both signPage, and docUrl and base64 stay empty
         // because the image is referenced by pictureCode.
         return SignatureBean(activity.compactId, // contractNumber,
-                recordRef.element!!.signatureName, // sealName,
+                record!!.signatureName, // sealName,
                 activity.identityNo, // identity,
                 activity.detailBean!!.compactDocumentList[activity.currentPage].compactDocumentCode, // contractSlice,
                 activity.detailBean!!.compactDocumentList[activity.currentPage].compactDocumentId, // contractCode

@@ -78,7 +78,7 @@ class SignerListActivity : BaseTitleActivity(), ItemMoveCallback.OnItemMoveListe
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_signer_list)
         ButterKnife.bind(this)
-        Injects.signerComponent(this).inject(this)
+        Injects.signerComponent(this).handle(this)
         // Registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         initSignerData()
@@ -142,7 +142,7 @@ class SignerListActivity : BaseTitleActivity(), ItemMoveCallback.OnItemMoveListe
                 NormalDialog(this@SignerListActivity)
                         .titleVisibility(View.GONE)
                         .message(string).onConfirmClick(object : NormalDialog.ConfirmListener {
-                            override fun onClick3(normalDialog: NormalDialog) {
+                            override fun onClick(normalDialog: NormalDialog) {
                                 // The adapter position is used directly as the index into
                                 // operatorList.
                                 operatorList.removeAt(position)
@@ -151,7 +151,7 @@ class SignerListActivity : BaseTitleActivity(), ItemMoveCallback.OnItemMoveListe
                                 normalDialog.dismiss()
                             }
                         }).onCancelClick(object : NormalDialog.CancelListener {
-                            override fun onClick2(normalDialog: NormalDialog) {
+                            override fun onClick(normalDialog: NormalDialog) {
                                 normalDialog.dismiss()
                             }
                         }).cancelable(false).show()
@@ -288,7 +288,7 @@ class SignerListActivity : BaseTitleActivity(), ItemMoveCallback.OnItemMoveListe
                         }
                     }
 
-                }).show()
+                }).showPopupWindow()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -316,7 +316,7 @@ class SignerListActivity : BaseTitleActivity(), ItemMoveCallback.OnItemMoveListe
         }
     }
 
-    override fun showError(result: String) {
+    override fun showSignInfoResult(result: String) {
         if (result.isNotEmpty()) {
 
             // A non-empty result carries the new contract id and counts as success. An empty

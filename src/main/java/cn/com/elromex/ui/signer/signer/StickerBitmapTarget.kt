@@ -21,7 +21,7 @@ class StickerBitmapTarget(private val target: SignatureBitmapTarget,
         // The reloaded image is encoded into the signature, while the sticker shows the bitmap
         // from the first load.
         val signatureGif = target.buildSignatureFromBitmap(path, resource, record)
-        val sticker = StickerItem(target.activity, bitmap, signatureGif, target.activity.isMovable)
+        val sticker = StickerItem(target.activity, bitmap, signatureGif, target.activity.movable)
         sticker.translateCentered(target.activity.stickerX, target.activity.stickerY)
         target.activity.stickerLayout?.addSticker(sticker)
         target.activity.selectedSticker?.isSelected = false

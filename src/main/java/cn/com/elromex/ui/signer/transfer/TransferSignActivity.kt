@@ -120,7 +120,7 @@ class TransferSignActivity() : BaseTitleActivity(), TransferContract.View2 {
                 var info = etInfo.text.toString().trim()
                 if (Validator.isPhoneNumber(info) || Validator.isEmail(info)){
                     etName.isEnabled = false
-                    presenter.transferSignerCheck(info)
+                    presenter.queryIdentity(info)
                 }else{
                     showToast(getString(R.string.launch_incorrect_format_email_phone))
                 }

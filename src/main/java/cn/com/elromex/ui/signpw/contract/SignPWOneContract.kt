@@ -8,11 +8,8 @@ interface SignPWOneContract {
 
         fun onCheckCodeResult(result: Boolean)
 
-        /**
-         * showVerifyError takes a non-null message, while showError accepts null.
-         */
         fun showVerifyError(errMsg: String)
 
-        fun showError(errMsg: String?)
+        fun showError(errMsg: String)
     }
 }

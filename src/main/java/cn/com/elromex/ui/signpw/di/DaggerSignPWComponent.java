@@ -18,7 +18,7 @@ import cn.com.elromex.ui.signpw.module.SignerProvideFactory;
 public final class DaggerSignPWComponent implements SignPWInjector {
     private ComponentProvider appComponent;
 
-    private javax.inject.Provider<SignPWContract.View2> presenterProvider;
+    private javax.inject.Provider<SignPWContract.View> presenterProvider;
 
     private DaggerSignPWComponent(Builder builder) {
         initialize(builder);
@@ -54,7 +54,7 @@ public final class DaggerSignPWComponent implements SignPWInjector {
 
     private SignPWPresenter injectPresenter(SignPWPresenter instance) {
         // The argument passed to injectView is the SignPWModel, not the view.
-        SignerInjector.injectView(instance, createModel());
+        SignerInjector.injectModel(instance, createModel());
         return instance;
     }
 

@@ -18,7 +18,7 @@ import cn.com.elromex.ui.signpw.module.SignerPresenterProvideFactory;
 public final class DaggerSignPWOneComponent implements SignPWOneInjector {
     private ComponentProvider appComponent;
 
-    private javax.inject.Provider<SignPWOneContract.View2> presenterProvider;
+    private javax.inject.Provider<SignPWOneContract.View> presenterProvider;
 
     private DaggerSignPWOneComponent(Builder builder) {
         initialize(builder);
@@ -55,7 +55,7 @@ public final class DaggerSignPWOneComponent implements SignPWOneInjector {
 
     private SignPWOnePresenter injectPresenter(SignPWOnePresenter instance) {
         // The argument passed to injectView is the VerifyModel, not the view.
-        SignerPresenterInjector.injectView(instance, createModel());
+        SignerPresenterInjector.injectModel(instance, createModel());
         return instance;
     }
 

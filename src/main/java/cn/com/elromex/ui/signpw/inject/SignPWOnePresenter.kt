@@ -14,13 +14,13 @@ class SignPWOnePresenter constructor(view: SignPWOneContract.View) : BasePresent
     @Inject lateinit var signPWOneModel: VerifyModel
 
     fun verifyCode(bean: VerifyBean) {
-        // The result is tied through LifecycleUtils to view.activity.
+        // The result is tied through LifecycleUtils to view.getActivity().
         signPWOneModel.getSignVerification(bean)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({
                     view.onVerifyResult(it)
                 }, {
-                    val errMsg = ErrorMessages.toUserMessage(view.activity, it)
+                    val errMsg = ErrorMessages.toUserMessage(view.getActivity(), it)
                     // Send failures go to showVerifyError, which needs a non-null message. The !!
                     // throws if toUserMessage returns null.
                     view.showVerifyError(errMsg!!)
@@ -29,13 +29,12 @@ class SignPWOnePresenter constructor(view: SignPWOneContract.View) : BasePresent
 
     fun checkCode(code: CheckCodeBean) {
         signPWOneModel.checkVerifyCode(code)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({
                     view.onCheckCodeResult(it)
                 }, {
-                    val errMsg = ErrorMessages.toUserMessage(view.activity, it)
-                    // Check failures go to showError, which accepts null, so the message is passed
-                    // as is.
+                    val errMsg = ErrorMessages.toUserMessage(view.getActivity(), it)
+                    // Check failures go to showError.
                     view.showError(errMsg)
                 })
     }

@@ -18,11 +18,11 @@ class SignPWPresenter(view: SignPWContract.View) : BasePresenter<SignPWContract.
      */
     fun setSignPassword(bean: SignPWBean) {
         signPWModel.setSignPassword(bean)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({
                     view.onSetPasswordResult(it)
                 }, {
-                    val errMsg = ErrorMessages.toUserMessage(view.activity, it)
+                    val errMsg = ErrorMessages.toUserMessage(view.getActivity(), it)
                     // The !! throws if toUserMessage returns null.
                     MessageToast.show(errMsg!!)
                 })

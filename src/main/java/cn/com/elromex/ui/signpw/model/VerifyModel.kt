@@ -18,7 +18,7 @@ class VerifyModel(private val service: IyinApiService) : BaseRepository<IyinApiS
      * 发送验证码
      */
     fun getSignVerification(bean: VerifyBean): Observable<Boolean> {
-        return service.getSignVerification(bean)
+        return service.sendVerificationCode(bean)
                 .compose(RxSchedulers.io())
                 .compose(dataTransformer())
     }
@@ -27,7 +27,7 @@ class VerifyModel(private val service: IyinApiService) : BaseRepository<IyinApiS
      * 验证验证码
      */
     fun checkVerifyCode(code: CheckCodeBean): Observable<Boolean> {
-        return service.checkVerifyCode(code)
+        return service.checkSmsCode(code)
                 .compose(RxSchedulers.io())
                 .compose(dataTransformer())
     }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the SignPWOneContract.View held by the module, re-reading module.getView() on each
+ * Supplies the SignPWOneContract.View held by the module, re-reading module.getView2() on each
  * call.
  */
 public final class SignerPresenterProvideFactory implements Factory<SignPWOneContract.View> {
@@ -38,7 +38,7 @@ public final class SignerPresenterProvideFactory implements Factory<SignPWOneCon
    */
   public static SignPWOneContract.View provideSignerPresenterChecked(SignPWOneViewHolder module) {
     return Preconditions.checkNotNull(
-        module.getView(),
+        module.getView2(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

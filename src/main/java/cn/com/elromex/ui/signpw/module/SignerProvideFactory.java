@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the SignPWContract.View held by the module, re-reading module.getView() on every call
+ * Supplies the SignPWContract.View held by the module, re-reading module.getView2() on every call
  * with no caching.
  */
 public final class SignerProvideFactory implements Factory<SignPWContract.View> {
@@ -38,7 +38,7 @@ public final class SignerProvideFactory implements Factory<SignPWContract.View> 
    */
   public static SignPWContract.View provideSignerChecked(SignPWViewHolder module) {
     return Preconditions.checkNotNull(
-        module.getView(),
+        module.getView2(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -31,7 +31,7 @@ class TemplateAloneAdapter(private val context: Context ,var mListener: OnSigner
     }
 
     // The first entry of the list is not shown
-    override fun updateData(dataList: List<TemplateSignatories>){
+    fun updateData(dataList: List<TemplateSignatories>){
         this.items!!.clear()
         this.items!!.addAll(dataList)
         // Throws IndexOutOfBoundsException when dataList is empty. After this, adapter position p

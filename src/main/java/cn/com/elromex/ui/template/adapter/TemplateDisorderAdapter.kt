@@ -29,7 +29,7 @@ class TemplateDisorderAdapter(context: Context, var mListener: OnSignerClickList
     private var items: List<TemplateSignatories>? = null
     private val context = context
 
-    override fun updateData(dataList: List<TemplateSignatories>){
+    fun updateData(dataList: List<TemplateSignatories>){
         this.items = dataList
         notifyDataSetChanged()
     }

@@ -1,7 +1,7 @@
 package cn.com.elromex.ui.template.contract
 
 import cn.com.elromex.base.bean.IdentityOnesBean
-import cn.com.elromex.base.mvp.LoadingView
+import cn.com.elromex.base.mvp.ActivityMvpView
 
 /**
  * Describe:修改(编辑)签章人
@@ -11,7 +11,7 @@ interface EditSignerContract {
     /**
      * EditSignerPresenter casts its view to this type, so that view must implement it.
      */
-    interface View : LoadingView {
+    interface View2 : ActivityMvpView {
         //获取签章人信息
         fun showIdentity(dto: IdentityOnesBean)
         //失败

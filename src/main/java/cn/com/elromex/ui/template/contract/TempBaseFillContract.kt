@@ -2,7 +2,7 @@ package cn.com.elromex.ui.template.contract
 
 import cn.com.elromex.base.bean.CompactBasicInfoBean
 import cn.com.elromex.base.bean.CompactBasicInfoRespVO
-import cn.com.elromex.base.mvp.LoadingView
+import cn.com.elromex.base.mvp.ActivityMvpView
 
 /**
  * Describe:模板基础填充
@@ -13,7 +13,7 @@ interface TempBaseFillContract {
      * TempBaseFillPresenter casts its view to this type. Warnings and errors arrive through
      * separate callbacks.
      */
-    interface View : LoadingView {
+    interface View2 : ActivityMvpView {
         //获取基础信息
         fun showBasicInfo(dto: CompactBasicInfoBean)
 

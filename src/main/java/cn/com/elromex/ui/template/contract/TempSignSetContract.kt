@@ -2,7 +2,7 @@ package cn.com.elromex.ui.template.contract
 
 import cn.com.elromex.base.bean.SignatoryInfoDetail
 import cn.com.elromex.base.bean.TemplateDetailBean
-import cn.com.elromex.base.mvp.LoadingView
+import cn.com.elromex.base.mvp.ActivityMvpView
 
 /**
  * Describe:模板签章配置
@@ -12,7 +12,7 @@ interface TempSignSetContract  {
     /**
      * TempSignSetPresenter casts its view to this type, so that view must implement it.
      */
-    interface View : LoadingView {
+    interface View2 : ActivityMvpView {
         //获取签约方设置信息
         fun showSignatoryInfo(dto: SignatoryInfoDetail)
         //获取合同模板信息

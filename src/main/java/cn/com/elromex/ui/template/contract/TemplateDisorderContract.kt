@@ -2,7 +2,7 @@ package cn.com.elromex.ui.template.contract
 
 import cn.com.elromex.base.bean.IdentityOnesBean
 import cn.com.elromex.base.bean.TemplateDetailBean
-import cn.com.elromex.base.mvp.LoadingView
+import cn.com.elromex.base.mvp.ActivityMvpView
 
 /**
  * Describe:模板乱序
@@ -13,7 +13,7 @@ interface TemplateDisorderContract  {
      * TemplateDisorderPresenter casts its view to this type. Info and success messages each have
      * their own callback, apart from errors and warnings.
      */
-    interface View : LoadingView {
+    interface View2 : ActivityMvpView {
         //获取身份验证信息
         fun showIdentity(dto: IdentityOnesBean)
         //获取模板详情

@@ -2,7 +2,7 @@ package cn.com.elromex.ui.template.contract
 
 import cn.com.elromex.base.bean.FillFieldInfoRespDTO
 import cn.com.elromex.base.bean.SignResultBean
-import cn.com.elromex.base.mvp.LoadingView
+import cn.com.elromex.base.mvp.ActivityMvpView
 
 /**
  * Describe:模板填充
@@ -13,7 +13,7 @@ interface TemplateFillContract {
      * TemplateFillPresenter casts its view to this type. Any view passed to that presenter must
      * implement every method below.
      */
-    interface View : LoadingView {
+    interface View2 : ActivityMvpView {
         //显示所有填充字段信息(获取合同的可填充字段信息)
         fun showFillFieldInfo(dto: FillFieldInfoRespDTO)
 

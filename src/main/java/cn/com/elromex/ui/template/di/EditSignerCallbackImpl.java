@@ -64,7 +64,7 @@ public final class EditSignerCallbackImpl implements EditSignerCallback {
    * Each call injects a newly built presenter, replacing the one the activity held.
    */
   @Override
-  public void handle(EditSignerActivity activity) {
+  public void inject(EditSignerActivity activity) {
     injectEditSignerActivity(activity);
   }
 

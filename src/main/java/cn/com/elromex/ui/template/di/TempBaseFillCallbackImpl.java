@@ -73,7 +73,7 @@ public final class TempBaseFillCallbackImpl implements TempBaseFillCallback {
    * Each call injects a newly built presenter, replacing the one the activity held.
    */
   @Override
-  public void handle(TempBaseFillActivity activity) {
+  public void inject(TempBaseFillActivity activity) {
     injectTempBaseFillActivity(activity);
   }
 

@@ -64,7 +64,7 @@ public final class TempSignSetCallbackImpl implements TempSignSetCallback {
    * Each call injects a newly built presenter, replacing the one the activity held.
    */
   @Override
-  public void handle(TempSignSetActivity activity) {
+  public void inject(TempSignSetActivity activity) {
     injectTempSignSetActivity(activity);
   }
 

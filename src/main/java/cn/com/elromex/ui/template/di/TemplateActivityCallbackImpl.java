@@ -74,25 +74,25 @@ public final class TemplateActivityCallbackImpl implements TemplateActivityCallb
   }
 
   /**
-   * Each handle call injects a newly built presenter, replacing the one the activity held.
+   * Each inject call injects a newly built presenter, replacing the one the activity held.
    */
   @Override
-  public void handle(TemplateActivity activity) {
+  public void inject(TemplateActivity activity) {
     injectTemplateActivity(activity);
   }
 
   @Override
-  public void handle(TemplateFillActivity activity) {
+  public void inject(TemplateFillActivity activity) {
     injectTemplateFillActivity(activity);
   }
 
   /**
-   * Both models pass through injectStampField, with the fill model first and the signer model
-   * second.
+   * The fill model goes in through injectStampField first, then the signer model through
+   * injectStampSigner.
    */
   private FillPresenter injectFillPresenter(FillPresenter instance) {
     StampPresenterInjector.injectStampField(instance, createTemplateFillModel());
-    StampPresenterInjector.injectStampField(instance, createSignerModel());
+    StampPresenterInjector.injectStampSigner(instance, createSignerModel());
     return instance;
   }
 

@@ -76,20 +76,20 @@ public final class TemplateCallbackImpl implements TemplateCallback {
   }
 
   /**
-   * Each handle call injects a newly built presenter, replacing the one the activity held.
+   * Each inject call injects a newly built presenter, replacing the one the activity held.
    */
   @Override
-  public void handle(TemplateDisorderActivity activity) {
+  public void inject(TemplateDisorderActivity activity) {
     injectTemplateDisorderActivity(activity);
   }
 
   @Override
-  public void handle(TemplateOrderActivity activity) {
+  public void inject(TemplateOrderActivity activity) {
     injectTemplateOrderActivity(activity);
   }
 
   @Override
-  public void handle(TemplateAloneActivity activity) {
+  public void inject(TemplateAloneActivity activity) {
     injectTemplateAloneActivity(activity);
   }
 

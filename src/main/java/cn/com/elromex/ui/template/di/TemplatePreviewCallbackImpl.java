@@ -64,7 +64,7 @@ public final class TemplatePreviewCallbackImpl implements TemplatePreviewCallbac
    * Each call injects a newly built presenter, replacing the one the activity held.
    */
   @Override
-  public void handle(TemplatePreviewActivity activity) {
+  public void inject(TemplatePreviewActivity activity) {
     injectTemplatePreviewActivity(activity);
   }
 

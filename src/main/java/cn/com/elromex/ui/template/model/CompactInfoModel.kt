@@ -21,7 +21,7 @@ class CompactInfoModel(service: IyinApiService) : BaseRepository<IyinApiService>
     fun getBasicCompactInfo(compactId: String): Observable<CompactBasicInfoBean> {
         // ioToMain() is attached before dataTransformer(). Every request in these models keeps
         // that order.
-        return apiService.getBasicCompactInfo(compactId)
+        return apiService.getCompactBasicInfoDetail(compactId)
             .compose(RxSchedulers.ioToMain())
             .compose(dataTransformer())
     }
@@ -30,7 +30,7 @@ class CompactInfoModel(service: IyinApiService) : BaseRepository<IyinApiService>
      * 添加合同信息
      */
     fun addContractInfo(bean: ComBaseInfoBean): Observable<CompactInfoBean> {
-        return apiService.addContractInfo(bean)
+        return apiService.getCompactBasicInfo(bean)
             .compose(RxSchedulers.ioToMain())
             .compose(dataTransformer())
 

@@ -19,7 +19,7 @@ class SignerInfoModel(service: IyinApiService) : BaseRepository<IyinApiService>(
     fun getTemplateDetail(compactId: String): Observable<TemplateDetailBean> {
         // This is the same service call as TemplateDetailModel.getTemplateDetail, with the same
         // order of transformers.
-        return apiService.getTemplateDetail(compactId)
+        return apiService.getCompactTemplateDetail(compactId)
             .compose(RxSchedulers.ioToMain())
             .compose(dataTransformer())
     }
@@ -29,7 +29,7 @@ class SignerInfoModel(service: IyinApiService) : BaseRepository<IyinApiService>(
      */
     fun addSignerInfo(bean: SignInfoBean): Observable<String> {
         // It is declared to yield a String, not a bean like the other requests.
-        return apiService.addSignerInfo(bean)
+        return apiService.saveCompactSignInfo(bean)
             .compose(RxSchedulers.ioToMain())
             .compose(dataTransformer())
 

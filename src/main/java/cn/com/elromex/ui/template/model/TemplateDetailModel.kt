@@ -21,7 +21,7 @@ class TemplateDetailModel(service: IyinApiService) : BaseRepository<IyinApiServi
      */
     fun getTemplateDetail(compactId: String):Observable<TemplateDetailBean> {
        // compactId is forwarded unchecked, so an empty or wrong id reaches the service as is.
-       return apiService.getTemplateDetail(compactId)
+       return apiService.getCompactTemplateDetail(compactId)
             .compose(RxSchedulers.ioToMain())
             .compose(dataTransformer())
     }

@@ -18,7 +18,7 @@ class TemplateFillModel(service: IyinApiService) : BaseRepository<IyinApiService
      */
     fun fillTemplateFields(fileds: TemplateFields): Observable<Boolean> {
         // The fileds argument is forwarded as given, and the result is declared Boolean.
-        return apiService.fillTemplateFields(fileds)
+        return apiService.fillCompactFields(fileds)
             .compose(RxSchedulers.ioToMain())
             .compose(dataTransformer())
 

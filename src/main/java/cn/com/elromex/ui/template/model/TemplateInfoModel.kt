@@ -18,8 +18,8 @@ class TemplateInfoModel(service: IyinApiService) : BaseRepository<IyinApiService
      * 获取合同模板详情
      */
     fun getTemplateInfo(id: String): Observable<TemplateResp> {
-        // It takes a plain id, not a compactId, and forwards it to getTemplateInfo unchanged.
-        return apiService.getTemplateInfo(id)
+        // It takes a plain id, not a compactId, and forwards it to getCompactTemplateInfo unchanged.
+        return apiService.getCompactTemplateInfo(id)
             .compose(RxSchedulers.ioToMain())
             .compose(dataTransformer())
     }
@@ -27,8 +27,8 @@ class TemplateInfoModel(service: IyinApiService) : BaseRepository<IyinApiService
     //设置模板基础信息
     fun setTemplateBasicInfo(bean: CompactTemplateBasicInfoReq): Observable<CompactBasicInfoRespVO> {
         // It yields CompactBasicInfoRespVO, the type that
-        // TempBaseFillContract.View.showBasicInfoResult expects.
-        return apiService.setTemplateBasicInfo(bean)
+        // TempBaseFillContract.View2.showBasicInfoResult expects.
+        return apiService.getCompactTemplateBasicInfo(bean)
             .compose(RxSchedulers.ioToMain())
             .compose(dataTransformer())
     }

@@ -10,8 +10,8 @@ class EditSignerPresenter(view: BaseView) {
     private var mView: BaseView? = view
 
 
-    fun getView(): EditSignerContract.View {
-        // Throws if the view given to the constructor does not implement EditSignerContract.View.
-        return mView as EditSignerContract.View
+    fun getView(): EditSignerContract.View2 {
+        // Throws if the view given to the constructor does not implement EditSignerContract.View2.
+        return mView as EditSignerContract.View2
     }
 }

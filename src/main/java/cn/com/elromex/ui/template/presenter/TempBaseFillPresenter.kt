@@ -10,10 +10,10 @@ class TempBaseFillPresenter(view: BaseView) {
     private var mView: BaseView? = view
 
 
-    fun getView(): TempBaseFillContract.View {
+    fun getView(): TempBaseFillContract.View2 {
         // Throws if the view given to the constructor does not implement
-        // TempBaseFillContract.View.
-        return mView as TempBaseFillContract.View
+        // TempBaseFillContract.View2.
+        return mView as TempBaseFillContract.View2
     }
 
 }

@@ -9,8 +9,8 @@ import cn.com.elromex.ui.template.contract.TempSignSetContract
 class TempSignSetPresenter(view: BaseView) {
     private var mView: BaseView? = view
 
-    fun getView(): TempSignSetContract.View {
-        // Throws if the view given to the constructor does not implement TempSignSetContract.View.
-        return mView as TempSignSetContract.View
+    fun getView(): TempSignSetContract.View2 {
+        // Throws if the view given to the constructor does not implement TempSignSetContract.View2.
+        return mView as TempSignSetContract.View2
     }
 }

@@ -10,10 +10,10 @@ import cn.com.elromex.ui.template.contract.TemplateDisorderContract
 class TemplateDisorderPresenter(view: BaseView){
     private var mView: BaseView? = view
 
-    fun getView(): TemplateDisorderContract.View {
+    fun getView(): TemplateDisorderContract.View2 {
         // Throws if the view given to the constructor does not implement
-        // TemplateDisorderContract.View.
-        return mView as TemplateDisorderContract.View
+        // TemplateDisorderContract.View2.
+        return mView as TemplateDisorderContract.View2
     }
 
 }

@@ -9,10 +9,10 @@ import cn.com.elromex.ui.template.contract.TemplateFillContract
 class TemplateFillPresenter(view: BaseView) {
     private var mView: BaseView? = view
 
-    fun getView(): TemplateFillContract.View {
+    fun getView(): TemplateFillContract.View2 {
         // Throws if the view given to the constructor does not implement
-        // TemplateFillContract.View.
-        return mView as TemplateFillContract.View
+        // TemplateFillContract.View2.
+        return mView as TemplateFillContract.View2
     }
 
 }

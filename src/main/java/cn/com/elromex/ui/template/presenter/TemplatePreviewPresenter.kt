@@ -9,9 +9,9 @@ import cn.com.elromex.ui.template.contract.TemplatePreviewContract
 class TemplatePreviewPresenter(view: BaseView) {
     private var mView: BaseView? = view
 
-    fun getView(): TemplatePreviewContract.View {
+    fun getView(): TemplatePreviewContract.View2 {
         // Throws if the view given to the constructor does not implement
-        // TemplatePreviewContract.View.
-        return mView as TemplatePreviewContract.View
+        // TemplatePreviewContract.View2.
+        return mView as TemplatePreviewContract.View2
     }
 }

@@ -22,11 +22,11 @@ class AddSignerPresenter(view: EditSignerContract.View2) : BasePresenter<EditSig
      */
     fun addSigner(bean: String) {
         addSigneModel.queryIdentityByPhoneOrEmail(bean)
-            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer { data ->
-                mView.showIdentity(data)
+                view.showIdentity(data)
             }, Consumer { throwable ->
-                mView.showError(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
+                view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 

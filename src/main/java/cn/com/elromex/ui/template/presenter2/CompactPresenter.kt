@@ -23,45 +23,45 @@ class CompactPresenter(view: TempBaseFillContract.View2) : BasePresenter<TempBas
     fun loadCompact(compactId: String) {
         // Each request here shows the dialog first and hides it in both the success and the
         // failure callback, so one show always pairs with one hide.
-        mView.showLoaddingDilog()
+        view.showLoaddingDilog()
         tempBaseFillModel.getBasicCompactInfo(compactId)
-            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer { data ->
-                mView.hideLoaddingDilog()
-                mView.showBasicInfo(data)
+                view.hideLoaddingDilog()
+                view.showBasicInfo(data)
             }, Consumer { throwable ->
-                mView.hideLoaddingDilog()
-                mView.showError(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
+                view.hideLoaddingDilog()
+                view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 
     fun signCompact(bean: CompactTemplateBasicInfoReq) {
-        mView.showLoaddingDilog()
+        view.showLoaddingDilog()
         signModel.setTemplateBasicInfo(bean)
-            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer {data ->
-                mView.hideLoaddingDilog()
-                mView.showBasicInfoResult(data)
+                view.hideLoaddingDilog()
+                view.showBasicInfoResult(data)
             }, Consumer { throwable ->
-                mView.hideLoaddingDilog()
+                view.hideLoaddingDilog()
                 // Failures when saving are shown as warnings, while a failed load goes to
                 // showError.
-                mView.showWarning(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
+                view.showWarning(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 
     fun fillCompact(bean: ComBaseInfoBean) {
-        mView.showLoaddingDilog()
+        view.showLoaddingDilog()
         tempBaseFillModel.addContractInfo(bean)
-            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer {
-                mView.hideLoaddingDilog()
+                view.hideLoaddingDilog()
                 // Only compactId and signTime of the response are kept, so the view gets the same
                 // result type as from signCompact.
-                mView.showBasicInfoResult(CompactBasicInfoRespVO(it.compactId, it.signTime))
+                view.showBasicInfoResult(CompactBasicInfoRespVO(it.compactId, it.signTime))
             }, Consumer { throwable ->
-                mView.hideLoaddingDilog()
-                mView.showWarning(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
+                view.hideLoaddingDilog()
+                view.showWarning(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 }

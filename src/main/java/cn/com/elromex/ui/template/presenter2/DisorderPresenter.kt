@@ -24,40 +24,40 @@ class DisorderPresenter(view: TemplateDisorderContract.View2) : BasePresenter<Te
      */
     fun addSigner(bean: String) {
         addSigneModel.queryIdentityByPhoneOrEmail(bean)
-            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer { data ->
-                mView.showIdentity(data)
+                view.showIdentity(data)
             }, Consumer { throwable ->
-                mView.showError(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
+                view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 
     fun loadTemplateDetail(compactId: String) {
-        mView.showLoaddingDilog()
+        view.showLoaddingDilog()
         templateDisorderModel.getTemplateDetail(compactId)
-            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer { data ->
-                mView.hideLoaddingDilog()
-                mView.showTemplateDetail(data)
+                view.hideLoaddingDilog()
+                view.showTemplateDetail(data)
             }, Consumer { throwable ->
-                mView.hideLoaddingDilog()
+                view.hideLoaddingDilog()
                 // A failed detail load is shown as a warning, not an error.
-                mView.showWarning(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
+                view.showWarning(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 
     fun saveDisorder(bean: SignInfoBean) {
         // The dialog is hidden before either callback shows its message, so it never stays open
         // over the result.
-        mView.showLoaddingDilog()
+        view.showLoaddingDilog()
         templateDisorderModel.addSignerInfo(bean)
-            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer { data ->
-                mView.hideLoaddingDilog()
-                mView.showInfo(data)
+                view.hideLoaddingDilog()
+                view.showInfo(data)
             }, Consumer { throwable ->
-                mView.hideLoaddingDilog()
-                mView.showSuccess(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
+                view.hideLoaddingDilog()
+                view.showSuccess(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 }

@@ -21,49 +21,49 @@ class FillPresenter(view: TemplateFillContract.View2) : BasePresenter<TemplateFi
     lateinit var signerModel: SignerModel
 
     fun submitFields(fileds: TemplateFields) {
-        mView.showLoaddingDilog()
+        view.showLoaddingDilog()
         templateFillModel.fillTemplateFields(fileds)
-            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer { data ->
-                mView.showLoading(data)
+                view.showLoading(data)
             }, Consumer { throwable ->
-                mView.hideLoaddingDilog()
-                mView.showWarning(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
+                view.hideLoaddingDilog()
+                view.showWarning(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 
     fun loadFillFields(compactId: String) {
         templateFillModel.getFillFieldInfo(compactId)
-            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer { data ->
-                mView.hideLoaddingDilog()
-                mView.showFillFieldInfo(data)
+                view.hideLoaddingDilog()
+                view.showFillFieldInfo(data)
             }, Consumer { throwable ->
-                mView.hideLoaddingDilog()
+                view.hideLoaddingDilog()
                 // A failed field load is reported through showInfo.
-                mView.showInfo(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
+                view.showInfo(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 
     fun signField(bean: SignatureFieldBean) {
-        mView.showLoaddingDilog()
+        view.showLoaddingDilog()
         signerModel.addSignerField(bean)
-            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer { data ->
-                mView.hideLoaddingDilog()
+                view.hideLoaddingDilog()
                 // A delivered response can still be null or flagged as failed. Each case is
                 // reported before data.data is read.
                 if (data == null) {
-                    mView.showError("数据为空！")
+                    view.showError("数据为空！")
                 } else if (!data.isSuccess) {
-                    mView.showError(data.msg)
+                    view.showError(data.msg)
                 } else {
                     // The cast throws ClassCastException if data.data holds any other type.
-                    mView.showSignResult(data.data as SignResultBean)
+                    view.showSignResult(data.data as SignResultBean)
                 }
             }, Consumer { throwable ->
-                mView.hideLoaddingDilog()
-                mView.showError(ErrorMessages.toUserMessage(mView.getActivity(), throwable))
+                view.hideLoaddingDilog()
+                view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 }

@@ -16,7 +16,7 @@ public final class PanelPresenterFactory implements Factory<SignSetPresenter> {
     }
 
   /**
-   * The view goes in through the constructor. signSetModel is set afterwards, so it is still unset
+   * The view goes in through the constructor. tempSignSetModel is set afterwards, so it is still unset
    * while the SignSetPresenter constructor runs.
    */
   public static SignSetPresenter createWithMembers( Provider<View2> panelProvider, Provider<TemplateDetailModel> textProvider) {
@@ -28,7 +28,7 @@ public final class PanelPresenterFactory implements Factory<SignSetPresenter> {
   }
 
   /**
-   * Leaves signSetModel uninjected.
+   * Leaves tempSignSetModel uninjected.
    */
   public static SignSetPresenter create(View2 view) {
     return new SignSetPresenter(view);

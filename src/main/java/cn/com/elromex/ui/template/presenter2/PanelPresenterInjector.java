@@ -4,9 +4,9 @@ import cn.com.elromex.ui.template.model.TemplateDetailModel;
 
 public final class PanelPresenterInjector {
     /**
-     * Assigns signSetModel directly, so that field cannot be private.
+     * Assigns tempSignSetModel directly, so that field cannot be private.
      */
     public static void injectPanelField(SignSetPresenter instance, TemplateDetailModel viewProvider) {
-        instance.signSetModel = viewProvider;
+        instance.tempSignSetModel = viewProvider;
     }
 }

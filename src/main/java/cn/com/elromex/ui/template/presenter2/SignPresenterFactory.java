@@ -19,8 +19,8 @@ public final class SignPresenterFactory implements Factory<DisorderPresenter> {
     }
 
   /**
-   * The view goes in through the constructor. Afterwards disorderModel comes from the
-   * SignerInfoModel provider and addSignerModel from the AddSignerModel provider. Neither is set
+   * The view goes in through the constructor. Afterwards templateDisorderModel comes from the
+   * SignerInfoModel provider and addSigneModel from the AddSignerModel provider. Neither is set
    * inside the DisorderPresenter constructor.
    */
   public static DisorderPresenter createWithMembers(Provider<View2> signProvider,

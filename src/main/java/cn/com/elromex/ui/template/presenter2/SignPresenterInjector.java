@@ -9,10 +9,10 @@ import cn.com.elromex.ui.template.model.SignerInfoModel;
  */
 public final class SignPresenterInjector {
     public static void injectSignerField(DisorderPresenter instance, AddSignerModel textProvider) {
-        instance.addSignerModel = textProvider;
+        instance.addSigneModel = textProvider;
     }
 
     public static void injectSignField(DisorderPresenter instance, SignerInfoModel FieldProvider) {
-        instance.disorderModel = FieldProvider;
+        instance.templateDisorderModel = FieldProvider;
     }
 }

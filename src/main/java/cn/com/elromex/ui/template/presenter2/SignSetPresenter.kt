@@ -16,15 +16,15 @@ class SignSetPresenter(view: TempSignSetContract.View2) : BasePresenter<TempSign
     lateinit var tempSignSetModel: TemplateDetailModel
 
     fun loadTemplateDetail(compactId: String) {
-        mView.showLoaddingDilog()
+        view.showLoaddingDilog()
         tempSignSetModel.getTemplateDetail(compactId)
-            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer {
-                mView.hideLoaddingDilog()
-                mView.showTemplateDetail(it)
+                view.hideLoaddingDilog()
+                view.showTemplateDetail(it)
             }, Consumer {
-                mView.hideLoaddingDilog()
-                mView.showError(ErrorMessages.toUserMessage(mView.getActivity(), it))
+                view.hideLoaddingDilog()
+                view.showError(ErrorMessages.toUserMessage(view.getActivity(), it))
             })
     }
 
@@ -34,13 +34,13 @@ class SignSetPresenter(view: TempSignSetContract.View2) : BasePresenter<TempSign
      */
     fun loadSignatories(compactId: String) {
         tempSignSetModel.getSignatoryInfo(compactId)
-            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer {
-                mView.showSignatoryInfo(it)
+                view.showSignatoryInfo(it)
             }, Consumer {
                 // A failed signatory load is only a warning, unlike the error shown by
                 // loadTemplateDetail.
-                mView.showWarning(ErrorMessages.toUserMessage(mView.getActivity(), it))
+                view.showWarning(ErrorMessages.toUserMessage(view.getActivity(), it))
             })
     }
 

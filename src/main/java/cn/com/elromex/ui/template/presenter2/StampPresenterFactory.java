@@ -19,7 +19,7 @@ public final class StampPresenterFactory implements Factory<FillPresenter> {
     }
 
   /**
-   * The view goes in through the constructor. Afterwards fillModel comes from the
+   * The view goes in through the constructor. Afterwards templateFillModel comes from the
    * TemplateFillModel provider and signerModel from the SignerModel provider. Both are still unset
    * while the FillPresenter constructor runs.
    */
@@ -35,7 +35,7 @@ public final class StampPresenterFactory implements Factory<FillPresenter> {
   }
 
   /**
-   * Does not inject fillModel or signerModel.
+   * Does not inject templateFillModel or signerModel.
    */
   public static FillPresenter create(View2 view) {
     return new FillPresenter(view);

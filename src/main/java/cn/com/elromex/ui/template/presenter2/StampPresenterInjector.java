@@ -9,7 +9,7 @@ import cn.com.elromex.ui.template.model.TemplateFillModel;
  */
 public final class StampPresenterInjector {
     public static void injectStampField(FillPresenter instance, TemplateFillModel stampProvider) {
-        instance.fillModel = stampProvider;
+        instance.templateFillModel = stampProvider;
     }
 
     public static void injectStampSigner(FillPresenter instance, SignerModel stampProvider) {

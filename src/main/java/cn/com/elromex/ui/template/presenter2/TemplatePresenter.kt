@@ -18,14 +18,14 @@ class TemplatePresenter(view: TemplatePreviewContract.View2) : BasePresenter<Tem
 
     fun loadTemplate(id: String) {
         signModel.getTemplateInfo(id)
-            .compose(LifecycleUtils.bindToLifecycle(mView.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer {
-                mView.hideLoaddingDilog()
-                mView.showTemplate(it)
+                view.hideLoaddingDilog()
+                view.showTemplate(it)
             }, Consumer {
-                mView.hideLoaddingDilog()
+                view.hideLoaddingDilog()
             // Failures are shown through MessageToast directly rather than through the view.
-            MessageToast.show(ErrorMessages.toUserMessage(mView.getActivity(), it))
+            MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), it))
             })
     }
 }

@@ -16,7 +16,7 @@ public final class TemplatePresenterFactory implements Factory<AddSignerPresente
     }
 
   /**
-   * The view goes in through the constructor. addSignerModel is set only afterwards, so it is
+   * The view goes in through the constructor. addSigneModel is set only afterwards, so it is
    * still unset while the AddSignerPresenter constructor runs.
    */
   public static AddSignerPresenter createWithMembers(Provider<View2> templateProvider, Provider<AddSignerModel> signerProvider) {

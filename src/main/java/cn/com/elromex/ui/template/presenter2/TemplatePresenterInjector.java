@@ -5,10 +5,10 @@ import cn.com.elromex.ui.signer.signer.model.AddSignerModel;
 public final class TemplatePresenterInjector {
 
     /**
-     * Assigns the field directly, so addSignerModel cannot be private.
+     * Assigns the field directly, so addSigneModel cannot be private.
      */
     public static void injectSigner(AddSignerPresenter instance,
                                     AddSignerModel signerProvider) {
-        instance. addSignerModel = signerProvider;
+        instance. addSigneModel = signerProvider;
   }
 }

@@ -20,7 +20,7 @@ public final class ViewPresenterFactory implements Factory<CompactPresenter> {
 
   /**
    * Each provider's get() is called once per presenter. The view goes in through the constructor.
-   * After that, baseFillModel comes from the CompactInfoModel provider and signModel from the
+   * After that, tempBaseFillModel comes from the CompactInfoModel provider and signModel from the
    * TemplateInfoModel provider.
    */
   public static CompactPresenter createWithMembers(Provider<View2> viewProvider,

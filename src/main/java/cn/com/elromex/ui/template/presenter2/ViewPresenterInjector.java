@@ -9,7 +9,7 @@ import cn.com.elromex.ui.template.model.TemplateInfoModel;
  */
 public final class ViewPresenterInjector {
     public static void injectViewProvider(CompactPresenter instance, CompactInfoModel viewProvider) {
-        instance.baseFillModel = viewProvider;
+        instance.tempBaseFillModel = viewProvider;
     }
     public static void injectField(CompactPresenter instance, TemplateInfoModel viewProvider) {
         instance.signModel = viewProvider;

@@ -12,7 +12,7 @@ import cn.com.elromex.R
 import cn.com.elromex.base.bean.FileSignatureBean
 import cn.com.elromex.base.ui.adapter.BaseAdapter
 
-class VerifyResultAdapter(context: Context) : BaseAdapter<VerifyResultAdapter.ViewHolder>(context) {
+class VerifyResultAdapter(context: Context) : BaseAdapter<VerifyResultAdapter.ViewHolder, FileSignatureBean>(context) {
     private var signatures: MutableList<FileSignatureBean>? = null
     private val viewContext: Context
 

@@ -5,7 +5,7 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 
 interface VerifyTruthContract {
 
-    interface View : ActivityMvpView{
+    interface View2 : ActivityMvpView{
         /**
          * Callbacks for the outcome: a verification result, or a user-facing error message.
          */

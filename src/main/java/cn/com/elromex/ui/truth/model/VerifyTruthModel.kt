@@ -15,7 +15,7 @@ class VerifyTruthModel(service: IyinApiService) : BaseRepository<IyinApiService>
 
     fun verifyFile(bean:VerifyFileBean): Observable<VerifySignFileBean> {
         // Applies RxTransformers.create() first, then the repository's dataTransformer(), to the
-        // uploadFileVerify response for this bean.
-        return service.uploadFileVerify(bean).compose(RxTransformers.create()).compose(dataTransformer())
+        // verifySignFile response for this bean.
+        return service.verifySignFile(bean).compose(RxTransformers.create()).compose(dataTransformer())
     }
 }

@@ -13,7 +13,7 @@ import cn.com.elromex.base.mvp.BasePresenter
 import cn.com.elromex.ui.truth.contract.VerifyTruthContract
 import cn.com.elromex.ui.truth.model.VerifyTruthModel
 
-class VerifyTruthPresenter(view: VerifyTruthContract.View) : BasePresenter<VerifyTruthContract.View>(view) {
+class VerifyTruthPresenter(view: VerifyTruthContract.View2) : BasePresenter<VerifyTruthContract.View2>(view) {
 
 
     /**
@@ -26,10 +26,10 @@ class VerifyTruthPresenter(view: VerifyTruthContract.View) : BasePresenter<Verif
         // Errors reach showError only after ErrorMessages converts them; casting view.activity to
         // Context throws if it is not one.
         verifyTruthModel.verifyFile(bean)
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity) as ObservableTransformer<VerifySignFileBean, VerifySignFileBean>)
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer { bean -> view.showVerifyResult(bean)
                 }, Consumer { throwable ->
-                    val eMessage = ErrorMessages.toUserMessage(view.activity as Context, throwable)
+                    val eMessage = ErrorMessages.toUserMessage(view.getActivity() as Context, throwable)
                     view.showError(eMessage)
                 })
     }

@@ -30,6 +30,6 @@ public final class ModuleProvidesFactory implements Factory<VerifyTruthContract.
   public static VerifyTruthContract.View2 provideChecked(VerifyTruthViewHelper module) {
     // A null from getView throws NullPointerException with this message instead of passing null on
     // to the presenter.
-    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getContractView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,7 +11,7 @@ class VerifyTruthViewHelper(view: ActivityMvpView) {
     private var view: ActivityMvpView = view
 
     // The held view is expected to implement the verify-truth contract.
-    val contractView: VerifyTruthContract.View
-        get() = view as VerifyTruthContract.View
+    val contractView: VerifyTruthContract.View2
+        get() = view as VerifyTruthContract.View2
 
 }

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 /**
  * Shows one row per seal, with its name and image. The list is empty until setData is called.
  */
-class UkeySealAdapter(private val context: Context) : BaseAdapter<UkeySealAdapter.ViewHolder>(context) {
+class UkeySealAdapter(private val context: Context) : BaseAdapter<UkeySealAdapter.ViewHolder, SealListItem>(context) {
     private var sealList: List<SealListItem>? = null
 
     override fun getItemCount(): Int {

@@ -25,7 +25,7 @@ interface AliveContract {
          * @param errorCode
          * @param errorMessage
          */
-        fun onFrontError(errorCode: Int, errorMessage: String?)
+        fun onFrontError(errorCode: Int, errorMessage: String)
 
         /**
          * 人脸活体检测成功
@@ -40,7 +40,7 @@ interface AliveContract {
          * @param errorCode
          * @param errorMessage
          */
-        fun onAliveError(errorCode: Int, errorMessage: String?)
+        fun onAliveError(errorCode: Int, errorMessage: String)
 
         /**
          * 返回 id 背面上传成功
@@ -55,7 +55,7 @@ interface AliveContract {
          * @param errorCode
          * @param errorMessage
          */
-        fun onBackError(errorCode: Int, errorMessage: String?)
+        fun onBackError(errorCode: Int, errorMessage: String)
 
         /**
          * 返回执照上传成功
@@ -70,7 +70,7 @@ interface AliveContract {
          * @param errorCode
          * @param errorMessage
          */
-        fun onLicenseError(errorCode: Int, errorMessage: String?)
+        fun onLicenseError(errorCode: Int, errorMessage: String)
 
         /**
          * 返回实名信息上传成功
@@ -92,12 +92,11 @@ interface AliveContract {
          * @param errorCode
          * @param errorMessage
          */
-        fun onCompanyError(errorCode: Int, errorMessage: String?)
+        fun onCompanyError(errorCode: Int, errorMessage: String)
 
         /**
-         * A general error with a nullable message, separate from the step-specific error callbacks
-         * that carry a code.
+         * A general error, separate from the step-specific error callbacks that carry a code.
          */
-        fun showError(message: String?)
+        fun showError(message: String)
     }
 }

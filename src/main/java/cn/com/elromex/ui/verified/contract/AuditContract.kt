@@ -11,15 +11,9 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 interface AuditContract {
     interface AuditView : ActivityMvpView {
 
-        /**
-         * The message may be null, so implementations need a fallback text.
-         */
-        fun showError(message: String?)
+        fun showError(message: String)
 
-        /**
-         * Takes a nullable message, like showError.
-         */
-        fun showMessage(message: String?)
+        fun showMessage(message: String)
 
         /**
          * 当获取到审核结果时

@@ -11,12 +11,9 @@ import cn.com.elromex.base.mvp.FragmentMvpView
 interface RealNameContract {
     interface RealNameView : FragmentMvpView {
 
-        /**
-         * Both messages may be null.
-         */
-        fun showError(message: String?)
+        fun showError(message: String)
 
-        fun showMessage(message: String?)
+        fun showMessage(message: String)
 
         /**
          * 当获取到订单信息时

@@ -8,7 +8,7 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 interface SimpleContract {
     interface SimpleView : ActivityMvpView {
 
-        fun showError(message: String?)
+        fun showError(message: String)
 
         /**
          * true shows the loading state and false hides it.

@@ -34,7 +34,7 @@ interface UploadContract {
          * @param errorCode
          * @param errorMessage
          */
-        fun onBackError(errorCode: Int, errorMessage: String?)
+        fun onBackError(errorCode: Int, errorMessage: String)
 
         /**
          * 当上传实名信息失败
@@ -42,12 +42,8 @@ interface UploadContract {
          * @param errorCode
          * @param errorMessage
          */
-        fun onFrontError(errorCode: Int, errorMessage: String?)
+        fun onFrontError(errorCode: Int, errorMessage: String)
 
-        /**
-         * Unlike the nullable message parameters elsewhere in these contracts, this message is
-         * non-null.
-         */
         fun showError(message: String)
 
         fun showMessage(message: String)
@@ -77,6 +73,6 @@ interface UploadContract {
          * @param errorCode
          * @param errorMessage
          */
-        fun onError(errorCode: Int, errorMessage: String?)
+        fun onError(errorCode: Int, errorMessage: String)
     }
 }

@@ -5,10 +5,10 @@ import cn.com.elromex.ui.verified.AliveFragment;
 import cn.com.elromex.ui.verified.AliveFragmentInjector;
 import cn.com.elromex.ui.verified.contract.CallbackContract;
 import cn.com.elromex.ui.verified.factory.AliveViewRef;
-import cn.com.elromex.ui.verified.factory.FirstProviderFactory;
+import cn.com.elromex.ui.verified.factory.AliveViewRefProviderFactory;
 import cn.com.elromex.ui.verified.presenter.AlivePresenter;
-import cn.com.elromex.ui.verified.presenter.FirstInjectorFactory;
-import cn.com.elromex.ui.verified.presenter.FirstMembersInjector;
+import cn.com.elromex.ui.verified.presenter.AlivePresenterFactory;
+import cn.com.elromex.ui.verified.presenter.AlivePresenterMembersInjector;
 import cn.com.elromex.ui.verified.repository.CallbackRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -35,7 +35,7 @@ public final class AliveFragmentComponentImpl implements AliveFragmentListener {
     private AlivePresenter providePresenter() {
         // The presenter is constructed with the view first and gets its repository only
         // afterwards, so its constructor cannot use that field.
-        return injectPresenter(FirstInjectorFactory.createInstance(presenterProvider.get()));
+        return injectPresenter(AlivePresenterFactory.createInstance(presenterProvider.get()));
     }
 
     @SuppressWarnings("unchecked")
@@ -44,7 +44,7 @@ public final class AliveFragmentComponentImpl implements AliveFragmentListener {
         // DoubleCheck caches the first get(), so repeated inject calls share one view while each
         // gets a new presenter.
         this.presenterProvider =
-                DoubleCheck.provider(FirstProviderFactory.create(builder.viewRef));
+                DoubleCheck.provider(AliveViewRefProviderFactory.create(builder.viewRef));
     }
 
     public CallbackRepository provideVerifiedContent() {
@@ -60,7 +60,7 @@ public final class AliveFragmentComponentImpl implements AliveFragmentListener {
     }
 
     private AlivePresenter injectPresenter(AlivePresenter instance) {
-        FirstMembersInjector.injectField(instance, provideVerifiedContent());
+        AlivePresenterMembersInjector.injectField(instance, provideVerifiedContent());
         return instance;
     }
 

@@ -5,10 +5,10 @@ import cn.com.elromex.ui.verified.AuthenticationActivity;
 import cn.com.elromex.ui.verified.AuthenticationActivityInjector;
 import cn.com.elromex.ui.verified.contract.AuditContract;
 import cn.com.elromex.ui.verified.factory.AuthenticationViewRef;
-import cn.com.elromex.ui.verified.factory.SecondProviderFactory;
+import cn.com.elromex.ui.verified.factory.AuthenticationViewRefProviderFactory;
 import cn.com.elromex.ui.verified.presenter.AuthenticationPresenter;
-import cn.com.elromex.ui.verified.presenter.SecondInjectorFactory;
-import cn.com.elromex.ui.verified.presenter.SecondMembersInjector;
+import cn.com.elromex.ui.verified.presenter.AuthenticationPresenterFactory;
+import cn.com.elromex.ui.verified.presenter.AuthenticationPresenterMembersInjector;
 import cn.com.elromex.ui.verified.repository.AuditRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -35,7 +35,7 @@ public final class AuthenticationActivityComponentImpl implements Authentication
     private AuthenticationPresenter providePresenter() {
         // Construction order is fixed: the presenter gets the view in its constructor and the
         // repository by field afterwards.
-        return injectPresenter(SecondInjectorFactory.createInstance(presenterProvider.get()));
+        return injectPresenter(AuthenticationPresenterFactory.createInstance(presenterProvider.get()));
     }
 
     @SuppressWarnings("unchecked")
@@ -43,7 +43,7 @@ public final class AuthenticationActivityComponentImpl implements Authentication
         this.appComponent = builder.appComponent;
         // Wrapped in DoubleCheck so the factory runs at most once; later get() calls return the
         // cached view.
-        this.presenterProvider = DoubleCheck.provider(SecondProviderFactory.create(builder.viewRef));
+        this.presenterProvider = DoubleCheck.provider(AuthenticationViewRefProviderFactory.create(builder.viewRef));
     }
 
     public AuditRepository provideAuditRepository() {
@@ -57,7 +57,7 @@ public final class AuthenticationActivityComponentImpl implements Authentication
     }
 
     private AuthenticationPresenter injectPresenter(AuthenticationPresenter instance) {
-        SecondMembersInjector.injectField(instance, provideAuditRepository());
+        AuthenticationPresenterMembersInjector.injectField(instance, provideAuditRepository());
         return instance;
     }
 

@@ -5,10 +5,10 @@ import cn.com.elromex.ui.verified.CoVerifiedFragment;
 import cn.com.elromex.ui.verified.CoVerifiedFragmentInjector;
 import cn.com.elromex.ui.verified.contract.RealNameContract;
 import cn.com.elromex.ui.verified.factory.ComVerViewRef;
-import cn.com.elromex.ui.verified.factory.FourthProviderFactory;
+import cn.com.elromex.ui.verified.factory.ComVerViewRefProviderFactory;
 import cn.com.elromex.ui.verified.presenter.ComVerPresenter;
-import cn.com.elromex.ui.verified.presenter.FourthInjectorFactory;
-import cn.com.elromex.ui.verified.presenter.FourthMembersInjector;
+import cn.com.elromex.ui.verified.presenter.ComVerPresenterFactory;
+import cn.com.elromex.ui.verified.presenter.ComVerPresenterMembersInjector;
 import cn.com.elromex.ui.verified.repository.LicenseRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -34,7 +34,7 @@ public final class CoVerifiedFragmentComponentImpl implements CoVerifiedFragment
     private ComVerPresenter providePresenter() {
         // Constructor-then-field order means the presenter's constructor runs before its
         // repository exists.
-        return injectPresenter(FourthInjectorFactory.createInstance(presenterProvider.get()));
+        return injectPresenter(ComVerPresenterFactory.createInstance(presenterProvider.get()));
     }
 
     @SuppressWarnings("unchecked")
@@ -42,7 +42,7 @@ public final class CoVerifiedFragmentComponentImpl implements CoVerifiedFragment
         this.appComponent = builder.appComponent;
         // DoubleCheck memoizes, so two inject calls on this component hand the same view to two
         // distinct presenters.
-        this.presenterProvider = DoubleCheck.provider(FourthProviderFactory.create(builder.viewRef));
+        this.presenterProvider = DoubleCheck.provider(ComVerViewRefProviderFactory.create(builder.viewRef));
     }
 
     public LicenseRepository provideLicenseRepository() {
@@ -58,7 +58,7 @@ public final class CoVerifiedFragmentComponentImpl implements CoVerifiedFragment
     }
 
     private ComVerPresenter injectPresenter(ComVerPresenter instance) {
-        FourthMembersInjector.injectField(instance, provideLicenseRepository());
+        ComVerPresenterMembersInjector.injectField(instance, provideLicenseRepository());
         return instance;
     }
 

@@ -5,10 +5,10 @@ import cn.com.elromex.ui.verified.ComPerVerifyFragment;
 import cn.com.elromex.ui.verified.ComPerVerifyFragmentInjector;
 import cn.com.elromex.ui.verified.contract.AliveContract;
 import cn.com.elromex.ui.verified.factory.ComPerViewRef;
-import cn.com.elromex.ui.verified.factory.ThirdProviderFactory;
+import cn.com.elromex.ui.verified.factory.ComPerViewRefProviderFactory;
 import cn.com.elromex.ui.verified.presenter.ComPerPresenter;
-import cn.com.elromex.ui.verified.presenter.ThirdInjectorFactory;
-import cn.com.elromex.ui.verified.presenter.ThirdMembersInjector;
+import cn.com.elromex.ui.verified.presenter.ComPerPresenterFactory;
+import cn.com.elromex.ui.verified.presenter.ComPerPresenterMembersInjector;
 import cn.com.elromex.ui.verified.repository.PersonalRealRepository;
 import cn.com.elromex.ui.verified.repository.UploadRepository;
 import dagger.internal.DoubleCheck;
@@ -36,14 +36,14 @@ public final class ComPerVerifyFragmentComponentImpl implements ComPerVerifyFrag
     private ComPerPresenter providePresenter() {
         // The view goes into the constructor; both repositories are set only after construction,
         // so the constructor sees neither.
-        return injectPresenter(ThirdInjectorFactory.createInstance(presenterProvider.get()));
+        return injectPresenter(ComPerPresenterFactory.createInstance(presenterProvider.get()));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
         // The first get() runs the factory and the result is cached for the component's lifetime.
-        this.presenterProvider = DoubleCheck.provider(ThirdProviderFactory.create(builder.viewRef));
+        this.presenterProvider = DoubleCheck.provider(ComPerViewRefProviderFactory.create(builder.viewRef));
     }
 
     public UploadRepository provideUploadRepository() {
@@ -64,8 +64,8 @@ public final class ComPerVerifyFragmentComponentImpl implements ComPerVerifyFrag
     private ComPerPresenter injectPresenter(ComPerPresenter instance) {
         // PersonalRealRepository is created and set before UploadRepository. If the first creation
         // throws, the second field is never set.
-        ThirdMembersInjector.injectFirstField(instance, providePersonalRealRepository());
-        ThirdMembersInjector.injectSecondField(instance, provideUploadRepository());
+        ComPerPresenterMembersInjector.injectPerVerModel(instance, providePersonalRealRepository());
+        ComPerPresenterMembersInjector.injectComPerModel(instance, provideUploadRepository());
         return instance;
     }
 

@@ -5,10 +5,10 @@ import cn.com.elromex.ui.verified.CompanyManualActivity;
 import cn.com.elromex.ui.verified.CompanyManualActivityInjector;
 import cn.com.elromex.ui.verified.contract.SimpleContract;
 import cn.com.elromex.ui.verified.factory.CompanyManualViewRef;
-import cn.com.elromex.ui.verified.factory.FifthProviderFactory;
+import cn.com.elromex.ui.verified.factory.CompanyManualViewRefProviderFactory;
 import cn.com.elromex.ui.verified.presenter.CompanyManualPresenter;
-import cn.com.elromex.ui.verified.presenter.FifthInjectorFactory;
-import cn.com.elromex.ui.verified.presenter.FifthMembersInjector;
+import cn.com.elromex.ui.verified.presenter.CompanyManualPresenterFactory;
+import cn.com.elromex.ui.verified.presenter.CompanyManualPresenterMembersInjector;
 import cn.com.elromex.ui.verified.repository.ComAuditRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -41,14 +41,14 @@ public final class CompanyManualActivityComponentImpl implements CompanyManualAc
     private CompanyManualPresenter providePresenter() {
         // The view is passed at construction and the repository is set afterwards, so the
         // constructor cannot use it.
-        return injectPresenter(FifthInjectorFactory.createInstance(presenterProvider.get()));
+        return injectPresenter(CompanyManualPresenterFactory.createInstance(presenterProvider.get()));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         // Neither assignment reads the other, so their order here does not matter. DoubleCheck
         // defers the factory to the first get().
-        this.presenterProvider = DoubleCheck.provider(FifthProviderFactory.create(builder.viewRef));
+        this.presenterProvider = DoubleCheck.provider(CompanyManualViewRefProviderFactory.create(builder.viewRef));
         this.appComponent = builder.appComponent;
     }
 
@@ -58,7 +58,7 @@ public final class CompanyManualActivityComponentImpl implements CompanyManualAc
     }
 
     private CompanyManualPresenter injectPresenter(CompanyManualPresenter instance) {
-        FifthMembersInjector.injectField(instance, provideComAuditRepository());
+        CompanyManualPresenterMembersInjector.injectField(instance, provideComAuditRepository());
         return instance;
     }
 

@@ -5,10 +5,10 @@ import cn.com.elromex.ui.verified.PerVerified2Fragment;
 import cn.com.elromex.ui.verified.PerVerified2FragmentInjector;
 import cn.com.elromex.ui.verified.contract.UploadContract;
 import cn.com.elromex.ui.verified.factory.PerVer2ViewRef;
-import cn.com.elromex.ui.verified.factory.SixthProviderFactory;
+import cn.com.elromex.ui.verified.factory.PerVer2ViewRefProviderFactory;
 import cn.com.elromex.ui.verified.presenter.RealNameVerifyPresenter;
-import cn.com.elromex.ui.verified.presenter.SixthInjectorFactory;
-import cn.com.elromex.ui.verified.presenter.SixthMembersInjector;
+import cn.com.elromex.ui.verified.presenter.RealNameVerifyPresenterFactory;
+import cn.com.elromex.ui.verified.presenter.RealNameVerifyPresenterMembersInjector;
 import cn.com.elromex.ui.verified.repository.PersonalRealRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -35,14 +35,14 @@ public final class PerVerified2FragmentComponentImpl implements PerVerified2Frag
     private RealNameVerifyPresenter providePresenter() {
         // The repository is injected only after the constructor returns, so the constructor must
         // not depend on it.
-        return injectPresenter(SixthInjectorFactory.createInstance(presenterProvider.get()));
+        return injectPresenter(RealNameVerifyPresenterFactory.createInstance(presenterProvider.get()));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
         // DoubleCheck runs the factory once and returns that same view on every later get().
-        this.presenterProvider = DoubleCheck.provider(SixthProviderFactory.create(builder.viewRef));
+        this.presenterProvider = DoubleCheck.provider(PerVer2ViewRefProviderFactory.create(builder.viewRef));
     }
 
     public PersonalRealRepository providePersonalRealRepository() {
@@ -58,7 +58,7 @@ public final class PerVerified2FragmentComponentImpl implements PerVerified2Frag
     }
 
     private RealNameVerifyPresenter injectPresenter(RealNameVerifyPresenter instance) {
-        SixthMembersInjector.injectField(instance, providePersonalRealRepository());
+        RealNameVerifyPresenterMembersInjector.injectField(instance, providePersonalRealRepository());
         return instance;
     }
 

@@ -5,10 +5,10 @@ import cn.com.elromex.ui.verified.PersonManualActivity;
 import cn.com.elromex.ui.verified.PersonManualActivityInjector;
 import cn.com.elromex.ui.verified.contract.StatusContract;
 import cn.com.elromex.ui.verified.factory.PersonManualViewRef;
-import cn.com.elromex.ui.verified.factory.SeventhProviderFactory;
+import cn.com.elromex.ui.verified.factory.PersonManualViewRefProviderFactory;
 import cn.com.elromex.ui.verified.presenter.ManualVerifyPresenter;
-import cn.com.elromex.ui.verified.presenter.SeventhInjectorFactory;
-import cn.com.elromex.ui.verified.presenter.SeventhMembersInjector;
+import cn.com.elromex.ui.verified.presenter.ManualVerifyPresenterFactory;
+import cn.com.elromex.ui.verified.presenter.ManualVerifyPresenterMembersInjector;
 import cn.com.elromex.ui.verified.repository.AuditInfoRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -42,14 +42,14 @@ public final class PersonManualActivityComponentImpl implements PersonManualActi
     private ManualVerifyPresenter providePresenter() {
         // The view goes in through the constructor, and the repository is set by field only
         // afterwards.
-        return injectPresenter(SeventhInjectorFactory.createInstance(presenterProvider.get()));
+        return injectPresenter(ManualVerifyPresenterFactory.createInstance(presenterProvider.get()));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         // The two assignments are independent, so order is irrelevant. The factory is first
         // invoked on the first get().
-        this.presenterProvider = DoubleCheck.provider(SeventhProviderFactory.create(builder.viewRef));
+        this.presenterProvider = DoubleCheck.provider(PersonManualViewRefProviderFactory.create(builder.viewRef));
         this.appComponent = builder.appComponent;
     }
 
@@ -59,7 +59,7 @@ public final class PersonManualActivityComponentImpl implements PersonManualActi
     }
 
     private ManualVerifyPresenter injectPresenter(ManualVerifyPresenter instance) {
-        SeventhMembersInjector.injectField(instance, provideAuditInfoRepository());
+        ManualVerifyPresenterMembersInjector.injectField(instance, provideAuditInfoRepository());
         return instance;
     }
 

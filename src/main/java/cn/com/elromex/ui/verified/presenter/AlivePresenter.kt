@@ -17,7 +17,7 @@ class AlivePresenter(view: CallbackContract.CallbackView) : BasePresenter<Callba
 
     fun verifyAlive(body: CallbackBean) {
         aliveModel.checkResult(body)
-                .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
                     view.onCallBackResult(it)
                 }, {

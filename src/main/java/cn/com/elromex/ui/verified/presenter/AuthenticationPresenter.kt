@@ -18,8 +18,8 @@ class AuthenticationPresenter(view: AuditContract.AuditView) : BasePresenter<Aud
      * Shows no loading dialog, so neither callback needs to hide one.
      */
     fun loadRealNameAudit() {
-        authenticationModel.manualResult
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+        authenticationModel.getManualResult()
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({
                     view.onAuditResult(it)
                 }, { throwable ->
@@ -27,15 +27,15 @@ class AuthenticationPresenter(view: AuditContract.AuditView) : BasePresenter<Aud
                     if (throwable is NullPointerException) {
                         return@subscribe
                     }
-                    view.showError(ErrorMessages.toUserMessage(view.activity, throwable))
+                    view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
                 })
     }
 
     fun submitAuthentication() {
         // Shown before subscribing, so both callbacks hide it.
         view.showLoaddingDilog()
-        authenticationModel.publicTransfer
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+        authenticationModel.getPublicTransfer()
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({
                     view.hideLoaddingDilog()
                     view.onPublicTransferResult(it)
@@ -45,7 +45,7 @@ class AuthenticationPresenter(view: AuditContract.AuditView) : BasePresenter<Aud
                     if (throwable is NullPointerException) {
                         return@subscribe
                     }
-                    view.showMessage(ErrorMessages.toUserMessage(view.activity, throwable))
+                    view.showMessage(ErrorMessages.toUserMessage(view.getActivity(), throwable))
                 })
     }
 }

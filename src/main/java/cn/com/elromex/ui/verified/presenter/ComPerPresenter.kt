@@ -16,14 +16,14 @@ import okhttp3.MultipartBody
 class ComPerPresenter(view: AliveContract.AliveView) : BasePresenter<AliveContract.AliveView>(view) {
     lateinit var comPerModel: UploadRepository
     /**
-     * uploadComPerBack, loadRealNameOrder and submitLiveness use this repository. Both lateinit
+     * uploadPerVerBack, loadRealNameOrder and submitLiveness use this repository. Both lateinit
      * fields must be assigned before those calls.
      */
     lateinit var perVerModel: PersonalRealRepository
 
     fun uploadPerVerFront(front: MultipartBody.Part, orderNo: String, userId: String) {
         comPerModel.uploadIdFront(front, orderNo, userId)
-                .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe( {
                     view.onIdFrontSuccess(it)
                 }, {
@@ -34,8 +34,8 @@ class ComPerPresenter(view: AliveContract.AliveView) : BasePresenter<AliveContra
     }
 
     fun uploadPerVerBack(back: MultipartBody.Part, orderNo: String, userId: String) {
-        comPerModel.uploadIdBack(back, orderNo, userId)
-                .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+        perVerModel.uploadIdBack(back, orderNo, userId)
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe( {
                     view.onBackSuccess(it)
                 }, {
@@ -45,19 +45,17 @@ class ComPerPresenter(view: AliveContract.AliveView) : BasePresenter<AliveContra
 
     fun uploadComPerFront(front: MultipartBody.Part, orderNo: String, userId: String) {
         comPerModel.uploadOperFront(front, orderNo, userId)
-                .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe( {
-                    view.onFrontSuccess(it)
+                    view.onRealSuccess(it)
                 }, {
                     view.onFrontError(-1, ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
                 })
     }
 
     fun uploadComPerBack(back: MultipartBody.Part, orderNo: String, userId: String) {
-        // This upload goes through perVerModel, unlike the other three uploads, which use
-        // comPerModel.
-        perVerModel.uploadOperBack(back, orderNo, userId)
-                .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+        comPerModel.uploadOperBack(back, orderNo, userId)
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe( {
                     view.onLicenseSuccess(it)
                 }, {
@@ -67,7 +65,7 @@ class ComPerPresenter(view: AliveContract.AliveView) : BasePresenter<AliveContra
 
     fun loadRealNameOrder(orderNo: String) {
         perVerModel.getOrderInfo(orderNo)
-                .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe( {
                     view.onOrderInfo(it)
                 }, {
@@ -79,7 +77,7 @@ class ComPerPresenter(view: AliveContract.AliveView) : BasePresenter<AliveContra
 
     fun submitLiveness(bean: SignRequestBean) {
         perVerModel.getAlive2Sign(bean)
-                .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
                     view.onAliveSuccess(it)
                 }, {

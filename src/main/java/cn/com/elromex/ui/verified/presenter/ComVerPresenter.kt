@@ -16,7 +16,7 @@ class ComVerPresenter(view: RealNameContract.RealNameView) : BasePresenter<RealN
 
     fun uploadComVerFront(front: MultipartBody.Part, orderNo: String, userId: String) {
         comVerModel.uploadLicense(front, orderNo, userId)
-                .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
                     view.onRealResult(it)
                 }, {
@@ -27,8 +27,8 @@ class ComVerPresenter(view: RealNameContract.RealNameView) : BasePresenter<RealN
     }
 
     fun loadRealNameOrderInfo() {
-        comVerModel.companyReal
-                .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+        comVerModel.getCompanyReal()
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
                     view.onOrderInfo(it)
                 }, {

@@ -35,14 +35,14 @@ class CompanyManualPresenter(view: SimpleContract.SimpleView) : BasePresenter<Si
                 file2,
                 file3,
                 file4)
-                .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({ b ->
                     view.hideLoaddingDilog()
                     // The emitted result is passed to setLoading after the dialog is hidden.
                     view.setLoading(b)
                 }, {
                     view.hideLoaddingDilog()
-                    view.showError(ErrorMessages.toUserMessage(view.activity, it))
+                    view.showError(ErrorMessages.toUserMessage(view.getActivity(), it))
                 })
     }
 }

@@ -30,7 +30,7 @@ class ManualVerifyPresenter(view: StatusContract.StatusView) :
         // stays on screen.
         view.showLoaddingDilog()
         personManualModel.saveAuditInfo(accountPhone, userType, fileName, fileName2, file, file2)
-            .compose(LifecycleUtils.compose(view.getActivity()))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer {
                 view.hideLoaddingDilog()
                 view.setLoading(it)

@@ -25,13 +25,13 @@ class RealNameVerifyPresenter(view: UploadContract.UploadView2) :
      */
     fun loadOrderInfo() {
         perVerModel.getPersonalReal()
-            .compose(LifecycleUtils.compose(view.getFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe(Consumer {
-                view.onInitSuccess(it)
+                view.onOrderInfo(it)
             }, Consumer {
                 // requireContext throws if the fragment is no longer attached when the error
                 // arrives; the same holds for every error branch below.
-                view.showError(ErrorMessages.toUserMessage(view.getFragment().requireContext(), it))
+                view.showError(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
             })
     }
 
@@ -40,7 +40,7 @@ class RealNameVerifyPresenter(view: UploadContract.UploadView2) :
      */
     fun submitFrontCard(front: MultipartBody.Part, orderNo: String, userId: String) {
         perVerModel.uploadIdFront(front, orderNo, userId)
-            .compose(LifecycleUtils.compose(view.getFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe(Consumer {
                 view.onRealResult(it)
             }, Consumer {
@@ -49,7 +49,7 @@ class RealNameVerifyPresenter(view: UploadContract.UploadView2) :
                 view.onError(
                     -1,
                     ErrorMessages.toUserMessage(
-                        view.getFragment().requireContext(),
+                        view.asFragment().requireContext(),
                         it
                     )
                 )
@@ -61,14 +61,14 @@ class RealNameVerifyPresenter(view: UploadContract.UploadView2) :
      */
     fun submitBackCard(back: MultipartBody.Part, orderNo: String, userId: String) {
         perVerModel.uploadIdBack(back, orderNo, userId)
-            .compose(LifecycleUtils.compose(view.getFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe(Consumer {
                 view.onRealSuccess(it)
             }, Consumer {
                 view.onBackError(
                     -1,
                     ErrorMessages.toUserMessage(
-                        view.getFragment().requireContext(),
+                        view.asFragment().requireContext(),
                         it
                     )
                 )
@@ -80,7 +80,7 @@ class RealNameVerifyPresenter(view: UploadContract.UploadView2) :
      */
     fun startLiveness(bean: SignRequestBean) {
         perVerModel.getAlive2Sign(bean)
-            .compose(LifecycleUtils.compose(view.getFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe(Consumer {
                 view.onAliveSuccess(it)
             }, Consumer {
@@ -88,7 +88,7 @@ class RealNameVerifyPresenter(view: UploadContract.UploadView2) :
                 view.onFrontError(
                     -1,
                     ErrorMessages.toUserMessage(
-                        view.getFragment().requireContext(),
+                        view.asFragment().requireContext(),
                         it
                     )
                 )
@@ -100,12 +100,12 @@ class RealNameVerifyPresenter(view: UploadContract.UploadView2) :
      */
     fun getOrderInfo(order: String) {
         perVerModel.getOrderInfo(order)
-            .compose(LifecycleUtils.compose(view.getFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe(Consumer { result ->
                 view.onUserOrder(result)
             }, Consumer {
                 // Failures here go to showMessage, while loadOrderInfo uses showError.
-                view.showMessage(ErrorMessages.toUserMessage(view.getFragment().requireContext(), it))
+                view.showMessage(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
             })
     }
 

@@ -31,7 +31,7 @@ class AuditRepository(private val service: IyinApiService) : BaseRepository<Iyin
         // dataTransformer() is not applied, so the caller receives the whole Result and must check
         // it itself.
         return service
-                .getPublicTransferByUser()
+                .getPublicTransfer()
                 .compose(RxSchedulers.ioMain())
     }
 }

@@ -20,7 +20,7 @@ class ComAuditRepository(private val service: IyinApiService) : BaseRepository<I
         // Arguments are positional: fileName through fileName3 sit in the same order as file1
         // through file4. Reordering either list changes what is sent.
         return service
-                .saveComAuditInfo(accountPhone, userType, fileName, fileName1, fileName2, fileName3, file1, file2, file3, file4)
+                .saveEnterpriseRealNameAudit(accountPhone, userType, fileName, fileName1, fileName2, fileName3, file1, file2, file3, file4)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }

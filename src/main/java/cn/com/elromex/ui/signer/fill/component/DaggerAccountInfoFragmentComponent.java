@@ -2,14 +2,14 @@ package cn.com.elromex.ui.signer.fill.component;
 
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.banking.AccountInfoFragment;
-import cn.com.elromex.ui.banking.AccountInfoFragment_MembersInjector;
-import cn.com.elromex.ui.signer.fill.contract.AccountInfoContract;
+import cn.com.elromex.ui.banking.AccountInfoFragmentInjector;
+import cn.com.elromex.ui.signer.fill.contract.PublicTransferContract;
 import cn.com.elromex.ui.signer.fill.factory.AccountInfoViewProvider;
-import cn.com.elromex.ui.signer.fill.factory.AccountInfoViewProvider_ProvideFillViewFactory;
+import cn.com.elromex.ui.signer.fill.factory.ProvideFillViewFactory;
 import cn.com.elromex.ui.signer.fill.model.RegionTransferModel;
 import cn.com.elromex.ui.signer.fill.presenter.AccountInfoPresenter;
-import cn.com.elromex.ui.signer.fill.presenter.AccountInfoPresenter_Factory;
-import cn.com.elromex.ui.signer.fill.presenter.AccountInfoPresenter_MembersInjector;
+import cn.com.elromex.ui.signer.fill.presenter.FillViewBinderFactory;
+import cn.com.elromex.ui.signer.fill.presenter.FillViewBinderInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class DaggerAccountInfoFragmentComponent implements AccountInfoInjector {
   private ComponentProvider appComponent;
 
-  private Provider<AccountInfoContract.PublicTransferView> presenterProvider;
+  private Provider<PublicTransferContract.PublicTransferView> presenterProvider;
 
   private DaggerAccountInfoFragmentComponent(Builder builder) {
     initialize(builder);
@@ -35,7 +35,7 @@ public final class DaggerAccountInfoFragmentComponent implements AccountInfoInje
    * The view comes from the cached provider, so every presenter from this component shares it.
    */
   private AccountInfoPresenter providePresenter() {
-    return injectPresenter(AccountInfoPresenter_Factory.newInstance(presenterProvider.get()));
+    return injectPresenter(FillViewBinderFactory.newInstanceFromValue(presenterProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -43,7 +43,7 @@ public final class DaggerAccountInfoFragmentComponent implements AccountInfoInje
     this.appComponent = builder.appComponent;
 
     // DoubleCheck keeps the first result of the module factory for the life of this component.
-    this.presenterProvider = DoubleCheck.provider(AccountInfoViewProvider_ProvideFillViewFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(ProvideFillViewFactory.create(builder.module));
   }
 
   /**
@@ -61,12 +61,12 @@ public final class DaggerAccountInfoFragmentComponent implements AccountInfoInje
 
   private AccountInfoPresenter injectPresenter(AccountInfoPresenter instance) {
     // The model is set after construction, so the presenter's constructor cannot see it.
-    AccountInfoPresenter_MembersInjector.injectDocument(instance, createViewModule());
+    FillViewBinderInjector.injectDocument(instance, createViewModule());
     return instance;
   }
 
   private AccountInfoFragment injectFragment(AccountInfoFragment instance) {
-    AccountInfoFragment_MembersInjector.injectPresenter(instance, providePresenter());
+    AccountInfoFragmentInjector.injectPresenter(instance, providePresenter());
     return instance;
   }
 

@@ -4,13 +4,13 @@ import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.certificate.model.CertificateOrderModel;
 import cn.com.elromex.ui.signer.fill.contract.ProvinceContract;
 import cn.com.elromex.ui.signer.fill.factory.AddressViewProvider;
-import cn.com.elromex.ui.signer.fill.factory.AddressViewProvider_ProvideFillPresenterFactory;
+import cn.com.elromex.ui.signer.fill.factory.ProvideFillPresenterFactory;
 import cn.com.elromex.ui.signer.fill.model.RegionModel;
 import cn.com.elromex.ui.signer.fill.presenter.AddressPresenter;
-import cn.com.elromex.ui.signer.fill.presenter.AddressPresenter_Factory;
-import cn.com.elromex.ui.signer.fill.presenter.AddressPresenter_MembersInjector;
+import cn.com.elromex.ui.signer.fill.presenter.FillControllerFactory;
+import cn.com.elromex.ui.signer.fill.presenter.FillControllerInjector;
 import cn.com.elromex.ui.ukey.AddressActivity;
-import cn.com.elromex.ui.ukey.AddressActivity_MembersInjector;
+import cn.com.elromex.ui.ukey.AddressActivityInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -41,7 +41,7 @@ public final class DaggerAddressActivityComponent implements AddressInjector {
   }
 
   private AddressPresenter providePresenter() {
-    return injectPresenter(AddressPresenter_Factory.newInstance(presenterProvider.get()));
+    return injectPresenter(FillControllerFactory.newInstanceFromValue(presenterProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -50,7 +50,7 @@ public final class DaggerAddressActivityComponent implements AddressInjector {
 
     // Cached, so the first view produced by the module is reused for every presenter from this
     // component.
-    this.presenterProvider = DoubleCheck.provider(AddressViewProvider_ProvideFillPresenterFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(ProvideFillPresenterFactory.create(builder.module));
   }
 
   /**
@@ -68,13 +68,13 @@ public final class DaggerAddressActivityComponent implements AddressInjector {
   private AddressPresenter injectPresenter(AddressPresenter instance) {
     // Page is set before certificate. Both are set after the constructor, so neither is visible
     // inside it.
-    AddressPresenter_MembersInjector.injectPage(instance, createViewModule());
-    AddressPresenter_MembersInjector.injectCertificate(instance, createCertificateModule());
+    FillControllerInjector.injectPage(instance, createViewModule());
+    FillControllerInjector.injectCertificate(instance, createCertificateModule());
     return instance;
   }
 
   private AddressActivity injectActivity(AddressActivity instance) {
-    AddressActivity_MembersInjector.injectPresenter(instance, providePresenter());
+    AddressActivityInjector.injectPresenter(instance, providePresenter());
     return instance;
   }
 

@@ -2,14 +2,14 @@ package cn.com.elromex.ui.signer.fill.component;
 
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.banking.BankListActivity;
-import cn.com.elromex.ui.banking.BankListActivity_MembersInjector;
+import cn.com.elromex.ui.banking.BankListActivityInjector;
 import cn.com.elromex.ui.signer.fill.contract.BankContract;
 import cn.com.elromex.ui.signer.fill.factory.BankListViewProvider;
-import cn.com.elromex.ui.signer.fill.factory.BankListViewProvider_ProvideFillModelFactory;
+import cn.com.elromex.ui.signer.fill.factory.ProvideFillModelFactory;
 import cn.com.elromex.ui.signer.fill.model.BankModel;
 import cn.com.elromex.ui.signer.fill.presenter.BankListPresenter;
-import cn.com.elromex.ui.signer.fill.presenter.BankListPresenter_Factory;
-import cn.com.elromex.ui.signer.fill.presenter.BankListPresenter_MembersInjector;
+import cn.com.elromex.ui.signer.fill.presenter.FillHolderFactory;
+import cn.com.elromex.ui.signer.fill.presenter.FillHolderInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -34,7 +34,7 @@ public final class DaggerBankListActivityComponent implements BankListInjector {
   private BankListPresenter providePresenter() {
     // The view argument comes from a cached provider, so repeated injections reuse one view
     // instance.
-    return injectPresenter(BankListPresenter_Factory.newInstance(presenterProvider.get()));
+    return injectPresenter(FillHolderFactory.newInstanceFromValue(presenterProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -42,7 +42,7 @@ public final class DaggerBankListActivityComponent implements BankListInjector {
     this.appComponent = builder.appComponent;
 
     // DoubleCheck runs the module factory at most once for this component.
-    this.presenterProvider = DoubleCheck.provider(BankListViewProvider_ProvideFillModelFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(ProvideFillModelFactory.create(builder.module));
   }
 
   /**
@@ -59,12 +59,12 @@ public final class DaggerBankListActivityComponent implements BankListInjector {
 
   private BankListPresenter injectPresenter(BankListPresenter instance) {
     // Injected after construction, so the field is still null inside the presenter's constructor.
-    BankListPresenter_MembersInjector.injectField(instance, createViewModule());
+    FillHolderInjector.injectField(instance, createViewModule());
     return instance;
   }
 
   private BankListActivity injectActivity(BankListActivity instance) {
-    BankListActivity_MembersInjector.injectPresenter(instance, providePresenter());
+    BankListActivityInjector.injectPresenter(instance, providePresenter());
     return instance;
   }
 

@@ -2,14 +2,14 @@ package cn.com.elromex.ui.signer.fill.component;
 
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.banking.CompanyInfoFragment;
-import cn.com.elromex.ui.banking.CompanyInfoFragment_MembersInjector;
+import cn.com.elromex.ui.banking.CompanyInfoFragmentInjector;
 import cn.com.elromex.ui.signer.fill.contract.TransferContract;
 import cn.com.elromex.ui.signer.fill.factory.CompanyInfoViewProvider;
-import cn.com.elromex.ui.signer.fill.factory.CompanyInfoViewProvider_ProvideFillHolderFactory;
+import cn.com.elromex.ui.signer.fill.factory.ProvideFillHolderFactory;
 import cn.com.elromex.ui.signer.fill.model.PublicTransferModel;
 import cn.com.elromex.ui.signer.fill.presenter.CompanyTransferPresenter;
-import cn.com.elromex.ui.signer.fill.presenter.CompanyTransferPresenter_Factory;
-import cn.com.elromex.ui.signer.fill.presenter.CompanyTransferPresenter_MembersInjector;
+import cn.com.elromex.ui.signer.fill.presenter.FillTaskFactory;
+import cn.com.elromex.ui.signer.fill.presenter.FillTaskInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -33,7 +33,7 @@ public final class DaggerCompanyInfoFragmentComponent implements CompanyInfoInje
 
   private CompanyTransferPresenter providePresenter() {
     // Every presenter from this component receives the same cached view.
-    return injectPresenter(CompanyTransferPresenter_Factory.newInstance(presenterProvider.get()));
+    return injectPresenter(FillTaskFactory.newInstanceFromValue(presenterProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -41,7 +41,7 @@ public final class DaggerCompanyInfoFragmentComponent implements CompanyInfoInje
     this.appComponent = builder.appComponent;
 
     // DoubleCheck stores the first view the module factory returns.
-    this.presenterProvider = DoubleCheck.provider(CompanyInfoViewProvider_ProvideFillHolderFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(ProvideFillHolderFactory.create(builder.module));
   }
 
   /**
@@ -59,12 +59,12 @@ public final class DaggerCompanyInfoFragmentComponent implements CompanyInfoInje
 
   private CompanyTransferPresenter injectPresenter(CompanyTransferPresenter instance) {
     // Set after construction, so the constructor cannot rely on it.
-    CompanyTransferPresenter_MembersInjector.injectStamp(instance, createViewModule());
+    FillTaskInjector.injectStamp(instance, createViewModule());
     return instance;
   }
 
   private CompanyInfoFragment injectFragment(CompanyInfoFragment instance) {
-    CompanyInfoFragment_MembersInjector.injectPresenter(instance, providePresenter());
+    CompanyInfoFragmentInjector.injectPresenter(instance, providePresenter());
     return instance;
   }
 

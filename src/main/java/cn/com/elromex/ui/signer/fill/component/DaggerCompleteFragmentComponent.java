@@ -2,15 +2,15 @@ package cn.com.elromex.ui.signer.fill.component;
 
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.banking.CompleteFragment;
-import cn.com.elromex.ui.banking.CompleteFragment_MembersInjector;
+import cn.com.elromex.ui.banking.CompleteFragmentInjector;
 import cn.com.elromex.ui.signer.fill.contract.TransferCheckContract;
 import cn.com.elromex.ui.signer.fill.factory.CompleteViewProvider;
-import cn.com.elromex.ui.signer.fill.factory.CompleteViewProvider_ProvideFillAdapterFactory;
+import cn.com.elromex.ui.signer.fill.factory.ProvideFillAdapterFactory;
 import cn.com.elromex.ui.signer.fill.model.PublicTransferModel2;
 import cn.com.elromex.ui.signer.fill.model.ReservedModel;
 import cn.com.elromex.ui.signer.fill.presenter.VerifyAmountPresenter2;
-import cn.com.elromex.ui.signer.fill.presenter.VerifyAmountPresenter2_Factory;
-import cn.com.elromex.ui.signer.fill.presenter.VerifyAmountPresenter2_MembersInjector;
+import cn.com.elromex.ui.signer.fill.presenter.FillHelperFactory;
+import cn.com.elromex.ui.signer.fill.presenter.FillHelperInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -42,7 +42,7 @@ public final class DaggerCompleteFragmentComponent implements CompleteInjector {
 
   private VerifyAmountPresenter2 providePresenter() {
     // The shared view from the cached provider goes into every presenter this component makes.
-    return injectPresenter(VerifyAmountPresenter2_Factory.newInstance(presenterProvider.get()));
+    return injectPresenter(FillHelperFactory.newInstanceFromValue(presenterProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -50,7 +50,7 @@ public final class DaggerCompleteFragmentComponent implements CompleteInjector {
     this.appComponent = builder.appComponent;
 
     // DoubleCheck calls the module factory once and reuses the result.
-    this.presenterProvider = DoubleCheck.provider(CompleteViewProvider_ProvideFillAdapterFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(ProvideFillAdapterFactory.create(builder.module));
   }
 
   /**
@@ -68,13 +68,13 @@ public final class DaggerCompleteFragmentComponent implements CompleteInjector {
   private VerifyAmountPresenter2 injectPresenter(VerifyAmountPresenter2 instance) {
     // Signer is injected before layer. Both arrive after construction, so neither exists inside
     // the constructor.
-    VerifyAmountPresenter2_MembersInjector.injectSigner(instance, createViewModule());
-    VerifyAmountPresenter2_MembersInjector.injectLayer(instance, createModule());
+    FillHelperInjector.injectSigner(instance, createViewModule());
+    FillHelperInjector.injectLayer(instance, createModule());
     return instance;
   }
 
   private CompleteFragment injectFragment(CompleteFragment instance) {
-    CompleteFragment_MembersInjector.injectPresenter(instance, providePresenter());
+    CompleteFragmentInjector.injectPresenter(instance, providePresenter());
     return instance;
   }
 

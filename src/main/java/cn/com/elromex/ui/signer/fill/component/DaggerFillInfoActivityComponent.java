@@ -5,11 +5,11 @@ import cn.com.elromex.ui.signer.fill.FillInfoActivity;
 import cn.com.elromex.ui.signer.fill.FillInfoActivityInjector;
 import cn.com.elromex.ui.signer.fill.contract.CompactContract;
 import cn.com.elromex.ui.signer.fill.factory.FillInfoViewProvider;
-import cn.com.elromex.ui.signer.fill.factory.FillInfoViewProvider_ProvideFillDialogFactory;
+import cn.com.elromex.ui.signer.fill.factory.ProvideFillDialogFactory;
 import cn.com.elromex.ui.signer.fill.model.CompactModel;
 import cn.com.elromex.ui.signer.fill.presenter.FillInfoPresenter;
-import cn.com.elromex.ui.signer.fill.presenter.FillInfoPresenter_Factory;
-import cn.com.elromex.ui.signer.fill.presenter.FillInfoPresenter_MembersInjector;
+import cn.com.elromex.ui.signer.fill.presenter.FillCallbackFactory;
+import cn.com.elromex.ui.signer.fill.presenter.FillCallbackInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -33,7 +33,7 @@ public final class DaggerFillInfoActivityComponent implements FillInfoInjector {
 
   private FillInfoPresenter providePresenter() {
     // The view comes from the cached provider, so repeated injections share it.
-    return injectPresenter(FillInfoPresenter_Factory.newInstance(presenterProvider.get()));
+    return injectPresenter(FillCallbackFactory.newInstanceFromValue(presenterProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -41,7 +41,7 @@ public final class DaggerFillInfoActivityComponent implements FillInfoInjector {
     this.appComponent = builder.appComponent;
 
     // DoubleCheck memoizes the view for the life of this component.
-    this.presenterProvider = DoubleCheck.provider(FillInfoViewProvider_ProvideFillDialogFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(ProvideFillDialogFactory.create(builder.module));
   }
 
   /**
@@ -59,7 +59,7 @@ public final class DaggerFillInfoActivityComponent implements FillInfoInjector {
 
   private FillInfoPresenter injectPresenter(FillInfoPresenter instance) {
     // The model is set after the constructor, so it is null during construction.
-    FillInfoPresenter_MembersInjector.injectNote(instance, createViewModule());
+    FillCallbackInjector.injectNote(instance, createViewModule());
     return instance;
   }
 

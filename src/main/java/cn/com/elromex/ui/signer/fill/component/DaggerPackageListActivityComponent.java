@@ -5,11 +5,11 @@ import cn.com.elromex.ui.packages.PackageListActivity;
 import cn.com.elromex.ui.packages.PackageListActivity_MembersInjector;
 import cn.com.elromex.ui.signer.fill.contract.PackageListContract;
 import cn.com.elromex.ui.signer.fill.factory.PackageListViewProvider;
-import cn.com.elromex.ui.signer.fill.factory.PackageListViewProvider_ProvideFillTaskFactory;
+import cn.com.elromex.ui.signer.fill.factory.ProvideFillTaskFactory;
 import cn.com.elromex.ui.signer.fill.model.PackageListModel;
 import cn.com.elromex.ui.signer.fill.presenter.PackageListPresenter;
-import cn.com.elromex.ui.signer.fill.presenter.PackageListPresenter_Factory;
-import cn.com.elromex.ui.signer.fill.presenter.PackageListPresenter_MembersInjector;
+import cn.com.elromex.ui.signer.fill.presenter.FillListenerFactory;
+import cn.com.elromex.ui.signer.fill.presenter.FillListenerInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -33,7 +33,7 @@ public final class DaggerPackageListActivityComponent implements PackageListInje
 
   private PackageListPresenter providePresenter() {
     // The cached provider hands the same view to every presenter made here.
-    return injectPresenter(PackageListPresenter_Factory.newInstance(presenterProvider.get()));
+    return injectPresenter(FillListenerFactory.newInstanceFromValue(presenterProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -41,7 +41,7 @@ public final class DaggerPackageListActivityComponent implements PackageListInje
     this.appComponent = builder.appComponent;
 
     // DoubleCheck calls the module factory only once per component.
-    this.presenterProvider = DoubleCheck.provider(PackageListViewProvider_ProvideFillTaskFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(ProvideFillTaskFactory.create(builder.module));
   }
 
   /**
@@ -59,7 +59,7 @@ public final class DaggerPackageListActivityComponent implements PackageListInje
 
   private PackageListPresenter injectPresenter(PackageListPresenter instance) {
     // Injected after construction, so the presenter's constructor cannot use it.
-    PackageListPresenter_MembersInjector.injectRecord(instance, createViewModule());
+    FillListenerInjector.injectRecord(instance, createViewModule());
     return instance;
   }
 

@@ -7,7 +7,7 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 interface CompactContract {
 
     /**
-     * Both info beans are non-null, while the error message may be null.
+     * Both info beans and the error message are non-null.
      */
     interface CompactView : ActivityMvpView {
 
@@ -15,6 +15,6 @@ interface CompactContract {
 
         fun showCompactInfo(info : CompactInfoBean)
 
-        fun showError(message : String?)
+        fun showError(message : String)
     }
 }

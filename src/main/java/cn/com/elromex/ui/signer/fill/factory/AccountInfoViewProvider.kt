@@ -1,13 +1,13 @@
 package cn.com.elromex.ui.signer.fill.factory
 
 import cn.com.elromex.base.mvp.LoadingView
-import cn.com.elromex.ui.signer.fill.contract.AccountInfoContract
+import cn.com.elromex.ui.signer.fill.contract.PublicTransferContract
 
 class AccountInfoViewProvider(private val view: LoadingView) {
 
     /**
-     * Unchecked cast throws ClassCastException unless view implements AccountInfoContract.View.
+     * Unchecked cast throws ClassCastException unless view implements PublicTransferContract.PublicTransferView.
      */
-    fun getView() =view as AccountInfoContract.View
+    fun getView() =view as PublicTransferContract.PublicTransferView
 
 }

@@ -1,14 +1,14 @@
 package cn.com.elromex.ui.signer.fill.factory
 
 import cn.com.elromex.base.mvp.LoadingView
-import cn.com.elromex.ui.signer.fill.contract.BankListContract
+import cn.com.elromex.ui.signer.fill.contract.BankContract
 
 class BankListViewProvider(private val view:LoadingView) {
 
     /**
-     * Unchecked cast throws ClassCastException unless view implements BankListContract.View.
+     * Unchecked cast throws ClassCastException unless view implements BankContract.BankView.
      */
-    fun getView() =view as BankListContract.View
+    fun getView() =view as BankContract.BankView
 
 
 }

@@ -1,13 +1,13 @@
 package cn.com.elromex.ui.signer.fill.factory
 
 import cn.com.elromex.base.mvp.LoadingView
-import cn.com.elromex.ui.signer.fill.contract.CompanyInfoContract
+import cn.com.elromex.ui.signer.fill.contract.TransferContract
 
 class CompanyInfoViewProvider(private val view: LoadingView) {
 
     /**
-     * Unchecked cast throws ClassCastException unless view implements CompanyInfoContract.View.
+     * Unchecked cast throws ClassCastException unless view implements TransferContract.TransferView.
      */
-    fun getView() =view as CompanyInfoContract.View
+    fun getView() =view as TransferContract.TransferView
 
 }

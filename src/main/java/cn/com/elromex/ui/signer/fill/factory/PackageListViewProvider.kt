@@ -6,8 +6,8 @@ import cn.com.elromex.ui.signer.fill.contract.PackageListContract
 class PackageListViewProvider(private val view:LoadingView) {
 
     /**
-     * Unchecked cast throws ClassCastException unless view implements PackageListContract.View.
+     * Unchecked cast throws ClassCastException unless view implements PackageListContract.PackageListView.
      */
-    fun getView() =view as PackageListContract.View
+    fun getView() =view as PackageListContract.PackageListView
 
 }

@@ -1,7 +1,7 @@
 package cn.com.elromex.ui.signer.fill.factory
 
 import cn.com.elromex.base.mvp.LoadingView
-import cn.com.elromex.ui.signer.fill.contract.PackagePayContract
+import cn.com.elromex.ui.signer.fill.contract.PackageOrderContract
 
 /**
  *套餐支付
@@ -9,8 +9,8 @@ import cn.com.elromex.ui.signer.fill.contract.PackagePayContract
 class PackagePayViewProvider(private val view: LoadingView) {
 
     /**
-     * Unchecked cast throws ClassCastException unless view implements PackagePayContract.View.
+     * Unchecked cast throws ClassCastException unless view implements PackageOrderContract.PackageOrderView.
      */
-    fun getView() = view as PackagePayContract.View
+    fun getView() = view as PackageOrderContract.PackageOrderView
 
 }

@@ -1,7 +1,7 @@
 package cn.com.elromex.ui.signer.fill.factory
 
 import cn.com.elromex.base.mvp.LoadingView
-import cn.com.elromex.ui.signer.fill.contract.PackageStateContract
+import cn.com.elromex.ui.signer.fill.contract.PackagePayContract
 
 /**
  *套餐状态
@@ -9,8 +9,8 @@ import cn.com.elromex.ui.signer.fill.contract.PackageStateContract
 class PackageStateViewProvider(private val view: LoadingView) {
 
     /**
-     * Unchecked cast throws ClassCastException unless view implements PackageStateContract.View.
+     * Unchecked cast throws ClassCastException unless view implements PackagePayContract.PackagePayView.
      */
-    fun getView() = view as PackageStateContract.View
+    fun getView() = view as PackagePayContract.PackagePayView
 
 }

@@ -9,8 +9,8 @@ import cn.com.elromex.ui.signer.fill.contract.UKeyOrderContract
 class UKeyOrderViewProvider(private val view: LoadingView) {
 
     /**
-     * Unchecked cast throws ClassCastException unless view implements UKeyOrderContract.View.
+     * Unchecked cast throws ClassCastException unless view implements UKeyOrderContract.UKeyOrderView.
      */
-    fun getView() =view as UKeyOrderContract.View
+    fun getView() =view as UKeyOrderContract.UKeyOrderView
 
 }

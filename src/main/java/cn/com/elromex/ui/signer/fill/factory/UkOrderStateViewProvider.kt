@@ -1,7 +1,7 @@
 package cn.com.elromex.ui.signer.fill.factory
 
 import cn.com.elromex.base.mvp.LoadingView
-import cn.com.elromex.ui.signer.fill.contract.UkOrderStateContract
+import cn.com.elromex.ui.signer.fill.contract.UKeyPaymentContract
 
 /**
  *uk_key状态
@@ -9,8 +9,8 @@ import cn.com.elromex.ui.signer.fill.contract.UkOrderStateContract
 class UkOrderStateViewProvider(private val view: LoadingView) {
 
     /**
-     * Unchecked cast throws ClassCastException unless view implements UkOrderStateContract.View.
+     * Unchecked cast throws ClassCastException unless view implements UKeyPaymentContract.UKeyPaymentView.
      */
-    fun getView() = view as UkOrderStateContract.View
+    fun getView() = view as UKeyPaymentContract.UKeyPaymentView
 
 }

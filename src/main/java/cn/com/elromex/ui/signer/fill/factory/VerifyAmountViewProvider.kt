@@ -1,13 +1,13 @@
 package cn.com.elromex.ui.signer.fill.factory
 
 import cn.com.elromex.base.mvp.LoadingView
-import cn.com.elromex.ui.signer.fill.contract.VerifyAmountContract
+import cn.com.elromex.ui.signer.fill.contract.PublicTransferCheckContract
 
 class VerifyAmountViewProvider(private val view: LoadingView) {
 
     /**
-     * Unchecked cast throws ClassCastException unless view implements VerifyAmountContract.View.
+     * Unchecked cast throws ClassCastException unless view implements PublicTransferCheckContract.PublicTransferCheckView.
      */
-    fun getView() =view as VerifyAmountContract.View
+    fun getView() =view as PublicTransferCheckContract.PublicTransferCheckView
 
 }

@@ -16,7 +16,7 @@ class CompactModel(private val service: IyinApiService) : BaseRepository<IyinApi
      */
     fun addContractInfo(bean : ComBaseInfoBean) : Observable<CompactInfoBean>{
         // Only the unwrapped CompactInfoBean is emitted.
-        return service.addContractInfo(bean)
+        return service.getCompactBasicInfo(bean)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<CompactInfoBean, Result<CompactInfoBean>>())
     }
@@ -26,7 +26,7 @@ class CompactModel(private val service: IyinApiService) : BaseRepository<IyinApi
      */
     fun getBasicCompactInfo(compactId : String) : Observable<CompactBasicInfoBean> {
         // The Result is unwrapped, so callers see only CompactBasicInfoBean.
-        return service.getBasicCompactInfo(compactId)
+        return service.getCompactBasicInfoDetail(compactId)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<CompactBasicInfoBean, Result<CompactBasicInfoBean>>())
     }

@@ -15,7 +15,7 @@ class OrderFeeModel (private val service: IyinApiService): BaseRepository<IyinAp
     // 获取订单金额
     fun getOrderAmount(orderNo : String): Observable<OrderFeeBean>{
         // Only the unwrapped OrderFeeBean is emitted.
-        return service.getOrderAmount(orderNo)
+        return service.getEnterpriseOrderFee(orderNo)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<OrderFeeBean, Result<OrderFeeBean>>())
     }
@@ -23,7 +23,7 @@ class OrderFeeModel (private val service: IyinApiService): BaseRepository<IyinAp
     // 生成微信支付单号
     fun createWxPayOrder(bean : WXpayBean) : Observable<WXpayData>{
         // This matches PackageOrderModel.createWxPayOrder and returns unwrapped WXpayData.
-        return service.createWXpayOrder(bean)
+        return service.createWxAppPayment(bean)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<WXpayData, Result<WXpayData>>())
     }

@@ -14,7 +14,7 @@ class PackageListModel(private val service: IyinApiService) : BaseRepository<Iyi
      */
     fun getSignPackages(page : Int, pageSize : Int) : Observable<PackageListBean> {
         // The page values pass through unchanged, and the list is unwrapped from Result.
-        return service.getSignPackages(page, pageSize)
+        return service.getSignPackagePage(page, pageSize)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<PackageListBean, Result<PackageListBean>>())
     }

@@ -29,7 +29,7 @@ class PackageOrderModel(private val service: IyinApiService) : BaseRepository<Iy
      */
     fun initOrder(id : String) : Observable<PackageOrder> {
         // The order is created from the package id and emitted without its Result wrapper.
-        return service.initOrder(id)
+        return service.getPackageOrderDetail(id)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<PackageOrder, Result<PackageOrder>>())
     }
@@ -40,7 +40,7 @@ class PackageOrderModel(private val service: IyinApiService) : BaseRepository<Iy
     fun submitOrder(bean : PackageOrderSubmintBean) : Observable<Result<PackagePayOrder>> {
         // Unlike the other calls, this skips dataTransformer, so callers receive the whole Result
         // and must read its fields themselves.
-        return service.submitOrder(bean)
+        return service.submitPackageOrder(bean)
                 .compose(RxSchedulers.onMainTreadObservable())
     }
 
@@ -49,7 +49,7 @@ class PackageOrderModel(private val service: IyinApiService) : BaseRepository<Iy
      */
     fun createWxPayOrder(bean : WXpayBean) : Observable<WXpayData> {
         // This is the same call as OrderFeeModel.createWxPayOrder.
-        return service.createWXpayOrder(bean)
+        return service.createWxAppPayment(bean)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<WXpayData, Result<WXpayData>>())
     }

@@ -16,7 +16,7 @@ class PaymentStateModel(private val service: IyinApiService) : BaseRepository<Iy
      */
     fun getPaymentState(paymentNo : String) : Observable<PaymentState> {
         // This call takes a payment number, while the two calls below take an order number.
-        return service.getPaymentState(paymentNo)
+        return service.getWxPayState(paymentNo)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<PaymentState, Result<PaymentState>>())
     }
@@ -25,8 +25,8 @@ class PaymentStateModel(private val service: IyinApiService) : BaseRepository<Iy
      * 获取订单详情
      */
     fun getPersonPayState(orderNo : String) : Observable<PersonUkeyOrder> {
-        // This calls getPersonoPayState and emits PersonUkeyOrder without its Result wrapper.
-        return service.getPersonoPayState(orderNo)
+        // This calls getPersonalUkeyOrderDetail and emits PersonUkeyOrder without its Result wrapper.
+        return service.getPersonalUkeyOrderDetail(orderNo)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<PersonUkeyOrder, Result<PersonUkeyOrder>>())
     }
@@ -37,7 +37,7 @@ class PaymentStateModel(private val service: IyinApiService) : BaseRepository<Iy
      */
     fun getEnterprisePayState(orderNo : String) : Observable<EnterpriseUkeyOrder> {
         // This mirrors getPersonPayState but emits EnterpriseUkeyOrder.
-        return service.getEnterprisePayState(orderNo)
+        return service.getEnterpriseUkeyOrderDetail(orderNo)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<EnterpriseUkeyOrder, Result<EnterpriseUkeyOrder>>())
     }

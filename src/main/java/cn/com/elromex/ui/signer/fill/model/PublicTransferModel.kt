@@ -21,7 +21,7 @@ class PublicTransferModel(private val service: IyinApiService) : BaseRepository<
     fun checkCreditCode(bean: PublicTransfer) : Observable<PublicTransferBean> {
         // The returned bean is unwrapped from its Result and emitted on the scheduler set by
         // onMainTreadObservable.
-        return service.checkCreditCode(bean)
+        return service.checkCreditCodeAndName(bean)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<PublicTransferBean, Result<PublicTransferBean>>())
     }
@@ -31,7 +31,7 @@ class PublicTransferModel(private val service: IyinApiService) : BaseRepository<
      */
     fun saveTransfer(bean: PublicTransferResult) : Observable<PublicTransferBean> {
         // This is the same save call as RegionTransferModel.saveTransfer.
-        return service.saveTransfer(bean)
+        return service.savePublicTransfer(bean)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<PublicTransferBean, Result<PublicTransferBean>>())
     }

@@ -4,6 +4,7 @@ import io.reactivex.Observable
 import cn.com.elromex.base.IyinApiService
 import cn.com.elromex.base.bean.PublicTransferBean
 import cn.com.elromex.base.bean.PublicTransferResult
+import cn.com.elromex.base.bean.Result
 import cn.com.elromex.base.mvp.BaseRepository
 import com.ljt.common.rx.RxSchedulers
 
@@ -18,18 +19,18 @@ class PublicTransferModel2 constructor(service: IyinApiService) : BaseRepository
      * 重新提交公转私信息
      */
     fun submitPubTranAgain(): Observable<PublicTransferBean> {
-        return service.submitPubTranAgain()
+        return service.submitPublicTransferAgain()
                 .compose(RxSchedulers.ioMain())
-                .compose(dataTransformer<PublicTransferBean>())
+                .compose(dataTransformer<PublicTransferBean, Result<PublicTransferBean>>())
     }
 
     /**
      * 公转私修改/新建
      */
     fun saveTransfer(bean: PublicTransferResult): Observable<PublicTransferBean> {
-        return service.saveTransfer(bean)
+        return service.savePublicTransfer(bean)
                 .compose(RxSchedulers.ioMain())
-                .compose(dataTransformer<PublicTransferBean>())
+                .compose(dataTransformer<PublicTransferBean, Result<PublicTransferBean>>())
     }
 
 

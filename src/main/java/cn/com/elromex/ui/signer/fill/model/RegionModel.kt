@@ -18,7 +18,7 @@ class RegionModel(private val service: IyinApiService) : BaseRepository<IyinApiS
      */
     fun getProvinces(page : Int, pageSize : Int) : Observable<ProvinceListBean>{
         // The page and pageSize values are passed through unchanged.
-        return service.getProvinces(page, pageSize)
+        return service.getProvincePage(page, pageSize)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<ProvinceListBean, Result<ProvinceListBean>>())
     }
@@ -28,8 +28,8 @@ class RegionModel(private val service: IyinApiService) : BaseRepository<IyinApiS
      * @param upOneLevelId 上一级id
      */
     fun getCities(upOneLevelId : String, page : Int, pageSize : Int) : Observable<CityListBean> {
-        // upOneLevelId is non-null and is sent to getCities with the page values.
-        return service.getCities(upOneLevelId, page, pageSize)
+        // upOneLevelId is non-null and is sent to getCityPage with the page values.
+        return service.getCityPage(upOneLevelId, page, pageSize)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<CityListBean, Result<CityListBean>>())
     }

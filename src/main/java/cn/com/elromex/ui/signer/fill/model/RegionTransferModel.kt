@@ -21,7 +21,7 @@ class RegionTransferModel(private val service: IyinApiService) : BaseRepository<
     fun getProvinces(page : Int, pageSize : Int) : Observable<ProvinceListBean>{
         // Schedulers are composed before dataTransformer, so callers receive ProvinceListBean,
         // never the Result wrapper.
-        return service.getProvinces(page, pageSize)
+        return service.getProvincePage(page, pageSize)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<ProvinceListBean, Result<ProvinceListBean>>())
     }
@@ -32,7 +32,7 @@ class RegionTransferModel(private val service: IyinApiService) : BaseRepository<
      */
     fun getCities(upOneLevelId : String, page : Int, pageSize : Int) : Observable<CityListBean> {
         // upOneLevelId is non-null, so a province id must exist before cities can be requested.
-        return service.getCities(upOneLevelId, page, pageSize)
+        return service.getCityPage(upOneLevelId, page, pageSize)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<CityListBean, Result<CityListBean>>())
     }
@@ -42,7 +42,7 @@ class RegionTransferModel(private val service: IyinApiService) : BaseRepository<
      */
     fun saveTransfer(bean: PublicTransferResult) : Observable<PublicTransferBean> {
         // Only the unwrapped PublicTransferBean reaches the subscriber.
-        return service.saveTransfer(bean)
+        return service.savePublicTransfer(bean)
                 .compose(RxSchedulers.onMainTreadObservable())
                 .compose(dataTransformer<PublicTransferBean, Result<PublicTransferBean>>())
     }

@@ -23,13 +23,13 @@ class AddressPresenter(view: ProvinceView) : BasePresenter<ProvinceView>(view) {
      */
     fun loadProvinces(current: Int, size: Int) {
         addressModel.getProvinces(current, size)
-                .compose(LifecycleUtils.bindToActivity(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.showProvinces(it.records)
                         },
                         {
-                            view.showMessage(ErrorMessages.toUserMessage(view.activity, it))
+                            view.showMessage(ErrorMessages.toUserMessage(view.getActivity(), it))
                         }
                 )
     }
@@ -41,7 +41,7 @@ class AddressPresenter(view: ProvinceView) : BasePresenter<ProvinceView>(view) {
     fun loadCities(upOneLevelId: String, current: Int, size: Int) {
         view.showLoaddingDilog()
         addressModel.getCities(upOneLevelId, current, size)
-                .compose(LifecycleUtils.bindToActivity(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
@@ -49,7 +49,7 @@ class AddressPresenter(view: ProvinceView) : BasePresenter<ProvinceView>(view) {
                         },
                         {
                             view.hideLoaddingDilog()
-                            view.showError(ErrorMessages.toUserMessage(view.activity, it))
+                            view.showError(ErrorMessages.toUserMessage(view.getActivity(), it))
                         }
                 )
     }
@@ -61,7 +61,7 @@ class AddressPresenter(view: ProvinceView) : BasePresenter<ProvinceView>(view) {
      */
     fun submitOrderInfo(bean: OrderInfoBean) {
         view.showLoaddingDilog()
-        certificateModel.saveOrderDraft(bean).compose(LifecycleUtils.bindToActivity(view.activity))
+        certificateModel.saveOrderDraft(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
@@ -69,7 +69,7 @@ class AddressPresenter(view: ProvinceView) : BasePresenter<ProvinceView>(view) {
                         },
                         {
                             view.hideLoaddingDilog()
-                            view.showWarning(ErrorMessages.toUserMessage(view.activity, it))
+                            view.showWarning(ErrorMessages.toUserMessage(view.getActivity(), it))
                         }
                 )
     }
@@ -77,7 +77,7 @@ class AddressPresenter(view: ProvinceView) : BasePresenter<ProvinceView>(view) {
 
     fun submitPersonalOrderInfo(bean: PersonalOrderInfo) {
         view.showLoaddingDilog()
-        certificateModel.savePersonalOrderDraft(bean).compose(LifecycleUtils.bindToActivity(view.activity))
+        certificateModel.savePersonalOrderDraft(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
@@ -85,7 +85,7 @@ class AddressPresenter(view: ProvinceView) : BasePresenter<ProvinceView>(view) {
                         },
                         {
                             view.hideLoaddingDilog()
-                            view.showWarning(ErrorMessages.toUserMessage(view.activity, it))
+                            view.showWarning(ErrorMessages.toUserMessage(view.getActivity(), it))
                         }
                 )
     }

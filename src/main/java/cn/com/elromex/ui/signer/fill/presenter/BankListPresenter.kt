@@ -26,9 +26,9 @@ class BankListPresenter(view: BankContract.BankView) : BasePresenter<BankContrac
     fun loadBankList() {
         bankListModel
             .getBanksByConfig(BankConfigBean("", "1"))
-            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({ list -> view.showBankSearch(list) }, { throwable ->
-                val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                 view.showWarning(message)
             })
     }
@@ -39,9 +39,9 @@ class BankListPresenter(view: BankContract.BankView) : BasePresenter<BankContrac
     fun loadSecondaryBankList() {
         bankListModel
             .getBanksByConfig(BankConfigBean("0", "2"))
-            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({ list -> view.showBanks(list) }, { throwable ->
-                val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                 view.showError(message)
             })
     }
@@ -52,9 +52,9 @@ class BankListPresenter(view: BankContract.BankView) : BasePresenter<BankContrac
     fun loadBankListByKey(key: String) {
         bankListModel
             .getBanksByConfig(BankConfigBean(key, "1"))
-            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({ list -> view.showBankList(list) }, { throwable ->
-                val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                 view.showMessage(message)
             })
     }

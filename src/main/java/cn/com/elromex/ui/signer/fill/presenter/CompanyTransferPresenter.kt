@@ -26,7 +26,7 @@ class CompanyTransferPresenter(view: TransferContract.TransferView) : BasePresen
         view.showLoaddingDilog()
         companyModel
             .checkCreditCode(bean)
-            .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({bean ->
                         view.hideLoaddingDilog()
                         view.showTransfer(bean)
@@ -45,7 +45,7 @@ class CompanyTransferPresenter(view: TransferContract.TransferView) : BasePresen
      */
     fun submitTransferResult(bean:PublicTransferResult){
         companyModel.saveTransfer(bean)
-                .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({bean ->
                     view.hideLoaddingDilog()
                     view.showCheckedTransfer(bean)

@@ -22,13 +22,13 @@ class FillInfoPresenter(view: CompactContract.CompactView) : BasePresenter<Compa
      */
     fun submitFillInfo(bean: ComBaseInfoBean) {
         view.showLoaddingDilog()
-        fillInfoModel.addContractInfo(bean).compose(LifecycleUtils.bindToLifecycle3(view.activity))
+        fillInfoModel.addContractInfo(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({bean ->
                     view.hideLoaddingDilog()
                     view.showCompactInfo(bean)
                 }, {throwable->
                     view.hideLoaddingDilog()
-                    val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                    val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                     view.showError(message)
                 })
     }
@@ -39,7 +39,7 @@ class FillInfoPresenter(view: CompactContract.CompactView) : BasePresenter<Compa
      */
     fun loadCompactInfo(compactId: String){
         view.showLoaddingDilog()
-        fillInfoModel.getBasicCompactInfo(compactId).compose(LifecycleUtils.bindToLifecycle3(view.activity))
+        fillInfoModel.getBasicCompactInfo(compactId).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({bean ->
                     view.hideLoaddingDilog()
                     view.showBasicInfo(bean)

@@ -19,9 +19,9 @@ class PackageListPresenter(view: PackageListContract.PackageListView): BasePrese
     fun loadPackages(pageNum: Int, pageSize: Int){
         packageListModel
             .getSignPackages(pageNum, pageSize)
-            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({bean -> view.showPackages(bean)}, {throwable->
-                val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                 view.showError(message)
             })
     }

@@ -25,35 +25,35 @@ class PackagePayPresenter(view: PackageOrderContract.PackageOrderView): BasePres
      * Shows no loading dialog. Failures go to showWarning.
      */
     fun loadPackageOrder(id:String){
-        packagePayModel.initOrder(id).compose(LifecycleUtils.bindToLifecycle3(view.activity))
-                .subscribe({order -> view.showOrder(order)}, {throwable -> val message = ErrorMessages.toUserMessage(view.activity, throwable)
+        packagePayModel.initOrder(id).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
+                .subscribe({order -> view.showOrder(order)}, {throwable -> val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                 view.showWarning(message)})
     }
     fun loadSignPackage(id: String){
         view.showLoaddingDilog()
         packagePayModel.getSignPackageDetail(id)
-            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({bean -> view.hideLoaddingDilog()
                 view.showSignPackage(bean)},{throwable -> view.hideLoaddingDilog()
-                val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                 view.showMessage(message)})
     }
     fun loadCouponRecords(){
         // Requests coupons with argument 1, with no loading dialog.
-        myModel.getEnableCouponList(1).compose(LifecycleUtils.bindToLifecycle3(view.activity))
-                .subscribe({beanList -> view.showCoupons(beanList)},{throwable -> val message = ErrorMessages.toUserMessage(view.activity, throwable)
+        myModel.getEnableCouponList(1).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
+                .subscribe({beanList -> view.showCoupons(beanList)},{throwable -> val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                 view.showError(message)})
     }
     fun submitPackageOrder(bean: PackageOrderSubmintBean){
         view.showLoaddingDilog()
-        packagePayModel.submitOrder(bean).compose(LifecycleUtils.bindToLifecycle3(view.activity))
+        packagePayModel.submitOrder(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({result -> view.hideLoaddingDilog()
                     // Branch order matters. The null check must come before isSuccess() and code,
                     // which would fail on a null result. 6110 is tested only once isSuccess() is
                     // false.
                     when{
                         result == null -> view.showErrorCode(0,"暂无数据！")
-                        result.isSuccess() -> {
+                        result.isSuccess -> {
                             val data = result.data
                             // data is copied to a local val so the null check smart-casts it for
                             // showPayOrder.
@@ -67,7 +67,7 @@ class PackagePayPresenter(view: PackageOrderContract.PackageOrderView): BasePres
                         else -> view.showErrorCode(0,result.msg)
                     }
                 },{throwable -> view.hideLoaddingDilog()
-                val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                 // Request errors use code 0, the same as a failed result.
                 view.showErrorCode(0, message)})
     }
@@ -78,10 +78,10 @@ class PackagePayPresenter(view: PackageOrderContract.PackageOrderView): BasePres
     fun submitWxPay(bean: WXpayBean){
         view.showLoaddingDilog()
         packagePayModel.createWxPayOrder(bean)
-            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({data -> view.hideLoaddingDilog()
                 view.showWxPayData(data)},{throwable -> view.hideLoaddingDilog()
-                val message = ErrorMessages.toUserMessage(view.activity, throwable)
+                val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                 view.showNotice(message)})
     }
 }

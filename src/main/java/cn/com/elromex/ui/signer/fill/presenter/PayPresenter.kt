@@ -32,7 +32,7 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
     fun loadOrderFee(orderNo: String) {
         view.showLoaddingDilog()
         ukeyOrderModel.getOrderAmount(orderNo)
-                .compose(LifecycleUtils.bindToActivity(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
@@ -40,7 +40,7 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
                         },
                         {
                             view.hideLoaddingDilog()
-                            view.showMessage(ErrorMessages.toUserMessage(view.activity, it))
+                            view.showMessage(ErrorMessages.toUserMessage(view.getActivity(), it))
                         }
                 )
     }
@@ -49,7 +49,7 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
     fun submitEnterpriseOrder(bean: EnterpriseOrder) {
         view.showLoaddingDilog()
         certificateModel.submitEnterpriseOrder(bean)
-                .compose(LifecycleUtils.bindToActivity(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
@@ -60,7 +60,7 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
                             // Both order submissions report failures with code 0 whatever the
                             // throwable's type, unlike UKeyStatePresenter, which separates
                             // ApiException from other errors.
-                            view.showErrorCode(0, ErrorMessages.toUserMessage(view.activity, it))
+                            view.showErrorCode(0, ErrorMessages.toUserMessage(view.getActivity(), it))
                         }
                 )
     }
@@ -69,7 +69,7 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
     fun submitPersonalOrder(bean: PersonalOrder) {
         view.showLoaddingDilog()
         certificateModel.submitPersonalOrder(bean)
-                .compose(LifecycleUtils.bindToActivity(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
@@ -77,7 +77,7 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
                         },
                         {
                             view.hideLoaddingDilog()
-                            view.showErrorCode(0, ErrorMessages.toUserMessage(view.activity, it))
+                            view.showErrorCode(0, ErrorMessages.toUserMessage(view.getActivity(), it))
                         }
                 )
     }
@@ -86,7 +86,7 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
     fun createWxPay(bean: WXpayBean) {
         view.showLoaddingDilog()
         ukeyOrderModel.createWxPayOrder(bean)
-                .compose(LifecycleUtils.bindToActivity(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
@@ -94,7 +94,7 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
                         },
                         {
                             view.hideLoaddingDilog()
-                            view.showError(ErrorMessages.toUserMessage(view.activity, it))
+                            view.showError(ErrorMessages.toUserMessage(view.getActivity(), it))
                         }
                 )
     }
@@ -105,13 +105,13 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
      */
     fun loadUKeyPrice(creditCode: String) {
         ukeyOrderModel.getUkeyPrice(creditCode)
-                .compose(LifecycleUtils.bindToActivity(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.showUKeyPrice(it)
                         },
                         {
-                            view.showWarning(ErrorMessages.toUserMessage(view.activity, it))
+                            view.showWarning(ErrorMessages.toUserMessage(view.getActivity(), it))
                         }
                 )
     }
@@ -119,7 +119,7 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
 
     fun submitOrderInfo(bean: OrderInfoBean) {
         view.showLoaddingDilog()
-        certificateModel.saveOrderDraft(bean).compose(LifecycleUtils.bindToActivity(view.activity))
+        certificateModel.saveOrderDraft(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
@@ -129,7 +129,7 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
                         },
                         {
                             view.hideLoaddingDilog()
-                            view.showNotice(ErrorMessages.toUserMessage(view.activity, it))
+                            view.showNotice(ErrorMessages.toUserMessage(view.getActivity(), it))
                         }
                 )
     }
@@ -138,13 +138,13 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
         // The literal 2 is forwarded unchanged to the coupon query. This call shows no loading
         // dialog.
         myModel.getEnableCouponList(2)
-                .compose(LifecycleUtils.bindToActivity(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.showCoupons(it)
                         },
                         {
-                            view.showInfo(ErrorMessages.toUserMessage(view.activity, it))
+                            view.showInfo(ErrorMessages.toUserMessage(view.getActivity(), it))
                         }
                 )
     }

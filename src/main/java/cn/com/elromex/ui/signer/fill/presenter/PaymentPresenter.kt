@@ -18,9 +18,9 @@ class PaymentPresenter(view: PackagePayView) : BasePresenter<PackagePayView>(vie
      */
     fun queryPaymentState(paymentNo: String) {
         ukOrderStateModel.getPaymentState(paymentNo)
-                .compose(LifecycleUtils.bindUntilDestroy(view().activity))
-                .subscribe({ state -> view().showPaymentState(state) }, { e ->
-                    view().showError(ErrorMessages.toUserMessage(view().activity, e))
+                .compose(LifecycleUtils.bindUntilDestroy(view.getActivity()))
+                .subscribe({ state -> view.showPaymentState(state) }, { e ->
+                    view.showError(ErrorMessages.toUserMessage(view.getActivity(), e))
                 })
 
     }
@@ -31,21 +31,21 @@ class PaymentPresenter(view: PackagePayView) : BasePresenter<PackagePayView>(vie
     fun queryPackageState(orderNo: String) {
         // The loading dialog is shown before the request, and both the success and error callbacks
         // hide it, so it cannot stay up after a result.
-        view().showLoaddingDilog()
+        view.showLoaddingDilog()
         packageStateModel.getPackagePayState(orderNo)
-                .compose(LifecycleUtils.bindToLifecycle3(view().activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({ state ->
-                    view().hideLoaddingDilog()
-                    view().showPayState(state)
+                    view.hideLoaddingDilog()
+                    view.showPayState(state)
                 }, { e ->
-                    view().hideLoaddingDilog()
+                    view.hideLoaddingDilog()
                     // The view gets 0 only when the failure is an ApiException, and -1 for
                     // every other error, always alongside the user message.
                     var errorCode = -1
                     if (e is com.ljt.common.rx.ApiException) {
                         errorCode = 0
                     }
-                    view().showErrorCode(errorCode, ErrorMessages.toUserMessage(view().activity, e))
+                    view.showErrorCode(errorCode, ErrorMessages.toUserMessage(view.getActivity(), e))
                 })
     }
 

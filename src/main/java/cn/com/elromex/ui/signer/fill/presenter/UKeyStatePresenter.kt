@@ -17,14 +17,14 @@ class UKeyStatePresenter(view: UKeyPaymentView) : BasePresenter<UKeyPaymentView>
      */
     fun loadPaymentState(paymentNo: String) {
         ukOrderStateModel.getPaymentState(paymentNo)
-                .compose(LifecycleUtils.bindUntilDestroy(view.activity))
+                .compose(LifecycleUtils.bindUntilDestroy(view.getActivity()))
                 .subscribe(
                         {
                             view.showPaymentState(it)
                         },
                         {
                             view.showMessage(
-                                    ErrorMessages.toUserMessage(view.activity, it)
+                                    ErrorMessages.toUserMessage(view.getActivity(), it)
                             )
                         }
                 )
@@ -34,7 +34,7 @@ class UKeyStatePresenter(view: UKeyPaymentView) : BasePresenter<UKeyPaymentView>
     fun loadPersonUkeyOrder(orderNo: String) {
         view.showLoaddingDilog()
         ukOrderStateModel.getPersonPayState(orderNo)
-                .compose(LifecycleUtils.bindToActivity(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
@@ -46,7 +46,7 @@ class UKeyStatePresenter(view: UKeyPaymentView) : BasePresenter<UKeyPaymentView>
                             // the view can tell ApiException failures apart from all others.
                             view.showErrorCode(
                                     if (it is ApiException) 0 else -1,
-                                    ErrorMessages.toUserMessage(view.activity, it)
+                                    ErrorMessages.toUserMessage(view.getActivity(), it)
                             )
                         }
                 )
@@ -56,7 +56,7 @@ class UKeyStatePresenter(view: UKeyPaymentView) : BasePresenter<UKeyPaymentView>
     fun loadEnterpriseUkeyOrder(orderNo: String) {
         view.showLoaddingDilog()
         ukOrderStateModel.getEnterprisePayState(orderNo)
-                .compose(LifecycleUtils.bindToActivity(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
@@ -68,7 +68,7 @@ class UKeyStatePresenter(view: UKeyPaymentView) : BasePresenter<UKeyPaymentView>
                             // instead of showErrorCode.
                             view.showPayError(
                                     if (it is ApiException) 0 else -1,
-                                    ErrorMessages.toUserMessage(view.activity, it)
+                                    ErrorMessages.toUserMessage(view.getActivity(), it)
                             )
                         }
                 )

@@ -5,7 +5,7 @@ import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.error.LifecycleUtils
 import cn.com.elromex.base.mvp.BasePresenter
 import cn.com.elromex.ui.signer.fill.contract.PublicTransferCheckContract.PublicTransferCheckView
-import cn.com.elromex.ui.signer.fill.model.VerifyAmountModel
+import cn.com.elromex.ui.signer.fill.model.PublicTransferModel2
 
 /**
  * Bound to a fragment's lifecycle rather than an activity's, and error messages are built from the
@@ -13,12 +13,12 @@ import cn.com.elromex.ui.signer.fill.model.VerifyAmountModel
  */
 class VerifyAmountPresenter(view: PublicTransferCheckView) :
         BasePresenter<PublicTransferCheckView>(view) {
-    lateinit var verifyAmountModel: VerifyAmountModel
+    lateinit var verifyAmountModel: PublicTransferModel2
 
     fun loadPublicTransfer() {
         view.showLoaddingDilog()
         verifyAmountModel.submitPubTranAgain()
-                .compose(LifecycleUtils.bindToFragment(view.getFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
@@ -28,7 +28,7 @@ class VerifyAmountPresenter(view: PublicTransferCheckView) :
                             view.hideLoaddingDilog()
                             // requireContext() throws IllegalStateException if the fragment is
                             // detached, so errors must not be delivered after detachment.
-                            view.showError(ErrorMessages.toUserMessage(view.getFragment().requireContext(), it))
+                            view.showError(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
                         }
                 )
     }
@@ -36,13 +36,13 @@ class VerifyAmountPresenter(view: PublicTransferCheckView) :
     fun submitVerification(bean: PublicTransferResult) {
         view.showLoaddingDilog()
         verifyAmountModel.saveTransfer(bean)
-                .compose(LifecycleUtils.bindToFragment(view.getFragment()))
+                .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
                     view.hideLoaddingDilog()
                     view.showCheckedTransfer(it)
                 }, {
                     view.hideLoaddingDilog()
-                    view.showWarning(ErrorMessages.toUserMessage(view.getFragment().requireContext(), it))
+                    view.showWarning(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
                 })
     }
 

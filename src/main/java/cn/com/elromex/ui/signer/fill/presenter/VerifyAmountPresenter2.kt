@@ -24,7 +24,7 @@ class VerifyAmountPresenter2(view: TransferCheckContract.TransferCheckView) : Ba
         view.showLoaddingDilog()
         verifyAmountModel
             .submitPubTranAgain()
-            .compose(LifecycleUtils.bindToLifecycle2(view.asFragment()))
+            .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({ bean ->
                     view.hideLoaddingDilog()
                     view.showTransfer(bean)

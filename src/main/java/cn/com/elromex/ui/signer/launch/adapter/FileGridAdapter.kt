@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
  * Grid of files with an optional selection mode; selection state lives in each FileBean's choose
  * flag.
  */
-class FileGridAdapter(private var context: Context) : BaseListAdapter(context) {
+class FileGridAdapter(private var context: Context) : BaseListAdapter<RecyclerView.ViewHolder, FileBean>(context) {
 
     private var dataList: ArrayList<FileBean>? = null
     private var selectMode = false
@@ -103,7 +103,7 @@ class FileGridAdapter(private var context: Context) : BaseListAdapter(context) {
 
         internal fun bind(dataList:ArrayList<FileBean>, position: Int, selectMode: Boolean, listener: FileGridAdapter.FileItemClickListener?) {
             //加载图片
-            val imageUrl = dataList[position].imageUrl
+            val imageUrl = dataList[position].getImageUrl()
 
             // The checkbox tag holds the URL last loaded into this recycled holder, so a rebind
             // with the same URL skips reloading. A null URL on a fresh holder equals the unset

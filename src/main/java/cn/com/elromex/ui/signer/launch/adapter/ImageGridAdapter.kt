@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
  * Same selection model as FileGridAdapter, but a normal-mode tap reports the position with the
  * bean.
  */
-class ImageGridAdapter(private var context: Context) : BaseListAdapter(context) {
+class ImageGridAdapter(private var context: Context) : BaseListAdapter<RecyclerView.ViewHolder, FileBean>(context) {
     private var dataList: ArrayList<FileBean>? = null
     private var selectMode = false
     private var itemClickListener: ImageItemClickListener? = null
@@ -94,7 +94,7 @@ class ImageGridAdapter(private var context: Context) : BaseListAdapter(context) 
         }
 
         internal fun bind(dataList: ArrayList<FileBean>, position: Int, selectMode: Boolean, listener: ImageItemClickListener?) {
-            val imageUrl = dataList[position].imageUrl
+            val imageUrl = dataList[position].getImageUrl()
             //加载图片
             if (imageUrl != cbChosen.tag) {
                 Glide.with(imgFile).applyDefaultRequestOptions(GlideOptions.roundedContractOption()).load(imageUrl).into(imgFile)

@@ -14,7 +14,7 @@ import cn.com.elromex.base.ui.adapter.BaseAdapter
 /**
  * 模板适配器
  */
-class TemplatePageAdapter(private var context: Context) : BaseAdapter(context) {
+class TemplatePageAdapter(private var context: Context) : BaseAdapter<RecyclerView.ViewHolder, TemplateItemBean>(context) {
     /**
      * Null until setItems, and getItemCount then reports zero rows.
      */

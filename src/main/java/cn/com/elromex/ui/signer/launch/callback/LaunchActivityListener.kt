@@ -6,5 +6,5 @@ import cn.com.elromex.ui.signer.launch.LaunchActivity
  * Callback given the LaunchActivity instance so the implementer can act on that screen.
  */
 interface LaunchActivityListener{
-    fun handleLaunch(activity: LaunchActivity)
+    fun inject(activity: LaunchActivity)
 }

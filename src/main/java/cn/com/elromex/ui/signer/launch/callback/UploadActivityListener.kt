@@ -8,7 +8,7 @@ import cn.com.elromex.ui.signer.launch.UploadImageActivity
  */
 interface UploadActivityListener {
 
-    fun handleUploadImage(activity: UploadImageActivity)
+    fun inject(activity: UploadImageActivity)
 
-    fun handleUploadFile(activity: UploadFileActivity)
+    fun inject(activity: UploadFileActivity)
 }

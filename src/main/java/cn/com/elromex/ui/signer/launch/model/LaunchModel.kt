@@ -15,7 +15,7 @@ class LaunchModel(private val service: IyinApiService) : BaseRepository<IyinApiS
      * through dataTransformer from the base repository.
      */
     fun loadTemplatePage(bean: TemplatePage): Observable<PageResult<TemplateItemBean>> {
-        return service.getTemplatePage(bean)
+        return service.getTemplatePageList(bean)
                 .compose(RxSchedulers.ioToMain())
                 .compose(dataTransformer())
     }

@@ -14,7 +14,7 @@ class UploadFileModel(private val service: IyinApiService) : BaseRepository<Iyin
      * LaunchModel.
      */
     fun uploadFiles(files: List<MultipartBody.Part>): Observable<List<FileBean>> {
-        return service.uploadFiles(files)
+        return service.uploadCompactFiles(files)
                 .compose(RxSchedulers.ioToMain())
                 .compose(dataTransformer())
     }

@@ -13,7 +13,7 @@ class  RejectReasonRepository(private val service: IyinApiService): BaseReposito
      * refuseCompact.
      */
     fun fetchRefuseReason(bean:String):Observable<String>{
-        return  service.rejectReason(bean)
+        return  service.getRefuseReason(bean)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
 

@@ -15,7 +15,7 @@ class RejectSignRepository(private val service: IyinApiService) : BaseRepository
      * order.
      */
     fun refuseCompact(bean: RejectReasonBean): Observable<String> {
-        return service.rejectCompact(bean)
+        return service.refuseCompactStatus(bean)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }

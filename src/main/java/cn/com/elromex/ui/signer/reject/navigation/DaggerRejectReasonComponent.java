@@ -89,12 +89,12 @@ public final class DaggerRejectReasonComponent implements RejectReasonComponent 
       return new DaggerRejectReasonComponent(this);
     }
 
-    public Builder setRejectReasonModule(RejectReasonModule rejectReasonModule) {
+    public Builder rejectReasonModule(RejectReasonModule rejectReasonModule) {
       this.rejectReasonModule = Preconditions.checkNotNull(rejectReasonModule);
       return this;
     }
 
-    public Builder setAppComponent(ComponentProvider appComponent) {
+    public Builder componentProvider(ComponentProvider appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -87,12 +87,12 @@ public final class DaggerRejectSignComponent implements RejectSignComponent {
       return new DaggerRejectSignComponent(this);
     }
 
-    public Builder setRejectSignModule(RejectSignModule rejectSignModule) {
+    public Builder rejectSignModule(RejectSignModule rejectSignModule) {
       this.rejectSignModule = Preconditions.checkNotNull(rejectSignModule);
       return this;
     }
 
-    public Builder setAppComponent(ComponentProvider appComponent) {
+    public Builder componentProvider(ComponentProvider appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

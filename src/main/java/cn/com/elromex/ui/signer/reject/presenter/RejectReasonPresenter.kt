@@ -5,12 +5,11 @@ import javax.inject.Inject
 import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.error.LifecycleUtils
 import cn.com.elromex.base.mvp.BasePresenter
-import cn.com.elromex.base.mvp.LoadingView
 import cn.com.elromex.ui.signer.reject.contract.RejectReasonContract
 import cn.com.elromex.ui.signer.reject.model.RejectReasonRepository
 
 class RejectReasonPresenter(view: RejectReasonContract.RejectReasonView) :
-        BasePresenter<RejectReasonContract.RejectReasonView>(view as LoadingView) {
+        BasePresenter<RejectReasonContract.RejectReasonView>(view) {
 
     @Inject
     lateinit var rejectReasonModel: RejectReasonRepository

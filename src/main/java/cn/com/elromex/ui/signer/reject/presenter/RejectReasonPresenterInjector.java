@@ -8,6 +8,6 @@ public final class RejectReasonPresenterInjector {
    */
   public static void injectRepository(RejectReasonPresenter instance,
       RejectReasonRepository repository) {
-    instance.repository = repository;
+    instance.rejectReasonModel = repository;
   }
 }

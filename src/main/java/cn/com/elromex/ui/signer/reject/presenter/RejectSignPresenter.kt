@@ -6,12 +6,11 @@ import cn.com.elromex.base.bean.RejectReasonBean
 import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.error.LifecycleUtils
 import cn.com.elromex.base.mvp.BasePresenter
-import cn.com.elromex.base.mvp.LoadingView
 import cn.com.elromex.ui.signer.reject.contract.RejectSignContract
 import cn.com.elromex.ui.signer.reject.model.RejectSignRepository
 
 class RejectSignPresenter(view: RejectSignContract.RejectSignView) :
-        BasePresenter<RejectSignContract.RejectSignView>(view as LoadingView) {
+        BasePresenter<RejectSignContract.RejectSignView>(view) {
     @Inject
     lateinit var rejectModel: RejectSignRepository
 

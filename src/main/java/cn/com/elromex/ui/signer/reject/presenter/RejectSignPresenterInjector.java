@@ -9,6 +9,6 @@ public final class RejectSignPresenterInjector {
    */
   public static void injectRepository(RejectSignPresenter instance,
       RejectSignRepository repository) {
-    instance.repository = repository;
+    instance.rejectModel = repository;
   }
 }

@@ -8,7 +8,7 @@ import cn.com.elromex.ui.signer.revoke.injection2.RevokeActivityPresenterFactory
 import cn.com.elromex.ui.signer.revoke.injection2.RevokePresenter;
 import cn.com.elromex.ui.signer.revoke.injection2.RevokePresenterInjector;
 import cn.com.elromex.ui.signer.revoke.model.RevokeModel;
-import cn.com.elromex.ui.signer.revoke.module.RevokeModule;
+import cn.com.elromex.ui.signer.revoke.module.RevokeView;
 import cn.com.elromex.ui.signer.revoke.module.RevokeViewFactory;
 
 import dagger.internal.DoubleCheck;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 /**
  * Component for {@link RevokeActivity}.
  */
-public final class DaggerRevokeActivityComponent implements RevokeActivityComponent {
+public final class DaggerRevokeActivityComponent implements cn.com.elromex.ui.signer.revoke.injection.RevokeActivityInjector {
   /**
    * Holds only what later calls need: appComponent, for building a model on each presenter.
    */
@@ -48,7 +48,7 @@ public final class DaggerRevokeActivityComponent implements RevokeActivityCompon
     this.appComponent = builder.appComponent;
     // DoubleCheck keeps the first view the module factory returns. Every presenter from this
     // component shares that view.
-    this.presenterProvider = DoubleCheck.<RevokeContract.RevokeView>provider(RevokeViewFactory.create(builder.revokeModule));
+    this.presenterProvider = DoubleCheck.provider(RevokeViewFactory.create(builder.revokeModule));
   }
 
   /**
@@ -77,18 +77,18 @@ public final class DaggerRevokeActivityComponent implements RevokeActivityCompon
   }
 
   public static final class Builder {
-    private RevokeModule revokeModule;
+    private RevokeView revokeModule;
 
     private ComponentProvider appComponent;
 
     private Builder() {
     }
 
-    public RevokeActivityComponent build() {
+    public cn.com.elromex.ui.signer.revoke.injection.RevokeActivityInjector build() {
       // Both inputs are checked at build, so a missing one fails here rather than at first
       // injection.
       if (revokeModule == null) {
-        throw new IllegalStateException(RevokeModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(RevokeView.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(ComponentProvider.class.getCanonicalName() + " must be set");
@@ -96,13 +96,13 @@ public final class DaggerRevokeActivityComponent implements RevokeActivityCompon
       return new DaggerRevokeActivityComponent(this);
     }
 
-    public Builder revokeModule(RevokeModule revokeModule) {
+    public Builder revokeView(RevokeView revokeModule) {
       // Null is rejected at once instead of waiting for build.
       this.revokeModule = Preconditions.checkNotNull(revokeModule);
       return this;
     }
 
-    public Builder appComponent(ComponentProvider appComponent) {
+    public Builder componentProvider(ComponentProvider appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -9,7 +9,7 @@ import cn.com.elromex.ui.signer.revoke.injection2.RevokeTaskPresenterFactory;
 import cn.com.elromex.ui.signer.revoke.injection2.RevokeTaskPresenterInjector;
 import cn.com.elromex.ui.signer.revoke.model.RevokeReasonModel;
 import cn.com.elromex.ui.signer.revoke.module.RevokePresenterFactory;
-import cn.com.elromex.ui.signer.revoke.module.RevokeReasonModule;
+import cn.com.elromex.ui.signer.revoke.module.RevokeReasonView;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 /**
  * Component for {@link RevokeReasonActivity}.
  */
-public final class DaggerRevokeReasonActivityComponent implements RevokeReasonActivityComponent {
+public final class DaggerRevokeReasonActivityComponent implements cn.com.elromex.ui.signer.revoke.injection.RevokeReasonActivityInjector {
   /**
    * Only appComponent is kept, because getRepository needs it on every presenter build.
    */
@@ -48,7 +48,7 @@ public final class DaggerRevokeReasonActivityComponent implements RevokeReasonAc
     this.appComponent = builder.appComponent;
     // The view comes from RevokePresenterFactory.create over reasonModule. DoubleCheck makes later
     // gets return that same instance.
-    this.presenterProvider = DoubleCheck.<RevokeReasonContract.RevokeReasonView>provider(RevokePresenterFactory.create(builder.reasonModule));
+    this.presenterProvider = DoubleCheck.provider(RevokePresenterFactory.create(builder.reasonModule));
   }
 
   public RevokeReasonModel getRepository() {
@@ -75,18 +75,18 @@ public final class DaggerRevokeReasonActivityComponent implements RevokeReasonAc
   }
 
   public static final class Builder {
-    private RevokeReasonModule reasonModule;
+    private RevokeReasonView reasonModule;
 
     private ComponentProvider appComponent;
 
     private Builder() {
     }
 
-    public RevokeReasonActivityComponent build() {
+    public cn.com.elromex.ui.signer.revoke.injection.RevokeReasonActivityInjector build() {
       // reasonModule and appComponent are both mandatory. They are checked in this order, so a
       // builder missing both reports the module first.
       if (reasonModule == null) {
-        throw new IllegalStateException(RevokeReasonModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(RevokeReasonView.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(ComponentProvider.class.getCanonicalName() + " must be set");
@@ -94,13 +94,13 @@ public final class DaggerRevokeReasonActivityComponent implements RevokeReasonAc
       return new DaggerRevokeReasonActivityComponent(this);
     }
 
-    public Builder reasonModule(RevokeReasonModule reasonModule) {
+    public Builder revokeReasonView(RevokeReasonView reasonModule) {
       // Passing null throws here instead of being caught later by build.
       this.reasonModule = Preconditions.checkNotNull(reasonModule);
       return this;
     }
 
-    public Builder appComponent(ComponentProvider appComponent) {
+    public Builder componentProvider(ComponentProvider appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -7,8 +7,8 @@ import cn.com.elromex.base.mvp.BasePresenter
 import cn.com.elromex.ui.signer.revoke.contract.RevokeContract
 import cn.com.elromex.ui.signer.revoke.model.RevokeModel
 
-class RevokePresenter(view: RevokeContract.View) :
-    BasePresenter<RevokeContract.View>(view) {
+class RevokePresenter(view: RevokeContract.RevokeView) :
+    BasePresenter<RevokeContract.RevokeView>(view) {
 
     lateinit var revokeModel: RevokeModel
 
@@ -17,14 +17,14 @@ class RevokePresenter(view: RevokeContract.View) :
         // be assigned before this call, or the lateinit access throws.
         view.showLoaddingDilog()
         revokeModel.submitRevocation(bean)
-            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({
                 view.hideLoaddingDilog()
                 view.onRevokeSuccess(it)
             }, {
                 view.hideLoaddingDilog()
                 // The error is turned into a user-facing message before it is passed to the view.
-                val userMsg = ErrorMessages.toUserMessage(view.activity, it)
+                val userMsg = ErrorMessages.toUserMessage(view.getActivity(), it)
                 view.onRevokeError(userMsg)
             })
     }

@@ -8,9 +8,9 @@ import cn.com.elromex.ui.signer.revoke.model.RevokeModel;
 public final class RevokePresenterInjector {
 
     /**
-     * Writes presenter.model directly; calling again replaces the earlier model.
+     * Writes presenter.revokeModel directly; calling again replaces the earlier model.
      */
     public static void injectModel(RevokePresenter presenter, RevokeModel model) {
-        presenter.model = model;
+        presenter.revokeModel = model;
     }
 }

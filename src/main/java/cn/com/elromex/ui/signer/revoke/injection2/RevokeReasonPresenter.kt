@@ -6,8 +6,8 @@ import cn.com.elromex.base.mvp.BasePresenter
 import cn.com.elromex.ui.signer.revoke.contract.RevokeReasonContract
 import cn.com.elromex.ui.signer.revoke.model.RevokeReasonModel
 
-class RevokeReasonPresenter(view: RevokeReasonContract.View) :
-    BasePresenter<RevokeReasonContract.View>(view) {
+class RevokeReasonPresenter(view: RevokeReasonContract.RevokeReasonView) :
+    BasePresenter<RevokeReasonContract.RevokeReasonView>(view) {
 
     lateinit var revokeReasonModel: RevokeReasonModel
 
@@ -16,14 +16,14 @@ class RevokeReasonPresenter(view: RevokeReasonContract.View) :
         // revokeReasonModel must be assigned before this call, or the lateinit access throws.
         view.showLoaddingDilog()
         revokeReasonModel.fetchReason(id)
-            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({
                 view.hideLoaddingDilog()
                 view.onReasonLoaded(it)
             }, {
                 view.hideLoaddingDilog()
                 // The error is turned into a user-facing message before it is passed to the view.
-                val userMsg = ErrorMessages.toUserMessage(view.activity, it)
+                val userMsg = ErrorMessages.toUserMessage(view.getActivity(), it)
                 view.onReasonError(userMsg)
             })
     }

@@ -8,9 +8,9 @@ import cn.com.elromex.ui.signer.revoke.model.RevokeReasonModel;
 public final class RevokeTaskPresenterInjector {
 
     /**
-     * Writes presenter.model directly; a second call replaces the earlier model.
+     * Writes presenter.revokeReasonModel directly; a second call replaces the earlier model.
      */
     public static void injectModel(RevokeReasonPresenter presenter, RevokeReasonModel model) {
-        presenter.model = model;
+        presenter.revokeReasonModel = model;
     }
 }

@@ -5,18 +5,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the RevokeReasonModule's view as a RevokeReasonContract.RevokeReasonView. Each get()
+ * Supplies the RevokeReasonView's view as a RevokeReasonContract.RevokeReasonView. Each get()
  * reads the module anew and keeps no copy.
  */
 public final class RevokePresenterFactory implements Factory<RevokeReasonContract.RevokeReasonView> {
-    private final RevokeReasonModule module;
+    private final RevokeReasonView module;
 
     @Override
     public RevokeReasonContract.RevokeReasonView get() {
         return providePresenter();
     }
 
-    public RevokePresenterFactory(RevokeReasonModule module) {
+    public RevokePresenterFactory(RevokeReasonView module) {
         this.module = module;
     }
 
@@ -27,14 +27,14 @@ public final class RevokePresenterFactory implements Factory<RevokeReasonContrac
         return provideInstance(module);
     }
 
-    public static RevokeReasonContract.RevokeReasonView provideInstance(RevokeReasonModule module) {
+    public static RevokeReasonContract.RevokeReasonView provideInstance(RevokeReasonView module) {
         return providePresenterProxy(module);
     }
 
     /**
      * 作废的视图
      */
-    public static RevokeReasonContract.RevokeReasonView providePresenterProxy(RevokeReasonModule module) {
+    public static RevokeReasonContract.RevokeReasonView providePresenterProxy(RevokeReasonView module) {
         // A null view from the module throws a NullPointerException here instead of reaching the
         // caller.
         return Preconditions.checkNotNull(
@@ -42,7 +42,7 @@ public final class RevokePresenterFactory implements Factory<RevokeReasonContrac
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static RevokePresenterFactory create(RevokeReasonModule module) {
+    public static RevokePresenterFactory create(RevokeReasonView module) {
         return new RevokePresenterFactory(module);
     }
 }

@@ -11,9 +11,9 @@ class RevokeReasonView(view: LoadingView) {
     private var view: LoadingView? = view
 
     @Provides
-    fun getView(): RevokeReasonContract.View {
+    fun getView(): RevokeReasonContract.RevokeReasonView {
         // Throws ClassCastException unless the supplied LoadingView also implements
-        // RevokeReasonContract.View.
-        return view as RevokeReasonContract.View
+        // RevokeReasonContract.RevokeReasonView.
+        return view as RevokeReasonContract.RevokeReasonView
     }
 }

@@ -11,9 +11,9 @@ class RevokeView(view: LoadingView) {
     private var view: LoadingView? = view
 
     @Provides
-    fun getView(): RevokeContract.View {
+    fun getView(): RevokeContract.RevokeView {
         // Throws ClassCastException unless the supplied LoadingView also implements
-        // RevokeContract.View.
-        return view as RevokeContract.View
+        // RevokeContract.RevokeView.
+        return view as RevokeContract.RevokeView
     }
 }

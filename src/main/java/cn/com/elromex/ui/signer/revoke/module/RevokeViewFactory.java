@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Hands out the view held by the given RevokeModule. Each get() asks the module again, so nothing
+ * Hands out the view held by the given RevokeView. Each get() asks the module again, so nothing
  * is cached here.
  */
 public final class RevokeViewFactory implements Factory<RevokeContract.RevokeView> {
-  private final RevokeModule module;
+  private final RevokeView module;
 
-  public RevokeViewFactory(RevokeModule module) {
+  public RevokeViewFactory(RevokeView module) {
     this.module = module;
   }
 
@@ -28,14 +28,14 @@ public final class RevokeViewFactory implements Factory<RevokeContract.RevokeVie
     return provideInstance(module);
   }
 
-  public static RevokeContract.RevokeView provideInstance(RevokeModule module) {
+  public static RevokeContract.RevokeView provideInstance(RevokeView module) {
     return provideViewProxy(module);
   }
 
   /**
    * 作废的视图
    */
-  public static RevokeContract.RevokeView provideViewProxy(RevokeModule module) {
+  public static RevokeContract.RevokeView provideViewProxy(RevokeView module) {
     // A null view from the module throws a NullPointerException with this message instead of being
     // passed on.
     return Preconditions.checkNotNull(
@@ -43,7 +43,7 @@ public final class RevokeViewFactory implements Factory<RevokeContract.RevokeVie
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static RevokeViewFactory create(RevokeModule module) {
+  public static RevokeViewFactory create(RevokeView module) {
     return new RevokeViewFactory(module);
   }
 }

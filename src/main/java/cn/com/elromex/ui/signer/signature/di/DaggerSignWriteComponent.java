@@ -109,13 +109,13 @@ public final class DaggerSignWriteComponent implements SignWriteCallback {
         /**
          * SignWriteViewHolder 必须提供 SignWriteContract.View2 的实例
          */
-        public Builder setSignModule(SignWriteViewHolder module) {
+        public Builder signWriteViewHolder(SignWriteViewHolder module) {
             // Null is rejected at once with a NullPointerException.
             this.signModule = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppModule(ComponentProvider module) {
+        public Builder componentProvider(ComponentProvider module) {
             this.appModule = Preconditions.checkNotNull(module);
             return this;
         }

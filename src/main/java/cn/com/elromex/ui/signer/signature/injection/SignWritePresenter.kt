@@ -21,7 +21,7 @@ class SignWritePresenter(view: SignWriteContract.View2) : BasePresenter<SignWrit
     fun uploadSignPicture(bean: SignPictBean) {
         view.showLoaddingDilog()
         // The subscription is tied to the activity through LifecycleUtils.
-        createSignModel.uploadCloudSign(bean).compose(LifecycleUtils.bindToLifecycle3(view.getActivity()))
+        createSignModel.uploadCloudSign(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer { bean ->
                     view.hideLoaddingDilog()
                     // Both paths hide the loading dialog first, so it never stays up after the

@@ -19,14 +19,14 @@ import cn.com.elromex.base.ui.adapter.BaseAdapter
  * Selection lives on each UserContactBean through isChoose, so it survives rebinds and recycling
  * of rows.
  */
-class ContactListAdapter(private val context: Context) : BaseAdapter<UserContactBean>(context) {
+class ContactListAdapter(private val context: Context) : BaseAdapter<RecyclerView.ViewHolder, UserContactBean>(context) {
 
     interface OnItemClickListener {
 
     }
 
     interface OnAllSelectedListener {
-
+        fun onAllSelected(isAll: Boolean)
     }
 
     private var onClickListener: OnItemClickListener? = null
@@ -100,7 +100,7 @@ class ContactListAdapter(private val context: Context) : BaseAdapter<UserContact
      * The list is kept by reference, so isChoose is written into the caller's beans. When
      * select-all is off, existing isChoose values are kept as they are.
      */
-    override fun setContacts(dataList: List<UserContactBean>) {
+    fun setContacts(dataList: List<UserContactBean>) {
         this.contacts = dataList
         if (allSelected) {
             this.contacts?.let {
@@ -141,7 +141,7 @@ class ContactListAdapter(private val context: Context) : BaseAdapter<UserContact
         holder.itemView.setOnClickListener {
             holder.cbChoose.isChecked = !holder.cbChoose.isChecked
             contacts!![position].isChoose = !contacts!![position].isChoose
-            isAllSelected(contacts!!)
+            onAllSelectedListener?.onAllSelected(isAllSelected(contacts!!))
         }
     }
 

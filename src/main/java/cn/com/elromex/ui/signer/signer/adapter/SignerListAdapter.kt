@@ -19,7 +19,7 @@ import java.util.Collections
  * Ordered signer list. Position 0 is view type 0 and uses the head layout; every other row is type
  * 1.
  */
-class SignerListAdapter(private val context: Context) : BaseAdapter<OperatorInfoBean>(context) {
+class SignerListAdapter(private val context: Context) : BaseAdapter<RecyclerView.ViewHolder, OperatorInfoBean>(context) {
 
     interface OnDeletedListener {
         fun onDelete(position: Int, identityNum: String)
@@ -61,7 +61,7 @@ class SignerListAdapter(private val context: Context) : BaseAdapter<OperatorInfo
         }
     }
 
-    class HeadViewHolder protected constructor() : RecyclerView.ViewHolder(null) {
+    class HeadViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         @BindView(R.id.tv_no)
         lateinit var tvNo: TextView
@@ -90,7 +90,7 @@ class SignerListAdapter(private val context: Context) : BaseAdapter<OperatorInfo
         return inflateViewHolder(parent, viewType)
     }
 
-    override fun setContacts(dataList: List<OperatorInfoBean>) {
+    fun setSigners(dataList: List<OperatorInfoBean>) {
         this.signers = dataList
         super.notifyDataSetChanged()
     }

@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * presenterProvider is created once and reused.
  */
 public final class DaggerAddSignerComponent implements AddSignerCallback {
-  private Provider<AddSignerContract.View> presenterProvider;
+  private Provider<AddSignerContract.View2> presenterProvider;
 
   private ComponentProvider appComponent;
 
@@ -77,12 +77,12 @@ public final class DaggerAddSignerComponent implements AddSignerCallback {
     private Builder() {
     }
 
-    public Builder setModule(AddSignerViewWrapper module) {
+    public Builder addSignerViewWrapper(AddSignerViewWrapper module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(ComponentProvider appComponent) {
+    public Builder componentProvider(ComponentProvider appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

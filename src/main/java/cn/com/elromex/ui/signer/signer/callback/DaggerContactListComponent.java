@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * created once per component.
  */
 public final class DaggerContactListComponent implements ContactListCallback {
-  private Provider<ContactListContract.View> presenterProvider;
+  private Provider<ContactListContract.View2> presenterProvider;
 
   private ComponentProvider appComponent;
 
@@ -89,12 +89,12 @@ public final class DaggerContactListComponent implements ContactListCallback {
     private Builder() {
     }
 
-    public Builder setModule(ContactListViewWrapper module) {
+    public Builder contactListViewWrapper(ContactListViewWrapper module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(ComponentProvider appComponent) {
+    public Builder componentProvider(ComponentProvider appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

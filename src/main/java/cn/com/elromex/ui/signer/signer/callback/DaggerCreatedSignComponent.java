@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * presenterProvider value is shared.
  */
 public final class DaggerCreatedSignComponent implements CreatedSignCallback {
-  private Provider<CreateContract.View> presenterProvider;
+  private Provider<CreateContract.View2> presenterProvider;
 
   private ComponentProvider appComponent;
 
@@ -54,7 +54,7 @@ public final class DaggerCreatedSignComponent implements CreatedSignCallback {
   private SignPresenter injectPresenter(SignPresenter instance) {
     SignerViewFieldInjector.setViewModel(instance, getSignerView());
     SignerViewFieldInjector.setViewContext(instance, getCreatedSignView());
-    SignerViewFieldInjector.setTemplateModel(instance, getContractView());
+    SignerViewFieldInjector.setViewTemplate(instance, getContractView());
     return instance;
   }
 
@@ -95,12 +95,12 @@ public final class DaggerCreatedSignComponent implements CreatedSignCallback {
     private Builder() {
     }
 
-    public Builder setModule(CreateViewWrapper module) {
+    public Builder createViewWrapper(CreateViewWrapper module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(ComponentProvider appComponent) {
+    public Builder componentProvider(ComponentProvider appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

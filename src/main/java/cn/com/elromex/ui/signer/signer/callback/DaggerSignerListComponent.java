@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * value is created once per component.
  */
 public final class DaggerSignerListComponent implements SignerListCallback {
-  private Provider<SignerContract.View> presenterProvider;
+  private Provider<SignerContract.View2> presenterProvider;
 
   private ComponentProvider appComponent;
 
@@ -79,12 +79,12 @@ public final class DaggerSignerListComponent implements SignerListCallback {
     private Builder() {
     }
 
-    public Builder setModule(SignerViewWrapper module) {
+    public Builder signerViewWrapper(SignerViewWrapper module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(ComponentProvider appComponent) {
+    public Builder componentProvider(ComponentProvider appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

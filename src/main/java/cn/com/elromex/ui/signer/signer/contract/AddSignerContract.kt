@@ -11,7 +11,7 @@ interface AddSignerContract {
   /**
    * Receives the identity found for a phone or email, or a user-facing error message.
    */
-  interface View : ActivityMvpView {
+  interface View2 : ActivityMvpView {
     fun showIdentityOnes(bean: IdentityOnesBean)
     fun showError(msg: String)
   }

@@ -6,7 +6,7 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 
 interface ContactListContract {
 
-    interface View : ActivityMvpView{
+    interface View2 : ActivityMvpView{
         fun showContactList(bean: ContactListBean)
         fun showIdentityOnes(bean: IdentityOnesBean)
         fun showError(msg: String)

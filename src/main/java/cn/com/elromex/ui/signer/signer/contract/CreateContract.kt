@@ -7,7 +7,7 @@ import cn.com.elromex.base.bean.TemplateDetailBean
 import cn.com.elromex.base.mvp.ActivityMvpView
 
 interface CreateContract {
-    interface View : ActivityMvpView {
+    interface View2 : ActivityMvpView {
         fun showContractPosition(bean: DetailPosBean)
         fun showSignResult(bean: SignResultBean)
         fun showSignatureDetail(bean: SignatureDetailBean)

@@ -5,11 +5,12 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 
 interface SignerContract {
     /**
-     * Three error callbacks let the view tell failures apart instead of sharing one handler.
+     * showSignInfoResult gets the saved contract id; two error callbacks let the view tell the
+     * signing-info and field failures apart.
      */
-    interface View : ActivityMvpView {
+    interface View2 : ActivityMvpView {
         fun showSignResult(bean: SignResultBean)
-        fun showError(msg: String)
+        fun showSignInfoResult(msg: String)
         fun showInfoError(msg: String)
         fun showFieldError(msg: String)
     }

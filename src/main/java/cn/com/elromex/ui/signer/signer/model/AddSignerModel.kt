@@ -15,7 +15,7 @@ class AddSignerModel(private val service: IyinApiService) : BaseRepository<IyinA
      * here.
      */
     fun queryIdentityByPhoneOrEmail(phoneOrEmail: String):
-            Observable<IdentityOnesBean> = service.queryPhoneOrEmail(phoneOrEmail)
+            Observable<IdentityOnesBean> = service.getAllIdentities(phoneOrEmail)
             .compose(RxSchedulers.onMainTreadObservable())
             .compose(dataTransformer<IdentityOnesBean, Result<IdentityOnesBean>>())
 

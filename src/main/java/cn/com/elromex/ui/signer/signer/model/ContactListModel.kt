@@ -14,7 +14,7 @@ class ContactListModel(private val service: IyinApiService) : BaseRepository<Iyi
      * here.
      */
     fun querySignerPage(page: Int, pageSize: Int):
-            Observable<ContactListBean> = service.querySignerPage(page, pageSize)
+            Observable<ContactListBean> = service.getContactPage(page, pageSize)
             .compose(RxSchedulers.onMainTreadObservable())
             .compose(dataTransformer<ContactListBean, Result<ContactListBean>>())
 }

@@ -17,26 +17,26 @@ import com.ljt.common.rx.RxSchedulers
  */
 class CreateModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
     fun addTemporaryField(bean: TemporaryBean):
-            Observable<SignResultBean> = service.addTemporaryField(bean)
+            Observable<SignResultBean> = service.signCompactFieldTemporary(bean)
             .compose(RxSchedulers.onMainTreadObservable())
             .compose(dataTransformer<SignResultBean, Result<SignResultBean>>())
 
     fun getContractPosition(compactId: String):
-            Observable<DetailPosBean> = service.getContractPosition(compactId)
+            Observable<DetailPosBean> = service.getCompactSignFieldDetail(compactId)
             .compose(RxSchedulers.onMainTreadObservable())
             .compose(dataTransformer<DetailPosBean, Result<DetailPosBean>>())
 
     /**
-     * pictureCode is forwarded to getPictrueDetail, and the service method keeps that spelling.
+     * pictureCode is forwarded to getSignaturePictureDetail.
      */
     fun getSignatureDetail(pictureCode: String):
-            Observable<SignatureDetailBean> = service.getPictrueDetail(pictureCode)
+            Observable<SignatureDetailBean> = service.getSignaturePictureDetail(pictureCode)
             .compose(RxSchedulers.onMainTreadObservable())
             .compose(dataTransformer<SignatureDetailBean, Result<SignatureDetailBean>>())
     /**
      * Emits only the Boolean outcome of the verification request.
      */
-    fun getVerification(verify: VerifyBean): Observable<Boolean> = service.getVerification(verify)
+    fun getVerification(verify: VerifyBean): Observable<Boolean> = service.verifyNotLoginSmsCode(verify)
             .compose(RxSchedulers.onMainTreadObservable())
             .compose(dataTransformer<Boolean, Result<Boolean>>())
 }

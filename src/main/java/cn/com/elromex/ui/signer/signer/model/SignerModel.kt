@@ -10,7 +10,7 @@ import cn.com.elromex.base.mvp.BaseRepository
 import com.ljt.common.rx.RxSchedulers
 
 class SignerModel(private val service: IyinApiService) : BaseRepository<IyinApiService>(service) {
-    fun addSignerInfo(bean: SignInfoBean): Observable<String> = service.addSignerInfo(bean)
+    fun addSignerInfo(bean: SignInfoBean): Observable<String> = service.saveCompactSignInfo(bean)
             .compose(RxSchedulers.onMainTreadObservable())
             .compose(dataTransformer<String, Result<String>>())
 
@@ -19,6 +19,6 @@ class SignerModel(private val service: IyinApiService) : BaseRepository<IyinApiS
      * must inspect it themselves.
      */
     fun addSignerField(bean: SignatureFieldBean):
-            Observable<Result<SignResultBean>> = service.addSignerField(bean)
+            Observable<Result<SignResultBean>> = service.signCompactField(bean)
             .compose(RxSchedulers.onMainTreadObservable())
 }

@@ -8,7 +8,7 @@ import cn.com.elromex.ui.signer.signer.contract.AddSignerContract
 import cn.com.elromex.ui.signer.signer.model.AddSignerModel
 import javax.inject.Inject
 
-class AddSignerPresenter(view: AddSignerContract.View) : BasePresenter<AddSignerContract.View>(view) {
+class AddSignerPresenter(view: AddSignerContract.View2) : BasePresenter<AddSignerContract.View2>(view) {
 
     @Inject
     lateinit var addSigneModel: AddSignerModel
@@ -17,11 +17,11 @@ class AddSignerPresenter(view: AddSignerContract.View) : BasePresenter<AddSigner
         // Inside the success lambda, bean is the IdentityOnesBean result and shadows the String
         // argument. The subscription is bound to the activity lifecycle.
         addSigneModel.queryIdentityByPhoneOrEmail(bean)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         { bean -> view.showIdentityOnes(bean) },
                         { e ->
-                            val ss = ErrorMessages.toUserMessage(view.activity, e)
+                            val ss = ErrorMessages.toUserMessage(view.getActivity(), e)
                             view.showError(ss)
                         }
                 )

@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Holds two models: ContactListModel for paging and AddSignerModel for identity lookup.
  */
-class ContactListPresenter(view: ContactListContract.View) : BasePresenter<ContactListContract.View>(view) {
+class ContactListPresenter(view: ContactListContract.View2) : BasePresenter<ContactListContract.View2>(view) {
     
     @Inject
     lateinit var contactListModel: ContactListModel
@@ -23,11 +23,11 @@ class ContactListPresenter(view: ContactListContract.View) : BasePresenter<Conta
         // Bound to the activity lifecycle. Each call hands one page to showContactList, and no
         // merging with earlier pages happens here.
         contactListModel.querySignerPage(page, pageSize)
-                .compose(LifecycleUtils.bindToLifecycle(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         { bean -> view.showContactList(bean)},
                         { e ->
-                            val ss = ErrorMessages.toUserMessage(view.activity, e)
+                            val ss = ErrorMessages.toUserMessage(view.getActivity(), e)
                             view.showError(ss)
                         }
                 )
@@ -37,11 +37,11 @@ class ContactListPresenter(view: ContactListContract.View) : BasePresenter<Conta
         // This is the same lookup as AddSignerPresenter.addSigner, but failures go to
         // showAddSignerError so they stay apart from list-load errors.
         addSigneModel.queryIdentityByPhoneOrEmail(bean)
-            .compose(LifecycleUtils.bindToLifecycle(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(
                         { bean -> view.showIdentityOnes(bean)},
                         {e ->
-                            val ss = ErrorMessages.toUserMessage(view.activity, e)
+                            val ss = ErrorMessages.toUserMessage(view.getActivity(), e)
                             view.showAddSignerError(ss)
                         }
                 )

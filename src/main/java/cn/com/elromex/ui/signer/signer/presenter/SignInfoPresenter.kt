@@ -19,10 +19,10 @@ class SignInfoPresenter(view: SignerContract.View2) : BasePresenter<SignerContra
 
     fun submitSignInfo(bean: SignInfoBean) {
         signerModel.addSignerInfo(bean)
-                .compose(LifecycleUtils.bindToLifecycle3<String>(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle<String>(view.getActivity()))
                 .subscribe(
                         { s -> view.showSignInfoResult(s) },
-                        { throwable -> view.showInfoError(ErrorMessages.toUserMessage(view.activity, throwable)) }
+                        { throwable -> view.showInfoError(ErrorMessages.toUserMessage(view.getActivity(), throwable)) }
                 )
     }
 
@@ -32,7 +32,7 @@ class SignInfoPresenter(view: SignerContract.View2) : BasePresenter<SignerContra
      */
     fun signField(bean: SignatureFieldBean) {
         signerModel.addSignerField(bean)
-                .compose(LifecycleUtils.bindToLifecycle3<Result<SignResultBean>>(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle<Result<SignResultBean>>(view.getActivity()))
                 .subscribe(
                         { signResultBeanResult ->
                             if (null == signResultBeanResult) {
@@ -44,7 +44,7 @@ class SignInfoPresenter(view: SignerContract.View2) : BasePresenter<SignerContra
                                 view.showSignResult(signResultBeanResult.data as SignResultBean)
                             }
                         },
-                        { throwable -> view.showFieldError(ErrorMessages.toUserMessage(view.activity, throwable)) }
+                        { throwable -> view.showFieldError(ErrorMessages.toUserMessage(view.getActivity(), throwable)) }
                 )
     }
 

@@ -34,7 +34,7 @@ class SignPresenter(view: CreateContract.View2) : BasePresenter<CreateContract.V
         // Binding to the activity lifecycle ends the request with the activity, so no callback
         // reaches a finished view.
         createModel.getContractPosition(compactId)
-                .compose(LifecycleUtils.bindToLifecycle3<DetailPosBean>(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle<DetailPosBean>(view.getActivity()))
                 .subscribe(
                         { detailPosBean ->
                             view.hideLoaddingDilog()
@@ -42,14 +42,14 @@ class SignPresenter(view: CreateContract.View2) : BasePresenter<CreateContract.V
                         },
                         { throwable ->
                             view.hideLoaddingDilog()
-                            MessageToast.show(ErrorMessages.toUserMessage(view.activity, throwable))
+                            MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), throwable))
                         }
                 )
     }
 
     fun loadSignature(pictureCode: String) {
         createModel.getSignatureDetail(pictureCode)
-                .compose(LifecycleUtils.bindToLifecycle3<SignatureDetailBean>(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle<SignatureDetailBean>(view.getActivity()))
                 .subscribe(
                         { signatureDetailBean -> view.showSignatureDetail(signatureDetailBean) },
                         {
@@ -64,7 +64,7 @@ class SignPresenter(view: CreateContract.View2) : BasePresenter<CreateContract.V
     fun submitTemporary(bean: TemporaryBean) {
         view.showLoaddingDilog()
         createModel.addTemporaryField(bean)
-                .compose(LifecycleUtils.bindToLifecycle3<SignResultBean>(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle<SignResultBean>(view.getActivity()))
                 .subscribe(
                         { signResultBean ->
                             view.hideLoaddingDilog()
@@ -72,7 +72,7 @@ class SignPresenter(view: CreateContract.View2) : BasePresenter<CreateContract.V
                         },
                         { throwable ->
                             view.hideLoaddingDilog()
-                            MessageToast.show(ErrorMessages.toUserMessage(view.activity, throwable))
+                            MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), throwable))
                         }
                 )
     }
@@ -116,7 +116,7 @@ class SignPresenter(view: CreateContract.View2) : BasePresenter<CreateContract.V
                         },
                         { throwable ->
                             view.hideLoaddingDilog()
-                            view.showStatus(-1, ErrorMessages.toUserMessage(view.activity, throwable))
+                            view.showStatus(-1, ErrorMessages.toUserMessage(view.getActivity(), throwable))
                         }
                 )
     }
@@ -124,10 +124,10 @@ class SignPresenter(view: CreateContract.View2) : BasePresenter<CreateContract.V
     fun verifySignature(verify: VerifyBean) {
         // There is no loading dialog here. Failures go to showVerifyError, not to a toast.
         createModel.getVerification(verify)
-                .compose(LifecycleUtils.bindToLifecycle3<Boolean>(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle<Boolean>(view.getActivity()))
                 .subscribe(
                         { aBoolean -> view.showVerifyResult(aBoolean) },
-                        { throwable -> view.showVerifyError(ErrorMessages.toUserMessage(view.activity, throwable)) }
+                        { throwable -> view.showVerifyError(ErrorMessages.toUserMessage(view.getActivity(), throwable)) }
                 )
     }
 
@@ -136,10 +136,10 @@ class SignPresenter(view: CreateContract.View2) : BasePresenter<CreateContract.V
      */
     fun loadTemplate(compactId: String) {
         templateModel.getTemplateDetail(compactId)
-                .compose(LifecycleUtils.bindToLifecycle3<TemplateDetailBean>(view.activity))
+                .compose(LifecycleUtils.bindToLifecycle<TemplateDetailBean>(view.getActivity()))
                 .subscribe(
                         { templateDetailBean -> view.showTemplateDetail(templateDetailBean) },
-                        { throwable -> ErrorMessages.toUserMessage(view.activity, throwable) }
+                        { throwable -> ErrorMessages.toUserMessage(view.getActivity(), throwable) }
                 )
     }
 

@@ -8,7 +8,7 @@ public final class SignerModelFieldInjector {
      * Writes the field directly, so it can only run once the presenter exists.
      */
     public static void setModelField(AddSignerPresenter presenter,AddSignerModel field){
-        presenter.addSignerModel = field;
+        presenter.addSigneModel = field;
     }
 
 }

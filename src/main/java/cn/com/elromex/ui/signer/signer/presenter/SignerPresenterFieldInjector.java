@@ -6,10 +6,10 @@ import cn.com.elromex.ui.signer.signer.model.ContactListModel;
 public final class SignerPresenterFieldInjector {
 
     /**
-     * Despite the method name, this sets addSignerModel.
+     * Despite the method name, this sets addSigneModel.
      */
     public static void setPresenterContext(ContactListPresenter presenter, AddSignerModel field) {
-        presenter.addSignerModel = field;
+        presenter.addSigneModel = field;
     }
 
     /**

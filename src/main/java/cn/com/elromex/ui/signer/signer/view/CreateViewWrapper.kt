@@ -4,9 +4,9 @@ import cn.com.elromex.base.mvp.LoadingView
 import cn.com.elromex.ui.signer.signer.contract.CreateContract
 
 class CreateViewWrapper(private val view: LoadingView) {
-    fun asCreateView(): CreateContract.View {
+    fun provideView(): CreateContract.View2 {
         // This is an unchecked cast. It throws ClassCastException unless the LoadingView also
-        // implements CreateContract.View.
-        return this.view as CreateContract.View
+        // implements CreateContract.View2.
+        return this.view as CreateContract.View2
     }
 }

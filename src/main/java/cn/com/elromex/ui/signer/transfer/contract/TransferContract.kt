@@ -8,11 +8,11 @@ interface TransferContract {
     /**
      * Callbacks the presenter uses to report transfer and signer-lookup outcomes to the screen.
      */
-    interface View : ActivityMvpView{
-        open fun showTransferError(message:String?);
+    interface View2 : ActivityMvpView{
+        open fun showTransferError(message:String);
         open fun showTransferSuccess(complete:Boolean);
         open fun showSignerAdded(bean:IdentityOnesBean);
-        open fun showAddSignerError(message: String?);
+        open fun showAddSignerError(message: String);
 
     }
 

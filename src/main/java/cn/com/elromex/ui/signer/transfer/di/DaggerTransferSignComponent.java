@@ -3,7 +3,7 @@ package cn.com.elromex.ui.signer.transfer.di;
 import cn.com.elromex.base.component.ComponentProvider;
 import cn.com.elromex.ui.signer.signer.model.AddSignerModel;
 import cn.com.elromex.ui.signer.transfer.TransferSignActivity;
-import cn.com.elromex.ui.signer.transfer.TransferSignActivityInjector;
+import cn.com.elromex.ui.signer.transfer.TransferActivityInjector;
 import cn.com.elromex.ui.signer.transfer.contract.TransferContract;
 import cn.com.elromex.ui.signer.transfer.model.TransferModel;
 import cn.com.elromex.ui.signer.transfer.inject.TransferPresenter;
@@ -16,7 +16,7 @@ import cn.com.elromex.ui.signer.transfer.module.TransferViewWrapper;
  * Dagger2 组件
  */
 
-public final class DaggerTransferSignComponent implements TransferSignComponent {
+public final class DaggerTransferSignComponent implements cn.com.elromex.ui.signer.transfer.di.TransferSignInjector {
     private ComponentProvider appComponent;
 
     private javax.inject.Provider<TransferContract.View2> presenterProvider;
@@ -70,7 +70,7 @@ public final class DaggerTransferSignComponent implements TransferSignComponent 
     private TransferSignActivity injectActivity(TransferSignActivity instance) {
         // The presenter is fully built, with view and both models, before the activity receives
         // it.
-        TransferSignActivityInjector.setActivityEntry(instance, transferPresenter());
+        TransferActivityInjector.setActivityEntry(instance, transferPresenter());
         return instance;
     }
 
@@ -81,7 +81,7 @@ public final class DaggerTransferSignComponent implements TransferSignComponent 
         private Builder() {
         }
 
-        public TransferSignComponent build() {
+        public cn.com.elromex.ui.signer.transfer.di.TransferSignInjector build() {
             // Both the view wrapper and the app component are required. A missing one fails here
             // with IllegalStateException naming its type.
             if (transferModule == null) {
@@ -93,12 +93,12 @@ public final class DaggerTransferSignComponent implements TransferSignComponent 
             return new DaggerTransferSignComponent(this);
         }
 
-        public Builder transferModule(TransferViewWrapper transferModule) {
+        public Builder transferViewWrapper(TransferViewWrapper transferModule) {
             this.transferModule = dagger.internal.Preconditions.checkNotNull(transferModule);
             return this;
         }
 
-        public Builder appComponent(ComponentProvider appComponent) {
+        public Builder componentProvider(ComponentProvider appComponent) {
             this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -11,7 +11,7 @@ import cn.com.elromex.ui.signer.transfer.contract.TransferContract
 import cn.com.elromex.ui.signer.transfer.model.TransferModel
 import javax.inject.Inject
 
-class TransferPresenter(view: TransferContract.View) : BasePresenter<TransferContract.View>(view) {
+class TransferPresenter(view: TransferContract.View2) : BasePresenter<TransferContract.View2>(view) {
 
     @Inject
     lateinit var transferModel:TransferModel;
@@ -25,11 +25,11 @@ class TransferPresenter(view: TransferContract.View) : BasePresenter<TransferCon
      */
     fun transfer(bean:TransferBean){
         transferModel.transfer(bean)
-            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer {
                 view.showTransferSuccess(it)
             },Consumer {
-                view.showTransferError(ErrorMessages.toUserMessage(view.activity as Context, it))
+                view.showTransferError(ErrorMessages.toUserMessage(view.getActivity() as Context, it))
             })
     }
 
@@ -38,11 +38,11 @@ class TransferPresenter(view: TransferContract.View) : BasePresenter<TransferCon
      */
     fun queryIdentity(bean:String) {
         addSigneModel.queryIdentityByPhoneOrEmail(bean)
-            .compose(LifecycleUtils.bindToLifecycle3(view.activity))
+            .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer {
                 view.showSignerAdded(it)
             }, Consumer {
-                view.showAddSignerError(ErrorMessages.toUserMessage(view.activity as Context, it))
+                view.showAddSignerError(ErrorMessages.toUserMessage(view.getActivity() as Context, it))
             })
     }
 

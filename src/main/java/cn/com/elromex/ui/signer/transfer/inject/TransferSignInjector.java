@@ -14,7 +14,7 @@ public final class TransferSignInjector {
         instance.transferModel = transferModel;
     }
     public static void injectAddSignerModel(TransferPresenter instance, AddSignerModel signerModel) {
-        instance.addSignerModel = signerModel;
+        instance.addSigneModel = signerModel;
     }
 
 }

@@ -7,11 +7,11 @@ class TransferViewWrapper(view: LoadingView) {
     private var view1: LoadingView? = view
 
     /**
-     * Casts on every read, so the held LoadingView must also implement TransferContract.View.
+     * Casts on every read, so the held LoadingView must also implement TransferContract.View2.
      */
-    val view:TransferContract.View
+    val view:TransferContract.View2
         get() {
-            return view1 as TransferContract.View
+            return view1 as TransferContract.View2
         }
 
 }
