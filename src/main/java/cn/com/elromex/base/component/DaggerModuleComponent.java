@@ -85,7 +85,7 @@ public final class DaggerModuleComponent implements ComponentProvider {
                 throw new IllegalStateException(NetworkModule.class.getCanonicalName() + " must be set");
             }
             if (apiServiceFactory == null) {
-                apiServiceFactory = new ApiServiceFactory();
+                throw new IllegalStateException(ApiServiceFactory.class.getCanonicalName() + " must be set");
             }
             return new DaggerModuleComponent(this);
         }
