@@ -1,0 +1,113 @@
+package cn.com.elromex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import cn.com.elromex.ui.login.LoginActivity;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import server.StandInServer;
+
+/**
+ * The base of the job tests: the stand-in server on a free port of 127.0.0.1, named to the app as
+ * its API base URL before the application is created; a fresh server memory for each test; Rx's
+ * io and main schedulers immediate, so that a tap's call has answered when the click returns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) server = StandInServer.create().start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @Before
+    public void freshServerAndImmediateRx() {
+        server.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void releaseRx() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Starts a screen as Android would, and lets its main looper run. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Starts the screen an intent names. */
+    protected static Activity open(Intent intent) throws ClassNotFoundException {
+        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** The next screen the activity started, or null. */
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * An account as registration makes it: the server's SMS code for registration, read from "the
+     * phone", then registerPerson.
+     */
+    protected static void registerAccount(String phone, String password) throws IOException {
+        post("mobile/user/sms/not-login-verification/code", "{\"phone\":\"" + phone + "\",\"useType\":\"14\"}");
+        post("mobile/user/person/register", "{\"phoneNo\":\"" + phone + "\",\"password\":\"" + password
+                + "\",\"smsVerificationCode\":\"" + server.state.smsCode(phone) + "\",\"useType\":\"14\"}");
+    }
+
+    /** Posts JSON to the server as a client outside the app would; answers the body. */
+    protected static String post(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json.getBytes(StandardCharsets.UTF_8)))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Logs in on the login screen by account and password; answers the screen it led to. */
+    protected static Intent logIn(String account, String password) {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        type(login, R.id.et_account, account);
+        type(login, R.id.et_passwd, password);
+        tap(login, R.id.bt_login);
+        return next(login);
+    }
+}

@@ -1,0 +1,190 @@
+package server;
+
+import com.google.gson.JsonObject;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * The stand-in server's memory: accounts with their person and enterprise identities, sessions by
+ * token, and the SMS codes it sent. Areas keep their own records here too. The public methods
+ * marked "test" play the outside parties a test speaks for (the user's phone).
+ */
+public final class State {
+
+    public static final long SMS_VALID_MILLIS = 5 * 60 * 1000;
+    /** Wrong passwords allowed before the account freezes, and for how many hours. */
+    public static final int ALLOWED_PASSWORD_ERRORS = 5;
+    public static final int FREEZE_HOURS = 2;
+
+    public final JsonObject catalogue;
+    public final SecureRandom random = new SecureRandom();
+    public final Map<String, Account> accounts = new LinkedHashMap<>();
+    public final Map<String, Session> sessions = new LinkedHashMap<>();
+    /** Key phone + "/" + use type: the last code sent. */
+    private final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
+    /** Phone: the last code sent to it, whatever its use (what the phone shows). */
+    private final Map<String, String> lastSms = new LinkedHashMap<>();
+    private long nextId = 1000;
+
+    State(JsonObject catalogue) {
+        this.catalogue = catalogue;
+    }
+
+    /** A person, with the enterprises registered under the same phone. */
+    public static final class Account {
+        public String accountId;
+        public String personalId;
+        public String phone;
+        public String email = "";
+        public String password;
+        public String realName = "";
+        public String identityCard = "";
+        public int realNameFlag;
+        public int passwordErrors;
+        public long frozenUntil;
+        public final Set<String> devices = new HashSet<>();
+        public final List<Enterprise> enterprises = new ArrayList<>();
+    }
+
+    /** An enterprise identity of an account. */
+    public static final class Enterprise {
+        public String enterpriseId;
+        public String name;
+        public String creditCode = "";
+        public String linkManName = "";
+        public int realNameFlag;
+    }
+
+    /** A login: the account and the identity it acts as (its personalId or an enterpriseId). */
+    public static final class Session {
+        public final String token;
+        public final Account account;
+        public String identityId;
+
+        Session(String token, Account account) {
+            this.token = token;
+            this.account = account;
+            this.identityId = account.personalId;
+        }
+
+        public boolean isEnterprise() {
+            return !identityId.equals(account.personalId);
+        }
+
+        public Enterprise enterprise() {
+            for (Enterprise e : account.enterprises) {
+                if (e.enterpriseId.equals(identityId)) return e;
+            }
+            return null;
+        }
+    }
+
+    static final class SmsCode {
+        final String code;
+        final long expires;
+        boolean used;
+
+        SmsCode(String code, long expires) {
+            this.code = code;
+            this.expires = expires;
+        }
+    }
+
+    public synchronized String newId(String prefix) {
+        return prefix + (nextId++);
+    }
+
+    public Account accountByPhone(String phone) {
+        for (Account a : accounts.values()) {
+            if (a.phone.equals(phone)) return a;
+        }
+        return null;
+    }
+
+    /** The account a login name names: its phone or its e-mail. */
+    public Account accountByLoginName(String name) {
+        for (Account a : accounts.values()) {
+            if (a.phone.equals(name) || (!a.email.isEmpty() && a.email.equals(name))) return a;
+        }
+        return null;
+    }
+
+    public Account newAccount(String phone, String password) {
+        Account a = new Account();
+        a.accountId = newId("A");
+        a.personalId = newId("P");
+        a.phone = phone;
+        a.password = password;
+        accounts.put(a.accountId, a);
+        return a;
+    }
+
+    public Session login(Account account) {
+        Session s = new Session(UUID.randomUUID().toString().replace("-", ""), account);
+        sessions.put(s.token, s);
+        return s;
+    }
+
+    public Session session(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
+    /** Sends a fresh 6-digit code to the phone for one use type. */
+    public String sendSms(String phone, String useType) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone + "/" + useType, new SmsCode(code, System.currentTimeMillis() + SMS_VALID_MILLIS));
+        lastSms.put(phone, code);
+        System.out.println("[stand-in server] SMS to " + phone + " (use " + useType + "): " + code);
+        return code;
+    }
+
+    /**
+     * Checks and spends a code: the last one sent to that phone for that use type, in time and
+     * unused. Refuses otherwise.
+     */
+    public void useSms(String phone, String useType, String code) {
+        SmsCode sent = smsCodes.get(phone + "/" + useType);
+        if (sent == null || code == null || !sent.code.equals(code)) {
+            throw new StandInServer.Refusal(2001, "验证码错误");
+        }
+        if (sent.used || sent.expires < System.currentTimeMillis()) {
+            throw new StandInServer.Refusal(2001, "验证码已失效，请重新获取");
+        }
+        sent.used = true;
+    }
+
+    /** Test: the last code the phone received, as the user reads it. */
+    public synchronized String smsCode(String phone) {
+        return lastSms.get(phone);
+    }
+
+    /** One page of a list, in the app's page shape {records, total, size, current, pages}. */
+    public static Map<String, Object> page(List<?> all, int current, int size) {
+        if (size <= 0) size = 10;
+        if (current <= 0) current = 1;
+        int from = Math.min(all.size(), (current - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("records", new ArrayList<>(all.subList(from, to)));
+        page.put("total", all.size());
+        page.put("size", size);
+        page.put("current", current);
+        page.put("pages", (all.size() + size - 1) / size);
+        page.put("optimizeCountSql", true);
+        return page;
+    }
+
+    public static int num(String value, int otherwise) {
+        try {
+            return value == null ? otherwise : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
