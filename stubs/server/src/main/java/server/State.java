@@ -30,6 +30,8 @@ public final class State {
     private final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
     /** Phone: the last code sent to it, whatever its use (what the phone shows). */
     private final Map<String, String> lastSms = new LinkedHashMap<>();
+    /** Contract notices (ContractNoticeActivity), newest last; raised by the contract areas. */
+    public final List<Notice> notices = new ArrayList<>();
     private long nextId = 1000;
 
     State(JsonObject catalogue) {
@@ -59,6 +61,40 @@ public final class State {
         public String creditCode = "";
         public String linkManName = "";
         public int realNameFlag;
+    }
+
+    /**
+     * A contract notice for one user (an identity id): its type as ContractNoticeAdapter reads it (1 to
+     * sign, 2 to complete, 3 urged, 4 revoked, 5 signing completed), the contract it is about, read or not.
+     */
+    public static final class Notice {
+        public int id;
+        public String userId;
+        public String compactId;
+        public int noticeType;
+        public long created = System.currentTimeMillis();
+        public boolean read;
+    }
+
+    /** Raises a notice to the identity about the contract. */
+    public Notice notify(String userId, String compactId, int noticeType) {
+        Notice n = new Notice();
+        n.id = notices.size() + 1;
+        n.userId = userId;
+        n.compactId = compactId;
+        n.noticeType = noticeType;
+        notices.add(n);
+        return n;
+    }
+
+    /** Adds an enterprise identity under the account. */
+    public Enterprise addEnterprise(Account account, String name, String creditCode) {
+        Enterprise e = new Enterprise();
+        e.enterpriseId = newId("E");
+        e.name = name;
+        e.creditCode = creditCode;
+        account.enterprises.add(e);
+        return e;
     }
 
     /** A login: the account and the identity it acts as (its personalId or an enterpriseId). */
