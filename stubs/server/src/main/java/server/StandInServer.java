@@ -110,6 +110,7 @@ public final class StandInServer {
         state = new State(catalogue);
         routes.clear();
         new Accounts(this);
+        new Contracts(this);
     }
 
     /** The server with the catalogue of stubs/server, found from the working directory. */

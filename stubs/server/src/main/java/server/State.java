@@ -32,6 +32,8 @@ public final class State {
     private final Map<String, String> lastSms = new LinkedHashMap<>();
     /** Contract notices (ContractNoticeActivity), newest last; raised by the contract areas. */
     public final List<Notice> notices = new ArrayList<>();
+    /** Every contract, in the order launched; the contract areas act on them. */
+    public final List<Contract> contracts = new ArrayList<>();
     private long nextId = 1000;
 
     State(JsonObject catalogue) {
@@ -74,6 +76,79 @@ public final class State {
         public int noticeType;
         public long created = System.currentTimeMillis();
         public boolean read;
+    }
+
+    /**
+     * A contract: its initiator (an identity id), documents, basic info, the step its draft reached
+     * ("01" fill info, "02" sign set, "03" add seals, "04" sign), its signatories in order, and its
+     * status: 01 draft, 07 signing, 04 completed, 03 refused, 02 revoked (lists derive the rest).
+     */
+    public static final class Contract {
+        public static final String DRAFT = "01";
+        public static final String SIGNING = "07";
+        public static final String COMPLETED = "04";
+        public static final String REFUSED = "03";
+        public static final String REVOKED = "02";
+
+        public String id;
+        public String theme = "";
+        public String initiatorId;
+        public String initiatorName = "";
+        /** 1 from files or photos, 2 from a template. */
+        public int source = 1;
+        public String step = "01";
+        public String status = DRAFT;
+        /** Whether the signatories sign in their order. */
+        public boolean ordered;
+        public long created = System.currentTimeMillis();
+        public long deadline;
+        public long started;
+        public long completed;
+        public long refused;
+        public long revoked;
+        public String refuseReason = "";
+        public String revokeReason = "";
+        public final List<Document> documents = new ArrayList<>();
+        public final List<Signatory> signatories = new ArrayList<>();
+        /** Identities that deleted it from their lists. */
+        public final Set<String> deleted = new HashSet<>();
+
+        public Signatory signatory(String identityId) {
+            for (Signatory s : signatories) {
+                if (s.identityId.equals(identityId)) return s;
+            }
+            return null;
+        }
+
+        /** Whether it is the signatory's turn: any time without an order, else after all before it. */
+        public boolean isTurnOf(Signatory who) {
+            if (!ordered) return true;
+            for (Signatory s : signatories) {
+                if (s == who) return true;
+                if (!s.signed) return false;
+            }
+            return false;
+        }
+    }
+
+    /** One document of a contract: the file as uploaded and its pages as images. */
+    public static final class Document {
+        public String fileCode;
+        public String fileName;
+        public byte[] bytes;
+        public final List<byte[]> pages = new ArrayList<>();
+    }
+
+    /** A party that signs a contract: an identity, its name and contact, its order and state. */
+    public static final class Signatory {
+        public String identityId;
+        public String name = "";
+        public String phone = "";
+        /** "02" person, "01" enterprise. */
+        public String userType = "02";
+        public int order;
+        public boolean signed;
+        public long signedAt;
     }
 
     /** Raises a notice to the identity about the contract. */
