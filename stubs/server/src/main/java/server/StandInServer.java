@@ -111,6 +111,7 @@ public final class StandInServer {
         routes.clear();
         new Accounts(this);
         new Contracts(this);
+        new Signing(this);
     }
 
     /** The server with the catalogue of stubs/server, found from the working directory. */
