@@ -163,7 +163,7 @@ final class Accounts {
         bean.put("identityCard", a.identityCard);
         bean.put("isMail", 0);
         bean.put("isShortMessage", 1);
-        bean.put("isSignPassword", false);
+        bean.put("isSignPassword", a.signPassword != null);
         bean.put("personalId", a.personalId);
         bean.put("phone", a.phone);
         bean.put("realName", a.realName);
@@ -191,7 +191,7 @@ final class Accounts {
         bean.put("headImageUrl", "");
         bean.put("isMail", 0);
         bean.put("isShortMessage", 1);
-        bean.put("isSignPassword", false);
+        bean.put("isSignPassword", a.signPassword != null);
         bean.put("legalCertificateType", "");
         bean.put("legalCertificateNo", "");
         bean.put("legalName", "");

@@ -112,6 +112,7 @@ public final class StandInServer {
         new Accounts(this);
         new Contracts(this);
         new Signing(this);
+        new Settings(this);
     }
 
     /** The server with the catalogue of stubs/server, found from the working directory. */

@@ -54,6 +54,10 @@ public final class State {
         public long frozenUntil;
         public final Set<String> devices = new HashSet<>();
         public final List<Enterprise> enterprises = new ArrayList<>();
+        /** Settings (issue 29): the signing password (null: none set), the bound WeChat openId, the avatar. */
+        public String signPassword;
+        public String wxOpenId;
+        public byte[] headImage;
     }
 
     /** An enterprise identity of an account. */

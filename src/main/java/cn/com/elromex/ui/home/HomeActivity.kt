@@ -103,10 +103,10 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
     }
 
     private fun setupBottomNavigation() {
-        val nav = AHBottomNavigationItem(R.string.home_home, R.drawable.ic_nav_home_pre, R.drawable.ic_nav_home_def)
-        val cont = AHBottomNavigationItem(R.string.home_contract, R.drawable.ic_nav_contract_pre, R.drawable.ic_nav_contract_def)
-        val conf = AHBottomNavigationItem(R.string.home_seal, R.drawable.ic_nav_seal_pre, R.drawable.ic_nav_seal_def)
-        val mine = AHBottomNavigationItem(R.string.home_my, R.drawable.ic_nav_my_pre, R.drawable.ic_nav_my_def)
+        val nav = AHBottomNavigationItem(R.string.home_home, R.drawable.ic_nav_home_pre, R.color.colorwhite)
+        val cont = AHBottomNavigationItem(R.string.home_contract, R.drawable.ic_nav_contract_pre, R.color.colorwhite)
+        val conf = AHBottomNavigationItem(R.string.home_seal, R.drawable.ic_nav_seal_pre, R.color.colorwhite)
+        val mine = AHBottomNavigationItem(R.string.home_my, R.drawable.ic_nav_my_pre, R.color.colorwhite)
 
         navItems.add(nav)
         navItems.add(cont)
