@@ -1,21 +1,21 @@
 package cn.com.elromex.ui.account;
 
-import static cn.com.elromex.ui.my.MyJobTest.click;
-import static cn.com.elromex.ui.my.MyJobTest.confirmDialog;
-import static cn.com.elromex.ui.my.MyJobTest.myTab;
-import static cn.com.elromex.ui.my.MyJobTest.toast;
+import static cn.com.elromex.ui.my.MyTab.click;
+import static cn.com.elromex.ui.my.MyTab.confirmDialog;
+import static cn.com.elromex.ui.my.MyTab.myTab;
+import static cn.com.elromex.ui.my.MyTab.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import cn.com.elromex.R;
 import cn.com.elromex.ui.home.HomeActivity;
-import cn.com.elromex.ui.my.MyJobTest;
+import cn.com.elromex.ui.my.MyTab;
 import org.junit.Test;
 import server.State;
 
 /** J22: account and security settings from the "my" tab. */
-public class AccountSettingsJobTest extends MyJobTest {
+public class AccountSettingsJobTest extends MyTab {
 
     static final String PHONE = "13800000021";
 

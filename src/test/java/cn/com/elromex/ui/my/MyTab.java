@@ -15,8 +15,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: the "my" tab: profile, identity switch, avatar. */
-public class MyJobTest extends JobTest {
+/** The base of the tests that start from the home screen's "my" tab, and their helpers. */
+public abstract class MyTab extends JobTest {
 
     /** Countdowns (Flowable.interval) stand still: no tick reaches a view off the main thread. */
     @Before
