@@ -12,10 +12,8 @@ import io.reactivex.schedulers.TestScheduler;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,13 +21,13 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The app's start (README): launches the manifest's launcher activity, moves past the splash, prints
  * the screen it reached and saves a screenshot of it in target/screenshots/start-1.png; from the
- * guide of a first start, its "try it" button leads on to the login screen (start-2.png). Not part
+ * guide of a first start, its "try it" button leads on to the login screen (start-2.png). Like the
+ * job tests (JobTest), it first starts the stand-in server and names it to the app. Not part
  * of the test run: `mvn -B test -Dtest=AppStart`.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AppStart {
+public class AppStart extends JobTest {
 
     @Test
     public void start() throws Exception {
@@ -44,13 +42,6 @@ public class AppStart {
             shoot(open(Shadows.shadowOf(screen).getNextStartedActivity()), "start-2");
         }
         RxJavaPlugins.reset();
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        Activity screen = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return screen;
     }
 
     private static void shoot(Activity screen, String name) throws Exception {

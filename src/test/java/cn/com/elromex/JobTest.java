@@ -4,13 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
+import cn.com.elromex.prefs.UserPrefs;
 import cn.com.elromex.ui.login.LoginActivity;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -20,6 +23,7 @@ import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,9 +46,20 @@ public abstract class JobTest {
         System.setProperty("api.base.url", server.baseUrl());
     }
 
+    /**
+     * A fresh server memory, and the app's process-wide singletons as a new process has them:
+     * UserPrefs' preferences file emptied (the object keeps the first application's handle) and a
+     * new default EventBus (screens of earlier tests are never destroyed, so never unregistered).
+     */
     @Before
-    public void freshServerAndImmediateRx() {
+    public void freshServerAndImmediateRx() throws Exception {
         server.reset();
+        Field preferences = UserPrefs.class.getDeclaredField("preferences");
+        preferences.setAccessible(true);
+        ((SharedPreferences) preferences.get(null)).edit().clear().commit();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     }

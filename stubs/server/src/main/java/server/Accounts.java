@@ -98,6 +98,11 @@ final class Accounts {
         });
         server.open("GET", "mobile/app/upgrade/version/info", call -> state.catalogue.get("appVersion"));
         server.route("GET", "mobile/user/login/getAdvertise", call -> state.catalogue.get("advertisement"));
+        server.open("GET", "mobile/user/login/download/file", call -> {
+            StandInServer.Raw file = state.files.get(call.q("fileCode"));
+            if (file == null) throw new Refusal(2404, "文件不存在");
+            return file;
+        });
     }
 
     /** The counts a wrong password answers with (UserInfo's error fields). */

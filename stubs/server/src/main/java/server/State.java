@@ -36,8 +36,28 @@ public final class State {
     public final List<Contract> contracts = new ArrayList<>();
     private long nextId = 1000;
 
+    /** Files the app fetches by file code (mobile/user/login/download/file): pictures made or uploaded. */
+    public final Map<String, StandInServer.Raw> files = new LinkedHashMap<>();
+
     State(JsonObject catalogue) {
-        this.catalogue = catalogue;
+        this.catalogue = catalogue.deepCopy();
+        String adPicture = this.catalogue.getAsJsonObject("advertisement").get("fileCode").getAsString();
+        files.put(adPicture, new StandInServer.Raw(picture(600, 800, 0xFF006EFE), "image/png"));
+    }
+
+    /** A plain picture of one colour, as PNG bytes (what the server shows where it has no upload). */
+    public static byte[] picture(int width, int height, int argb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) image.setRGB(x, y, argb);
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     /** A person, with the enterprises registered under the same phone. */

@@ -1,38 +1,42 @@
 package cn.com.elromex.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.TextView;
+import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
+import cn.com.elromex.prefs.UserPrefs;
 import cn.com.elromex.ui.guide.GuideActivity;
+import cn.com.elromex.ui.home.HomeActivity;
 import cn.com.elromex.ui.login.LoginActivity;
+import cn.com.elromex.ui.message.MessageDetailActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import server.State;
 
-/** J01: the launcher shows the splash, then the guide on a first start and the login screen later. */
-@RunWith(RobolectricTestRunner.class)
-public class StartJobTest {
+/**
+ * J01: the launcher shows the splash, then the guide on a first start, the login screen later, and
+ * home for a user who logged in, loaded from the stand-in server.
+ */
+public class StartJobTest extends JobTest {
 
     private final TestScheduler clock = new TestScheduler();
 
     @Before
     public void holdTheClock() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-    }
-
-    @After
-    public void releaseTheClock() {
-        RxJavaPlugins.reset();
     }
 
     /** Starts the manifest's launcher and lets the splash's two seconds pass; returns what it opened. */
@@ -55,5 +59,52 @@ public class StartJobTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(LoginActivity.class.getName(), launch(clock).getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoggedInUserStartsAtHomeWithTheServersCounts() throws Exception {
+        registerAccount("13800000011", "secret11");
+        registerAccount("13800000012", "secret12");
+        State.Account me = server.state.accountByPhone("13800000011");
+        State.Account other = server.state.accountByPhone("13800000012");
+        // Another user's contract waits for my signature.
+        State.Contract contract = new State.Contract();
+        contract.id = "C1";
+        contract.theme = "租赁合同";
+        contract.initiatorId = other.personalId;
+        contract.status = State.Contract.SIGNING;
+        State.Signatory signer = new State.Signatory();
+        signer.identityId = me.personalId;
+        contract.signatories.add(signer);
+        server.state.contracts.add(contract);
+
+        UserPrefs.INSTANCE.setFirstStart(false);
+        UserPrefs.INSTANCE.setFirstHome(false);
+        logIn("13800000011", "secret11");
+        Intent next = launch(clock);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        HomeActivity home = open(HomeActivity.class, next);
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_my_number)).getText().toString());
+        assertEquals("0", ((TextView) home.findViewById(R.id.tv_other_number)).getText().toString());
+
+        // The server's version is this one: no update dialog; its advertisement shows, and a tap
+        // on its picture opens the message it names.
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment"));
+        DialogFragment ad = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("AdvertiseDialogFragment");
+        View picture = await(() -> ad.getDialog().findViewById(R.id.img_adv));
+        picture.performClick();
+        Intent message = next(home);
+        assertEquals(MessageDetailActivity.class.getName(), message.getComponent().getClassName());
+        assertEquals("N1", message.getStringExtra("KEY_MESSAGEID"));
+    }
+
+    /** Lets the main looper run until the view appears (Glide loads pictures on its own threads). */
+    static View await(java.util.function.Supplier<View> view) throws InterruptedException {
+        for (int i = 0; i < 100 && view.get() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return view.get();
     }
 }
