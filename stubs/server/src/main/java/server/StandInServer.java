@@ -113,6 +113,7 @@ public final class StandInServer {
         new Contracts(this);
         new Signing(this);
         new Settings(this);
+        new Verification(this);
     }
 
     /** The server with the catalogue of stubs/server, found from the working directory. */

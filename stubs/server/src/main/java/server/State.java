@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.JsonObject;
+import java.nio.ByteBuffer;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -38,6 +39,52 @@ public final class State {
 
     /** Files the app fetches by file code (mobile/user/login/download/file): pictures made or uploaded. */
     public final Map<String, StandInServer.Raw> files = new LinkedHashMap<>();
+
+    // Real-name verification (Verification): orders by number, manual audits and corporate transfers by
+    // identity id; what the outside parties answer: the OCR (a picture's bytes: the fields it reads) and
+    // WeBank's face comparison (the ID numbers whose face matches).
+    public final Map<String, Verification.Order> realNameOrders = new LinkedHashMap<>();
+    public final Map<String, Verification.Audit> audits = new LinkedHashMap<>();
+    public final Map<String, Verification.Transfer> transfers = new LinkedHashMap<>();
+    final Map<ByteBuffer, Map<String, String>> pictures = new LinkedHashMap<>();
+    final Set<String> faces = new HashSet<>();
+
+    /** Test: what the OCR reads on the picture, as name/value pairs (name, idNo; validity; name, creditCode, legalName). */
+    public void pictureReads(byte[] picture, String... fields) {
+        Map<String, String> read = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < fields.length; i += 2) read.put(fields[i], fields[i + 1]);
+        pictures.put(ByteBuffer.wrap(picture.clone()), read);
+    }
+
+    /** Test: WeBank's face comparison passes for the holder of this ID number. */
+    public void faceMatches(String idCard) {
+        faces.add(idCard);
+    }
+
+    /** Test: the amount the company's bank statement shows as received for its transfer (null before one). */
+    public java.math.BigDecimal transferAmount(String enterpriseId) {
+        Verification.Transfer t = transfers.get(enterpriseId);
+        return t == null ? null : t.amount;
+    }
+
+    /** Test, the reviewer: approves the identity's manual audit (reason null) or refuses it with the reason. */
+    public void reviewAudit(String identityId, String refusal) {
+        Verification.Audit audit = audits.get(identityId);
+        audit.status = refusal == null ? Verification.APPROVED : Verification.REFUSED;
+        audit.reason = refusal == null ? "" : refusal;
+        if (refusal != null) return;
+        for (Account a : accounts.values()) {
+            if (a.personalId.equals(identityId)) a.realNameFlag = 1;
+            for (Enterprise e : a.enterprises) if (e.enterpriseId.equals(identityId)) e.realNameFlag = 1;
+        }
+    }
+
+    /** A person verified under the name and ID number (as a passed verification leaves it; tests use it for "a verified user"). */
+    public void passRealName(Account account, String realName, String idCard) {
+        account.realName = realName;
+        account.identityCard = idCard;
+        account.realNameFlag = 1;
+    }
 
     State(JsonObject catalogue) {
         this.catalogue = catalogue.deepCopy();
