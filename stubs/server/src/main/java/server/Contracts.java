@@ -53,15 +53,16 @@ final class Contracts {
             return State.page(records, State.num(call.q("pageNum"), 1), State.num(call.q("pageSize"), 10));
         });
         server.route("POST", "mobile/compactNotice/getNotReadInfo", call -> {
+            // Each flag is 1 when all of its kind are read, 0 while some are unread (the red dots).
             Map<String, Object> flags = new LinkedHashMap<>();
-            int unread = 0;
+            int read = 1;
             for (State.Notice n : state.notices) {
-                if (n.userId.equals(call.session.identityId) && !n.read) unread = 1;
+                if (n.userId.equals(call.session.identityId) && !n.read) read = 0;
             }
-            flags.put("activityNoticeReadFlag", 0);
-            flags.put("compactNoticeReadFlag", unread);
-            flags.put("enterpriseNoticeReadFlag", 0);
-            flags.put("sealNoticeReadFlag", 0);
+            flags.put("activityNoticeReadFlag", Messages.unread(state, call.session.identityId, 2) > 0 ? 0 : 1);
+            flags.put("compactNoticeReadFlag", read);
+            flags.put("enterpriseNoticeReadFlag", Messages.unread(state, call.session.identityId, 1) > 0 ? 0 : 1);
+            flags.put("sealNoticeReadFlag", 1);
             return flags;
         });
     }

@@ -114,6 +114,9 @@ public final class StandInServer {
         new Signing(this);
         new Settings(this);
         new Verification(this);
+        new Messages(this);
+        new Notices(this);
+        new ContractDetail(this);
     }
 
     /** The server with the catalogue of stubs/server, found from the working directory. */

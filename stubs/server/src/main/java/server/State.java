@@ -35,6 +35,9 @@ public final class State {
     public final List<Notice> notices = new ArrayList<>();
     /** Every contract, in the order launched; the contract areas act on them. */
     public final List<Contract> contracts = new ArrayList<>();
+    /** Announcements and activities (catalogue "messages"): user id + "/" + message id, read or deleted. */
+    public final Set<String> messagesRead = new HashSet<>();
+    public final Set<String> messagesDeleted = new HashSet<>();
     private long nextId = 1000;
 
     /** Files the app fetches by file code (mobile/user/login/download/file): pictures made or uploaded. */
@@ -225,7 +228,7 @@ public final class State {
     /** Raises a notice to the identity about the contract. */
     public Notice notify(String userId, String compactId, int noticeType) {
         Notice n = new Notice();
-        n.id = notices.size() + 1;
+        n.id = notices.isEmpty() ? 1 : notices.get(notices.size() - 1).id + 1;
         n.userId = userId;
         n.compactId = compactId;
         n.noticeType = noticeType;
