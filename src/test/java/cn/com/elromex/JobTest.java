@@ -64,6 +64,14 @@ public abstract class JobTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
+    /** The app's double-tap guard keeps its last tap across tests, whose clocks start anew: forget it. */
+    @Before
+    public void forgetTheLastTap() throws Exception {
+        java.lang.reflect.Field last = cn.com.elromex.utils.ClickThrottle.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     @After
     public void releaseRx() {
         RxJavaPlugins.reset();
