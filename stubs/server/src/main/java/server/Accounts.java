@@ -164,7 +164,7 @@ final class Accounts {
         bean.put("compactDownloadValidate", 0);
         bean.put("deliveryAddress", new JsonObject());
         bean.put("email", a.email);
-        bean.put("headImageUrl", "");
+        bean.put("headImageUrl", Profile.headImageUrl(a));
         bean.put("identityCard", a.identityCard);
         bean.put("isMail", 0);
         bean.put("isShortMessage", 1);
@@ -193,7 +193,7 @@ final class Accounts {
         bean.put("enterpriseEmail", "");
         bean.put("enterpriseId", e.enterpriseId);
         bean.put("enterpriseName", e.name);
-        bean.put("headImageUrl", "");
+        bean.put("headImageUrl", Profile.headImageUrl(a));
         bean.put("isMail", 0);
         bean.put("isShortMessage", 1);
         bean.put("isSignPassword", a.signPassword != null);

@@ -117,6 +117,7 @@ public final class StandInServer {
         new Messages(this);
         new Notices(this);
         new ContractDetail(this);
+        new Profile(this);
     }
 
     /** The server with the catalogue of stubs/server, found from the working directory. */

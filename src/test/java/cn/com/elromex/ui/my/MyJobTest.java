@@ -1,0 +1,98 @@
+package cn.com.elromex.ui.my;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import cn.com.elromex.R;
+import cn.com.elromex.prefs.UserPrefs;
+import cn.com.elromex.ui.login.LoginActivity;
+import cn.com.elromex.view.WheelView;
+import java.io.File;
+import java.io.FileOutputStream;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import server.State;
+
+/** J21: the "my" tab: the profile, switching identity, the avatar. */
+public class MyJobTest extends MyTab {
+
+    @Test
+    public void switchesToTheEnterpriseAndBackUploadsAnAvatarAndLogsOut() throws Exception {
+        registerAccount("13800000031", "secret1");
+        State.Account account = server.state.accountByPhone("13800000031");
+        State.Enterprise enterprise = server.state.addEnterprise(account, "星辰科技有限公司", "91310000MA1K000001");
+        MyFragment my = myTab("13800000031", "secret1");
+        Activity home = my.getActivity();
+
+        chooseIdentity(home, 1);
+        assertTrue(UserPrefs.INSTANCE.isCompany());
+        assertEquals(enterprise.name, ((TextView) home.findViewById(R.id.tv_compony)).getText().toString());
+        assertEquals(enterprise.enterpriseId, server.state.session(UserPrefs.INSTANCE.getAccessToken()).identityId);
+        chooseIdentity(home, 0);
+        assertEquals(account.personalId, server.state.session(UserPrefs.INSTANCE.getAccessToken()).identityId);
+
+        click(home, R.id.img_head);
+        Activity upload = open(next(home));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(upload, R.id.img_more);
+        popupList().performItemClick(null, 0, 0);
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        Activity crop = open(next(upload));
+        tap(crop, R.id.tv_complete);
+        String url = UserPrefs.INSTANCE.getImageUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "files/head/"));
+        assertArrayEquals(account.headImage, fetch(url));
+
+        click(home, R.id.tv_logout);
+        confirmDialog();
+        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+        assertFalse(UserPrefs.INSTANCE.getHadLogin());
+    }
+
+    /** Opens the identity wheel, turns it to the identity (0 the person, then the enterprises) and confirms. */
+    private static void chooseIdentity(Activity home, int index) throws Exception {
+        click(home, R.id.tv_change);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView) popup.getContentView().findViewById(R.id.main_wv)).setSeletion(index);
+        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ListView popupList() {
+        return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.list_view);
+    }
+
+    /** A picture in the album, as the album hands it over. */
+    private static File picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().bytes();
+        }
+    }
+}
