@@ -118,6 +118,8 @@ public final class StandInServer {
         new Notices(this);
         new ContractDetail(this);
         new Profile(this);
+        new Launch(this);
+        new Contacts(this);
     }
 
     /** The server with the catalogue of stubs/server, found from the working directory. */

@@ -38,6 +38,10 @@ public final class State {
     /** Announcements and activities (catalogue "messages"): user id + "/" + message id, read or deleted. */
     public final Set<String> messagesRead = new HashSet<>();
     public final Set<String> messagesDeleted = new HashSet<>();
+    /** Uploaded documents by file code, a contract's or not yet one's (Launch). */
+    public final Map<String, Document> documents = new LinkedHashMap<>();
+    /** Saved contacts by the identity that saved them (Contacts). */
+    public final Map<String, List<Contact>> contacts = new LinkedHashMap<>();
     private long nextId = 1000;
 
     /** Files the app fetches by file code (mobile/user/login/download/file): pictures made or uploaded. */
@@ -182,6 +186,16 @@ public final class State {
         public long revoked;
         public String refuseReason = "";
         public String revokeReason = "";
+        public String remark = "";
+        public String validityStart = "";
+        public String validityEnd = "";
+        /** The template it was made from (source 2), and its fill fields by field id. */
+        public String templateId = "";
+        public final Map<String, Field> fields = new LinkedHashMap<>();
+        /** The launch's settings as saved (SignInfoBean): way, payment, whether the initiator signs. */
+        public String signWay = "01";
+        public String paymentMethod = "01";
+        public boolean sponsorSigns;
         public final List<Document> documents = new ArrayList<>();
         public final List<Signatory> signatories = new ArrayList<>();
         /** Identities that deleted it from their lists. */
@@ -199,7 +213,7 @@ public final class State {
             if (!ordered) return true;
             for (Signatory s : signatories) {
                 if (s == who) return true;
-                if (!s.signed) return false;
+                if (!s.signed && !s.isCopy()) return false;
             }
             return false;
         }
@@ -209,6 +223,9 @@ public final class State {
     public static final class Document {
         public String fileCode;
         public String fileName;
+        /** The identity that uploaded it. */
+        public String ownerId;
+        /** The PDF (a template's, or an uploaded one's); a picture is its own single page. */
         public byte[] bytes;
         public final List<byte[]> pages = new ArrayList<>();
     }
@@ -221,8 +238,34 @@ public final class State {
         /** "02" person, "01" enterprise. */
         public String userType = "02";
         public int order;
+        /** "01" signs, "02" is sent a copy (抄送). */
+        public String handleMethod = "01";
         public boolean signed;
         public long signedAt;
+
+        public boolean isCopy() {
+            return "02".equals(handleMethod);
+        }
+    }
+
+    /** A template contract's fill field: its name, type, whose it is, whether required, its value. */
+    public static final class Field {
+        public String id;
+        public String name;
+        public String type;
+        /** The template role (its signatory number) that fills it; 1 is the initiator. */
+        public int role;
+        public boolean required;
+        public String value = "";
+    }
+
+    /** A contact an identity saved: a name and a phone or e-mail. */
+    public static final class Contact {
+        public String id;
+        public String name;
+        public String way;
+        public String remark = "";
+        public long created = System.currentTimeMillis();
     }
 
     /** Raises a notice to the identity about the contract. */
