@@ -1,14 +1,26 @@
 package cn.com.elromex.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
+import cn.com.elromex.common.AppConfig;
+import java.io.File;
+import java.util.zip.ZipFile;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
 import cn.com.elromex.ui.contract.ContainFragment;
@@ -32,9 +44,10 @@ public class ContractsJobTest extends JobTest {
      * document, the second account as signatory, a notice to sign raised for it.
      */
     public static State.Contract sendContract(String fromPhone, String toPhone, String theme) throws Exception {
-        registerAccount(fromPhone, "secret1");
-        registerAccount(toPhone, "secret1");
         State state = server.state;
+        for (String phone : new String[] {fromPhone, toPhone}) {
+            if (state.accountByPhone(phone) == null) registerAccount(phone, "secret1");
+        }
         State.Contract c = new State.Contract();
         c.id = state.newId("C");
         c.theme = theme;
@@ -94,6 +107,101 @@ public class ContractsJobTest extends JobTest {
         State.Notice urged = server.state.notices.get(server.state.notices.size() - 1);
         assertEquals(3, urged.noticeType);
         assertEquals(contract.signatories.get(0).identityId, urged.userId);
+    }
+
+    @Test
+    public void aContractLeavesTheListsOnlyWhereItsStatusAllowsDeleting() throws Exception {
+        State.Contract draft = sendContract("13800000031", "13800000032", "草稿合同");
+        draft.status = State.Contract.DRAFT;
+        State.Contract refused = sendContract("13800000031", "13800000032", "被拒合同");
+        refused.status = State.Contract.REFUSED;
+        Activity home = open(logIn("13800000031", "secret1"));
+
+        // The refused contract: deleted from its detail, it leaves the initiator's lists.
+        Activity detail = open(MessagesJobTest.tapRow(home, 0));
+        tap(detail, R.id.tv_delete);
+        confirm();
+        assertTrue(detail.isFinishing());
+        assertTrue(refused.deleted.contains(refused.initiatorId));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.recycler_view).getVisibility());
+        assertEquals("草稿合同", ((TextView) MessagesJobTest.row(home.findViewById(R.id.recycler_view), 0)
+                .findViewById(R.id.tv_name)).getText().toString());
+
+        // The draft was sent meanwhile: its stale row still offers deleting, the server refuses.
+        draft.status = State.Contract.SIGNING;
+        detail = open(MessagesJobTest.tapRow(home, 0));
+        tap(detail, R.id.tv_delete);
+        confirm();
+        assertFalse(detail.isFinishing());
+        assertEquals("该合同当前状态不能删除", toast());
+        assertTrue(draft.deleted.isEmpty());
+    }
+
+    @Test
+    public void urgingAgainTooSoonIsRefused() throws Exception {
+        State.Contract contract = sendContract("13800000041", "13800000042", "采购合同");
+        Activity detail = open(MessagesJobTest.tapRow(open(logIn("13800000041", "secret1")), 0));
+        tap(detail, R.id.tv_ugre);
+        tap(detail, R.id.tv_ugre);
+        assertEquals("催签过于频繁，请稍后再试", toast());
+        int urges = 0;
+        for (State.Notice n : server.state.notices) urges += n.noticeType == 3 ? 1 : 0;
+        assertEquals(1, urges);
+        assertEquals(contract.id, server.state.notices.get(1).compactId);
+    }
+
+    @Test
+    public void aCompletedContractDownloadsAsAZipOfItsDocuments() throws Exception {
+        State.Contract contract = sendContract("13800000051", "13800000052", "完成合同");
+        contract.status = State.Contract.COMPLETED;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity detail = open(MessagesJobTest.tapRow(open(logIn("13800000052", "secret1")), 0));
+        tap(detail, R.id.tv_download);
+        File zip = new File(AppConfig.Companion.getAppDir(), "完成合同.zip");
+        for (int i = 0; i < 100 && !zip.exists(); i++) Thread.sleep(100);
+        try (ZipFile entries = new ZipFile(zip)) {
+            assertEquals(new String(contract.documents.get(0).bytes, StandardCharsets.UTF_8),
+                    new String(entries.getInputStream(entries.getEntry("完成合同.pdf")).readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void aSearchThatMatchesNothingEmptiesTheTabAndPagingStopsAtTheEnd() throws Exception {
+        for (int i = 1; i <= 11; i++) sendContract("13800000061", "13800000062", "合同" + i);
+        FragmentActivity home = (FragmentActivity) open(logIn("13800000062", "secret1"));
+        tap(home, R.id.rl_me);
+        RecyclerView toSign = tabList(home, "08");
+        assertEquals(10 + 1, toSign.getAdapter().getItemCount());
+
+        // The user drags to the end: the last contract comes, and no further page is asked.
+        for (int drag = 0; drag < 2; drag++) {
+            toSign.scrollToPosition(toSign.getAdapter().getItemCount() - 1);
+            MessagesJobTest.row(toSign, toSign.getAdapter().getItemCount() - 1);
+            toSign.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING);
+            toSign.onScrolled(0, 10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(11 + 1, toSign.getAdapter().getItemCount());
+
+        EditText search = home.findViewById(R.id.et_search);
+        search.setText("没有这样的合同");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, toSign.getVisibility());
+        assertEquals("暂无数据", ((TextView) ((View) toSign.getParent().getParent()).findViewById(R.id.tv_status))
+                .getText().toString());
+    }
+
+    /** Confirms the dialog on screen. */
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of the last message the app showed (MessageToast). */
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
     }
 
     /** The list of ContractFragment's status tab (its ContainFragment). */
