@@ -3,10 +3,15 @@ package cn.com.elromex.ui.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
 import android.widget.TextView;
 import cn.com.elromex.JobTest;
@@ -51,6 +56,38 @@ public class MessagesJobTest extends JobTest {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.view_red4).getVisibility());
         Activity detail = open(tapRow(list, 0));
         assertEquals("系统升级公告", ((TextView) detail.findViewById(R.id.title_text)).getText().toString());
+    }
+
+    @Test
+    public void aLongPressDeletesANoticeOrAMessageForThisUserOnly() throws Exception {
+        State.Contract contract = ContractsJobTest.sendContract("13800000071", "13800000072", "租赁合同");
+        server.state.notify(contract.initiatorId, contract.id, 5);
+        logIn("13800000072", "secret1");
+        Activity notices = open(ContractNoticeActivity.class, new Intent());
+        deleteRow(notices);
+        assertEquals(0, ((RecyclerView) notices.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(1, server.state.notices.size());
+        assertEquals(contract.initiatorId, server.state.notices.get(0).userId);
+
+        Bundle activities = new Bundle();
+        activities.putInt("key_message_type", 2);
+        Activity list = open(MessageListActivity.class, new Intent().putExtra("key_bundle", activities));
+        deleteRow(list);
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(0, open(MessageListActivity.class, new Intent().putExtra("key_bundle", activities))
+                .<RecyclerView>findViewById(R.id.recycler_view).getAdapter().getItemCount());
+        logIn("13800000071", "secret1");
+        assertEquals(1, open(MessageListActivity.class, new Intent().putExtra("key_bundle", activities))
+                .<RecyclerView>findViewById(R.id.recycler_view).getAdapter().getItemCount());
+    }
+
+    /** Long-presses the list's first row, picks "删除" and confirms. */
+    static void deleteRow(Activity activity) {
+        row(activity.findViewById(R.id.recycler_view), 0).performLongClick();
+        ViewGroup actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_actions);
+        actions.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps a row of the screen's list; answers the screen it led to. */
