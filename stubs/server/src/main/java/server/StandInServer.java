@@ -120,6 +120,7 @@ public final class StandInServer {
         new Profile(this);
         new Launch(this);
         new Contacts(this);
+        new Feedback(this);
     }
 
     /** The server with the catalogue of stubs/server, found from the working directory. */

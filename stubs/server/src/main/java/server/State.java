@@ -44,6 +44,9 @@ public final class State {
     public final Map<String, List<Contact>> contacts = new LinkedHashMap<>();
     private long nextId = 1000;
 
+    /** Feedback the users sent (issue 29), oldest first. */
+    public final List<Feedback.Entry> feedback = new ArrayList<>();
+
     /** Files the app fetches by file code (mobile/user/login/download/file): pictures made or uploaded. */
     public final Map<String, StandInServer.Raw> files = new LinkedHashMap<>();
 

@@ -6,20 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import cn.com.elromex.R;
 import cn.com.elromex.prefs.UserPrefs;
 import cn.com.elromex.ui.login.LoginActivity;
 import cn.com.elromex.view.WheelView;
-import java.io.File;
-import java.io.FileOutputStream;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -48,13 +41,8 @@ public class MyJobTest extends MyTab {
 
         click(home, R.id.img_head);
         Activity upload = open(next(home));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(upload, R.id.img_more);
-        popupList().performItemClick(null, 0, 0);
-        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        pickFromAlbum(upload);
         Activity crop = open(next(upload));
         tap(crop, R.id.tv_complete);
         String url = UserPrefs.INSTANCE.getImageUrl();
@@ -74,20 +62,6 @@ public class MyJobTest extends MyTab {
         ((WheelView) popup.getContentView().findViewById(R.id.main_wv)).setSeletion(index);
         popup.getContentView().findViewById(R.id.tv_confirm).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static ListView popupList() {
-        return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.list_view);
-    }
-
-    /** A picture in the album, as the album hands it over. */
-    private static File picture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     private static byte[] fetch(String url) throws Exception {

@@ -1,6 +1,15 @@
 package cn.com.elromex.ui.my;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 import cn.com.elromex.R;
@@ -9,8 +18,11 @@ import cn.com.elromex.utils.ClickThrottle;
 import cn.com.elromex.ui.home.HomeActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +56,26 @@ public abstract class MyTab extends JobTest {
     /** Taps the confirm button of the dialog shown last. */
     public static void confirmDialog() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Chooses "from the album" in the picture popup the screen shows, and plays the album: it
+     * hands back a fresh PNG as the picked picture.
+     */
+    public static void pickFromAlbum(Activity screen) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView modes = popup.getContentView().findViewById(R.id.list_view);
+        modes.performItemClick(modes.getAdapter().getView(0, null, modes), 0, 0);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File file = File.createTempFile("album", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         ShadowLooper.idleMainLooper();
     }
 
