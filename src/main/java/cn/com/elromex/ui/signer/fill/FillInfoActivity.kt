@@ -214,7 +214,8 @@ class FillInfoActivity : BaseTitleActivity(), CompactContract.CompactView {
             // Each file contributes its code and page count.
             basicInfoFileIdList.add(CompactFileId(it.fileCode, it.filePage))
         }
-        val buyServicerParty: String = UserPrefs.tempCompactId
+        // The draft this screen was opened for (resumed from a list), else the one this launch made.
+        val buyServicerParty: String = if (compactId.isNotEmpty()) compactId else UserPrefs.tempCompactId
         val remake = etRemarks.text.toString()
         val complexParams =
                 ComBaseInfoBean(

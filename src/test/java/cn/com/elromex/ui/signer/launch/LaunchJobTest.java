@@ -2,6 +2,7 @@ package cn.com.elromex.ui.signer.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,18 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.TextView;
+import cn.com.elromex.base.bean.CompactInfoBean;
+import cn.com.elromex.base.bean.SignInfoBean;
+import cn.com.elromex.prefs.UserPrefs;
+import cn.com.elromex.ui.signer.fill.FillInfoActivity;
+import cn.com.elromex.ui.signer.fill.SignSetActivity;
+import cn.com.elromex.ui.signer.signer.AddSignerActivity;
+import cn.com.elromex.ui.signer.signer.SignerListActivity;
+import java.nio.file.Files;
+import java.util.Arrays;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
 import cn.com.elromex.ui.signer.result.CreateStatusActivity;
@@ -27,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import server.State;
 
@@ -129,7 +142,7 @@ public class LaunchJobTest extends JobTest {
 
         tap(upload, R.id.tv_next);
         Activity fill = open(next(upload));
-        assertEquals("租赁合同", ((android.widget.TextView) fill.findViewById(R.id.et_topic)).getText().toString());
+        assertEquals("租赁合同", ((TextView) fill.findViewById(R.id.et_topic)).getText().toString());
         tap(fill, R.id.tv_next);
         Activity signSet = open(next(fill));
         tap(signSet, R.id.tv_object);
@@ -137,13 +150,10 @@ public class LaunchJobTest extends JobTest {
         tap(signSet, R.id.tv_next);
         Activity signers = open(next(signSet));
 
-        ((cn.com.elromex.base.ui.BaseTitleActivity) signers).getRightView().performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.tv_add_signer).performClick();
-        Intent started = next(signers);
+        Intent started = addSignerFrom(signers);
         Activity add = open(started);
         addSigner(add, SECOND);
-        assertEquals(SECOND, ((android.widget.TextView) add.findViewById(R.id.et_name)).getText().toString());
+        assertEquals(SECOND, ((TextView) add.findViewById(R.id.et_name)).getText().toString());
         tap(add, R.id.bt_confirm);
         returnTo(signers, started, add);
         tap(signers, R.id.tv_confirm);
@@ -158,6 +168,110 @@ public class LaunchJobTest extends JobTest {
         assertTrue(contract.isTurnOf(second));
         assertEquals(second.identityId, server.state.notices.get(0).userId);
         assertEquals(1, server.state.notices.get(0).noticeType);
+    }
+
+    /** The text of the latest toast (the app's toasts carry it in their own view). */
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    /** The upload screen as the launch screen opens it for files picked from storage. */
+    static Activity upload(File... files) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("key_filelist", new ArrayList<>(Arrays.asList(files)));
+        return open(UploadFileActivity.class, new Intent().putExtra("key_bundle", bundle));
+    }
+
+    /** A draft through the upload and fill-info screens, named; answers its id. */
+    static String draft(File pdf, String topic) throws Exception {
+        UserPrefs.INSTANCE.setTempCompactId(""); // a new launch, as LaunchActivity starts it
+        Activity upload = upload(pdf);
+        tap(upload, R.id.tv_next);
+        Activity fill = open(next(upload));
+        type(fill, R.id.et_topic, topic);
+        tap(fill, R.id.tv_next);
+        assertEquals(SignSetActivity.class.getName(), next(fill).getComponent().getClassName());
+        return UserPrefs.INSTANCE.getTempCompactId();
+    }
+
+    @Test
+    public void aFileTheServerCannotReadIsRefusedWithItsName() throws Exception {
+        twoUsers();
+        logIn(FIRST, "secret1");
+        File doc = new File(Environment.getExternalStorageDirectory(), "说明.doc");
+        doc.getParentFile().mkdirs();
+        Files.write(doc.toPath(), "not a document".getBytes());
+        upload(doc);
+        assertEquals("文件无法识别：说明.doc", toast());
+        assertTrue(server.state.documents.isEmpty());
+    }
+
+    @Test
+    public void aDraftResumesAtFillInfoAndAnEmptyNameIsRefusedThere() throws Exception {
+        twoUsers();
+        logIn(FIRST, "secret1");
+        File pdf = pdfInStorage("采购合同.pdf", 1);
+        String first = draft(pdf, "采购合同");
+        String second = draft(pdf, "另一份合同");
+        assertEquals("01", server.state.contracts.get(0).step);
+
+        // The list's "continue" on a step-01 draft, as ContainFragment routes it.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("key_filelist", new ArrayList<>());
+        bundle.putSerializable("key_compactId", first);
+        Activity fill = open(FillInfoActivity.class, new Intent().putExtra("key_bundle", bundle));
+        assertEquals("采购合同", ((TextView) fill.findViewById(R.id.et_topic)).getText().toString());
+
+        type(fill, R.id.et_topic, "  ");
+        tap(fill, R.id.tv_next);
+        assertEquals("合同主题不能为空", toast());
+        assertNull(next(fill));
+
+        type(fill, R.id.et_topic, "采购合同（修订）");
+        tap(fill, R.id.tv_next);
+        Intent signSet = next(fill);
+        CompactInfoBean info = (CompactInfoBean) signSet.getBundleExtra("key_bundle").getSerializable("key_CompactInfoBean");
+        assertEquals(first, info.getCompactId());
+        assertEquals(2, server.state.contracts.size());
+        assertEquals("采购合同（修订）", server.state.contracts.get(0).theme);
+        assertEquals("另一份合同", server.state.contracts.get(1).theme);
+        assertEquals(second, server.state.contracts.get(1).id);
+    }
+
+    @Test
+    public void aSignerIsFoundByEMailAndOneWithoutAnAccountIsRefusedOnSending() throws Exception {
+        twoUsers();
+        server.state.accountByPhone(SECOND).email = "lisi@example.com";
+        server.state.passRealName(server.state.accountByPhone(SECOND), "李四", "110101199202021234");
+        logIn(FIRST, "secret1");
+        String id = draft(pdfInStorage("借款合同.pdf", 1), "借款合同");
+
+        SignInfoBean info = new SignInfoBean(id, UserPrefs.INSTANCE.getUserId(), "", "", 0, 0, "0", new ArrayList<>(), "01", "01", "02");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("key_signinfo", info);
+        Activity signers = open(SignerListActivity.class, new Intent().putExtra("key_bundle", bundle));
+        for (String contact : new String[] {"lisi@example.com", "13900000000"}) {
+            Intent started = addSignerFrom(signers);
+            Activity add = open(started);
+            addSigner(add, contact);
+            if (contact.startsWith("1")) type(add, R.id.et_name, "王五");
+            else assertEquals("李四", ((TextView) add.findViewById(R.id.et_name)).getText().toString());
+            tap(add, R.id.bt_confirm);
+            shadowOf(signers).receiveResult(started, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        }
+        tap(signers, R.id.tv_confirm);
+        assertEquals("签署方王五（13900000000）尚未注册，请邀请其注册后再发起", toast());
+        State.Contract contract = server.state.contracts.get(0);
+        assertEquals(State.Contract.DRAFT, contract.status);
+        assertTrue(server.state.notices.isEmpty());
+    }
+
+    /** The signer list's "+" and its "add a signer": the add-signer screen it starts. */
+    static Intent addSignerFrom(Activity signers) {
+        ((cn.com.elromex.base.ui.BaseTitleActivity) signers).getRightView().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_add_signer).performClick();
+        return next(signers);
     }
 
     /** Types a phone or e-mail on the add-signer screen and leaves the field, which looks it up. */
