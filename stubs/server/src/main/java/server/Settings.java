@@ -30,6 +30,7 @@ final class Settings {
             String phone = call.str("phone");
             String useType = call.str("useType");
             state.useSms(phone, useType, call.str("msmCode"));
+            state.smsChecked.put(phone + "/" + useType, System.currentTimeMillis() + State.SMS_VALID_MILLIS);
             if (call.session != null) {
                 checked.computeIfAbsent(call.session.token, t -> new HashSet<>()).add(phone + "/" + useType);
             }

@@ -121,6 +121,8 @@ public final class StandInServer {
         new Launch(this);
         new Contacts(this);
         new Feedback(this);
+        new WeChat(this);
+        new Registration(this);
     }
 
     /** The server with the catalogue of stubs/server, found from the working directory. */

@@ -395,6 +395,34 @@ public final class State {
         return lastSms.get(phone);
     }
 
+    /** WeChat login and password reset (issue 22): WeChat's auth codes, each for an openId and spent
+     *  once; and phone + "/" + use type: until when a checked SMS code lets its next step run. */
+    final Map<String, String> wechatCodes = new LinkedHashMap<>();
+    final Map<String, Long> smsChecked = new LinkedHashMap<>();
+
+    /** Test: the code WeChat's auth server hands the app once the user (openId) agrees in WeChat. */
+    public synchronized String wechatCode(String openId) {
+        String code = "wx" + String.format("%08d", random.nextInt(100_000_000));
+        wechatCodes.put(code, openId);
+        return code;
+    }
+
+    public Account accountByOpenId(String openId) {
+        for (Account a : accounts.values()) {
+            if (a.wxOpenId != null && a.wxOpenId.equals(openId)) return a;
+        }
+        return null;
+    }
+
+    public Enterprise enterpriseByName(String name) {
+        for (Account a : accounts.values()) {
+            for (Enterprise e : a.enterprises) {
+                if (e.name.equals(name)) return e;
+            }
+        }
+        return null;
+    }
+
     /** One page of a list, in the app's page shape {records, total, size, current, pages}. */
     public static Map<String, Object> page(List<?> all, int current, int size) {
         if (size <= 0) size = 10;

@@ -1,0 +1,38 @@
+package cn.com.elromex.ui.password;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import cn.com.elromex.JobTest;
+import cn.com.elromex.R;
+import cn.com.elromex.ui.home.HomeActivity;
+import org.junit.Test;
+
+/** J05: reset a forgotten password from ForgetPasswordActivity against the stand-in server. */
+public class ForgetPasswordJobTest extends JobTest {
+
+    @Test
+    public void codeCheckedThenNewPasswordLogsInAndOldDoesNot() throws Exception {
+        registerAccount("13800000005", "old12345");
+        ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, new Intent());
+        type(forget, R.id.et_phone, "13800000005");
+        tap(forget, R.id.tv_code);
+        type(forget, R.id.et_code, server.state.smsCode("13800000005"));
+        tap(forget, R.id.bt_next);
+        Intent reset = next(forget);
+        assertNotNull(reset);
+        assertTrue(forget.isFinishing());
+
+        ResetPasswordActivity screen = (ResetPasswordActivity) open(reset);
+        type(screen, R.id.et_passwd, "new12345");
+        type(screen, R.id.et_passwd2, "new12345");
+        tap(screen, R.id.bt_comfirm);
+        assertTrue(screen.isFinishing());
+
+        assertEquals(HomeActivity.class.getName(), logIn("13800000005", "new12345").getComponent().getClassName());
+        assertNull(logIn("13800000005", "old12345"));
+    }
+}

@@ -1,0 +1,74 @@
+package cn.com.elromex.ui.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import cn.com.elromex.JobTest;
+import cn.com.elromex.R;
+import cn.com.elromex.base.bean.EnterpriseBean;
+import cn.com.elromex.prefs.UserPrefs;
+import cn.com.elromex.ui.home.HomeActivity;
+import cn.com.elromex.ui.web.WebActivity;
+import org.junit.Test;
+import server.State;
+
+/** J04: register a person or an enterprise from RegisterActivity against the stand-in server. */
+public class RegisterJobTest extends JobTest {
+
+    /** Fills the phone and the SMS code the server sent it, and agrees to the terms. */
+    static void phoneAndCode(RegisterActivity screen, String phone) {
+        type(screen, R.id.et_phone, phone);
+        tap(screen, R.id.tv_code);
+        type(screen, R.id.et_code, server.state.smsCode(phone));
+        ((CheckBox) screen.findViewById(R.id.cb_agree)).setChecked(true);
+    }
+
+    @Test
+    public void personRegistersThenLogsInWithTheNewPassword() throws Exception {
+        RegisterActivity screen = open(RegisterActivity.class, new Intent());
+        tap(screen, R.id.tv_personal);
+        phoneAndCode(screen, "13800000004");
+        type(screen, R.id.et_passwd, "abc12345");
+        tap(screen, R.id.bt_next);
+        Intent result = next(screen);
+        assertEquals(RegisterResultActivity.class.getName(), result.getComponent().getClassName());
+        assertNotNull(server.state.session(UserPrefs.INSTANCE.getAccessToken()));
+
+        RegisterResultActivity done = (RegisterResultActivity) open(result);
+        tap(done, R.id.tv_tohome);
+        assertEquals(HomeActivity.class.getName(), next(done).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), logIn("13800000004", "abc12345").getComponent().getClassName());
+
+        Spanned terms = (Spanned) ((TextView) screen.findViewById(R.id.tv_protocol)).getText();
+        ClickableSpan[] links = terms.getSpans(0, terms.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (ClickableSpan link : links) {
+            link.onClick(screen.findViewById(R.id.tv_protocol));
+            assertEquals(WebActivity.class.getName(), next(screen).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void enterpriseRegistersUnderAFreeNameAndHasThatIdentity() throws Exception {
+        RegisterActivity screen = open(RegisterActivity.class, new Intent());
+        type(screen, R.id.et_compony, "远山科技有限公司");
+        phoneAndCode(screen, "13800000014");
+        tap(screen, R.id.bt_next);
+        RegisterPwActivity step = (RegisterPwActivity) open(next(screen));
+        type(step, R.id.et_contact, "张三");
+        type(step, R.id.et_passwd, "abc12345");
+        tap(step, R.id.bt_register);
+        assertEquals(RegisterResultActivity.class.getName(), next(step).getComponent().getClassName());
+
+        State.Account account = server.state.accountByPhone("13800000014");
+        assertEquals("张三", account.enterprises.get(0).linkManName);
+        assertEquals(true, UserPrefs.INSTANCE.isCompany());
+        EnterpriseBean identity = UserPrefs.INSTANCE.getUserInfo().getEnterpriseInfoList().get(1);
+        assertEquals("远山科技有限公司", identity.getEnterPriseName());
+    }
+}
