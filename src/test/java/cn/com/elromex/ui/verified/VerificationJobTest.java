@@ -17,6 +17,8 @@ import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
 import cn.com.elromex.prefs.UserPrefs;
 import cn.com.elromex.ui.banking.AccountInfoFragment;
+import cn.com.elromex.ui.my.MyFragment;
+import cn.com.elromex.ui.my.MyTab;
 import cn.com.elromex.ui.banking.CompanyInfoFragment;
 import cn.com.elromex.ui.banking.CompleteFragment;
 import cn.com.elromex.ui.banking.VerifyAmountFragment;
@@ -54,11 +56,12 @@ public class VerificationJobTest extends JobTest {
         RxAndroidPlugins.reset();
     }
 
-    /** A logged-in person on AuthenticationActivity. */
-    private AuthenticationActivity personOnAuthentication() throws IOException {
+    /** A person logged in, on AuthenticationActivity from the "my" tab's real-name entry. */
+    private AuthenticationActivity personOnAuthentication() throws Exception {
         registerAccount(PHONE, "secret1");
-        logIn(PHONE, "secret1");
-        return open(AuthenticationActivity.class, new Intent());
+        MyFragment my = MyTab.myTab(PHONE, "secret1");
+        MyTab.click(my.getActivity(), R.id.ll_certification);
+        return (AuthenticationActivity) open(next(my.getActivity()));
     }
 
     /** A picture on the device (what the album lists): its bytes are what the OCR reads. */
@@ -300,5 +303,29 @@ public class VerificationJobTest extends JobTest {
         Activity resumed = open(next(auth));
         fragment(resumed, VerifyAmountFragment.class);
         assertEquals(2, ((cn.com.elromex.ui.banking.ComponyTransferActivity) resumed).mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void anEnterprisePassesByLicenceAndTheLegalPersonsFace() throws Exception {
+        AuthenticationActivity auth = enterpriseOnAuthentication();
+        server.state.pictureReads(bytes("licence"), "name", COMPANY, "creditCode", CREDIT_CODE, "legalName", NAME);
+        server.state.pictureReads(bytes("portrait side"), "name", NAME, "idNo", ID_NO);
+        server.state.pictureReads(bytes("emblem side"), "validity", "2010.01.01-2030.01.01");
+        server.state.faceMatches(ID_NO);
+        WbCloudFaceVerifySdk.setVerifyPassed(true);
+
+        tap(auth, R.id.card_face);
+        Activity companyVer = open(next(auth));
+        CoVerifiedFragment licence = fragment(companyVer, CoVerifiedFragment.class);
+        pickFromAlbum(companyVer, licence.vsStatusView, 0, picture("licence.jpg", "licence"));
+        tap(licence, R.id.bt_next);
+        ComPerVerifyFragment legalPerson = fragment(companyVer, ComPerVerifyFragment.class);
+        pickFromAlbum(companyVer, legalPerson.vsStatusView, 1, picture("portrait.jpg", "portrait side"));
+        pickFromAlbum(companyVer, legalPerson.vsStatusView2, 1, picture("emblem.jpg", "emblem side"));
+        tap(legalPerson, R.id.tv_person);
+
+        VerifyStatusFragment status = fragment(companyVer, VerifyStatusFragment.class);
+        assertEquals(companyVer.getString(R.string.verified_hint_congradulation_compony), text(status, R.id.tv_status));
+        assertEquals(1, server.state.accountByPhone(PHONE).enterprises.get(0).realNameFlag);
     }
 }
