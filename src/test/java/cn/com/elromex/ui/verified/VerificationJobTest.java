@@ -328,4 +328,26 @@ public class VerificationJobTest extends JobTest {
         assertEquals(companyVer.getString(R.string.verified_hint_congradulation_compony), text(status, R.id.tv_status));
         assertEquals(1, server.state.accountByPhone(PHONE).enterprises.get(0).realNameFlag);
     }
+
+    @Test
+    public void anEnterpriseManualAuditApprovedByTheReviewerVerifiesIt() throws Exception {
+        AuthenticationActivity auth = enterpriseOnAuthentication();
+        tap(auth, R.id.card_manual);
+        Activity licence = open(next(auth));
+        pickFromAlbum(licence, licence.findViewById(R.id.ll_license), 0, picture("licence.jpg", "licence"));
+        tap(licence, R.id.tv_submit);
+        Activity legalPerson = open(next(licence));
+        pickFromAlbum(legalPerson, legalPerson.findViewById(R.id.ll_head), 0, picture("portrait.jpg", "portrait side"));
+        pickFromAlbum(legalPerson, legalPerson.findViewById(R.id.ll_emblem), 0, picture("emblem.jpg", "emblem side"));
+        tap(legalPerson, R.id.tv_submit);
+        Activity holding = open(next(legalPerson));
+        pickFromAlbum(holding, holding.findViewById(R.id.ll_hold), 0, picture("hold.jpg", "holding the card"));
+        tap(holding, R.id.tv_submit);
+        assertEquals(ManualResultActivity.class.getName(), next(holding).getComponent().getClassName());
+
+        State.Enterprise company = server.state.accountByPhone(PHONE).enterprises.get(0);
+        assertEquals(4, server.state.audits.get(company.enterpriseId).files.values().stream().mapToInt(java.util.List::size).sum());
+        server.state.reviewAudit(company.enterpriseId, null);
+        assertEquals(1, company.realNameFlag);
+    }
 }
