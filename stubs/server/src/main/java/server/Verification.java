@@ -139,7 +139,7 @@ final class Verification {
         server.route("POST", "iyintong/exapi/app/real-name/new/ocr/biz/license", call -> {
             Order order = order(call.q("orderNo"), call);
             Map<String, String> read = read(call, "creditCode", "未能识别营业执照，请重新上传");
-            Enterprise e = call.session.enterprise();
+            Enterprise e = enterprise(call, order.identityId);
             if (!read.get("creditCode").equals(e.creditCode) || !read.get("name").equals(e.name)) {
                 return realBean(false, "营业执照与企业注册信息不一致");
             }
@@ -150,9 +150,11 @@ final class Verification {
         server.route("POST", "iyintong/exapi/app/real-name/face/signature", call -> {
             Order order = order(call.str("orderNo"), call);
             String idNo = call.str("idNo");
+            if (order.enterprise && order.creditCode.isEmpty()) throw new Refusal(3002, "请先上传营业执照");
             boolean known = idNo != null && !idNo.isEmpty()
-                    && (idNo.equals(order.idCard) || idNo.equals(order.legalIdCard) || idNo.equals(order.operatorIdCard));
-            if (!known) throw new Refusal(3002, "请先上传身份证");
+                    && ((order.emblemRead && (idNo.equals(order.idCard) || idNo.equals(order.legalIdCard)))
+                    || (order.operatorEmblemRead && idNo.equals(order.operatorIdCard)));
+            if (!known) throw new Refusal(3002, "请先上传身份证人像面和国徽面");
             order.faceIdCard = idNo;
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("appId", "stand-in");
