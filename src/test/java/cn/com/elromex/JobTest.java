@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import cn.com.elromex.prefs.UserPrefs;
@@ -14,6 +16,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.Executor;
 import java.nio.charset.StandardCharsets;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -33,12 +36,19 @@ import server.StandInServer;
 /**
  * The base of the job tests: the stand-in server on a free port of 127.0.0.1, named to the app as
  * its API base URL before the application is created; a fresh server memory for each test; Rx's
- * io and main schedulers immediate, so that a tap's call has answered when the click returns.
+ * io and main schedulers immediate on the main thread, so that a tap's call has answered when the
+ * click returns.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
 
     protected static StandInServer server;
+
+    /** The main thread: at once when already on it, else posted to its looper (a countdown's ticks). */
+    private static final Executor MAIN = task -> {
+        if (Looper.myLooper() == Looper.getMainLooper()) task.run();
+        else new Handler(Looper.getMainLooper()).post(task);
+    };
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -61,7 +71,7 @@ public abstract class JobTest {
         bus.setAccessible(true);
         bus.set(null, null);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.from(MAIN));
     }
 
     /** The app's double-tap guard keeps its last tap across tests, whose clocks start anew: forget it. */
@@ -117,8 +127,17 @@ public abstract class JobTest {
 
     /** Posts JSON to the server as a client outside the app would; answers the body. */
     protected static String post(String path, String json) throws IOException {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json.getBytes(StandardCharsets.UTF_8)))
+        return send("POST", path, json, "");
+    }
+
+    /** PUTs JSON to the server with a login token, as a client outside the app would. */
+    protected static String put(String path, String json, String token) throws IOException {
+        return send("PUT", path, json, token);
+    }
+
+    private static String send(String method, String path, String json, String token) throws IOException {
+        Request request = new Request.Builder().url(server.baseUrl() + path).header("Authorization", token)
+                .method(method, RequestBody.create(MediaType.parse("application/json"), json.getBytes(StandardCharsets.UTF_8)))
                 .build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();

@@ -567,6 +567,7 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
                     // deviceId must be set here before requestDeviceAuth is called. Otherwise it
                     // stays an empty string.
                     deviceId = bean.deviceId
+                    fingerAccount = bean.account
                     initKeyStore()
                     showFingerLogin(bean!!.account, bean!!.imgUrl)
                 }
@@ -629,11 +630,13 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
     }
 
     private var deviceId = ""
+    private var fingerAccount = ""
     /**
-     * deviceId is empty unless onStart loaded a fingerprint record that supports login.
+     * deviceId and fingerAccount (the phone the device was bound to; UserPrefs.accountNo is
+     * cleared in onCreate) are empty unless onStart loaded a fingerprint record that supports login.
      */
     fun requestDeviceAuth() {
-        loginPresenter.loginByDeviceAuth(DeviceAuthBean(deviceId, UserPrefs.accountNo))
+        loginPresenter.loginByDeviceAuth(DeviceAuthBean(deviceId, fingerAccount))
     }
 
 
