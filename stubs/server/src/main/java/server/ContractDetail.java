@@ -46,41 +46,8 @@ final class ContractDetail {
             detail.put("compactDocumentList", documents(c));
             return detail;
         });
-        server.route("GET", "mobile/compact/sign/field/info/detail", call -> {
-            Contract c = mine(call, call.q("compactId"));
-            List<Map<String, Object>> signatories = new ArrayList<>();
-            for (Signatory s : c.signatories) {
-                Map<String, Object> b = new LinkedHashMap<>();
-                b.put("id", s.identityId);
-                b.put("turnSignFlag", "0");
-                b.put("turnToId", "");
-                b.put("compactSignatoryId", s.identityId);
-                b.put("compactSignatoryName", s.name);
-                b.put("signStatus", s.signed ? "02" : "01");
-                b.put("signUser", s.name);
-                b.put("identityNum", s.identityId);
-                b.put("compactStartDate", (int) (c.started / 1000));
-                b.put("fillFieldFlag", 1);
-                b.put("fillIn", 0);
-                b.put("turnDate", 0);
-                b.put("gmtModified", 0);
-                b.put("signDate", (int) (s.signedAt / 1000));
-                signatories.add(b);
-            }
-            Map<String, Object> detail = new LinkedHashMap<>();
-            detail.put("compactId", c.id);
-            detail.put("isFirstSignatory", c.ordered ? "1" : "0");
-            detail.put("designatedName", "");
-            detail.put("designatedPeople", "");
-            detail.put("isSignatoryField", 0);
-            detail.put("isKeySignature", 0);
-            detail.put("paymentMethod", "");
-            detail.put("isAuthentication", 0);
-            detail.put("compactSignatoryList", signatories);
-            detail.put("compactFieldList", new ArrayList<>());
-            detail.put("compactDocumentList", documents(c));
-            return detail;
-        });
+        server.route("GET", "mobile/compact/sign/field/info/detail",
+                call -> signFields(mine(call, call.q("compactId")), call.session));
         // Each signatory whose turn it is and who has not signed gets an urge notice (type 3).
         server.route("PUT", "mobile/compact/info/urge/sign/{contractId}", call -> {
             Contract c = mine(call, call.path.get("contractId"));
@@ -135,12 +102,53 @@ final class ContractDetail {
         throw new Refusal(3101, "合同不存在");
     }
 
+    /**
+     * DetailPosBean: the signatories, no fixed places to sign, the documents, and whether the caller's
+     * identity is verified (the signing screens send an unverified one to verify first).
+     */
+    static Map<String, Object> signFields(Contract c, State.Session session) {
+        State.Enterprise e = session.enterprise();
+        List<Map<String, Object>> signatories = new ArrayList<>();
+        for (Signatory s : c.signatories) {
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("id", s.identityId);
+            b.put("turnSignFlag", "0");
+            b.put("turnToId", "");
+            b.put("compactSignatoryId", s.identityId);
+            b.put("compactSignatoryName", s.name);
+            b.put("signStatus", s.signed ? "02" : "01");
+            b.put("signUser", s.name);
+            b.put("identityNum", s.identityId);
+            b.put("compactStartDate", (int) (c.started / 1000));
+            b.put("fillFieldFlag", 1);
+            b.put("fillIn", 0);
+            b.put("turnDate", 0);
+            b.put("gmtModified", 0);
+            b.put("signDate", (int) (s.signedAt / 1000));
+            signatories.add(b);
+        }
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("compactId", c.id);
+        detail.put("isFirstSignatory", c.ordered ? "1" : "0");
+        detail.put("designatedName", "");
+        detail.put("designatedPeople", "");
+        detail.put("isSignatoryField", 0);
+        detail.put("isKeySignature", 0);
+        detail.put("paymentMethod", "");
+        detail.put("isAuthentication", e == null ? session.account.realNameFlag : e.realNameFlag);
+        detail.put("compactSignatoryList", signatories);
+        detail.put("compactFieldList", new ArrayList<>());
+        detail.put("compactDocumentList", documents(c));
+        return detail;
+    }
+
     /** The contract's documents (Document beans), their pages at ServerUrls.fileUrl. */
     static List<Map<String, Object>> documents(Contract c) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Document d : c.documents) {
             Map<String, Object> b = new LinkedHashMap<>();
-            b.put("compactDocumentId", d.fileCode);
+            // The contract's own documents have no id: the signing screens keep ids for attached files.
+            b.put("compactDocumentId", "");
             b.put("compactDocumentCode", d.fileCode);
             b.put("compactDocumentName", d.fileName);
             b.put("compactDocumentType", "01");

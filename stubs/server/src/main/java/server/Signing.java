@@ -1,15 +1,9 @@
 package server;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 import server.StandInServer.Call;
 import server.StandInServer.Refusal;
 import server.State.Account;
 import server.State.Contract;
-import server.State.Document;
-import server.State.Session;
 import server.State.Signatory;
 
 /**
@@ -25,7 +19,7 @@ final class Signing {
     Signing(StandInServer server) {
         this.state = server.state;
         server.route("GET", "mobile/compact/signature/detail/{compactId}",
-                call -> detail(party(call, call.path.get("compactId")), call.session));
+                call -> ContractDetail.signFields(party(call, call.path.get("compactId")), call.session));
         server.route("PUT", "mobile/compact/info/status/refuse", call -> {
             Contract c = party(call, call.str("contractId"));
             toSign(c, call.session.identityId);
@@ -70,58 +64,6 @@ final class Signing {
             if (c.isTurnOf(me)) state.notify(id, c.id, 1);
             return true;
         });
-    }
-
-    /**
-     * DetailPosBean: the signatories, the documents (their pages at ServerUrls.fileUrl; a document
-     * of the contract itself has no compactDocumentId, which the app keeps for attached files), no
-     * fixed places to sign, and whether the caller's identity is verified.
-     */
-    static Map<String, Object> detail(Contract c, Session session) {
-        List<Map<String, Object>> signatories = new ArrayList<>();
-        for (Signatory s : c.signatories) {
-            Map<String, Object> b = new LinkedHashMap<>();
-            b.put("id", s.identityId);
-            b.put("turnSignFlag", "0");
-            b.put("turnToId", "");
-            b.put("compactSignatoryId", s.identityId);
-            b.put("compactSignatoryName", s.name);
-            b.put("signStatus", s.signed ? "02" : "01");
-            b.put("signUser", s.name);
-            b.put("identityNum", s.identityId);
-            b.put("compactStartDate", 0);
-            b.put("fillFieldFlag", 1);
-            b.put("fillIn", 0);
-            b.put("turnDate", 0);
-            b.put("gmtModified", 0);
-            b.put("signDate", 0);
-            signatories.add(b);
-        }
-        List<Map<String, Object>> documents = new ArrayList<>();
-        for (Document d : c.documents) {
-            Map<String, Object> b = new LinkedHashMap<>();
-            b.put("compactDocumentId", "");
-            b.put("compactDocumentCode", d.fileCode);
-            b.put("compactDocumentName", d.fileName);
-            b.put("compactDocumentType", "01");
-            b.put("compactDocumentPage", d.pages.size());
-            b.put("compactFirstImagePath", "mobile/compact/file/page?fileCode=" + d.fileCode + "&pageNo=1");
-            documents.add(b);
-        }
-        State.Enterprise e = session.enterprise();
-        Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("compactId", c.id);
-        bean.put("isFirstSignatory", c.ordered ? "1" : "0");
-        bean.put("designatedName", "");
-        bean.put("designatedPeople", "");
-        bean.put("isSignatoryField", 0);
-        bean.put("isKeySignature", 0);
-        bean.put("paymentMethod", "01");
-        bean.put("isAuthentication", e == null ? session.account.realNameFlag : e.realNameFlag);
-        bean.put("compactSignatoryList", signatories);
-        bean.put("compactFieldList", new ArrayList<>());
-        bean.put("compactDocumentList", documents);
-        return bean;
     }
 
     /** The contract, if the caller takes part in it (its initiator or a signatory of a sent one). */

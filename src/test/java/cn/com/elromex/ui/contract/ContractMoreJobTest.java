@@ -64,9 +64,7 @@ public class ContractMoreJobTest extends JobTest {
 
     static void account(String phone, String name) throws Exception {
         registerAccount(phone, "secret1");
-        State.Account a = server.state.accountByPhone(phone);
-        a.realName = name;
-        a.realNameFlag = 1;
+        server.state.passRealName(server.state.accountByPhone(phone), name, "1101011990010" + phone.substring(9));
     }
 
     /**
