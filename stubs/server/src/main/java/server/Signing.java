@@ -86,7 +86,7 @@ final class Signing {
     static Signatory toSign(Contract c, String identityId) {
         signing(c);
         Signatory me = c.signatory(identityId);
-        if (me == null) throw new Refusal(3207, "您不是该合同的签署方");
+        if (me == null || me.isCopy()) throw new Refusal(3207, "您不是该合同的签署方");
         if (me.signed) throw new Refusal(3208, "您已签署该合同");
         if (!c.isTurnOf(me)) throw new Refusal(3209, "尚未轮到您签署");
         return me;
