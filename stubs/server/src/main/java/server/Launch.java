@@ -208,6 +208,7 @@ final class Launch {
             s.name = text(o, "operatorName");
             s.phone = text(o, "operatorContact");
             s.handleMethod = text(o, "handleMethod").isEmpty() ? "01" : text(o, "handleMethod");
+            s.role = text(o, "signUser");
             State.Account account = s.identityId.isEmpty() ? state.accountByLoginName(s.phone) : null;
             if (account != null) s.identityId = account.personalId;
             if (!Contacts.exists(state, s.identityId)) {

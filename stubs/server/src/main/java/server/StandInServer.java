@@ -118,7 +118,7 @@ public final class StandInServer {
         new Notices(this);
         new ContractDetail(this);
         new Profile(this);
-        new Launch(this);
+        new Templates(this, new Launch(this));
         new Contacts(this);
         new Feedback(this);
         new WeChat(this);

@@ -243,6 +243,8 @@ public final class State {
         public int order;
         /** "01" signs, "02" is sent a copy (抄送). */
         public String handleMethod = "01";
+        /** A template contract's role the signatory takes ("甲方"...). */
+        public String role = "";
         public boolean signed;
         public long signedAt;
 
@@ -254,10 +256,11 @@ public final class State {
     /** A template contract's fill field: its name, type, whose it is, whether required, its value. */
     public static final class Field {
         public String id;
+        public com.google.gson.JsonObject template;
         public String name;
         public String type;
-        /** The template role (its signatory number) that fills it; 1 is the initiator. */
-        public int role;
+        /** The template role that fills it ("甲方"...), the initiator's being the first. */
+        public String role;
         public boolean required;
         public String value = "";
     }

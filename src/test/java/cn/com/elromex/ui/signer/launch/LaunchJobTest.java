@@ -21,6 +21,7 @@ import cn.com.elromex.prefs.UserPrefs;
 import cn.com.elromex.ui.signer.fill.FillInfoActivity;
 import cn.com.elromex.ui.signer.fill.SignSetActivity;
 import cn.com.elromex.ui.signer.signer.AddSignerActivity;
+import cn.com.elromex.ui.signer.signer.CreatedSignActivity;
 import cn.com.elromex.ui.signer.signer.SignerListActivity;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -81,23 +82,25 @@ public class LaunchJobTest extends JobTest {
         return file;
     }
 
-    /** Taps the row of a list screen's recycler view that shows the text. */
-    static void tapRow(Activity activity, int recyclerId, String text, int viewId) {
+    /** The row of a list screen's recycler view that shows the text. */
+    static View row(Activity activity, int recyclerId, String text) {
         RecyclerView list = activity.findViewById(recyclerId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
             ArrayList<View> found = new ArrayList<>();
-            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                row.findViewById(viewId).performClick();
-                ShadowLooper.idleMainLooper();
-                return;
-            }
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** Taps a view of the row that shows the text (the row itself where the id is 0). */
+    static void tapRow(Activity activity, int recyclerId, String text, int viewId) {
+        View row = row(activity, recyclerId, text);
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Picks the item of the bottom list popup that is showing. */
@@ -168,6 +171,51 @@ public class LaunchJobTest extends JobTest {
         assertTrue(contract.isTurnOf(second));
         assertEquals(second.identityId, server.state.notices.get(0).userId);
         assertEquals(1, server.state.notices.get(0).noticeType);
+    }
+
+    @Test
+    public void j08ATemplateFilledAndSentToASecondUser() throws Exception {
+        twoUsers();
+        LaunchActivity launch = launchScreen(FIRST, "secret1");
+        tapRow(launch, R.id.recycler_view, "房屋租赁合同", 0);
+        Activity preview = open(next(launch));
+        preview.onWindowFocusChanged(true); // its window gains focus, as Android tells a shown screen
+        tap(preview, R.id.tv_next);
+        Activity base = open(next(preview));
+        assertEquals("房屋租赁合同", ((TextView) base.findViewById(R.id.et_topic)).getText().toString());
+        tap(base, R.id.tv_next);
+        Activity signSet = open(next(base));
+        tap(signSet, R.id.tv_next);
+        Activity disorder = open(next(signSet));
+
+        View second = row(disorder, R.id.recycler_view, "乙方");
+        View edit = second.findViewById(R.id.rl_edit) != null ? second.findViewById(R.id.rl_edit) : second.findViewById(R.id.ll_edit);
+        edit.performClick();
+        Intent started = next(disorder);
+        Activity editSigner = open(started);
+        addSigner(editSigner, SECOND);
+        tap(editSigner, R.id.bt_confirm);
+        returnTo(disorder, started, editSigner);
+        tap(disorder, R.id.tv_confirm);
+
+        Activity fill = open(next(disorder));
+        tap(fill, R.id.tv_next);
+        assertEquals("请输入月租金", toast());
+        ((TextView) row(fill, R.id.rv_info, "月租金").findViewById(R.id.et_content)).setText("3500");
+        tap(fill, R.id.tv_next);
+        assertEquals(CreatedSignActivity.class.getName(), next(fill).getComponent().getClassName());
+
+        State.Contract contract = server.state.contracts.get(0);
+        assertEquals(State.Contract.SIGNING, contract.status);
+        assertEquals(2, contract.source);
+        assertEquals("房屋租赁合同", contract.theme);
+        State.Field rent = null;
+        for (State.Field f : contract.fields.values()) if (f.name.equals("月租金")) rent = f;
+        assertEquals("3500", rent.value);
+        State.Signatory b = contract.signatory(server.state.accountByPhone(SECOND).personalId);
+        assertEquals("乙方", b.role);
+        assertTrue(contract.isTurnOf(b));
+        assertEquals(b.identityId, server.state.notices.get(0).userId);
     }
 
     /** The text of the latest toast (the app's toasts carry it in their own view). */
