@@ -59,7 +59,7 @@ final class ContractDetail {
             if (last != null && now - last < URGE_INTERVAL_MILLIS) throw new Refusal(3103, "催签过于频繁，请稍后再试");
             int sent = 0;
             for (Signatory s : c.signatories) {
-                if (!s.signed && c.isTurnOf(s) && !s.identityId.equals(call.session.identityId)) {
+                if (!s.signed && !s.isCopy() && c.isTurnOf(s) && !s.identityId.equals(call.session.identityId)) {
                     state.notify(s.identityId, c.id, 3);
                     sent++;
                 }

@@ -102,7 +102,7 @@ final class Contracts {
         if (!Contract.SIGNING.equals(c.status)) return c.status;
         if (c.deadline > 0 && c.deadline < System.currentTimeMillis()) return "06";
         Signatory me = c.signatory(identityId);
-        if (me != null && !me.signed && c.isTurnOf(me)) return "08";
+        if (me != null && !me.isCopy() && !me.signed && c.isTurnOf(me)) return "08";
         return "07";
     }
 

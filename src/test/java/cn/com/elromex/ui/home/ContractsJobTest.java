@@ -27,6 +27,7 @@ import cn.com.elromex.ui.contract.ContainFragment;
 import cn.com.elromex.ui.contract.ContractDetailActivity;
 import cn.com.elromex.ui.contract.ContractFragment;
 import cn.com.elromex.ui.message.MessagesJobTest;
+import cn.com.elromex.ui.signer.launch.Sent;
 import java.nio.charset.StandardCharsets;
 import android.os.Looper;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -84,7 +85,7 @@ public class ContractsJobTest extends JobTest {
 
     @Test
     public void theSignerSeesTheContractToSignAndTheInitiatorUrgesFromItsDetail() throws Exception {
-        State.Contract contract = sendContract("13800000021", "13800000022", "采购合同");
+        State.Contract contract = Sent.contract("13800000021", "13800000022", "采购合同.pdf");
         FragmentActivity home = (FragmentActivity) open(logIn("13800000022", "secret1"));
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_my_number)).getText().toString());
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_other_number)).getText().toString());
@@ -106,7 +107,8 @@ public class ContractsJobTest extends JobTest {
         tap(detail, R.id.tv_ugre);
         State.Notice urged = server.state.notices.get(server.state.notices.size() - 1);
         assertEquals(3, urged.noticeType);
-        assertEquals(contract.signatories.get(0).identityId, urged.userId);
+        assertEquals(server.state.accountByPhone("13800000022").personalId, urged.userId);
+        assertEquals(contract.id, urged.compactId);
     }
 
     @Test

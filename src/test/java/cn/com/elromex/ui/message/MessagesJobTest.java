@@ -19,6 +19,7 @@ import cn.com.elromex.R;
 import cn.com.elromex.ui.contract.ContractMoreActivity;
 import cn.com.elromex.ui.home.ContractsJobTest;
 import cn.com.elromex.ui.home.HomeActivity;
+import cn.com.elromex.ui.signer.launch.Sent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
@@ -28,7 +29,7 @@ public class MessagesJobTest extends JobTest {
 
     @Test
     public void theBellLeadsToTheNoticesAndMessagesAndTheUnreadMarksFallAsTheyAreRead() throws Exception {
-        State.Contract contract = ContractsJobTest.sendContract("13800000011", "13800000012", "租赁合同");
+        State.Contract contract = Sent.contract("13800000011", "13800000012", "租赁合同.pdf");
         Activity home = open(logIn("13800000012", "secret1"));
         assertEquals(HomeActivity.class, home.getClass());
         assertEquals(View.VISIBLE, home.findViewById(R.id.img_red).getVisibility());

@@ -1,0 +1,48 @@
+package cn.com.elromex.ui.signer.launch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import cn.com.elromex.JobTest;
+import cn.com.elromex.R;
+import cn.com.elromex.base.ui.BaseTitleActivity;
+import org.robolectric.RuntimeEnvironment;
+import server.State;
+
+/** A contract sent through the app as J07 sends it, for the jobs that start from one (J06, J20). */
+public abstract class Sent extends JobTest {
+
+    /**
+     * Two new accounts, the first verified; the first launches the PDF from its storage for the
+     * second to sign. Answers the contract as the server keeps it.
+     */
+    public static State.Contract contract(String from, String to, String pdfName) throws Exception {
+        registerAccount(from, "secret1");
+        registerAccount(to, "secret1");
+        server.state.passRealName(server.state.accountByPhone(from), "张三", "110101199001011234");
+        LaunchJobTest.pdfInStorage(pdfName, 1);
+        LaunchActivity launch = LaunchJobTest.launchScreen(from, "secret1");
+        LaunchJobTest.later();
+        tap(launch, R.id.ll_file);
+        Activity upload = LaunchJobTest.pickFiles(launch, pdfName);
+        tap(upload, R.id.tv_next);
+        Activity fill = open(next(upload));
+        tap(fill, R.id.tv_next);
+        Activity signSet = open(next(fill));
+        tap(signSet, R.id.tv_object);
+        LaunchJobTest.pickInPopup(1);
+        tap(signSet, R.id.tv_next);
+        Activity signers = open(next(signSet));
+        ((BaseTitleActivity) signers).getRightView().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_add_signer).performClick();
+        Intent started = next(signers);
+        Activity add = open(started);
+        LaunchJobTest.addSigner(add, to);
+        tap(add, R.id.bt_confirm);
+        LaunchJobTest.returnTo(signers, started, add);
+        tap(signers, R.id.tv_confirm);
+        return server.state.contracts.get(server.state.contracts.size() - 1);
+    }
+}
