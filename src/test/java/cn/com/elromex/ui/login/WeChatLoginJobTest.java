@@ -1,7 +1,9 @@
 package cn.com.elromex.ui.login;
 
+import static cn.com.elromex.ui.my.MyTab.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,6 +16,7 @@ import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
 import cn.com.elromex.prefs.UserPrefs;
 import cn.com.elromex.ui.home.HomeActivity;
+import cn.com.elromex.utils.OpenIDUtil;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
@@ -75,7 +78,7 @@ public class WeChatLoginJobTest extends JobTest {
     }
 
     /** Taps the WeChat button; the user agrees in WeChat, whose auth server gives a code for openId. */
-    static ActivityController<LoginActivity> weChatLogin(String openId) throws Exception {
+    public static ActivityController<LoginActivity> weChatLogin(String openId) throws Exception {
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = screen.get();
         tap(login, R.id.img_weixin);
@@ -107,5 +110,28 @@ public class WeChatLoginJobTest extends JobTest {
         assertNotNull(home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("13800000003", server.state.session(UserPrefs.INSTANCE.getAccessToken()).account.phone);
+    }
+
+    @Test
+    public void anUnknownCodeIsRefusedAndAnOpenIdBoundElsewhereIsNotBoundAgain() throws Exception {
+        installWeChat();
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        SendAuth.Resp forged = new SendAuth.Resp();
+        forged.code = "wx-never-issued";
+        open(wechatAnswers(forged, MMessageActV2.DEFAULT_ENTRY_CLASS_NAME));
+        assertNull(next(login));
+        assertEquals("微信授权码无效", toast());
+
+        registerAccount("13800000013", "abc12345");
+        registerAccount("13800000023", "abc12345");
+        server.state.accountByPhone("13800000013").wxOpenId = "oWX0013";
+        OpenIDUtil.INSTANCE.setOpenID("oWX0013");
+        LoginBindActivity bind = open(LoginBindActivity.class, new Intent());
+        type(bind, R.id.et_account, "13800000023");
+        type(bind, R.id.et_passwd, "abc12345");
+        tap(bind, R.id.bt_login);
+        assertEquals(HomeActivity.class.getName(), next(bind).getComponent().getClassName());
+        assertEquals("oWX0013", server.state.accountByPhone("13800000013").wxOpenId);
+        assertNull(server.state.accountByPhone("13800000023").wxOpenId);
     }
 }
