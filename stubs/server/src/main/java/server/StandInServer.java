@@ -123,6 +123,7 @@ public final class StandInServer {
         new Feedback(this);
         new WeChat(this);
         new Registration(this);
+        new Seals(this);
     }
 
     /** The server with the catalogue of stubs/server, found from the working directory. */

@@ -96,6 +96,37 @@ public final class State {
         account.realNameFlag = 1;
     }
 
+    /** Signatures and seals (Seals), newest last, and the pictures uploaded for them by file name. */
+    public final List<Seal> seals = new ArrayList<>();
+    public final Map<String, Picture> sealPictures = new LinkedHashMap<>();
+
+    /** A picture as uploaded: its bytes and type, its size in mm, the account that sent it. */
+    public static final class Picture {
+        public String tmpId;
+        public String path;
+        public byte[] bytes;
+        public String type;
+        public int width;
+        public int height;
+        public String accountId;
+    }
+
+    /**
+     * A signature or seal of one identity (ownerId: a personalId or an enterpriseId); type as the
+     * app reads it: 01 UKey seal, 02 cloud signature, 03 cloud seal, 04 UKey signature.
+     */
+    public static final class Seal {
+        public String id;
+        public String ownerId;
+        public String accountId;
+        public String type;
+        public String name;
+        public int width;
+        public int height;
+        public Picture picture;
+        public long created = System.currentTimeMillis();
+    }
+
     State(JsonObject catalogue) {
         this.catalogue = catalogue.deepCopy();
         String adPicture = this.catalogue.getAsJsonObject("advertisement").get("fileCode").getAsString();

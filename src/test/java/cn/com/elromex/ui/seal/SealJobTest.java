@@ -1,0 +1,234 @@
+package cn.com.elromex.ui.seal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import cn.com.elromex.JobTest;
+import cn.com.elromex.R;
+import cn.com.elromex.prefs.UserPrefs;
+import cn.com.elromex.ui.home.HomeActivity;
+import cn.com.elromex.ui.newsign.CreateSealActivity;
+import cn.com.elromex.ui.newsign.CreateSignActivity;
+import cn.com.elromex.ui.newsign.CreateStateActivity;
+import cn.com.elromex.ui.signer.signature.SignWriteActivity;
+import cn.com.elromex.utils.ClickThrottle;
+import cn.com.elromex.view.SignatureView;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import javax.imageio.ImageIO;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import server.State;
+
+/** J13 and J14: signatures and seals from the seal tab, against the stand-in server. */
+public class SealJobTest extends JobTest {
+
+    private static final String PHONE = "13800000024";
+
+    @Before
+    public void theUserAllowsStorageAndCamera() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A fresh process has no last tap (the throttle is static; the clock restarts each test).
+        Field lastTap = ClickThrottle.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** A verified person (realNameFlag set in the server's state: issue 23's flow makes it), at home. */
+    private static HomeActivity verifiedPersonAtHome() throws Exception {
+        registerAccount(PHONE, "secret1");
+        server.state.accountByPhone(PHONE).realNameFlag = 1;
+        return (HomeActivity) open(logIn(PHONE, "secret1"));
+    }
+
+    /**
+     * A person with an enterprise identity, at home acting as the enterprise: switching identity is
+     * issue 29's, so the session and the prefs are set as the switch sets them.
+     */
+    private static HomeActivity enterpriseAtHome() throws Exception {
+        registerAccount(PHONE, "secret1");
+        State.Enterprise company = server.state.addEnterprise(server.state.accountByPhone(PHONE), "示例科技有限公司", "91110000MA00000001");
+        Intent home = logIn(PHONE, "secret1");
+        server.state.session(UserPrefs.INSTANCE.getAccessToken()).identityId = company.enterpriseId;
+        UserPrefs.INSTANCE.setUserId(company.enterpriseId);
+        UserPrefs.INSTANCE.setUserType("01");
+        UserPrefs.INSTANCE.setCompany(true);
+        return (HomeActivity) open(home);
+    }
+
+    /** Taps the seal tab (2) of the bottom bar. */
+    private static void sealTab(HomeActivity home) {
+        ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The seal tab's page (0 signatures, 1 seals). */
+    private static View sealTabPage(HomeActivity home, int page) {
+        SealFragment tab = (SealFragment) home.getSupportFragmentManager().findFragmentByTag("SealFragment");
+        return tab.getChildFragmentManager().getFragments().get(page).getView();
+    }
+
+    /** The names of the list's rows, as laid out on the screen. */
+    private static List<String> names(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    /** A tap a second after the last one (the app drops taps closer than half a second). */
+    private static void tapLater(Activity screen, int id) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tap(screen, id);
+    }
+
+    /** The popup or dialog on top: its view with the id. */
+    private static View popup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** Draws one stroke on the pad with touch events. */
+    private static void draw(SignatureView pad, float... xy) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, xy[i], xy[i + 1], 0));
+            // Robolectric's legacy canvas records paths without painting pixels: paint where the
+            // finger went, as the device's canvas would.
+            Field f = SignatureView.class.getDeclaredField("bitmap");
+            f.setAccessible(true);
+            ((Bitmap) f.get(pad)).setPixel((int) xy[i], (int) xy[i + 1], 0xFFFF0000);
+        }
+    }
+
+    @Test
+    public void handwrittenSignatureIsDrawnUploadedSavedAndListed() throws Exception {
+        HomeActivity home = verifiedPersonAtHome();
+        sealTab(home);
+        tapLater(home, R.id.tv_add);
+        SealTypeActivity type = (SealTypeActivity) open(next(home));
+        tapLater(type, R.id.ll_csign);
+        CreateSignActivity create = (CreateSignActivity) open(next(type));
+        tap(create, R.id.rb_write);
+        tap(create, R.id.vs_statusView);
+        ShadowActivity.IntentForResult padRequest = shadowOf(create).getNextStartedActivityForResult();
+        SignWriteActivity write = (SignWriteActivity) open(padRequest.intent);
+
+        // An empty pad cannot be committed.
+        assertFalse(write.findViewById(R.id.bt_commit).isEnabled());
+        draw(write.findViewById(R.id.custom_view), 20, 40, 60, 80, 120, 60, 160, 90);
+        assertTrue(write.findViewById(R.id.bt_commit).isEnabled());
+        tap(write, R.id.bt_commit);
+        assertTrue(write.isFinishing());
+        shadowOf(create).receiveResult(padRequest.intent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+
+        // Uploaded: the server's size fills the form; the user names it and submits.
+        assertEquals("40", ((TextView) create.findViewById(R.id.et_width)).getText().toString());
+        type(create, R.id.et_name, "我的签名");
+        tap(create, R.id.tv_submit);
+        CreateStateActivity state = (CreateStateActivity) open(next(create));
+        assertEquals(state.getString(R.string.seal_sign_create_succese), ((TextView) state.findViewById(R.id.tv_status)).getText().toString());
+
+        State.Seal saved = server.state.seals.get(0);
+        assertEquals(server.state.accountByPhone(PHONE).personalId, saved.ownerId);
+        assertEquals("02", saved.type);
+
+        // The seal tab lists it (reloaded on the result screen's event), with the server's picture.
+        RecyclerView list = sealTabPage(home, 0).findViewById(R.id.recycler_view);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(Arrays.asList("我的签名"), names(list));
+        ImageView picture = list.getChildAt(0).findViewById(R.id.img_sign);
+        for (int i = 0; i < 50 && !(picture.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(picture.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void enterpriseCreatesACloudSealSeesItListedPreviewsAndDeletesIt() throws Exception {
+        HomeActivity home = enterpriseAtHome();
+        sealTab(home);
+        tapLater(home, R.id.tv_seal);
+        tapLater(home, R.id.tv_add);
+        SealTypeActivity type = (SealTypeActivity) open(next(home));
+        tapLater(type, R.id.ll_cseal);
+        CreateSealActivity create = (CreateSealActivity) open(next(type));
+        tap(create, R.id.vs_statusView);
+        ListView modes = (ListView) popup(R.id.list_view);
+        modes.performItemClick(modes.getAdapter().getView(1, null, modes), 1, 1);
+
+        // The camera writes its photo where the screen asked, and answers OK.
+        ShadowActivity.IntentForResult camera = shadowOf(create).getNextStartedActivityForResult();
+        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        BufferedImage seal = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        seal.getGraphics().fillOval(20, 20, 260, 260);
+        ImageIO.write(seal, "jpg", photo);
+        shadowOf(create).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        assertEquals("40", ((TextView) create.findViewById(R.id.et_height)).getText().toString());
+        type(create, R.id.et_name, "合同专用章");
+        tap(create, R.id.tv_submit);
+        CreateStateActivity state = (CreateStateActivity) open(next(create));
+        assertEquals(state.getString(R.string.seal_seal_create_succese), ((TextView) state.findViewById(R.id.tv_status)).getText().toString());
+        State.Seal saved = server.state.seals.get(0);
+        assertEquals(UserPrefs.INSTANCE.getUserId(), saved.ownerId);
+
+        View page = sealTabPage(home, 1);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("合同专用章"), names(list));
+        list.getChildAt(0).performClick();
+        Bundle preview = next(home).getBundleExtra("key_bundle");
+        assertEquals("云印章预览", preview.getString("key_title"));
+        assertEquals(saved.picture.path, preview.getString("key_path"));
+
+        list.getChildAt(0).performLongClick();
+        ((ViewGroup) popup(R.id.ll_actions)).getChildAt(0).performClick();
+        // The answer reaches the screen through the main looper after the tap returns, as on a
+        // device (the screen notes the row to drop after it sends the call).
+        RxAndroidPlugins.reset();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(server.state.seals.isEmpty());
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(home.getString(R.string.other_data_null), ((TextView) page.findViewById(R.id.tv_status)).getText().toString());
+    }
+}
