@@ -33,15 +33,26 @@ import cn.com.elromex.ui.signer.signature.SignWriteActivity;
 import cn.com.elromex.utils.ClickThrottle;
 import cn.com.elromex.view.SignatureView;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -230,5 +241,79 @@ public class SealJobTest extends JobTest {
         assertTrue(server.state.seals.isEmpty());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(home.getString(R.string.other_data_null), ((TextView) page.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** A call to the server as the holder of the token; answers the Result JSON. */
+    private static JsonObject api(String method, String path, String token, String json) throws IOException {
+        Request request = new Request.Builder().url(server.baseUrl() + path).header("Authorization", token)
+                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** A new account's login token. */
+    private static String accountToken(String phone) throws IOException {
+        registerAccount(phone, "secret1");
+        String info = post("mobile/user/login/normal", "{\"account\":\"" + phone + "\",\"password\":\"secret1\"}");
+        return new JsonParser().parse(info).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+    }
+
+    /** Uploads a picture and saves it as a cloud signature or seal of the token's identity; answers the id. */
+    private static String make(String token, String name, boolean seal) throws IOException {
+        String png = Base64.getEncoder().encodeToString(State.picture(90, 30, 0xFF000000));
+        JsonObject upload = api("POST", "mobile/seal/file/upload", token, "{\"base64\":\"data:image/png;base64," + png + "\",\"pictureType\":\"01\"}");
+        String tmpId = upload.getAsJsonObject("data").get("pictureDataTmpId").getAsString();
+        api("POST", seal ? "mobile/seal/cloud/seal/info" : "mobile/seal/save/cloud/signature", token,
+                "{\"pictureDataTmpId\":\"" + tmpId + "\",\"signatureName\":\"" + name + "\",\"cloudSealName\":\"" + name + "\",\"width\":40,\"height\":13}");
+        return server.state.seals.get(server.state.seals.size() - 1).id;
+    }
+
+    /** The names a list answers for the kind (05 seals, 06 signatures, as the seal tab asks). */
+    private static List<String> listed(String token, String path, String kind) throws IOException {
+        List<String> names = new ArrayList<>();
+        for (JsonElement record : api("GET", path + "?pageSize=10&currPage=1&esealPictureTypeEnum=" + kind, token, null).getAsJsonObject("data").getAsJsonArray("records")) {
+            names.add(record.getAsJsonObject().get("signatureName").getAsString());
+        }
+        return names;
+    }
+
+    @Test
+    public void listsShowOnlyTheCurrentIdentitysItemsOfTheKindAsked() throws Exception {
+        String token = accountToken(PHONE);
+        String other = accountToken("13800000025");
+        make(token, "张三", false);
+        State.Session session = server.state.session(token);
+        session.identityId = server.state.addEnterprise(session.account, "示例科技有限公司", "91110000MA00000001").enterpriseId;
+        make(token, "合同专用章", true);
+        make(token, "经办签名", false);
+
+        assertEquals(Arrays.asList("合同专用章"), listed(token, "mobile/seal/auth/seal/list", "05"));
+        assertEquals(Arrays.asList("经办签名"), listed(token, "mobile/seal/signature/list", "06"));
+        session.identityId = session.account.personalId;
+        assertEquals(Arrays.asList("张三"), listed(token, "mobile/seal/findPageByePersonId", "06"));
+        assertEquals(Arrays.asList(), listed(other, "mobile/seal/findPageByePersonId", "06"));
+    }
+
+    @Test
+    public void deletingAnotherUsersSignatureIsRefused() throws Exception {
+        String token = accountToken(PHONE);
+        String mine = make(token, "张三", false);
+        JsonObject refused = api("DELETE", "mobile/seal/" + mine, accountToken("13800000025"), null);
+        assertEquals(3006, refused.get("code").getAsInt());
+        assertEquals(1, server.state.seals.size());
+    }
+
+    @Test
+    public void onlyAPictureIsTakenAndOnlyItsUploaderSavesIt() throws Exception {
+        String token = accountToken(PHONE);
+        String text = Base64.getEncoder().encodeToString("不是图片".getBytes(StandardCharsets.UTF_8));
+        assertEquals(3001, api("POST", "mobile/seal/file/upload", token, "{\"base64\":\"data:image/png;base64," + text + "\"}").get("code").getAsInt());
+        String png = Base64.getEncoder().encodeToString(State.picture(90, 30, 0xFF000000));
+        String tmpId = api("POST", "mobile/seal/file/upload", token, "{\"base64\":\"" + png + "\"}").getAsJsonObject("data").get("pictureDataTmpId").getAsString();
+        JsonObject refused = api("POST", "mobile/seal/save/cloud/signature", accountToken("13800000025"),
+                "{\"pictureDataTmpId\":\"" + tmpId + "\",\"signatureName\":\"张三\",\"width\":40,\"height\":13}");
+        assertEquals(3003, refused.get("code").getAsInt());
+        assertTrue(server.state.seals.isEmpty());
     }
 }
