@@ -22,16 +22,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
-import cn.com.elromex.prefs.UserPrefs;
 import cn.com.elromex.ui.home.HomeActivity;
+import cn.com.elromex.ui.my.MyTab;
 import cn.com.elromex.ui.newsign.CreateSealActivity;
 import cn.com.elromex.ui.newsign.CreateSignActivity;
 import cn.com.elromex.ui.newsign.CreateStateActivity;
 import cn.com.elromex.ui.signer.signature.SignWriteActivity;
-import cn.com.elromex.utils.ClickThrottle;
 import cn.com.elromex.view.SignatureView;
+import cn.com.elromex.view.WheelView;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -57,23 +55,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
 
 /** J13 and J14: signatures and seals from the seal tab, against the stand-in server. */
-public class SealJobTest extends JobTest {
+public class SealJobTest extends MyTab {
 
     private static final String PHONE = "13800000024";
 
     @Before
-    public void theUserAllowsStorageAndCamera() throws Exception {
+    public void theUserAllowsStorageAndCamera() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // A fresh process has no last tap (the throttle is static; the clock restarts each test).
-        Field lastTap = ClickThrottle.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -85,19 +78,16 @@ public class SealJobTest extends JobTest {
         return (HomeActivity) open(logIn(PHONE, "secret1"));
     }
 
-    /**
-     * A person with an enterprise identity, at home acting as the enterprise: switching identity is
-     * issue 29's, so the session and the prefs are set as the switch sets them.
-     */
+    /** A person with an enterprise identity, switched to it on the my tab's identity wheel. */
     private static HomeActivity enterpriseAtHome() throws Exception {
         registerAccount(PHONE, "secret1");
-        State.Enterprise company = server.state.addEnterprise(server.state.accountByPhone(PHONE), "示例科技有限公司", "91110000MA00000001");
-        Intent home = logIn(PHONE, "secret1");
-        server.state.session(UserPrefs.INSTANCE.getAccessToken()).identityId = company.enterpriseId;
-        UserPrefs.INSTANCE.setUserId(company.enterpriseId);
-        UserPrefs.INSTANCE.setUserType("01");
-        UserPrefs.INSTANCE.setCompany(true);
-        return (HomeActivity) open(home);
+        server.state.addEnterprise(server.state.accountByPhone(PHONE), "示例科技有限公司", "91110000MA00000001");
+        HomeActivity home = (HomeActivity) myTab(PHONE, "secret1").getActivity();
+        click(home, R.id.tv_change);
+        ((WheelView) popup(R.id.main_wv)).setSeletion(1);
+        popup(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        return home;
     }
 
     /** Taps the seal tab (2) of the bottom bar. */
@@ -125,12 +115,6 @@ public class SealJobTest extends JobTest {
         return names;
     }
 
-    /** A tap a second after the last one (the app drops taps closer than half a second). */
-    private static void tapLater(Activity screen, int id) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        tap(screen, id);
-    }
-
     /** The popup or dialog on top: its view with the id. */
     private static View popup(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
@@ -154,9 +138,9 @@ public class SealJobTest extends JobTest {
     public void handwrittenSignatureIsDrawnUploadedSavedAndListed() throws Exception {
         HomeActivity home = verifiedPersonAtHome();
         sealTab(home);
-        tapLater(home, R.id.tv_add);
+        click(home, R.id.tv_add);
         SealTypeActivity type = (SealTypeActivity) open(next(home));
-        tapLater(type, R.id.ll_csign);
+        click(type, R.id.ll_csign);
         CreateSignActivity create = (CreateSignActivity) open(next(type));
         tap(create, R.id.rb_write);
         tap(create, R.id.vs_statusView);
@@ -198,10 +182,10 @@ public class SealJobTest extends JobTest {
     public void enterpriseCreatesACloudSealSeesItListedPreviewsAndDeletesIt() throws Exception {
         HomeActivity home = enterpriseAtHome();
         sealTab(home);
-        tapLater(home, R.id.tv_seal);
-        tapLater(home, R.id.tv_add);
+        click(home, R.id.tv_seal);
+        click(home, R.id.tv_add);
         SealTypeActivity type = (SealTypeActivity) open(next(home));
-        tapLater(type, R.id.ll_cseal);
+        click(type, R.id.ll_cseal);
         CreateSealActivity create = (CreateSealActivity) open(next(type));
         tap(create, R.id.vs_statusView);
         ListView modes = (ListView) popup(R.id.list_view);
@@ -221,7 +205,7 @@ public class SealJobTest extends JobTest {
         CreateStateActivity state = (CreateStateActivity) open(next(create));
         assertEquals(state.getString(R.string.seal_seal_create_succese), ((TextView) state.findViewById(R.id.tv_status)).getText().toString());
         State.Seal saved = server.state.seals.get(0);
-        assertEquals(UserPrefs.INSTANCE.getUserId(), saved.ownerId);
+        assertEquals(server.state.accountByPhone(PHONE).enterprises.get(0).enterpriseId, saved.ownerId);
 
         View page = sealTabPage(home, 1);
         RecyclerView list = page.findViewById(R.id.recycler_view);
@@ -236,8 +220,7 @@ public class SealJobTest extends JobTest {
         // The answer reaches the screen through the main looper after the tap returns, as on a
         // device (the screen notes the row to drop after it sends the call).
         RxAndroidPlugins.reset();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        ShadowLooper.idleMainLooper();
+        confirmDialog();
         assertTrue(server.state.seals.isEmpty());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(home.getString(R.string.other_data_null), ((TextView) page.findViewById(R.id.tv_status)).getText().toString());
