@@ -124,6 +124,7 @@ public final class StandInServer {
         new WeChat(this);
         new Registration(this);
         new Seals(this);
+        new Orders(this);
     }
 
     /** The server with the catalogue of stubs/server, found from the working directory. */
@@ -151,6 +152,11 @@ public final class StandInServer {
 
     public void stop() {
         if (http != null) http.stop(0);
+    }
+
+    /** Test: WeChat's word that the order's last payment arrived (a payment is unpaid until then). */
+    public void markPaid(String orderNo) {
+        Orders.markPaid(state, orderNo);
     }
 
     /** The API base URL the app is given: http://127.0.0.1:port/ */

@@ -127,6 +127,13 @@ public final class State {
         public long created = System.currentTimeMillis();
     }
 
+    // Orders and payment (Orders, UKeys): the coupons granted on registration, orders and payments by
+    // number, and the signings each identity (personalId or enterpriseId) bought in packages.
+    public final List<Orders.Coupon> coupons = new ArrayList<>();
+    public final Map<String, Orders.Order> orders = new LinkedHashMap<>();
+    public final Map<String, Orders.Payment> payments = new LinkedHashMap<>();
+    public final Map<String, Integer> signings = new LinkedHashMap<>();
+
     State(JsonObject catalogue) {
         this.catalogue = catalogue.deepCopy();
         String adPicture = this.catalogue.getAsJsonObject("advertisement").get("fileCode").getAsString();
@@ -387,6 +394,7 @@ public final class State {
         a.phone = phone;
         a.password = password;
         accounts.put(a.accountId, a);
+        Orders.grantCoupons(this, a);
         return a;
     }
 

@@ -1,0 +1,52 @@
+package cn.com.elromex.ui.packages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+import cn.com.elromex.JobTest;
+import cn.com.elromex.R;
+import cn.com.elromex.wxapi.WeChat;
+import org.junit.Test;
+import server.Orders;
+import server.State;
+
+/** J17: buy a signing package with a coupon, pay through WeChat, and the signings grow. */
+public class PackageJobTest extends JobTest {
+
+    static final String PHONE = "13800000017";
+
+    @Test
+    public void packageBoughtWithACouponAddsItsSignings() throws Exception {
+        registerAccount(PHONE, "secret1");
+        logIn(PHONE, "secret1");
+        WeChat.installed();
+        PackageListActivity list = open(PackageListActivity.class, new Intent());
+        RecyclerView packages = list.findViewById(R.id.recycler_view);
+        packages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PackagePayActivity pay = (PackagePayActivity) open(next(list));
+
+        tap(pay, R.id.ll_coupon);
+        WeChat.choose(0);
+        assertEquals("¥80.00", text(pay, R.id.tv_all));
+        tap(pay, R.id.tv_pay);
+        WeChat.choose(0);
+        String orderNo = text(pay, R.id.tv_order_no);
+        server.markPaid(orderNo);
+        WeChat.answersPayment(0);
+
+        PackageStateActivity state = (PackageStateActivity) open(next(pay));
+        assertTrue(text(state, R.id.tv_pay_error), text(state, R.id.tv_pay_error).startsWith("支付金额 80.00 元，签署份数 10 份"));
+        State.Account account = server.state.accountByPhone(PHONE);
+        assertEquals(Integer.valueOf(10), server.state.signings.get(account.personalId));
+        for (Orders.Coupon c : server.state.coupons) {
+            if (c.productCodeList.contains(1)) assertEquals(1, c.status);
+        }
+    }
+
+    static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
