@@ -127,8 +127,10 @@ public final class Orders {
         });
         server.route("POST", "mobile/seal/wx/app/create", call -> {
             Order order = order(call, call.str("tradeNo"));
-            if (order.status.isEmpty()) throw new Refusal(6101, "订单未提交");
             if (order.payment != null && order.payment.paid) throw new Refusal(6100, "订单已支付");
+            if (!order.status.equals(order.kind.equals("package") ? UNPAID : UKeys.TO_PAY)) {
+                throw new Refusal(6101, "订单未提交");
+            }
             String couponId = call.str("couponId");
             if (couponId != null && !couponId.isEmpty()) order.coupon = coupon(call.account(), couponId, order);
             else if (order.coupon != null) coupon(call.account(), order.coupon.id, order);

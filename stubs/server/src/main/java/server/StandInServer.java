@@ -125,6 +125,7 @@ public final class StandInServer {
         new Registration(this);
         new Seals(this);
         new Orders(this);
+        new UKeys(this);
     }
 
     /** The server with the catalogue of stubs/server, found from the working directory. */
@@ -157,6 +158,11 @@ public final class StandInServer {
     /** Test: WeChat's word that the order's last payment arrived (a payment is unpaid until then). */
     public void markPaid(String orderNo) {
         Orders.markPaid(state, orderNo);
+    }
+
+    /** Test: the paid UKey order's key is made and shipped, ready to activate. */
+    public void shipUkey(String orderNo) {
+        UKeys.ship(state, orderNo);
     }
 
     /** The API base URL the app is given: http://127.0.0.1:port/ */

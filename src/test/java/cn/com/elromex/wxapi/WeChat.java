@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -24,11 +25,12 @@ public final class WeChat {
     private WeChat() {
     }
 
-    /** WeChat's package is on the phone, as Android's package manager tells it. */
+    /** WeChat's package is on the phone, signed, as Android's package manager tells it. */
     public static void installed() {
         Context app = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
         info.packageName = "com.tencent.mm";
+        info.signatures = new Signature[] {new Signature("30820001")};
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 

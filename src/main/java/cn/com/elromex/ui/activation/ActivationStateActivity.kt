@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import butterknife.BindView
+import butterknife.ButterKnife
 import butterknife.OnClick
 import cn.com.elromex.R
 import cn.com.elromex.app.Injects
@@ -50,6 +51,7 @@ class ActivationStateActivity : BaseTitleActivity(), AuthContract.AuthView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_activation_state)
+        ButterKnife.bind(this)
         Injects.ukeyStateComponent(this).inject(this)
 
         val bundle = intent.getBundleExtra("key_bundle")

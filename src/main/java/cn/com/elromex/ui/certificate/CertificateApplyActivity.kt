@@ -17,6 +17,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import cn.com.elromex.R
+import cn.com.elromex.common.ServerUrls
 import cn.com.elromex.app.Injects
 import cn.com.elromex.base.bean.CertificateFilePath
 import cn.com.elromex.base.bean.CertificateListItem
@@ -173,9 +174,9 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
                 var url = ""
                 // Company and personal users get different application form templates.
                 url = if (UserPrefs.isCompany) {
-                    "https://files.example/web/Download/企业电子印章申请表及用户责任书.docx"
+                    ServerUrls.apiBaseUrl + "web/Download/企业电子印章申请表及用户责任书.docx"
                 } else {
-                    "https://files.example/web/Download/个人电子印章申请表及用户责任书.docx"
+                    ServerUrls.apiBaseUrl + "web/Download/个人电子印章申请表及用户责任书.docx"
                 }
                 presenter.downloadFile(1, url)
             }

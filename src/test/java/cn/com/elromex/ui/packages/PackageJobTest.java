@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import cn.com.elromex.ui.seal.UKeyJobTest;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import cn.com.elromex.JobTest;
@@ -44,6 +46,44 @@ public class PackageJobTest extends JobTest {
         for (Orders.Coupon c : server.state.coupons) {
             if (c.productCodeList.contains(1)) assertEquals(1, c.status);
         }
+    }
+
+    @Test
+    public void aCouponServesOnceAndOnlyItsProduct() throws Exception {
+        registerAccount(PHONE, "secret1");
+        logIn(PHONE, "secret1");
+        WeChat.installed();
+        String packageCoupon = "", ukeyCoupon = "";
+        for (Orders.Coupon c : server.state.coupons) {
+            if (c.productCodeList.contains(1)) packageCoupon = c.id;
+            else ukeyCoupon = c.id;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("package_id", "SP1");
+        PackagePayActivity pay = open(PackagePayActivity.class, new Intent().putExtra("key_bundle", bundle));
+        tap(pay, R.id.ll_coupon);
+        WeChat.choose(0);
+        assertEquals("¥80.00", text(pay, R.id.tv_all));
+
+        String other = orderWith(packageCoupon);
+        server.markPaid(other);
+        tap(pay, R.id.tv_pay);
+        assertEquals("the spent coupon is taken off", "¥100.00", text(pay, R.id.tv_all));
+        assertTrue(server.state.orders.get(text(pay, R.id.tv_order_no)).status.isEmpty());
+
+        String refused = UKeyJobTest.api("PUT", "mobile/user/order/package/details",
+                "{\"orderNo\":\"" + text(pay, R.id.tv_order_no) + "\",\"couponId\":\"" + ukeyCoupon + "\"}");
+        assertTrue(refused, refused.contains("\"code\":6110"));
+    }
+
+    /** Another package order paid with the coupon, made through the server's API. */
+    public static String orderWith(String couponId) throws Exception {
+        String init = UKeyJobTest.api("POST", "mobile/user/order/package/details?signPackageId=SP1", "");
+        String orderNo = init.replaceAll("(?s).*\"orderNo\":\"([^\"]+)\".*", "$1");
+        UKeyJobTest.api("PUT", "mobile/user/order/package/details",
+                "{\"orderNo\":\"" + orderNo + "\",\"couponId\":\"" + couponId + "\",\"invoiceType\":\"03\"}");
+        UKeyJobTest.api("POST", "mobile/seal/wx/app/create", "{\"tradeNo\":\"" + orderNo + "\"}");
+        return orderNo;
     }
 
     static String text(android.app.Activity screen, int id) {

@@ -1,0 +1,77 @@
+package cn.com.elromex.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import cn.com.elromex.JobTest;
+import cn.com.elromex.R;
+import cn.com.elromex.ui.seal.UKeyJobTest;
+import cn.com.elromex.view.viewpager.DownloadFileDialog;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J16: my orders: an unpaid UKey application cancelled leaves the list; a paid package's invoice downloads. */
+public class OrderJobTest extends JobTest {
+
+    @Test
+    public void unpaidApplicationIsCancelledAndPaidPackagesInvoiceDownloads() throws Exception {
+        registerAccount(UKeyJobTest.PHONE, "secret1");
+        server.state.accountByPhone(UKeyJobTest.PHONE).realNameFlag = 1;
+        logIn(UKeyJobTest.PHONE, "secret1");
+        String init = UKeyJobTest.api("POST", "mobile/seal/personal/base/init", "{}");
+        String unpaid = init.replaceAll("(?s).*\"orderNo\":\"([^\"]+)\".*", "$1");
+        String paidPackage = cn.com.elromex.ui.packages.PackageJobTest.orderWith("");
+        server.markPaid(paidPackage);
+
+        MyOrderActivity orders = open(MyOrderActivity.class, new Intent());
+        View applied = page(orders, UKApplyFragment.class);
+        RecyclerView applications = applied.findViewById(R.id.trace_recycler_view);
+        assertEquals(View.VISIBLE, applications.getVisibility());
+        row(applications).findViewById(R.id.tv_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("09", server.state.orders.get(unpaid).status);
+        assertEquals(View.GONE, applications.getVisibility());
+        assertEquals(orders.getString(R.string.other_data_null),
+                ((android.widget.TextView) applied.findViewById(R.id.no_data_tv)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Bundle page = new Bundle();
+        page.putInt("key_order_page", 2);
+        MyOrderActivity packages = open(MyOrderActivity.class, new Intent().putExtra("key_bundle", page));
+        RecyclerView paid = page(packages, PackageOrderFragment.class).findViewById(R.id.recycler_view);
+        row(paid).findViewById(R.id.tv_download).performClick();
+        Dialog done = null;
+        for (int i = 0; i < 100 && !(done instanceof DownloadFileDialog); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            done = ShadowDialog.getLatestDialog();
+        }
+        assertTrue("the invoice downloaded", done instanceof DownloadFileDialog);
+    }
+
+    static View page(MyOrderActivity screen, Class<? extends Fragment> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static View row(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+}

@@ -1,0 +1,226 @@
+package cn.com.elromex.ui.seal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.TextView;
+import cn.com.elromex.JobTest;
+import cn.com.elromex.R;
+import cn.com.elromex.base.bean.ConsigneeBean;
+import cn.com.elromex.base.bean.SealRecord;
+import cn.com.elromex.ui.activation.ActivationStateActivity;
+import cn.com.elromex.ui.activation.UkeyActivationActivity;
+import cn.com.elromex.ui.certificate.CertificateApplyActivity;
+import cn.com.elromex.ui.certificate.IdentityCardActivity;
+import cn.com.elromex.ui.newsign.CreateSignActivity;
+import cn.com.elromex.ui.ukey.UKeyOrderActivity;
+import cn.com.elromex.ui.ukey.UKeyStateActivity;
+import cn.com.elromex.wxapi.WeChat;
+import com.webank.faceaction.tools.WbCloudFaceVerifySdk;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import cn.com.elromex.prefs.UserPrefs;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import server.State;
+
+/**
+ * J15: a verified person applies for a UKey signature (the screen SealTypeActivity opens in UKey
+ * mode), pays through WeChat, the server marks the payment paid, the key is shipped and then
+ * activated after a passed face check. The camera, WeChat and the face SDK are played by the test.
+ */
+public class UKeyJobTest extends JobTest {
+
+    public static final String PHONE = "13800000015";
+
+    @After
+    public void faceCheckFailsAgain() {
+        WbCloudFaceVerifySdk.setVerifyPassed(false);
+    }
+
+    /** A registered, logged-in person; verified as issue 23's real-name flow would leave them. */
+    static State.Account verifiedPerson() throws Exception {
+        registerAccount(PHONE, "secret1");
+        State.Account a = server.state.accountByPhone(PHONE);
+        a.realNameFlag = 1;
+        a.realName = "张三";
+        a.identityCard = "110101199003071234";
+        logIn(PHONE, "secret1");
+        return a;
+    }
+
+    @Test
+    public void personAppliesPaysAndActivatesAUkeySignature() throws Exception {
+        verifiedPerson();
+        WeChat.installed();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
+        Bundle ukey = new Bundle();
+        ukey.putBoolean("key_isukey", true);
+        CreateSignActivity sign = open(CreateSignActivity.class, new Intent().putExtra("key_bundle", ukey));
+        tap(sign, R.id.rb_write);
+        tap(sign, R.id.vs_statusView);
+        Intent write = next(sign);
+        shadowOf(sign).receiveResult(write, Activity.RESULT_OK,
+                new Intent().putExtra("PATH_OR_URL", picture(new File(sign.getCacheDir(), "sign.png")).getPath()));
+        ShadowLooper.idleMainLooper();
+        type(sign, R.id.et_name, "张三的签名");
+        tap(sign, R.id.tv_submit);
+
+        IdentityCardActivity identity = (IdentityCardActivity) open(next(sign));
+        tap(identity, R.id.vs_statusView);
+        WeChat.choose(1);
+        cameraTakes(identity);
+        tap(identity, R.id.vs_statusView2);
+        WeChat.choose(1);
+        cameraTakes(identity);
+        tap(identity, R.id.bt_next);
+
+        CertificateApplyActivity apply = (CertificateApplyActivity) open(next(identity));
+        tap(apply, R.id.tv_down);
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("the application form downloaded", ShadowDialog.getLatestDialog() != null);
+        tap(apply, R.id.img_upload);
+        WeChat.choose(1);
+        cameraTakes(apply);
+        tap(apply, R.id.bt_next);
+
+        UKeyOrderActivity order = (UKeyOrderActivity) open(next(apply));
+        assertEquals("¥ 200.00", text(order, R.id.tv_total));
+        tap(order, R.id.rl_add);
+        shadowOf(order).receiveResult(next(order), Activity.RESULT_OK, new Intent().putExtra("key_data",
+                new ConsigneeBean("张三", PHONE, "110101199003071234", "朝阳区", "北京市", "建国路1号")));
+        ShadowLooper.idleMainLooper();
+        tap(order, R.id.ll_coupon);
+        WeChat.choose(0);
+        assertEquals("¥160.00", text(order, R.id.tv_total));
+        tap(order, R.id.tv_pay);
+        WeChat.choose(0);
+        WeChat.answersPayment(0);
+
+        Intent stateIntent = next(order);
+        String orderNo = stateIntent.getBundleExtra("key_bundle").getString("key_pay_no");
+        UKeyStateActivity state = (UKeyStateActivity) open(stateIntent);
+        String paid = state.getString(R.string.seal_ukey_created_success);
+        assertNotEquals("WeChat's word alone pays nothing", paid, text(state, R.id.tv_state));
+        server.markPaid(orderNo);
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(paid, text(state, R.id.tv_state));
+        assertEquals(16000, server.state.orders.get(orderNo).payment.totalFee);
+
+        server.shipUkey(orderNo);
+        WbCloudFaceVerifySdk.setVerifyPassed(true);
+        UkeyActivationActivity activation = activation(orderNo);
+        assertEquals("张三", text(activation, R.id.tv_lname));
+        tap(activation, R.id.tv_start);
+        ActivationStateActivity activated = (ActivationStateActivity) open(next(activation));
+        assertEquals(activated.getString(R.string.seal_ukey_activation_success), text(activated, R.id.tv_state));
+        assertEquals("08", server.state.orders.get(orderNo).status);
+    }
+
+    @Test
+    public void anUnshippedKeyOrAFailedFaceCheckActivatesNothing() throws Exception {
+        verifiedPerson();
+        String orderNo = paidOrder();
+        UkeyActivationActivity early = activation(orderNo);
+        assertEquals("", text(early, R.id.tv_lname));
+        assertEquals("UKey尚未发货，暂不能激活", toast());
+
+        server.shipUkey(orderNo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        UkeyActivationActivity activation = activation(orderNo);
+        tap(activation, R.id.tv_start);
+        ActivationStateActivity failed = (ActivationStateActivity) open(next(activation));
+        assertEquals(failed.getString(R.string.seal_ukey_activation_failure), text(failed, R.id.tv_state));
+        assertEquals("07", server.state.orders.get(orderNo).status);
+    }
+
+    /** A UKey signature order made and paid through the server's API, as the screens would. */
+    static String paidOrder() throws IOException {
+        String init = api("POST", "mobile/seal/personal/base/init", "{}");
+        String orderNo = init.replaceAll("(?s).*\"orderNo\":\"([^\"]+)\".*", "$1");
+        api("POST", "mobile/seal/personal/custom/info", "{\"orderNo\":\"" + orderNo
+                + "\",\"picturePath\":\"files/sign.png\",\"sealName\":\"签名\"}");
+        api("PUT", "mobile/seal/sub/personal", "{\"orderNo\":\"" + orderNo + "\",\"agentName\":\"张三\","
+                + "\"agentContactNumber\":\"" + PHONE + "\",\"detailAddress\":\"建国路1号\",\"esealYear\":\"2\"}");
+        api("POST", "mobile/seal/wx/app/create", "{\"tradeNo\":\"" + orderNo + "\"}");
+        server.markPaid(orderNo);
+        return orderNo;
+    }
+
+    /** A call to the server as the logged-in app makes it (its token in Authorization). */
+    public static String api(String method, String path, String json) throws IOException {
+        RequestBody body = json == null ? null
+                : RequestBody.create(MediaType.parse("application/json"), json.getBytes(StandardCharsets.UTF_8));
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .header("Authorization", UserPrefs.INSTANCE.getAccessToken()).method(method, body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** The activation screen a UKey item of the seal lists opens for the order. */
+    static UkeyActivationActivity activation(String orderNo) {
+        SealRecord record = new SealRecord("", "", "", orderNo, "", "", "", "", "", "", 0, "张三的签名", "",
+                "", "80", "UKey签名", 0, "", "", "", "");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("key_seal", record);
+        return open(UkeyActivationActivity.class, new Intent().putExtra("key_bundle", bundle));
+    }
+
+    /** The camera app: writes a photo where the screen asked and returns OK. */
+    static void cameraTakes(Activity screen) throws Exception {
+        Intent camera = next(screen);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picture(new File(out.getPath()));
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static File picture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFCC0000);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The text of the app's last toast (MessageToast's own view). */
+    public static String toast() {
+        return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

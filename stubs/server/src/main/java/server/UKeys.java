@@ -1,0 +1,330 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import javax.imageio.ImageIO;
+import server.Orders.Order;
+import server.StandInServer.Refusal;
+import server.State.Account;
+
+/**
+ * UKey certificates of a person: the order begun for a signature, its picture, certificate files
+ * and consignee, the price from the catalogue's "ukeyPrices", submission, payment ({@link Orders}),
+ * shipping (a test's call, {@link StandInServer#shipUkey}) and activation after a face check; the
+ * lists of applications and renewals, cancellation, and the application form to download.
+ */
+final class UKeys {
+
+    /** UKey order states (UKeyApplyAdapter, UKeyStateActivity). */
+    static final String DRAFT = "01", TO_PAY = "02", SHIPPED = "07", ACTIVATED = "08", CANCELLED = "09";
+    static final String[] STATUS_DESC = {"", "待提交", "待付款", "审核中", "已驳回", "制作中", "待发货", "已发货", "已完成", "已取消"};
+
+    private final State state;
+
+    UKeys(StandInServer server) {
+        this.state = server.state;
+        server.route("POST", "mobile/seal/personal/base/init", call -> {
+            Account a = call.account();
+            if (a.realNameFlag != 1) throw new Refusal(6200, "请先完成实名认证");
+            Order o = newOrder(call);
+            o.detail.addProperty("personName", a.realName);
+            o.detail.addProperty("personCertificateNumber", a.identityCard);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("userAddress", null);
+            bean.put("orderNo", o.orderNo);
+            bean.put("orderId", o.orderNo);
+            bean.put("personalName", a.realName);
+            bean.put("personalCertificateNo", a.identityCard);
+            bean.put("personalCertificateType", "01");
+            bean.put("recipient", a.realName);
+            bean.put("recipientPhone", a.phone);
+            return bean;
+        });
+        server.route("POST", "mobile/seal/personal/custom/info", call -> {
+            Order o = draft(call, call.str("orderNo"));
+            if (call.str("picturePath") == null || call.str("picturePath").isEmpty()) throw new Refusal(6201, "请上传签名图片");
+            if (call.str("sealName") == null || call.str("sealName").isEmpty()) throw new Refusal(6201, "请填写签名名称");
+            o.detail.add("signature", call.json());
+            return true;
+        });
+        server.route("POST", "mobile/seal/draft/personal", call -> {
+            Order o = draft(call, call.str("orderNo"));
+            JsonElement certificates = call.json().get("certificateList");
+            if (certificates != null && certificates.isJsonArray()) o.detail.add("certificateList", certificates);
+            return true;
+        });
+        server.route("POST", "mobile/seal/enterprise/certificate/file/upload", call -> {
+            StandInServer.Part file = call.parts().get("certificateFile");
+            if (file == null || file.bytes.length == 0) throw new Refusal(6202, "请选择文件");
+            String path = "files/ukey/" + state.newId("F") + ".jpg";
+            state.files.put(path, file.bytes);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("certificateFilePath", path);
+            return bean;
+        });
+        // Issue 24's seal area serves this for every signature; until it lands, the UKey signature's picture.
+        server.route("POST", "mobile/seal/file/upload", call -> {
+            String data = call.str("base64");
+            byte[] bytes = Base64.getMimeDecoder().decode(data == null ? "" : data.substring(data.indexOf(',') + 1));
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
+            if (bytes.length == 0) throw new Refusal(6202, "请上传签名图片");
+            String path = "files/ukey/" + state.newId("F") + ".jpg";
+            state.files.put(path, bytes);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("pictureDataTmpId", path);
+            bean.put("picturePath", path);
+            bean.put("pictureWidth", image == null ? 0 : image.getWidth());
+            bean.put("pictureHeight", image == null ? 0 : image.getHeight());
+            return bean;
+        });
+        server.open("GET", "files/ukey/{name}", call -> {
+            byte[] bytes = state.files.get("files/ukey/" + call.path.get("name"));
+            if (bytes == null) throw new Refusal(404, "文件不存在");
+            return new StandInServer.Raw(bytes, "image/jpeg");
+        });
+        server.open("GET", "web/Download/{name}", call -> {
+            String name = call.path.get("name");
+            if (!name.endsWith("电子印章申请表及用户责任书.docx")) throw new Refusal(404, "文件不存在");
+            return new StandInServer.Raw(("申请表 " + name).getBytes(StandardCharsets.UTF_8),
+                    "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        });
+        server.route("GET", "mobile/seal/confirm/info/enterprise/{orderNo}", call -> {
+            Order o = order(call, call.path.get("orderNo"));
+            Map<String, Object> fee = new LinkedHashMap<>();
+            fee.put("orderNo", o.orderNo);
+            fee.put("sealList", Collections.singletonList(sealItem(o)));
+            fee.put("originFee", o.originFee);
+            fee.put("totalPrice", Orders.amount(o));
+            fee.put("couponFee", o.originFee.subtract(Orders.amount(o)));
+            fee.put("couponId", o.coupon == null ? "" : o.coupon.id);
+            fee.put("couponMoney", o.coupon == null ? BigDecimal.ZERO : o.coupon.couponMoney);
+            fee.put("couponName", o.coupon == null ? "" : o.coupon.couponName);
+            fee.put("couponType", o.coupon == null ? 0 : o.coupon.couponType);
+            fee.put("moreAvailable", o.coupon == null ? BigDecimal.ZERO : o.coupon.moreAvailable);
+            fee.put("moneyType", o.coupon == null ? 0 : o.coupon.moneyType);
+            fee.put("sendTips", "");
+            fee.put("status", 1);
+            return fee;
+        });
+        server.route("PUT", "mobile/seal/sub/personal", call -> {
+            Order o = draft(call, call.str("orderNo"));
+            if (!o.detail.has("signature")) throw new Refusal(6203, "请先设置签名");
+            for (String field : new String[]{"agentName", "agentContactNumber", "detailAddress"}) {
+                if (call.str(field) == null || call.str(field).isEmpty()) throw new Refusal(6204, "请填写收货信息");
+            }
+            int years = State.num(call.str("esealYear"), 2);
+            o.originFee = price(years);
+            o.detail.addProperty("esealYear", String.valueOf(years));
+            o.detail.add("consignee", call.json());
+            o.status = TO_PAY;
+            return true;
+        });
+        server.route("GET", "mobile/seal/detail/personal/{orderNum}", call -> personDetail(order(call, call.path.get("orderNum"))));
+        server.route("GET", "mobile/seal/apply/list", call -> {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Order o : state.orders.values()) {
+                if (o.kind.startsWith("ukey") && o.userId.equals(call.session.identityId) && !o.status.equals(CANCELLED)) {
+                    mine.add(applyItem(o));
+                }
+            }
+            Collections.reverse(mine);
+            return orderPage(mine, State.num(call.q("currPage"), 1), State.num(call.q("pageSize"), 10));
+        });
+        server.route("GET", "mobile/seal/renew/list", call ->
+                State.page(new ArrayList<>(), State.num(call.q("currPage"), 1), State.num(call.q("pageSize"), 10)));
+        server.route("PUT", "mobile/seal/cancel/{orderNum}/{orderType}", call -> {
+            Order o = order(call, call.path.get("orderNum"));
+            if (!o.status.equals(DRAFT) && !o.status.equals(TO_PAY)) throw new Refusal(6205, "该订单不能取消");
+            o.status = CANCELLED;
+            return true;
+        });
+        server.route("GET", "mobile/seal/order/ukey/activation", call -> {
+            Order o = order(call, call.q("orderNo"));
+            if (!o.status.equals(SHIPPED) && !o.status.equals(ACTIVATED)) throw new Refusal(6206, "UKey尚未发货，暂不能激活");
+            Account a = call.account();
+            Map<String, Object> auth = new LinkedHashMap<>();
+            auth.put("orderNo", o.orderNo);
+            auth.put("ukeyOrderNo", o.orderNo);
+            auth.put("userType", call.q("userType"));
+            auth.put("accountId", a.accountId);
+            auth.put("enterpriseOrPersonalId", o.userId);
+            auth.put("realName", a.realName);
+            auth.put("idCard", a.identityCard);
+            return auth;
+        });
+        server.route("POST", "iyintong/exapi/app/real-name/face/signature", call -> {
+            Map<String, Object> face = new LinkedHashMap<>();
+            face.put("appId", "faceapp");
+            face.put("version", call.str("version"));
+            face.put("nonce", Long.toHexString(state.random.nextLong()));
+            face.put("orderNo", call.str("orderNo"));
+            face.put("userId", call.str("userId"));
+            face.put("faceId", state.newId("FACE"));
+            face.put("sign", Integer.toHexString((call.str("orderNo") + call.str("idNo")).hashCode()));
+            face.put("resultType", "1");
+            return face;
+        });
+        server.route("GET", "mobile/seal/order/info/activation/order/status/{userKeyOrderNo}", call -> {
+            Order o = order(call, call.path.get("userKeyOrderNo"));
+            if (!o.status.equals(SHIPPED) && !o.status.equals(ACTIVATED)) throw new Refusal(6206, "UKey尚未发货，暂不能激活");
+            o.status = ACTIVATED;
+            return "UKey已激活，可用于签署";
+        });
+    }
+
+    /** Test: the paid order's UKey is made and shipped. */
+    static void ship(State state, String orderNo) {
+        Order o = state.orders.get(orderNo);
+        if (o == null || !o.status.equals(Orders.UKEY_PAID)) throw new IllegalStateException("not paid: " + orderNo);
+        o.status = SHIPPED;
+    }
+
+    private Order newOrder(StandInServer.Call call) {
+        Order o = new Order();
+        o.orderNo = state.newId("UK");
+        o.kind = "ukey-personal";
+        o.productCode = Orders.UKEY;
+        o.originFee = price(2);
+        o.status = DRAFT;
+        o.userId = call.session.identityId;
+        o.accountId = call.account().accountId;
+        state.orders.put(o.orderNo, o);
+        return o;
+    }
+
+    private Order order(StandInServer.Call call, String orderNo) {
+        Order o = orderNo == null ? null : state.orders.get(orderNo);
+        if (o == null || !o.kind.startsWith("ukey") || !o.accountId.equals(call.account().accountId)) {
+            throw new Refusal(6103, "订单不存在");
+        }
+        return o;
+    }
+
+    private Order draft(StandInServer.Call call, String orderNo) {
+        Order o = order(call, orderNo);
+        if (!o.status.equals(DRAFT)) throw new Refusal(6207, "订单已提交，不能修改");
+        return o;
+    }
+
+    /** The catalogue's price of a UKey for that many years. */
+    private BigDecimal price(int years) {
+        for (JsonElement e : Catalogue.list(state.catalogue, "ukeyPrices")) {
+            if (e.getAsJsonObject().get("esealYear").getAsInt() == years) {
+                return e.getAsJsonObject().get("esealPrice").getAsBigDecimal();
+            }
+        }
+        throw new Refusal(6208, "不支持该期限");
+    }
+
+    private static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** SealListItem of the order's signature. */
+    private Map<String, Object> sealItem(Order o) {
+        JsonObject sign = o.detail.getAsJsonObject("signature");
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("sealId", o.orderNo);
+        item.put("sealName", str(sign, "sealName"));
+        item.put("sealUrl", str(sign, "picturePath"));
+        item.put("sealType", "80");
+        item.put("sealTypeDesc", "个人签名");
+        item.put("esealYear", o.detail.has("esealYear") ? o.detail.get("esealYear").getAsString() : "2");
+        item.put("sealPrice", o.originFee);
+        return item;
+    }
+
+    private Map<String, Object> personDetail(Order o) {
+        JsonObject consignee = o.detail.getAsJsonObject("consignee");
+        JsonObject sign = o.detail.getAsJsonObject("signature");
+        Map<String, Object> basic = new LinkedHashMap<>();
+        basic.put("orderNo", o.orderNo);
+        basic.put("orderId", o.orderNo);
+        basic.put("orderType", "01");
+        basic.put("orderStatus", o.status);
+        basic.put("orderStatusDesc", STATUS_DESC[Integer.parseInt(o.status)]);
+        basic.put("orderCreateTime", o.gmtCreate);
+        Map<String, Object> accept = new LinkedHashMap<>();
+        accept.put("agentName", str(consignee, "agentName"));
+        accept.put("agentContactNumber", str(consignee, "agentContactNumber"));
+        accept.put("agentCertificateNumber", str(consignee, "agentCertificateNumber"));
+        accept.put("deliveryAddress", str(consignee, "province") + str(consignee, "city") + str(consignee, "detailAddress"));
+        accept.put("deliveryWay", "01");
+        Map<String, Object> person = new LinkedHashMap<>();
+        person.put("personName", str(o.detail, "personName"));
+        person.put("personCertificateNumber", str(o.detail, "personCertificateNumber"));
+        person.put("personCertificateType", "01");
+        List<Map<String, Object>> signs = new ArrayList<>();
+        if (sign != null) {
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("sealId", o.orderNo);
+            s.put("pictureName", str(sign, "sealName"));
+            s.put("picturePath", str(sign, "picturePath"));
+            s.put("pictureWidth", str(sign, "pictureWidth"));
+            s.put("pictureHeight", str(sign, "pictureHeight"));
+            s.put("esealType", "80");
+            s.put("esealYear", sealItem(o).get("esealYear"));
+            signs.add(s);
+        }
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("orderBasicInfo", basic);
+        detail.put("orderAcceptInfo", accept);
+        detail.put("pobOrderPersonalRespVO", person);
+        detail.put("enterpriseInfo", new JsonObject());
+        detail.put("esealInfoList", new JsonArray());
+        detail.put("certificateList", o.detail.has("certificateList") ? o.detail.get("certificateList") : new JsonArray());
+        detail.put("ukeySignList", signs);
+        detail.put("buyerName", "");
+        detail.put("buyerTaxerNo", "");
+        detail.put("invoiceFileCode", "");
+        return detail;
+    }
+
+    /** ApplyOrderBean. */
+    private Map<String, Object> applyItem(Order o) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("orderNo", o.orderNo);
+        item.put("orderStatus", o.status);
+        item.put("orderStatusDesc", STATUS_DESC[Integer.parseInt(o.status)]);
+        item.put("orderType", "01");
+        item.put("orderTypeDesc", "个人签名申请");
+        item.put("createTime", o.gmtCreate);
+        item.put("name", str(o.detail, "personName"));
+        item.put("originFee", o.originFee.toPlainString());
+        item.put("totalFee", Orders.amount(o).toPlainString());
+        item.put("couponFee", o.originFee.subtract(Orders.amount(o)).toPlainString());
+        item.put("couponId", o.coupon == null ? "" : o.coupon.id);
+        item.put("couponMoney", o.coupon == null ? BigDecimal.ZERO : o.coupon.couponMoney);
+        item.put("couponType", o.coupon == null ? 0 : o.coupon.couponType);
+        item.put("tradeState", o.payment != null && o.payment.paid ? "SUCCESS" : "NOTPAY");
+        item.put("invoiceStatus", "0");
+        item.put("invoicePath", "");
+        item.put("sealList", o.detail.has("signature") ? Collections.singletonList(sealItem(o)) : new ArrayList<>());
+        return item;
+    }
+
+    /** ApplyOrderListBean's page shape. */
+    private static Map<String, Object> orderPage(List<?> all, int current, int size) {
+        Map<String, Object> p = State.page(all, current, size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", p.get("records"));
+        page.put("pageNum", current);
+        page.put("pageSize", size);
+        page.put("curpageSize", ((List<?>) p.get("records")).size());
+        page.put("totalRow", all.size());
+        page.put("totalPage", p.get("pages"));
+        return page;
+    }
+}
