@@ -19,8 +19,9 @@ import server.StandInServer.Refusal;
 import server.State.Account;
 
 /**
- * UKey certificates of a person: the order begun for a signature, its picture, certificate files
- * and consignee, the price from the catalogue's "ukeyPrices", submission, payment ({@link Orders}),
+ * UKey certificates: the order begun for a person's signature or an enterprise's seals, their
+ * pictures, certificate files and consignee, the price per key from the catalogue's "ukeyPrices",
+ * submission, payment ({@link Orders}),
  * shipping (a test's call, {@link StandInServer#shipUkey}) and activation after a face check; the
  * lists of applications and renewals, cancellation, and the application form to download.
  */
@@ -37,7 +38,7 @@ final class UKeys {
         server.route("POST", "mobile/seal/personal/base/init", call -> {
             Account a = call.account();
             if (a.realNameFlag != 1) throw new Refusal(6200, "请先完成实名认证");
-            Order o = newOrder(call);
+            Order o = newOrder(call, "ukey-personal");
             o.detail.addProperty("personName", a.realName);
             o.detail.addProperty("personCertificateNumber", a.identityCard);
             Map<String, Object> bean = new LinkedHashMap<>();
@@ -51,6 +52,91 @@ final class UKeys {
             bean.put("recipientPhone", a.phone);
             return bean;
         });
+        server.route("POST", "mobile/seal/enterprise/base/init", call -> {
+            State.Enterprise e = call.session.enterprise();
+            if (e == null || e.realNameFlag != 1) throw new Refusal(6200, "请先完成企业实名认证");
+            Order o = newOrder(call, "ukey-enterprise");
+            o.detail.add("seals", new JsonArray());
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("userAddress", null);
+            bean.put("orderNo", o.orderNo);
+            bean.put("orderId", o.orderNo);
+            bean.put("creditCode", e.creditCode);
+            bean.put("enterpriseName", e.name);
+            bean.put("legalMan", e.linkManName);
+            bean.put("legalCcertificateType", "01");
+            bean.put("recipient", call.account().realName);
+            bean.put("recipientPhone", call.account().phone);
+            return bean;
+        });
+        server.route("POST", "mobile/seal/enterprise/custom/upload/{creditCode}", call -> {
+            State.Enterprise e = call.session.enterprise();
+            if (e == null || !e.creditCode.equals(call.path.get("creditCode"))) throw new Refusal(6209, "统一社会信用代码不符");
+            StandInServer.Part file = call.parts().get("file");
+            return picture(file == null ? new byte[0] : file.bytes);
+        });
+        server.route("POST", "mobile/seal/enterprise/custom/info", call -> {
+            Order o = draft(call, call.str("orderNo"));
+            for (String field : new String[]{"picturePath", "sealName", "sealType"}) {
+                if (call.str(field) == null || call.str(field).isEmpty()) throw new Refusal(6201, "请完善印章信息");
+            }
+            JsonObject seal = call.json();
+            seal.addProperty("sealId", state.newId("S"));
+            o.detail.getAsJsonArray("seals").add(seal);
+            return true;
+        });
+        server.route("PUT", "mobile/seal/enterprise/custom/info", call -> {
+            Order o = sealOrder(call, call.str("sealId"));
+            JsonArray seals = o.detail.getAsJsonArray("seals");
+            for (int i = 0; i < seals.size(); i++) {
+                if (str(seals.get(i).getAsJsonObject(), "sealId").equals(call.str("sealId"))) seals.set(i, call.json());
+            }
+            return true;
+        });
+        server.route("DELETE", "mobile/seal/enterprise/custom/info/{sealId}", call -> {
+            Order o = sealOrder(call, call.path.get("sealId"));
+            JsonArray seals = o.detail.getAsJsonArray("seals");
+            for (int i = seals.size() - 1; i >= 0; i--) {
+                if (str(seals.get(i).getAsJsonObject(), "sealId").equals(call.path.get("sealId"))) seals.remove(i);
+            }
+            return true;
+        });
+        server.route("POST", "mobile/seal/draft/enterprise", call -> {
+            Order o = draft(call, call.str("orderNo"));
+            JsonElement certificates = call.json().get("certificateList");
+            if (certificates != null && certificates.isJsonArray()) o.detail.add("certificateList", certificates);
+            int years = State.num(call.str("esealYear"), 0);
+            if (years > 0) {
+                o.originFee = price(years).multiply(BigDecimal.valueOf(Math.max(1, o.detail.getAsJsonArray("seals").size())));
+                o.detail.addProperty("esealYear", String.valueOf(years));
+            }
+            return true;
+        });
+        server.route("GET", "mobile/seal/getUkeyPrice", call -> {
+            Map<String, Object> prices = new LinkedHashMap<>();
+            prices.put("priceList", Catalogue.list(state.catalogue, "ukeyPrices"));
+            prices.put("zone", 0);
+            return prices;
+        });
+        server.route("POST", "mobile/seal/info/enterprise", call -> {
+            Order o = draft(call, call.str("orderNo"));
+            JsonArray seals = o.detail.getAsJsonArray("seals");
+            if (seals.size() == 0) throw new Refusal(6203, "请先添加印章");
+            for (String field : new String[]{"recipient", "recipientPhone", "detailAddress"}) {
+                if (call.str(field) == null || call.str(field).isEmpty()) throw new Refusal(6204, "请填写收货信息");
+            }
+            int years = State.num(call.str("esealYear"), 2);
+            o.originFee = price(years).multiply(BigDecimal.valueOf(seals.size()));
+            o.detail.addProperty("esealYear", String.valueOf(years));
+            JsonObject consignee = call.json();
+            consignee.addProperty("agentName", call.str("recipient"));
+            consignee.addProperty("agentContactNumber", call.str("recipientPhone"));
+            consignee.addProperty("agentCertificateNumber", call.str("recipientCertificateNumber"));
+            o.detail.add("consignee", consignee);
+            o.status = TO_PAY;
+            return true;
+        });
+        server.route("GET", "mobile/seal/detail/enterprise/{orderNum}", call -> enterpriseDetail(call, order(call, call.path.get("orderNum"))));
         server.route("POST", "mobile/seal/personal/custom/info", call -> {
             Order o = draft(call, call.str("orderNo"));
             if (call.str("picturePath") == null || call.str("picturePath").isEmpty()) throw new Refusal(6201, "请上传签名图片");
@@ -76,17 +162,7 @@ final class UKeys {
         // Issue 24's seal area serves this for every signature; until it lands, the UKey signature's picture.
         server.route("POST", "mobile/seal/file/upload", call -> {
             String data = call.str("base64");
-            byte[] bytes = Base64.getMimeDecoder().decode(data == null ? "" : data.substring(data.indexOf(',') + 1));
-            BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
-            if (bytes.length == 0) throw new Refusal(6202, "请上传签名图片");
-            String path = "files/ukey/" + state.newId("F") + ".jpg";
-            state.files.put(path, bytes);
-            Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("pictureDataTmpId", path);
-            bean.put("picturePath", path);
-            bean.put("pictureWidth", image == null ? 0 : image.getWidth());
-            bean.put("pictureHeight", image == null ? 0 : image.getHeight());
-            return bean;
+            return picture(Base64.getMimeDecoder().decode(data == null ? "" : data.substring(data.indexOf(',') + 1)));
         });
         server.open("GET", "files/ukey/{name}", call -> {
             byte[] bytes = state.files.get("files/ukey/" + call.path.get("name"));
@@ -103,7 +179,7 @@ final class UKeys {
             Order o = order(call, call.path.get("orderNo"));
             Map<String, Object> fee = new LinkedHashMap<>();
             fee.put("orderNo", o.orderNo);
-            fee.put("sealList", Collections.singletonList(sealItem(o)));
+            fee.put("sealList", sealItems(o));
             fee.put("originFee", o.originFee);
             fee.put("totalPrice", Orders.amount(o));
             fee.put("couponFee", o.originFee.subtract(Orders.amount(o)));
@@ -190,10 +266,35 @@ final class UKeys {
         o.status = SHIPPED;
     }
 
-    private Order newOrder(StandInServer.Call call) {
+    /** An uploaded signature or seal picture (SealDataBean). */
+    private Map<String, Object> picture(byte[] bytes) throws java.io.IOException {
+        if (bytes.length == 0) throw new Refusal(6202, "请上传图片");
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
+        String path = "files/ukey/" + state.newId("F") + ".jpg";
+        state.files.put(path, bytes);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("pictureDataTmpId", path);
+        bean.put("picturePath", path);
+        bean.put("pictureWidth", image == null ? 0 : image.getWidth());
+        bean.put("pictureHeight", image == null ? 0 : image.getHeight());
+        return bean;
+    }
+
+    /** The caller's draft enterprise order holding the seal. */
+    private Order sealOrder(StandInServer.Call call, String sealId) {
+        for (Order o : state.orders.values()) {
+            if (!o.kind.equals("ukey-enterprise") || !o.accountId.equals(call.account().accountId)) continue;
+            for (JsonElement seal : o.detail.getAsJsonArray("seals")) {
+                if (str(seal.getAsJsonObject(), "sealId").equals(sealId)) return draft(call, o.orderNo);
+            }
+        }
+        throw new Refusal(6210, "印章不存在");
+    }
+
+    private Order newOrder(StandInServer.Call call, String kind) {
         Order o = new Order();
         o.orderNo = state.newId("UK");
-        o.kind = "ukey-personal";
+        o.kind = kind;
         o.productCode = Orders.UKEY;
         o.originFee = price(2);
         o.status = DRAFT;
@@ -232,18 +333,25 @@ final class UKeys {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    /** SealListItem of the order's signature. */
-    private Map<String, Object> sealItem(Order o) {
-        JsonObject sign = o.detail.getAsJsonObject("signature");
-        Map<String, Object> item = new LinkedHashMap<>();
-        item.put("sealId", o.orderNo);
-        item.put("sealName", str(sign, "sealName"));
-        item.put("sealUrl", str(sign, "picturePath"));
-        item.put("sealType", "80");
-        item.put("sealTypeDesc", "个人签名");
-        item.put("esealYear", o.detail.has("esealYear") ? o.detail.get("esealYear").getAsString() : "2");
-        item.put("sealPrice", o.originFee);
-        return item;
+    /** SealListItems: the person's signature, or the enterprise's seals, each at one key's price. */
+    private List<Map<String, Object>> sealItems(Order o) {
+        List<JsonObject> seals = new ArrayList<>();
+        if (o.detail.has("signature")) seals.add(o.detail.getAsJsonObject("signature"));
+        if (o.detail.has("seals")) o.detail.getAsJsonArray("seals").forEach(e -> seals.add(e.getAsJsonObject()));
+        String years = o.detail.has("esealYear") ? o.detail.get("esealYear").getAsString() : "2";
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (JsonObject seal : seals) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("sealId", seal.has("sealId") ? str(seal, "sealId") : o.orderNo);
+            item.put("sealName", str(seal, "sealName"));
+            item.put("sealUrl", str(seal, "picturePath"));
+            item.put("sealType", seal.has("sealId") ? str(seal, "sealType") : "80");
+            item.put("sealTypeDesc", seal.has("sealId") ? "企业印章" : "个人签名");
+            item.put("esealYear", years);
+            item.put("sealPrice", price(Integer.parseInt(years)));
+            items.add(item);
+        }
+        return items;
     }
 
     private Map<String, Object> personDetail(Order o) {
@@ -275,7 +383,7 @@ final class UKeys {
             s.put("pictureWidth", str(sign, "pictureWidth"));
             s.put("pictureHeight", str(sign, "pictureHeight"));
             s.put("esealType", "80");
-            s.put("esealYear", sealItem(o).get("esealYear"));
+            s.put("esealYear", sealItems(o).get(0).get("esealYear"));
             signs.add(s);
         }
         Map<String, Object> detail = new LinkedHashMap<>();
@@ -292,6 +400,36 @@ final class UKeys {
         return detail;
     }
 
+    /** EnterpriseUkeyOrder. */
+    private Map<String, Object> enterpriseDetail(StandInServer.Call call, Order o) {
+        Map<String, Object> detail = personDetail(o);
+        State.Enterprise e = null;
+        for (State.Enterprise x : call.account().enterprises) if (x.enterpriseId.equals(o.userId)) e = x;
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("enterpriseName", e == null ? "" : e.name);
+        info.put("uniformCreditCode", e == null ? "" : e.creditCode);
+        info.put("legalPersonName", e == null ? "" : e.linkManName);
+        info.put("legalPersonCertificateType", "01");
+        detail.put("enterpriseInfo", info);
+        List<Map<String, Object>> seals = new ArrayList<>();
+        String years = o.detail.has("esealYear") ? o.detail.get("esealYear").getAsString() : "2";
+        for (JsonElement x : o.detail.getAsJsonArray("seals")) {
+            JsonObject seal = x.getAsJsonObject();
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("esealId", str(seal, "sealId"));
+            item.put("pictureName", str(seal, "sealName"));
+            item.put("picturePath", str(seal, "picturePath"));
+            item.put("pictureWidth", str(seal, "pictureWidth"));
+            item.put("pictureHeight", str(seal, "pictureHeight"));
+            item.put("esealType", str(seal, "sealType"));
+            item.put("esealYear", years);
+            item.put("renewTimeArray", new ArrayList<>());
+            seals.add(item);
+        }
+        detail.put("esealList", seals);
+        return detail;
+    }
+
     /** ApplyOrderBean. */
     private Map<String, Object> applyItem(Order o) {
         Map<String, Object> item = new LinkedHashMap<>();
@@ -299,7 +437,7 @@ final class UKeys {
         item.put("orderStatus", o.status);
         item.put("orderStatusDesc", STATUS_DESC[Integer.parseInt(o.status)]);
         item.put("orderType", "01");
-        item.put("orderTypeDesc", "个人签名申请");
+        item.put("orderTypeDesc", o.kind.equals("ukey-personal") ? "个人签名申请" : "企业印章申请");
         item.put("createTime", o.gmtCreate);
         item.put("name", str(o.detail, "personName"));
         item.put("originFee", o.originFee.toPlainString());
@@ -311,7 +449,7 @@ final class UKeys {
         item.put("tradeState", o.payment != null && o.payment.paid ? "SUCCESS" : "NOTPAY");
         item.put("invoiceStatus", "0");
         item.put("invoicePath", "");
-        item.put("sealList", o.detail.has("signature") ? Collections.singletonList(sealItem(o)) : new ArrayList<>());
+        item.put("sealList", sealItems(o));
         return item;
     }
 
