@@ -133,8 +133,6 @@ public final class State {
     public final Map<String, Orders.Order> orders = new LinkedHashMap<>();
     public final Map<String, Orders.Payment> payments = new LinkedHashMap<>();
     public final Map<String, Integer> signings = new LinkedHashMap<>();
-    /** UKey certificate files uploaded, by the path the app is given. */
-    public final Map<String, byte[]> files = new LinkedHashMap<>();
 
     State(JsonObject catalogue) {
         this.catalogue = catalogue.deepCopy();

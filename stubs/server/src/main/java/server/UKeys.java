@@ -154,7 +154,7 @@ final class UKeys {
             StandInServer.Part file = call.parts().get("certificateFile");
             if (file == null || file.bytes.length == 0) throw new Refusal(6202, "请选择文件");
             String path = "files/ukey/" + state.newId("F") + ".jpg";
-            state.files.put(path, file.bytes);
+            state.files.put(path, new StandInServer.Raw(file.bytes, "image/jpeg"));
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("certificateFilePath", path);
             return bean;
@@ -165,9 +165,9 @@ final class UKeys {
             return picture(Base64.getMimeDecoder().decode(data == null ? "" : data.substring(data.indexOf(',') + 1)));
         });
         server.open("GET", "files/ukey/{name}", call -> {
-            byte[] bytes = state.files.get("files/ukey/" + call.path.get("name"));
-            if (bytes == null) throw new Refusal(404, "文件不存在");
-            return new StandInServer.Raw(bytes, "image/jpeg");
+            StandInServer.Raw file = state.files.get("files/ukey/" + call.path.get("name"));
+            if (file == null) throw new Refusal(404, "文件不存在");
+            return file;
         });
         server.open("GET", "web/Download/{name}", call -> {
             String name = call.path.get("name");
@@ -229,8 +229,17 @@ final class UKeys {
             Order o = order(call, call.q("orderNo"));
             if (!o.status.equals(SHIPPED) && !o.status.equals(ACTIVATED)) throw new Refusal(6206, "UKey尚未发货，暂不能激活");
             Account a = call.account();
+            // The face check goes through a face order of the real-name area (faceSignature).
+            Verification.Order face = new Verification.Order();
+            face.orderNo = state.newId("RN");
+            face.id = state.newId("U");
+            face.identityId = call.session.identityId;
+            face.realName = a.realName;
+            face.idCard = a.identityCard;
+            state.realNameOrders.put(face.orderNo, face);
+            o.detail.addProperty("faceOrderNo", face.orderNo);
             Map<String, Object> auth = new LinkedHashMap<>();
-            auth.put("orderNo", o.orderNo);
+            auth.put("orderNo", face.orderNo);
             auth.put("ukeyOrderNo", o.orderNo);
             auth.put("userType", call.q("userType"));
             auth.put("accountId", a.accountId);
@@ -239,21 +248,13 @@ final class UKeys {
             auth.put("idCard", a.identityCard);
             return auth;
         });
-        server.route("POST", "iyintong/exapi/app/real-name/face/signature", call -> {
-            Map<String, Object> face = new LinkedHashMap<>();
-            face.put("appId", "faceapp");
-            face.put("version", call.str("version"));
-            face.put("nonce", Long.toHexString(state.random.nextLong()));
-            face.put("orderNo", call.str("orderNo"));
-            face.put("userId", call.str("userId"));
-            face.put("faceId", state.newId("FACE"));
-            face.put("sign", Integer.toHexString((call.str("orderNo") + call.str("idNo")).hashCode()));
-            face.put("resultType", "1");
-            return face;
-        });
         server.route("GET", "mobile/seal/order/info/activation/order/status/{userKeyOrderNo}", call -> {
             Order o = order(call, call.path.get("userKeyOrderNo"));
             if (!o.status.equals(SHIPPED) && !o.status.equals(ACTIVATED)) throw new Refusal(6206, "UKey尚未发货，暂不能激活");
+            Verification.Order face = state.realNameOrders.get(str(o.detail, "faceOrderNo"));
+            if (face == null || face.faceIdCard == null || !state.faces.contains(face.faceIdCard)) {
+                throw new Refusal(3003, "人脸比对未通过，激活失败");
+            }
             o.status = ACTIVATED;
             return "UKey已激活，可用于签署";
         });
@@ -271,7 +272,7 @@ final class UKeys {
         if (bytes.length == 0) throw new Refusal(6202, "请上传图片");
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
         String path = "files/ukey/" + state.newId("F") + ".jpg";
-        state.files.put(path, bytes);
+        state.files.put(path, new StandInServer.Raw(bytes, "image/jpeg"));
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("pictureDataTmpId", path);
         bean.put("picturePath", path);

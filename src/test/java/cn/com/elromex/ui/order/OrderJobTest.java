@@ -26,7 +26,7 @@ public class OrderJobTest extends JobTest {
     @Test
     public void unpaidApplicationIsCancelledAndPaidPackagesInvoiceDownloads() throws Exception {
         registerAccount(UKeyJobTest.PHONE, "secret1");
-        server.state.accountByPhone(UKeyJobTest.PHONE).realNameFlag = 1;
+        server.state.passRealName(server.state.accountByPhone(UKeyJobTest.PHONE), "张三", "110101199003071234");
         logIn(UKeyJobTest.PHONE, "secret1");
         String init = UKeyJobTest.api("POST", "mobile/seal/personal/base/init", "{}");
         String unpaid = init.replaceAll("(?s).*\"orderNo\":\"([^\"]+)\".*", "$1");

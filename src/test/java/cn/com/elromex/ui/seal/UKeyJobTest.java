@@ -59,13 +59,13 @@ public class UKeyJobTest extends JobTest {
         WbCloudFaceVerifySdk.setVerifyPassed(false);
     }
 
-    /** A registered, logged-in person; verified as issue 23's real-name flow would leave them. */
+    static final String ID_CARD = "110101199003071234";
+
+    /** A registered, logged-in person, verified. */
     static State.Account verifiedPerson() throws Exception {
         registerAccount(PHONE, "secret1");
         State.Account a = server.state.accountByPhone(PHONE);
-        a.realNameFlag = 1;
-        a.realName = "张三";
-        a.identityCard = "110101199003071234";
+        server.state.passRealName(a, "张三", ID_CARD);
         logIn(PHONE, "secret1");
         return a;
     }
@@ -115,7 +115,7 @@ public class UKeyJobTest extends JobTest {
         assertEquals("¥ 200.00", text(order, R.id.tv_total));
         tap(order, R.id.rl_add);
         shadowOf(order).receiveResult(next(order), Activity.RESULT_OK, new Intent().putExtra("key_data",
-                new ConsigneeBean("张三", PHONE, "110101199003071234", "朝阳区", "北京市", "建国路1号")));
+                new ConsigneeBean("张三", PHONE, ID_CARD, "朝阳区", "北京市", "建国路1号")));
         ShadowLooper.idleMainLooper();
         tap(order, R.id.ll_coupon);
         WeChat.choose(0);
@@ -136,6 +136,7 @@ public class UKeyJobTest extends JobTest {
 
         server.shipUkey(orderNo);
         WbCloudFaceVerifySdk.setVerifyPassed(true);
+        server.state.faceMatches(ID_CARD);
         UkeyActivationActivity activation = activation(orderNo);
         assertEquals("张三", text(activation, R.id.tv_lname));
         tap(activation, R.id.tv_start);
