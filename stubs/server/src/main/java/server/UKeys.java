@@ -236,6 +236,7 @@ final class UKeys {
             face.identityId = call.session.identityId;
             face.realName = a.realName;
             face.idCard = a.identityCard;
+            face.emblemRead = true; // both sides of the ID card came with the UKey order
             state.realNameOrders.put(face.orderNo, face);
             o.detail.addProperty("faceOrderNo", face.orderNo);
             Map<String, Object> auth = new LinkedHashMap<>();
