@@ -40,11 +40,11 @@ final class Seals {
             } catch (IllegalArgumentException e) {
                 bytes = new byte[0];
             }
-            return sealData(upload(call.account(), bytes, 0, 0));
+            return sealData(upload(state, call.account(), bytes, 0, 0));
         });
         server.route("POST", "mobile/seal/cloud/seal/upload", call -> {
             Part file = call.parts().get("file");
-            return sealData(upload(call.account(), file == null ? new byte[0] : file.bytes,
+            return sealData(upload(state, call.account(), file == null ? new byte[0] : file.bytes,
                     State.num(call.q("width"), 0), State.num(call.q("height"), 0)));
         });
         server.route("GET", PICTURES + "{name}", call -> {
@@ -68,7 +68,7 @@ final class Seals {
     }
 
     /** Keeps an uploaded picture as sent; refuses what is not a picture. */
-    private Picture upload(State.Account account, byte[] bytes, int width, int height) throws IOException {
+    static Picture upload(State state, State.Account account, byte[] bytes, int width, int height) throws IOException {
         BufferedImage image = bytes.length == 0 ? null : ImageIO.read(new ByteArrayInputStream(bytes));
         if (image == null) throw new Refusal(3001, "图片格式不正确，请重新上传");
         Picture p = new Picture();
@@ -87,7 +87,7 @@ final class Seals {
         return p;
     }
 
-    private static Map<String, Object> sealData(Picture p) {
+    static Map<String, Object> sealData(Picture p) {
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("pictureDataTmpId", p.tmpId);
         bean.put("picturePath", p.path);

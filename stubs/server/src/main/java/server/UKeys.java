@@ -3,17 +3,13 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import javax.imageio.ImageIO;
 import server.Orders.Order;
 import server.StandInServer.Refusal;
 import server.State.Account;
@@ -73,7 +69,8 @@ final class UKeys {
             State.Enterprise e = call.session.enterprise();
             if (e == null || !e.creditCode.equals(call.path.get("creditCode"))) throw new Refusal(6209, "统一社会信用代码不符");
             StandInServer.Part file = call.parts().get("file");
-            return picture(file == null ? new byte[0] : file.bytes);
+            return Seals.sealData(Seals.upload(state, call.account(), file == null ? new byte[0] : file.bytes,
+                    State.num(call.q("width"), 0), State.num(call.q("height"), 0)));
         });
         server.route("POST", "mobile/seal/enterprise/custom/info", call -> {
             Order o = draft(call, call.str("orderNo"));
@@ -158,11 +155,6 @@ final class UKeys {
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("certificateFilePath", path);
             return bean;
-        });
-        // Issue 24's seal area serves this for every signature; until it lands, the UKey signature's picture.
-        server.route("POST", "mobile/seal/file/upload", call -> {
-            String data = call.str("base64");
-            return picture(Base64.getMimeDecoder().decode(data == null ? "" : data.substring(data.indexOf(',') + 1)));
         });
         server.open("GET", "files/ukey/{name}", call -> {
             StandInServer.Raw file = state.files.get("files/ukey/" + call.path.get("name"));
@@ -266,20 +258,6 @@ final class UKeys {
         Order o = state.orders.get(orderNo);
         if (o == null || !o.status.equals(Orders.UKEY_PAID)) throw new IllegalStateException("not paid: " + orderNo);
         o.status = SHIPPED;
-    }
-
-    /** An uploaded signature or seal picture (SealDataBean). */
-    private Map<String, Object> picture(byte[] bytes) throws java.io.IOException {
-        if (bytes.length == 0) throw new Refusal(6202, "请上传图片");
-        BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
-        String path = "files/ukey/" + state.newId("F") + ".jpg";
-        state.files.put(path, new StandInServer.Raw(bytes, "image/jpeg"));
-        Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("pictureDataTmpId", path);
-        bean.put("picturePath", path);
-        bean.put("pictureWidth", image == null ? 0 : image.getWidth());
-        bean.put("pictureHeight", image == null ? 0 : image.getHeight());
-        return bean;
     }
 
     /** The caller's draft enterprise order holding the seal. */
