@@ -2,6 +2,7 @@ package cn.com.elromex.ui.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import server.State;
 
 /**
@@ -97,6 +99,33 @@ public class StartJobTest extends JobTest {
         Intent message = next(home);
         assertEquals(MessageDetailActivity.class.getName(), message.getComponent().getClassName());
         assertEquals("N1", message.getStringExtra("KEY_MESSAGEID"));
+
+        // The bottom bar's tabs each load from the server without an error.
+        String[] tabs = {"HomeFragment", "ContractFragment", "SealFragment", "MyFragment"};
+        for (int tab = 3; tab >= 0; tab--) {
+            home.getBottomNavigation().setCurrentItem(tab);
+            ShadowLooper.idleMainLooper();
+            assertTrue(tabs[tab], home.getSupportFragmentManager().findFragmentByTag(tabs[tab]).isResumed());
+        }
+        assertNull(ShadowToast.getLatestToast());
+        home.getBottomNavigation().setCurrentItem(3);
+        // The my tab shows the server's person: not yet verified.
+        assertEquals(home.getString(R.string.my_status_verified_apply),
+                ((TextView) home.getSupportFragmentManager().findFragmentByTag("MyFragment").getView()
+                        .findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aCallWithoutAValidTokenLeadsBackToLogin() throws Exception {
+        registerAccount("13800000011", "secret11");
+        UserPrefs.INSTANCE.setFirstStart(false);
+        UserPrefs.INSTANCE.setFirstHome(false);
+        logIn("13800000011", "secret11");
+        server.state.sessions.clear();
+
+        HomeActivity home = open(HomeActivity.class, launch(clock));
+        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+        assertTrue(home.isFinishing());
     }
 
     /** Lets the main looper run until the view appears (Glide loads pictures on its own threads). */
