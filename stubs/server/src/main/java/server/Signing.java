@@ -1,18 +1,42 @@
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import server.StandInServer.Call;
 import server.StandInServer.Refusal;
 import server.State.Account;
 import server.State.Contract;
+import server.State.Document;
+import server.State.Session;
 import server.State.Signatory;
 
 /**
- * A contract in signing as its parties act on it: a signatory rejects it or hands its signing to
- * another person, the initiator revokes it; the reasons read back.
+ * A contract in signing as its parties act on it: a signatory signs it (its signatures and seals
+ * stamped on the documents with PDFBox), rejects it or hands its signing to another person, the
+ * initiator revokes it; the reasons read back.
  */
 final class Signing {
 
     static final int REASON_MAX = 100;
+    /** SMS use type of a signing's code (ContractMoreActivity). */
+    static final String SMS_SIGN = "21";
+    /** A date stamp's size in page points (ContractMoreActivity's time sticker). */
+    static final float DATE_WIDTH = 160;
+    static final float DATE_HEIGHT = 60;
 
     private final State state;
 
@@ -20,6 +44,8 @@ final class Signing {
         this.state = server.state;
         server.route("GET", "mobile/compact/signature/detail/{compactId}",
                 call -> ContractDetail.signFields(party(call, call.path.get("compactId")), call.session));
+        server.route("POST", "mobile/compact/signature",
+                call -> sign(call, call.json().getAsJsonArray("compactFieldSignatureInfoList")));
         server.route("PUT", "mobile/compact/info/status/refuse", call -> {
             Contract c = party(call, call.str("contractId"));
             toSign(c, call.session.identityId);
@@ -64,6 +90,156 @@ final class Signing {
             if (c.isTurnOf(me)) state.notify(id, c.id, 1);
             return true;
         });
+    }
+
+    /**
+     * A signatory signs: it confirms, then each place it chose is stamped on its document's page,
+     * whose images are made anew; answers SignResultBean.
+     */
+    Object sign(Call call, JsonArray places) throws IOException {
+        Contract c = party(call, call.str("compactId"));
+        Signatory me = toSign(c, call.session.identityId);
+        State.Enterprise e = call.session.enterprise();
+        if ((e == null ? call.account().realNameFlag : e.realNameFlag) != 1) {
+            throw new Refusal(3211, "您尚未完成实名认证，请先认证");
+        }
+        confirm(call);
+        if (places == null || places.size() == 0) throw new Refusal(3212, "请长按合同页面添加签章后再签署");
+        Set<Document> stamped = new LinkedHashSet<>();
+        for (JsonElement place : places) stamped.add(stamp(c, call.session, place.getAsJsonObject()));
+        for (Document d : stamped) {
+            d.pages.clear();
+            d.pages.addAll(Launch.render(d.bytes));
+        }
+        me.signed = true;
+        me.signedAt = System.currentTimeMillis();
+        signed(c);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("compactId", c.id);
+        result.put("signTime", Contracts.time(me.signedAt));
+        return result;
+    }
+
+    /**
+     * The signing confirmed by a bound device (fingerprint), an SMS code of use 21, or the signing
+     * password; refused with the codes the signing screens answer to.
+     */
+    private void confirm(Call call) {
+        Account a = call.account();
+        String device = call.str("signDeviceId");
+        String sms = call.str("signSms");
+        if (device != null && !device.isEmpty()) {
+            if (!a.devices.contains(device)) throw new Refusal(2601, "该设备未绑定此账号，请使用其他方式签署");
+        } else if (sms != null && !sms.isEmpty()) {
+            try {
+                state.useSms(a.phone, SMS_SIGN, sms);
+            } catch (Refusal r) {
+                throw new Refusal(r.getMessage().contains("失效") ? 2007 : 20330, r.getMessage());
+            }
+        } else if (a.signPassword == null) {
+            throw new Refusal(2032, "您尚未设置签署密码，请先设置");
+        } else if (!a.signPassword.equals(call.str("signPassword"))) {
+            throw new Refusal(2031, "签署密码错误");
+        }
+    }
+
+    /**
+     * Stamps one place (SignatureBean) on its document's page: the date picture it carries, else the
+     * signature or seal it names, else the signer's newest of the kind; centred at the place's
+     * fractions of the page (y from the bottom), its size in mm of a 210 mm wide page.
+     */
+    private Document stamp(Contract c, Session session, JsonObject place) throws IOException {
+        String code = Launch.text(place, "compactFileId");
+        Document d = null;
+        for (Document doc : c.documents) {
+            if (doc.fileCode.equals(code)) d = doc;
+        }
+        int page = place.get("signatureStartPage").getAsInt();
+        if (d == null || page < 1 || page > d.pages.size()) throw new Refusal(3213, "签署的文件或页码不存在");
+        byte[] picture;
+        float width;
+        float height;
+        String base64 = Launch.text(place, "pictureBase64Str");
+        if (!base64.isEmpty()) {
+            picture = Base64.getMimeDecoder().decode(base64.substring(base64.indexOf(',') + 1));
+            width = DATE_WIDTH;
+            height = DATE_HEIGHT;
+        } else {
+            State.Picture p = picture(session, Launch.text(place, "sealId"), "01".equals(Launch.text(place, "sealType")));
+            picture = p.bytes;
+            width = p.width;
+            height = p.height;
+        }
+        if (d.bytes == null) d.bytes = pdf(d.pages.get(0));
+        try (PDDocument doc = Loader.loadPDF(d.bytes)) {
+            PDPage p = doc.getPage(page - 1);
+            PDRectangle box = p.getMediaBox();
+            if (base64.isEmpty()) {
+                width = width * box.getWidth() / 210;
+                height = height * box.getWidth() / 210;
+            }
+            float x = (float) place.get("signatureCoordinateX").getAsDouble() * box.getWidth();
+            float y = (float) place.get("signatureCoordinateY").getAsDouble() * box.getHeight();
+            PDImageXObject image = PDImageXObject.createFromByteArray(doc, picture, "stamp");
+            try (PDPageContentStream out = new PDPageContentStream(doc, p, PDPageContentStream.AppendMode.APPEND, true, true)) {
+                out.drawImage(image, x - width / 2, y - height / 2, width, height);
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            doc.save(bytes);
+            d.bytes = bytes.toByteArray();
+        }
+        return d;
+    }
+
+    /** The picture the place names (a signature or seal of the signer, or a handwriting just sent), or its newest of the kind. */
+    private State.Picture picture(Session session, String id, boolean seal) {
+        State.Seal newest = null;
+        for (State.Seal s : state.seals) {
+            if (!s.ownerId.equals(session.identityId)) continue;
+            if (s.id.equals(id)) return s.picture;
+            if (seal == (s.type.equals("01") || s.type.equals("03"))) newest = s;
+        }
+        for (State.Picture p : state.sealPictures.values()) {
+            if (p.tmpId.equals(id) && p.accountId.equals(session.account.accountId)) return p;
+        }
+        if (newest == null) throw new Refusal(3214, seal ? "您还没有可用的印章" : "您还没有可用的签名");
+        return newest.picture;
+    }
+
+    /** A picture document as a PDF of one page its size, so that it can be stamped like the others. */
+    private static byte[] pdf(byte[] picture) throws IOException {
+        try (PDDocument doc = new PDDocument()) {
+            PDImageXObject image = PDImageXObject.createFromByteArray(doc, picture, "page");
+            PDPage page = new PDPage(new PDRectangle(image.getWidth(), image.getHeight()));
+            doc.addPage(page);
+            try (PDPageContentStream out = new PDPageContentStream(doc, page)) {
+                out.drawImage(image, 0, 0);
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            doc.save(bytes);
+            return bytes.toByteArray();
+        }
+    }
+
+    /**
+     * After a signature: with every signer signed the contract is completed and each party is told
+     * (notice 5); in order, the next signer's turn has come (notice 1).
+     */
+    private void signed(Contract c) {
+        Signatory next = null;
+        for (Signatory s : c.signatories) {
+            if (!s.signed && !s.isCopy() && next == null) next = s;
+        }
+        if (next == null) {
+            c.status = Contract.COMPLETED;
+            c.completed = System.currentTimeMillis();
+            Set<String> parties = new LinkedHashSet<>();
+            parties.add(c.initiatorId);
+            for (Signatory s : c.signatories) parties.add(s.identityId);
+            for (String id : parties) state.notify(id, c.id, 5);
+        } else if (c.ordered) {
+            state.notify(next.identityId, c.id, 1);
+        }
     }
 
     /** The contract, if the caller takes part in it (its initiator or a signatory of a sent one). */

@@ -1141,7 +1141,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             val document = detailPos!!.compactDocumentList!![documentIndex]
                             val signatureBean = SignatureBean(compactId, enterpriseName, certNo,
-                                    document.compactDocumentCode, document.compactDocumentId, "",
+                                    document.compactDocumentCode, document.compactDocumentId, signRecord.pictureCode,
                                     currentSticker?.signature?.sealType ?: "02", "", "", "",
                                     pageNumber, pageNumber,
                                     0, downX.toDouble(), downY.toDouble(), "")

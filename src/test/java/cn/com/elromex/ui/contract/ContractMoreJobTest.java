@@ -1,18 +1,52 @@
 package cn.com.elromex.ui.contract;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.TextView;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
+import cn.com.elromex.ui.signer.result.SignStatusActivity;
+import cn.com.elromex.ui.signpw.SignPWActivity;
+import cn.com.elromex.ui.verified.AuthenticationActivity;
+import cn.com.elromex.view.viewpager.StickerGroup;
+import cn.com.elromex.view.viewpager.StickerLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import javax.imageio.ImageIO;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
 
@@ -23,37 +57,60 @@ public class ContractMoreJobTest extends JobTest {
     static final String BOB = "13800000012";
     static final String CAROL = "13800000013";
 
-    /** A contract the first account launched for the others to sign, as J07's sending leaves it. */
+    /** A contract the first account launched for the others to sign, through J07's upload and sending. */
     static State.Contract sent(String from, String... to) throws Exception {
-        State.Account a = server.state.accountByPhone(from);
-        State.Contract c = new State.Contract();
-        c.id = server.state.newId("C");
-        c.theme = "租赁合同";
-        c.initiatorId = a.personalId;
-        c.initiatorName = a.realName;
-        c.status = State.Contract.SIGNING;
-        c.step = "04";
-        c.started = System.currentTimeMillis();
-        State.Document d = new State.Document();
-        d.fileCode = server.state.newId("F");
-        d.fileName = "租赁合同.pdf";
-        BufferedImage page = new BufferedImage(595, 842, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(page, "png", png);
-        d.pages.add(png.toByteArray());
-        c.documents.add(d);
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage(PDRectangle.A4));
+            doc.save(pdf);
+        }
+        String token = token(from);
+        Request upload = new Request.Builder().url(server.baseUrl() + "mobile/compact/upload/files").header("Authorization", token)
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("files", "租赁合同.pdf",
+                        RequestBody.create(MediaType.parse("application/pdf"), pdf.toByteArray())).build())
+                .build();
+        String fileCode;
+        try (Response response = new OkHttpClient().newCall(upload).execute()) {
+            fileCode = data(response.body().string()).getAsJsonArray().get(0).getAsJsonObject().get("fileCode").getAsString();
+        }
+        String id = call(token, "POST", "mobile/compact/basic/info", "{\"compactTheme\":\"租赁合同\","
+                + "\"compactFileIdList\":[{\"contractFileCode\":\"" + fileCode + "\"}]}").getAsJsonObject().get("compactId").getAsString();
+        StringBuilder signers = new StringBuilder();
         for (String phone : to) {
             State.Account b = server.state.accountByPhone(phone);
-            State.Signatory s = new State.Signatory();
-            s.identityId = b.personalId;
-            s.name = b.realName;
-            s.phone = phone;
-            s.order = c.signatories.size() + 1;
-            c.signatories.add(s);
-            server.state.notify(s.identityId, c.id, 1);
+            signers.append(signers.length() == 0 ? "" : ",").append("{\"identityNum\":\"").append(b.personalId)
+                    .append("\",\"operatorName\":\"").append(b.realName).append("\",\"operatorContact\":\"").append(phone).append("\"}");
         }
-        server.state.contracts.add(c);
-        return c;
+        call(token, "POST", "mobile/compact/sign/info", "{\"compactId\":\"" + id + "\",\"signWay\":\"01\",\"operatorInfoList\":[" + signers + "]}");
+        for (State.Contract c : server.state.contracts) {
+            if (c.id.equals(id)) return c;
+        }
+        throw new AssertionError(id);
+    }
+
+    static String token(String phone) throws Exception {
+        String login = post("mobile/user/login/normal", "{\"account\":\"" + phone + "\",\"password\":\"secret1\"}");
+        return data(login).getAsJsonObject().get("accessToken").getAsString();
+    }
+
+    /** A call of the account logged in with the token: the Result's data; fails on a refusal. */
+    static JsonElement call(String token, String method, String path, String json) throws Exception {
+        return data(send(token, method, path, json));
+    }
+
+    static String send(String token, String method, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path).header("Authorization", token)
+                .method(method, RequestBody.create(MediaType.parse("application/json"), json.getBytes(StandardCharsets.UTF_8)))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    static JsonElement data(String result) {
+        JsonObject o = new JsonParser().parse(result).getAsJsonObject();
+        assertEquals(result, 0, o.get("code").getAsInt());
+        return o.get("data");
     }
 
     @Before
@@ -80,6 +137,54 @@ public class ContractMoreJobTest extends JobTest {
         screen.onWindowFocusChanged(true);
         ShadowLooper.idleMainLooper();
         return screen;
+    }
+
+    @Test
+    public void signWithASignatureAndTheSigningPasswordCompletesTheContract() throws Exception {
+        State.Contract c = sent(ALICE, BOB);
+        signature(BOB);
+        ContractMoreActivity more = (ContractMoreActivity) fromHome(BOB);
+        placeSignature(more);
+        // No signing password yet: the screen sends the user to set one first.
+        chooseMode(more, R.string.contract_password_verify);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)).performClick();
+        Activity password = open(next(more));
+        assertEquals(SignPWActivity.class, password.getClass());
+        type(password, R.id.et_passwd, "sign123");
+        type(password, R.id.et_passwd2, "sign123");
+        tap(password, R.id.bt_comfirm);
+        assertTrue(password.isFinishing());
+
+        confirmWithPassword(more, "sign123");
+        assertEquals(SignStatusActivity.class.getName(), next(more).getComponent().getClassName());
+        assertEquals(State.Contract.COMPLETED, c.status);
+        assertEquals(5, last(ALICE).noticeType);
+        assertEquals(5, last(BOB).noticeType);
+        BufferedImage page = ImageIO.read(new ByteArrayInputStream(c.documents.get(0).pages.get(0)));
+        assertTrue("the page shows the signature", red(page) > 100);
+    }
+
+    @Test
+    public void aWrongSigningPasswordIsRefusedOnTheDialog() throws Exception {
+        State.Contract c = sent(ALICE, BOB);
+        signature(BOB);
+        server.state.accountByPhone(BOB).signPassword = "sign123";
+        ContractMoreActivity more = (ContractMoreActivity) fromHome(BOB);
+        placeSignature(more);
+        Dialog dialog = confirmWithPassword(more, "sign321");
+        assertEquals("签署密码错误", ((TextView) dialog.findViewById(R.id.tv_error)).getText().toString());
+        assertEquals(State.Contract.SIGNING, c.status);
+        assertFalse(c.signatories.get(0).signed);
+    }
+
+    @Test
+    public void anUnverifiedSignerIsSentToVerifyFirst() throws Exception {
+        server.state.accountByPhone(BOB).realNameFlag = 0;
+        sent(ALICE, BOB);
+        ContractMoreActivity more = (ContractMoreActivity) fromHome(BOB);
+        press(more);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)).performClick();
+        assertEquals(AuthenticationActivity.class.getName(), next(more).getComponent().getClassName());
     }
 
     @Test
@@ -133,6 +238,115 @@ public class ContractMoreJobTest extends JobTest {
         assertEquals(server.state.accountByPhone(CAROL).personalId, c.signatories.get(0).identityId);
 
         assertEquals(ContractMoreActivity.class, fromHome(CAROL).getClass());
+    }
+
+    @Test
+    public void signingRevokingAndTransferringKeepToTheirParties() throws Exception {
+        account(CAROL, "王五");
+        State.Contract c = sent(ALICE, BOB, CAROL);
+        c.ordered = true;
+        String id = "\"" + c.id + "\"";
+        assertEquals("尚未轮到您签署", refusal(CAROL, "POST", "mobile/compact/signature",
+                "{\"compactId\":" + id + ",\"signPassword\":\"123456\"}"));
+        assertEquals("只有发起方可以撤销合同", refusal(BOB, "PUT", "mobile/compact/info/status/revocation",
+                "{\"contractId\":" + id + ",\"remark\":\"不签了\"}"));
+        assertEquals("该用户尚未注册，无法转交", refusal(BOB, "POST", "mobile/compact/turnSignatory",
+                "{\"contractId\":" + id + ",\"signContact\":\"13900000099\",\"signName\":\"赵六\"}"));
+        assertEquals("该用户已是合同签署方", refusal(BOB, "POST", "mobile/compact/turnSignatory",
+                "{\"contractId\":" + id + ",\"signContact\":\"" + CAROL + "\",\"signName\":\"王五\"}"));
+        c.status = State.Contract.COMPLETED;
+        assertEquals("合同已签署完成，不能撤销", refusal(ALICE, "PUT", "mobile/compact/info/status/revocation",
+                "{\"contractId\":" + id + ",\"remark\":\"不签了\"}"));
+        assertEquals(State.Contract.COMPLETED, c.status);
+    }
+
+    /** The message of the server's refusal of a call the logged-in account makes. */
+    static String refusal(String phone, String method, String path, String json) throws Exception {
+        JsonObject result = new JsonParser().parse(send(token(phone), method, path, json)).getAsJsonObject();
+        assertNotEquals(0, result.get("code").getAsInt());
+        return result.get("msg").getAsString();
+    }
+
+    /** A red cloud signature of the account's person, uploaded and saved as J13 makes it. */
+    static void signature(String phone) throws Exception {
+        String token = token(phone);
+        String png = Base64.getEncoder().encodeToString(State.picture(200, 100, 0xFFFF0000));
+        String tmpId = call(token, "POST", "mobile/seal/file/upload", "{\"base64\":\"data:image/png;base64," + png + "\"}")
+                .getAsJsonObject().get("pictureDataTmpId").getAsString();
+        call(token, "POST", "mobile/seal/save/cloud/signature",
+                "{\"pictureDataTmpId\":\"" + tmpId + "\",\"signatureName\":\"我的签名\",\"width\":40,\"height\":20}");
+    }
+
+    /** How many clearly red pixels the image has. */
+    static int red(BufferedImage image) {
+        int n = 0;
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                Color c = new Color(image.getRGB(x, y));
+                if (c.getRed() > 200 && c.getGreen() < 80 && c.getBlue() < 80) n++;
+            }
+        }
+        return n;
+    }
+
+    /**
+     * A press on the first page, "选择签名" in the menu, the signature picked from the list: the
+     * screen places it once its picture has loaded.
+     */
+    static void placeSignature(ContractMoreActivity more) throws Exception {
+        StickerLayout layout = press(more);
+        pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_menu), "选择签名");
+        Intent list = next(more);
+        Activity seals = open(list);
+        RecyclerView rows = seals.findViewById(R.id.recycler_view);
+        rows.getChildAt(0).performClick();
+        shadowOf(more).receiveResult(list, Activity.RESULT_OK, shadowOf(seals).getResultIntent());
+        for (int i = 0; i < 200 && layout.getStickers().isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, layout.getStickers().size());
+    }
+
+    /** A press on the first page (the screen's "long press", a short touch in place): its sticker layer. */
+    static StickerLayout press(ContractMoreActivity more) {
+        ViewGroup pager = more.findViewById(R.id.view_contract);
+        StickerLayout layout = ((StickerGroup) pager.getChildAt(0)).getStickerLayout();
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 150, 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 150, 200, 0));
+        ShadowLooper.idleMainLooper();
+        return layout;
+    }
+
+    /** Taps "sign" and picks the way to confirm it. */
+    static void chooseMode(ContractMoreActivity more, int mode) {
+        tap(more, R.id.tv_sign);
+        pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view),
+                more.getString(mode));
+    }
+
+    /** Signs with the signing password on its dialog: the dialog. */
+    static Dialog confirmWithPassword(ContractMoreActivity more, String password) {
+        chooseMode(more, R.string.contract_password_verify);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_passwd)).setText(password);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
+    /** Taps the item of a list or grid whose text is the given one. */
+    static void pick(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            if (((TextView) item.findViewById(list instanceof GridView ? R.id.tv_name : R.id.tv_text)).getText().toString().equals(text)) {
+                list.performItemClick(item, i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     static String text(Activity activity, int id) {
