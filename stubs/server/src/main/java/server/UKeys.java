@@ -61,6 +61,11 @@ final class UKeys {
             bean.put("enterpriseName", e.name);
             bean.put("legalMan", e.linkManName);
             bean.put("legalCcertificateType", "01");
+            bean.put("legalCcertificateTypeDesc", "居民身份证");
+            bean.put("legalCertificateNo", "");
+            bean.put("businessLicensePic", "");
+            bean.put("legalPersonIdentityCardFrontPic", "");
+            bean.put("legalPersonIdentityCardBackPic", "");
             bean.put("recipient", call.account().realName);
             bean.put("recipientPhone", call.account().phone);
             return bean;

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
@@ -22,9 +23,13 @@ import cn.com.elromex.ui.activation.ActivationStateActivity;
 import cn.com.elromex.ui.activation.UkeyActivationActivity;
 import cn.com.elromex.ui.certificate.CertificateApplyActivity;
 import cn.com.elromex.ui.certificate.IdentityCardActivity;
+import cn.com.elromex.ui.home.HomeActivity;
+import cn.com.elromex.ui.my.MyTab;
 import cn.com.elromex.ui.newsign.CreateSignActivity;
+import cn.com.elromex.ui.newsign.CreateUkeySealActivity;
 import cn.com.elromex.ui.ukey.UKeyOrderActivity;
 import cn.com.elromex.ui.ukey.UKeyStateActivity;
+import cn.com.elromex.view.WheelView;
 import cn.com.elromex.wxapi.WeChat;
 import com.webank.faceaction.tools.WbCloudFaceVerifySdk;
 import java.io.File;
@@ -43,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import server.Orders;
 import server.State;
 
 /**
@@ -143,6 +149,82 @@ public class UKeyJobTest extends JobTest {
         ActivationStateActivity activated = (ActivationStateActivity) open(next(activation));
         assertEquals(activated.getString(R.string.seal_ukey_activation_success), text(activated, R.id.tv_state));
         assertEquals("08", server.state.orders.get(orderNo).status);
+    }
+
+    @Test
+    public void enterpriseAppliesForAUkeySealAndPays() throws Exception {
+        registerAccount(PHONE, "secret1");
+        State.Account account = server.state.accountByPhone(PHONE);
+        server.state.passRealName(account, "张三", ID_CARD);
+        State.Enterprise company = server.state.addEnterprise(account, "星辰科技有限公司", "91310000MA1K000001");
+        company.realNameFlag = 1;
+        company.linkManName = "张三";
+        HomeActivity home = (HomeActivity) MyTab.myTab(PHONE, "secret1").getActivity();
+        MyTab.click(home, R.id.tv_change);
+        PopupWindow wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView) wheel.getContentView().findViewById(R.id.main_wv)).setSeletion(1);
+        wheel.getContentView().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        WeChat.installed();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
+        home.getBottomNavigation().setCurrentItem(0);
+        ShadowLooper.idleMainLooper();
+        MyTab.click(home, R.id.ll_ukey);
+        CreateUkeySealActivity seal = (CreateUkeySealActivity) open(next(home));
+        tap(seal, R.id.vs_statusView);
+        WeChat.choose(1);
+        cameraTakes(seal);
+        type(seal, R.id.et_name, "合同专用章");
+        tap(seal, R.id.ll_sealtype);
+        WeChat.choose(5);
+        tap(seal, R.id.tv_submit);
+
+        Activity licence = open(next(seal));
+        tap(licence, R.id.vs_statusView);
+        WeChat.choose(1);
+        cameraTakes(licence);
+        tap(licence, R.id.bt_next);
+        Activity legal = open(next(licence));
+        for (int side : new int[] {R.id.vs_statusView, R.id.vs_statusView2}) {
+            tap(legal, side);
+            WeChat.choose(1);
+            cameraTakes(legal);
+        }
+        tap(legal, R.id.bt_next);
+        Activity agent = open(next(legal));
+        for (int side : new int[] {R.id.vs_statusView, R.id.vs_statusView2}) {
+            tap(agent, side);
+            WeChat.choose(1);
+            cameraTakes(agent);
+        }
+        tap(agent, R.id.bt_next);
+        Activity apply = open(next(agent));
+        tap(apply, R.id.img_upload);
+        WeChat.choose(1);
+        cameraTakes(apply);
+        tap(apply, R.id.bt_next);
+
+        UKeyOrderActivity order = (UKeyOrderActivity) open(next(apply));
+        assertEquals("¥ 200.00", text(order, R.id.tv_total));
+        tap(order, R.id.rl_add);
+        shadowOf(order).receiveResult(next(order), Activity.RESULT_OK, new Intent().putExtra("key_data",
+                new ConsigneeBean("张三", PHONE, ID_CARD, "朝阳区", "北京市", "建国路1号")));
+        ShadowLooper.idleMainLooper();
+        tap(order, R.id.tv_pay);
+        WeChat.choose(0);
+        WeChat.answersPayment(0);
+        Intent stateIntent = next(order);
+        String orderNo = stateIntent.getBundleExtra("key_bundle").getString("key_pay_no");
+        server.markPaid(orderNo);
+        UKeyStateActivity state = (UKeyStateActivity) open(stateIntent);
+        assertEquals(state.getString(R.string.seal_ukey_seal_created_success), text(state, R.id.tv_state));
+        Orders.Order paid = server.state.orders.get(orderNo);
+        assertEquals(company.enterpriseId, paid.userId);
+        assertEquals("licence, ID cards of the legal person and the agent, the form", 6,
+                paid.detail.getAsJsonArray("certificateList").size());
     }
 
     @Test
