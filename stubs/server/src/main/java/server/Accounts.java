@@ -176,7 +176,7 @@ final class Accounts {
         bean.put("receptionAddress", "");
         bean.put("signAbortDay", 30);
         bean.put("vaildAbortDay", 30);
-        bean.put("wxBinded", 0);
+        bean.put("wxBinded", a.wxOpenId == null ? 0 : 1);
         return bean;
     }
 
@@ -209,7 +209,7 @@ final class Accounts {
         bean.put("signAbortDay", 30);
         bean.put("userGrade", "");
         bean.put("vaildAbortDay", 30);
-        bean.put("wxBinded", 0);
+        bean.put("wxBinded", a.wxOpenId == null ? 0 : 1);
         return bean;
     }
 }

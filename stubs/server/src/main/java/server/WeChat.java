@@ -25,7 +25,14 @@ final class WeChat {
         server.route("POST", "mobile/user/bind/account", call -> {
             String openId = call.str("openid");
             if (openId == null || openId.isEmpty()) throw new Refusal(2001, "微信标识为空");
-            if (State.num(call.str("type"), 0) != 1) throw new Refusal(2001, "不支持的绑定类型");
+            int type = State.num(call.str("type"), 0);
+            if (type == 2) {
+                // Unbinding (the settings screen): the caller's account lets go of its WeChat.
+                if (call.account().wxOpenId == null) throw new Refusal(2106, "当前账号未绑定微信");
+                call.account().wxOpenId = null;
+                return "";
+            }
+            if (type != 1) throw new Refusal(2001, "不支持的绑定类型");
             Account bound = state.accountByOpenId(openId);
             if (bound != null && bound != call.account()) throw new Refusal(2105, "该微信已绑定其他账号");
             call.account().wxOpenId = openId;

@@ -6,11 +6,16 @@ import static cn.com.elromex.ui.my.MyTab.myTab;
 import static cn.com.elromex.ui.my.MyTab.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static cn.com.elromex.ui.login.WeChatLoginJobTest.installWeChat;
+import static cn.com.elromex.ui.login.WeChatLoginJobTest.wechatAnswers;
 
 import android.app.Activity;
+import android.view.View;
 import cn.com.elromex.R;
 import cn.com.elromex.ui.home.HomeActivity;
 import cn.com.elromex.ui.my.MyTab;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import server.State;
 
@@ -109,6 +114,26 @@ public class AccountSettingsJobTest extends MyTab {
         assertEquals(LOGIN, next(logout).getComponent().getClassName());
         assertNull(server.state.accountByPhone(PHONE));
         assertNull(logIn(PHONE, "secret1"));
+    }
+
+    @Test
+    public void weChatBoundThroughWeChatThenUnbound() throws Exception {
+        installWeChat();
+        registerAccount(PHONE, "secret1");
+        State.Account account = server.state.accountByPhone(PHONE);
+        Activity settings = settings();
+        click(settings, R.id.ll_unbind);
+        assertEquals(MMessageActV2.MM_ENTRY_PACKAGE_NAME, next(settings).getComponent().getPackageName());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = server.state.wechatCode("oWX0029");
+        open(wechatAnswers(resp, MMessageActV2.DEFAULT_ENTRY_CLASS_NAME));
+        assertEquals("oWX0029", account.wxOpenId);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.view_unbind).getVisibility());
+
+        click(settings, R.id.ll_unbind);
+        confirmDialog();
+        assertNull(account.wxOpenId);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_bind).getVisibility());
     }
 
     /** Asks a code for the new phone, types it and confirms. */

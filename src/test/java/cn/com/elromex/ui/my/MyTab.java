@@ -16,13 +16,16 @@ import cn.com.elromex.R;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.utils.ClickThrottle;
 import cn.com.elromex.ui.home.HomeActivity;
+import cn.com.elromex.ui.login.LoginActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -37,9 +40,15 @@ public abstract class MyTab extends JobTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> still);
     }
 
-    /** Logs in by password and opens the home screen's "my" tab, as the user taps it. */
+    /** Logs in by password on the login screen and opens the home screen's "my" tab, as the user taps it. */
     public static MyFragment myTab(String phone, String password) throws Exception {
-        HomeActivity home = (HomeActivity) open(logIn(phone, password));
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(login.get(), R.id.et_account, phone);
+        type(login.get(), R.id.et_passwd, password);
+        tap(login.get(), R.id.bt_login);
+        // The login screen finishes once logged in; Android then destroys it (off the event bus).
+        if (login.get().isFinishing()) login.pause().stop().destroy();
+        HomeActivity home = (HomeActivity) open(next(login.get()));
         home.getBottomNavigation().setCurrentItem(3);
         ShadowLooper.idleMainLooper();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
