@@ -13,6 +13,7 @@ import cn.com.elromex.R;
 import cn.com.elromex.prefs.UserPrefs;
 import cn.com.elromex.ui.login.LoginActivity;
 import cn.com.elromex.view.WheelView;
+import java.io.File;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -21,11 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
 
-/** J21: the "my" tab: the profile, switching identity, the avatar. */
+/** J21: the "my" tab: the profile, switching identity, the avatar, the cache, the local logout. */
 public class MyJobTest extends MyTab {
 
     @Test
-    public void switchesToTheEnterpriseAndBackUploadsAnAvatarAndLogsOut() throws Exception {
+    public void switchesToTheEnterpriseAndBackUploadsAnAvatarClearsTheCacheAndLogsOut() throws Exception {
         registerAccount("13800000031", "secret1");
         State.Account account = server.state.accountByPhone("13800000031");
         State.Enterprise enterprise = server.state.addEnterprise(account, "星辰科技有限公司", "91310000MA1K000001");
@@ -48,6 +49,11 @@ public class MyJobTest extends MyTab {
         String url = UserPrefs.INSTANCE.getImageUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "files/head/"));
         assertArrayEquals(account.headImage, fetch(url));
+
+        File cached = new File(home.getExternalCacheDir(), "page.png");
+        assertTrue(cached.createNewFile());
+        click(home, R.id.ll_clean);
+        assertFalse(cached.exists());
 
         click(home, R.id.tv_logout);
         confirmDialog();
