@@ -46,6 +46,7 @@ final class Accounts {
             if (state.accountByPhone(phone) != null) throw new Refusal(2005, "该手机号已注册");
             state.useSms(phone, SMS_REGISTER, call.str("smsVerificationCode"));
             Account account = state.newAccount(phone, call.str("password"));
+            Invitations.invited(state, account, call.str("inviteUserId"));
             return userInfo(state.login(account));
         });
         server.open("POST", "mobile/user/login/normal", call -> {

@@ -2,6 +2,8 @@ package server;
 
 import java.util.Base64;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import server.StandInServer.Raw;
 import server.StandInServer.Refusal;
 import server.State.Account;
@@ -25,6 +27,11 @@ final class Profile {
             if (!own) throw new Refusal(2010, "该身份不属于当前账号");
             call.session.identityId = id;
             return Accounts.userInfo(call.session);
+        });
+        server.route("GET", "mobile/user/account/statistics", call -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("signatureTotal", state.signings.getOrDefault(call.session.identityId, 0));
+            return bean;
         });
         server.route("POST", "mobile/user/info/uploadIcon", call -> {
             String picture = call.str("base64");

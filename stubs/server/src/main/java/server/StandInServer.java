@@ -126,6 +126,7 @@ public final class StandInServer {
         new Seals(this);
         new Orders(this);
         new UKeys(this);
+        new Invitations(this);
     }
 
     /** The server with the catalogue of stubs/server, found from the working directory. */

@@ -133,6 +133,8 @@ public final class State {
     public final Map<String, Orders.Order> orders = new LinkedHashMap<>();
     public final Map<String, Orders.Payment> payments = new LinkedHashMap<>();
     public final Map<String, Integer> signings = new LinkedHashMap<>();
+    /** Friends registered with an account's invitation (issue 29). */
+    final List<Invitations.Invite> invites = new ArrayList<>();
 
     State(JsonObject catalogue) {
         this.catalogue = catalogue.deepCopy();

@@ -30,10 +30,14 @@ public class MyJobTest extends MyTab {
         registerAccount("13800000031", "secret1");
         State.Account account = server.state.accountByPhone("13800000031");
         State.Enterprise enterprise = server.state.addEnterprise(account, "星辰科技有限公司", "91310000MA1K000001");
+        server.state.signings.put(account.personalId, 5);
+        server.state.signings.put(enterprise.enterpriseId, 8);
         MyFragment my = myTab("13800000031", "secret1");
         Activity home = my.getActivity();
+        assertEquals("剩余签署次数：5次", ((TextView) home.findViewById(R.id.tv_remain)).getText().toString());
 
         chooseIdentity(home, 1);
+        assertEquals("剩余签署次数：8次", ((TextView) home.findViewById(R.id.tv_remain)).getText().toString());
         assertTrue(UserPrefs.INSTANCE.isCompany());
         assertEquals(enterprise.name, ((TextView) home.findViewById(R.id.tv_compony)).getText().toString());
         assertEquals(enterprise.enterpriseId, server.state.session(UserPrefs.INSTANCE.getAccessToken()).identityId);
