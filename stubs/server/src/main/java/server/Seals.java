@@ -141,10 +141,10 @@ final class Seals {
     static Map<String, Object> record(Seal s) {
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("accountId", s.accountId);
-        bean.put("esealStatus", "01");
-        bean.put("esealStatusDesc", "正常");
-        bean.put("orderNo", "");
-        bean.put("orderStatus", "");
+        bean.put("esealStatus", s.esealStatus);
+        bean.put("esealStatusDesc", s.esealStatus.equals("01") ? "正常" : "待激活");
+        bean.put("orderNo", s.orderNo);
+        bean.put("orderStatus", s.orderStatus);
         bean.put("orderStatusDesc", "");
         bean.put("pictureCode", s.id);
         bean.put("pictureId", s.id);

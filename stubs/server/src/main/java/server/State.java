@@ -125,6 +125,8 @@ public final class State {
         public int height;
         public Picture picture;
         public long created = System.currentTimeMillis();
+        /** A UKey's order and states (UKeys): order 07 shipped, 08 done; the key 07 to activate, 01 normal. */
+        public String orderNo = "", orderStatus = "", esealStatus = "01";
     }
 
     // Orders and payment (Orders, UKeys): the coupons granted on registration, orders and payments by

@@ -254,15 +254,37 @@ final class UKeys {
                 throw new Refusal(3003, "人脸比对未通过，激活失败");
             }
             o.status = ACTIVATED;
+            for (State.Seal seal : state.seals) {
+                if (seal.orderNo.equals(o.orderNo)) {
+                    seal.orderStatus = ACTIVATED;
+                    seal.esealStatus = "01";
+                }
+            }
             return "UKey已激活，可用于签署";
         });
     }
 
-    /** Test: the paid order's UKey is made and shipped. */
+    /** Test: the paid order's UKey is made and shipped; its signature or seals are listed, to be activated. */
     static void ship(State state, String orderNo) {
         Order o = state.orders.get(orderNo);
         if (o == null || !o.status.equals(Orders.UKEY_PAID)) throw new IllegalStateException("not paid: " + orderNo);
         o.status = SHIPPED;
+        for (JsonObject item : items(o)) {
+            State.Seal seal = new State.Seal();
+            seal.id = state.newId("S");
+            seal.ownerId = o.userId;
+            seal.accountId = o.accountId;
+            seal.type = o.kind.equals("ukey-personal") ? "04" : "01";
+            seal.name = str(item, "sealName");
+            seal.width = State.num(str(item, "pictureWidth"), 0);
+            seal.height = State.num(str(item, "pictureHeight"), 0);
+            String path = str(item, "picturePath");
+            seal.picture = state.sealPictures.get(path.substring(path.lastIndexOf('/') + 1));
+            seal.orderNo = o.orderNo;
+            seal.orderStatus = SHIPPED;
+            seal.esealStatus = "07";
+            state.seals.add(seal);
+        }
     }
 
     /** The caller's draft enterprise order holding the seal. */
@@ -318,11 +340,17 @@ final class UKeys {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    /** SealListItems: the person's signature, or the enterprise's seals, each at one key's price. */
-    private List<Map<String, Object>> sealItems(Order o) {
+    /** The order's signature, or its seals, as saved. */
+    private static List<JsonObject> items(Order o) {
         List<JsonObject> seals = new ArrayList<>();
         if (o.detail.has("signature")) seals.add(o.detail.getAsJsonObject("signature"));
         if (o.detail.has("seals")) o.detail.getAsJsonArray("seals").forEach(e -> seals.add(e.getAsJsonObject()));
+        return seals;
+    }
+
+    /** SealListItems: the person's signature, or the enterprise's seals, each at one key's price. */
+    private List<Map<String, Object>> sealItems(Order o) {
+        List<JsonObject> seals = items(o);
         String years = o.detail.has("esealYear") ? o.detail.get("esealYear").getAsString() : "2";
         List<Map<String, Object>> items = new ArrayList<>();
         for (JsonObject seal : seals) {

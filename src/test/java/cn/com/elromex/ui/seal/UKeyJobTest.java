@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import cn.com.elromex.JobTest;
@@ -35,6 +37,8 @@ import com.webank.faceaction.tools.WbCloudFaceVerifySdk;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.nio.charset.StandardCharsets;
 import cn.com.elromex.prefs.UserPrefs;
 import okhttp3.MediaType;
@@ -52,9 +56,10 @@ import server.Orders;
 import server.State;
 
 /**
- * J15: a verified person applies for a UKey signature (the screen SealTypeActivity opens in UKey
- * mode), pays through WeChat, the server marks the payment paid, the key is shipped and then
- * activated after a passed face check. The camera, WeChat and the face SDK are played by the test.
+ * J15: from home's UKey, a verified person applies for a UKey signature (an enterprise for a UKey
+ * seal), pays through WeChat, the server marks the payment paid, the key is shipped and then
+ * activated from the signature list after a passed face check. The camera, WeChat and the face SDK
+ * are played by the test.
  */
 public class UKeyJobTest extends JobTest {
 
@@ -67,26 +72,23 @@ public class UKeyJobTest extends JobTest {
 
     static final String ID_CARD = "110101199003071234";
 
-    /** A registered, logged-in person, verified. */
-    static State.Account verifiedPerson() throws Exception {
+    /** A registered, logged-in person, verified; the screen the login led to. */
+    static Intent verifiedPerson() throws Exception {
         registerAccount(PHONE, "secret1");
-        State.Account a = server.state.accountByPhone(PHONE);
-        server.state.passRealName(a, "张三", ID_CARD);
-        logIn(PHONE, "secret1");
-        return a;
+        server.state.passRealName(server.state.accountByPhone(PHONE), "张三", ID_CARD);
+        return logIn(PHONE, "secret1");
     }
 
     @Test
     public void personAppliesPaysAndActivatesAUkeySignature() throws Exception {
-        verifiedPerson();
+        HomeActivity home = (HomeActivity) open(verifiedPerson());
         WeChat.installed();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
-        Bundle ukey = new Bundle();
-        ukey.putBoolean("key_isukey", true);
-        CreateSignActivity sign = open(CreateSignActivity.class, new Intent().putExtra("key_bundle", ukey));
+        MyTab.click(home, R.id.ll_ukey);
+        CreateSignActivity sign = (CreateSignActivity) open(next(home));
         tap(sign, R.id.rb_write);
         tap(sign, R.id.vs_statusView);
         Intent write = next(sign);
@@ -143,12 +145,26 @@ public class UKeyJobTest extends JobTest {
         server.shipUkey(orderNo);
         WbCloudFaceVerifySdk.setVerifyPassed(true);
         server.state.faceMatches(ID_CARD);
-        UkeyActivationActivity activation = activation(orderNo);
+        home.getBottomNavigation().setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        SealFragment sealTab = (SealFragment) home.getSupportFragmentManager().findFragmentByTag("SealFragment");
+        RecyclerView signatures = sealTab.getChildFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.recycler_view);
+        signatures.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        signatures.layout(0, 0, 1000, 2000);
+        View row = signatures.getChildAt(0);
+        assertEquals("张三的签名", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(home.getString(R.string.seal_ukey_state_logistics),
+                ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        row.findViewById(R.id.bt_status).performClick();
+        UkeyActivationActivity activation = (UkeyActivationActivity) open(next(home));
         assertEquals("张三", text(activation, R.id.tv_lname));
         tap(activation, R.id.tv_start);
         ActivationStateActivity activated = (ActivationStateActivity) open(next(activation));
         assertEquals(activated.getString(R.string.seal_ukey_activation_success), text(activated, R.id.tv_state));
         assertEquals("08", server.state.orders.get(orderNo).status);
+        assertEquals("the key listed as normal", "01", server.state.seals.get(0).esealStatus);
     }
 
     @Test
@@ -245,11 +261,14 @@ public class UKeyJobTest extends JobTest {
     }
 
     /** A UKey signature order made and paid through the server's API, as the screens would. */
-    static String paidOrder() throws IOException {
+    static String paidOrder() throws Exception {
+        byte[] png = Files.readAllBytes(picture(File.createTempFile("sign", ".png")).toPath());
+        String picture = api("POST", "mobile/seal/file/upload", "{\"base64\":\""
+                + Base64.getEncoder().encodeToString(png) + "\"}");
         String init = api("POST", "mobile/seal/personal/base/init", "{}");
         String orderNo = init.replaceAll("(?s).*\"orderNo\":\"([^\"]+)\".*", "$1");
-        api("POST", "mobile/seal/personal/custom/info", "{\"orderNo\":\"" + orderNo
-                + "\",\"picturePath\":\"files/sign.png\",\"sealName\":\"签名\"}");
+        api("POST", "mobile/seal/personal/custom/info", "{\"orderNo\":\"" + orderNo + "\",\"picturePath\":\""
+                + picture.replaceAll("(?s).*\"picturePath\":\"([^\"]+)\".*", "$1") + "\",\"sealName\":\"签名\"}");
         api("PUT", "mobile/seal/sub/personal", "{\"orderNo\":\"" + orderNo + "\",\"agentName\":\"张三\","
                 + "\"agentContactNumber\":\"" + PHONE + "\",\"detailAddress\":\"建国路1号\",\"esealYear\":\"2\"}");
         api("POST", "mobile/seal/wx/app/create", "{\"tradeNo\":\"" + orderNo + "\"}");
