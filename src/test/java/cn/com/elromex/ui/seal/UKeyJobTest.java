@@ -150,10 +150,7 @@ public class UKeyJobTest extends JobTest {
         SealFragment sealTab = (SealFragment) home.getSupportFragmentManager().findFragmentByTag("SealFragment");
         RecyclerView signatures = sealTab.getChildFragmentManager().getFragments().get(0).getView()
                 .findViewById(R.id.recycler_view);
-        signatures.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        signatures.layout(0, 0, 1000, 2000);
-        View row = signatures.getChildAt(0);
+        View row = firstRow(signatures);
         assertEquals("张三的签名", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(home.getString(R.string.seal_ukey_state_logistics),
                 ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
@@ -226,8 +223,21 @@ public class UKeyJobTest extends JobTest {
         UKeyOrderActivity order = (UKeyOrderActivity) open(next(apply));
         assertEquals("¥ 200.00", text(order, R.id.tv_total));
         tap(order, R.id.rl_add);
-        shadowOf(order).receiveResult(next(order), Activity.RESULT_OK, new Intent().putExtra("key_data",
-                new ConsigneeBean("张三", PHONE, ID_CARD, "朝阳区", "北京市", "建国路1号")));
+        Intent toAddress = next(order);
+        Activity address = open(toAddress);
+        type(address, R.id.et_name, "李四");
+        type(address, R.id.et_idno, "110101199001011234");
+        tap(address, R.id.tv_addr);
+        RecyclerView places = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recycle_view);
+        firstRow(places).findViewById(R.id.itemTvTitle).performClick();
+        ShadowLooper.idleMainLooper();
+        firstRow(places).findViewById(R.id.itemTvTitle).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("北京市 北京市", text(address, R.id.tv_addr));
+        type(address, R.id.et_addr_detail, "建国路1号");
+        tap(address, R.id.bt_save);
+        shadowOf(order).receiveResult(toAddress, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
         ShadowLooper.idleMainLooper();
         tap(order, R.id.tv_pay);
         WeChat.choose(0);
@@ -241,6 +251,15 @@ public class UKeyJobTest extends JobTest {
         assertEquals(company.enterpriseId, paid.userId);
         assertEquals("licence, ID cards of the legal person and the agent, the form", 6,
                 paid.detail.getAsJsonArray("certificateList").size());
+        assertEquals("李四", paid.detail.getAsJsonObject("consignee").get("recipient").getAsString());
+    }
+
+    /** The first row of a list, laid out as on the screen. */
+    static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(0);
     }
 
     @Test
