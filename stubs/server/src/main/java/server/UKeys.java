@@ -25,6 +25,8 @@ final class UKeys {
 
     /** UKey order states (UKeyApplyAdapter, UKeyStateActivity). */
     static final String DRAFT = "01", TO_PAY = "02", SHIPPED = "07", ACTIVATED = "08", CANCELLED = "09";
+    /** Seal types (CreateUkeySealActivity's list, codes 01-07). */
+    static final String[] SEAL_TYPES = {"", "行政章", "财务专用章", "业务专用章", "法定代表人名章", "报关专用章", "合同专用章", "其他公章"};
     static final String[] STATUS_DESC = {"", "待提交", "待付款", "审核中", "已驳回", "制作中", "待发货", "已发货", "已完成", "已取消"};
 
     private final State state;
@@ -435,6 +437,8 @@ final class UKeys {
             item.put("pictureWidth", str(seal, "pictureWidth"));
             item.put("pictureHeight", str(seal, "pictureHeight"));
             item.put("esealType", str(seal, "sealType"));
+            item.put("esealTypeDesc", SEAL_TYPES[State.num(str(seal, "sealType"), 0)]);
+            item.put("pictureCode", str(seal, "pictureDataTmpId"));
             item.put("esealYear", years);
             item.put("renewTimeArray", new ArrayList<>());
             seals.add(item);

@@ -5,22 +5,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
+import cn.com.elromex.ui.certificate.LicenseActivity;
+import cn.com.elromex.ui.home.HomeActivity;
+import cn.com.elromex.ui.my.MyTab;
+import cn.com.elromex.ui.newsign.SealManageActivity;
 import cn.com.elromex.ui.seal.UKeyJobTest;
 import cn.com.elromex.view.viewpager.DownloadFileDialog;
+import com.google.gson.JsonArray;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J16: my orders: an unpaid UKey application cancelled leaves the list; a paid package's invoice downloads. */
+/**
+ * J16: my orders: an unpaid UKey application cancelled leaves the list; a paid package's invoice
+ * downloads; an enterprise's draft application continued, its seals edited and deleted.
+ */
 public class OrderJobTest extends JobTest {
 
     @Test
@@ -60,6 +74,52 @@ public class OrderJobTest extends JobTest {
             done = ShadowDialog.getLatestDialog();
         }
         assertTrue("the invoice downloaded", done instanceof DownloadFileDialog);
+    }
+
+    @Test
+    public void enterpriseDraftContinuedFromMyOrdersHasItsSealsEditedAndDeleted() throws Exception {
+        HomeActivity home = UKeyJobTest.enterpriseAtHome();
+        byte[] png = Files.readAllBytes(UKeyJobTest.picture(File.createTempFile("seal", ".png")).toPath());
+        String picture = UKeyJobTest.api("POST", "mobile/seal/file/upload",
+                "{\"base64\":\"" + Base64.getEncoder().encodeToString(png) + "\"}");
+        String tmpId = picture.replaceAll("(?s).*\"pictureDataTmpId\":\"([^\"]+)\".*", "$1");
+        String path = picture.replaceAll("(?s).*\"picturePath\":\"([^\"]+)\".*", "$1");
+        String init = UKeyJobTest.api("POST", "mobile/seal/enterprise/base/init", "{}");
+        String orderNo = init.replaceAll("(?s).*\"orderNo\":\"([^\"]+)\".*", "$1");
+        for (String name : new String[] {"合同专用章", "财务专用章"}) {
+            UKeyJobTest.api("POST", "mobile/seal/enterprise/custom/info", "{\"orderNo\":\"" + orderNo
+                    + "\",\"picturePath\":\"" + path + "\",\"pictureDataTmpId\":\"" + tmpId + "\",\"sealName\":\""
+                    + name + "\",\"sealType\":\"06\",\"pictureWidth\":\"40\",\"pictureHeight\":\"40\"}");
+        }
+
+        MyTab.click(home, R.id.ll_order);
+        MyOrderActivity orders = (MyOrderActivity) open(next(home));
+        RecyclerView applications = page(orders, UKApplyFragment.class).findViewById(R.id.trace_recycler_view);
+        row(applications).findViewById(R.id.tv_next).performClick();
+        ShadowLooper.idleMainLooper();
+        SealManageActivity manage = (SealManageActivity) open(next(orders));
+        RecyclerView seals = manage.findViewById(R.id.recycler_view);
+        row(seals).performClick();
+        Intent toEdit = next(manage);
+        Activity edit = open(toEdit);
+        assertEquals("合同专用章", ((TextView) edit.findViewById(R.id.et_name)).getText().toString());
+        type(edit, R.id.et_name, "合同专用章（一）");
+        tap(edit, R.id.tv_submit);
+        shadowOf(manage).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        row(seals).performLongClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ll_actions)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        MyTab.confirmDialog();
+        JsonArray left = server.state.orders.get(orderNo).detail.getAsJsonArray("seals");
+        assertEquals(1, left.size());
+        assertEquals("合同专用章（一）", left.get(0).getAsJsonObject().get("sealName").getAsString());
+        assertEquals(1, seals.getAdapter().getItemCount());
+
+        tap(manage, R.id.tv_next);
+        assertEquals(LicenseActivity.class.getName(), next(manage).getComponent().getClassName());
     }
 
     static View page(MyOrderActivity screen, Class<? extends Fragment> type) {

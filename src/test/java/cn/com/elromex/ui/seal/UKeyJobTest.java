@@ -164,8 +164,8 @@ public class UKeyJobTest extends JobTest {
         assertEquals("the key listed as normal", "01", server.state.seals.get(0).esealStatus);
     }
 
-    @Test
-    public void enterpriseAppliesForAUkeySealAndPays() throws Exception {
+    /** A verified enterprise of a verified person, chosen on the my tab's identity wheel. */
+    public static HomeActivity enterpriseAtHome() throws Exception {
         registerAccount(PHONE, "secret1");
         State.Account account = server.state.accountByPhone(PHONE);
         server.state.passRealName(account, "张三", ID_CARD);
@@ -178,6 +178,12 @@ public class UKeyJobTest extends JobTest {
         ((WheelView) wheel.getContentView().findViewById(R.id.main_wv)).setSeletion(1);
         wheel.getContentView().findViewById(R.id.tv_confirm).performClick();
         ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    @Test
+    public void enterpriseAppliesForAUkeySealAndPays() throws Exception {
+        HomeActivity home = enterpriseAtHome();
         WeChat.installed();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -248,7 +254,7 @@ public class UKeyJobTest extends JobTest {
         UKeyStateActivity state = (UKeyStateActivity) open(stateIntent);
         assertEquals(state.getString(R.string.seal_ukey_seal_created_success), text(state, R.id.tv_state));
         Orders.Order paid = server.state.orders.get(orderNo);
-        assertEquals(company.enterpriseId, paid.userId);
+        assertEquals(server.state.accountByPhone(PHONE).enterprises.get(0).enterpriseId, paid.userId);
         assertEquals("licence, ID cards of the legal person and the agent, the form", 6,
                 paid.detail.getAsJsonArray("certificateList").size());
         assertEquals("李四", paid.detail.getAsJsonObject("consignee").get("recipient").getAsString());
@@ -325,7 +331,7 @@ public class UKeyJobTest extends JobTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static File picture(File file) throws Exception {
+    public static File picture(File file) throws Exception {
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFFCC0000);
