@@ -127,6 +127,7 @@ public final class StandInServer {
         new Orders(this);
         new UKeys(this);
         new Invitations(this);
+        new Authenticity(this);
     }
 
     /** The server with the catalogue of stubs/server, found from the working directory. */
