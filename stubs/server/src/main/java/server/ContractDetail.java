@@ -47,7 +47,7 @@ final class ContractDetail {
             return detail;
         });
         server.route("GET", "mobile/compact/sign/field/info/detail",
-                call -> signFields(mine(call, call.q("compactId")), call.session));
+                call -> Signing.ownFields(mine(call, call.q("compactId")), call.session));
         // Each signatory whose turn it is and who has not signed gets an urge notice (type 3).
         server.route("PUT", "mobile/compact/info/urge/sign/{contractId}", call -> {
             Contract c = mine(call, call.path.get("contractId"));

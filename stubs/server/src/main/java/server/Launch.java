@@ -68,17 +68,6 @@ final class Launch {
             return bean;
         });
         server.route("POST", "mobile/compact/sign/info", this::saveSignInfo);
-        server.route("POST", "mobile/compact/signature/field", call -> {
-            Contract c = contract(call.str("compactId"));
-            // With no fields to sign it is the initiator's word that the launch stands (SignerListActivity).
-            if (c.signatory(call.session.identityId) == null && !c.initiatorId.equals(call.session.identityId)) {
-                throw new Refusal(3003, "您不是该合同的签署方");
-            }
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("compactId", c.id);
-            result.put("signTime", Contracts.time(System.currentTimeMillis()));
-            return result;
-        });
     }
 
     /** Keeps an uploaded file with its pages, or refuses one that cannot be turned into pages. */

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import org.apache.pdfbox.Loader;
@@ -46,6 +47,34 @@ final class Signing {
                 call -> ContractDetail.signFields(party(call, call.path.get("compactId")), call.session));
         server.route("POST", "mobile/compact/signature",
                 call -> sign(call, call.json().getAsJsonArray("compactFieldSignatureInfoList")));
+        // The initiator's signing (CreatedSignActivity) signs its places as above; with none placed
+        // it is the initiator's word that the launch stands (SignerListActivity, TemplateFillActivity).
+        server.route("POST", "mobile/compact/signature/field", call -> {
+            JsonArray places = call.json().getAsJsonArray("compactFieldInfoList");
+            if (places != null && places.size() > 0) return sign(call, places);
+            return result(party(call, call.str("compactId")), System.currentTimeMillis());
+        });
+        // "Later": the places kept on the caller's signatory (FieldBeans) until it comes back to sign.
+        server.route("POST", "mobile/compact/signature/field/temporary", call -> {
+            Contract c = party(call, call.str("compactId"));
+            Signatory me = toSign(c, call.session.identityId);
+            me.kept.clear();
+            for (JsonElement e : call.json().getAsJsonArray("compactFieldInfoList")) {
+                JsonObject place = e.getAsJsonObject();
+                Map<String, Object> field = new LinkedHashMap<>();
+                field.put("signatoryId", me.identityId);
+                field.put("signName", Launch.text(place, "signName"));
+                field.put("compactFileCode", document(c, place).fileCode);
+                for (String name : new String[] {"sealId", "sealType", "signatureMethod"}) field.put(name, Launch.text(place, name));
+                field.put("signatureStartPage", place.get("signatureStartPage").getAsInt());
+                field.put("signatureEndPage", place.get("signatureEndPage").getAsInt());
+                field.put("signatureCoordinateX", place.get("signatureCoordinateX").getAsDouble());
+                field.put("signatureCoordinateY", place.get("signatureCoordinateY").getAsDouble());
+                me.kept.add(field);
+            }
+            return result(c, System.currentTimeMillis());
+        });
+        server.route("GET", "mobile/seal/pictrure/details/{pictureCode}", call -> pictureDetail(call.session, call.path.get("pictureCode")));
         server.route("PUT", "mobile/compact/info/status/refuse", call -> {
             Contract c = party(call, call.str("contractId"));
             toSign(c, call.session.identityId);
@@ -113,11 +142,64 @@ final class Signing {
         }
         me.signed = true;
         me.signedAt = System.currentTimeMillis();
+        me.kept.clear();
         signed(c);
+        return result(c, me.signedAt);
+    }
+
+    /** SignResultBean. */
+    private static Map<String, Object> result(Contract c, long time) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("compactId", c.id);
-        result.put("signTime", Contracts.time(me.signedAt));
+        result.put("signTime", Contracts.time(time));
         return result;
+    }
+
+    /**
+     * The initiator's signing detail (CreatedSignActivity): the documents by their id, as its places
+     * name them, and the places the caller kept for later.
+     */
+    static Map<String, Object> ownFields(Contract c, Session session) {
+        Map<String, Object> detail = ContractDetail.signFields(c, session);
+        List<Map<String, Object>> documents = ContractDetail.documents(c);
+        for (int i = 0; i < documents.size(); i++) documents.get(i).put("compactDocumentId", c.documents.get(i).fileCode);
+        detail.put("compactDocumentList", documents);
+        Signatory me = c.signatory(session.identityId);
+        if (me != null) detail.put("compactFieldList", me.kept);
+        return detail;
+    }
+
+    /** The document a place is on: by its code, or (a place kept for later) by its id. */
+    private static Document document(Contract c, JsonObject place) {
+        String code = Launch.text(place, "compactFileId");
+        if (code.isEmpty()) code = Launch.text(place, "compactFileCode");
+        for (Document d : c.documents) {
+            if (d.fileCode.equals(code)) return d;
+        }
+        throw new Refusal(3213, "签署的文件或页码不存在");
+    }
+
+    /** SignatureDetailBean of the caller's signature or seal, or of a handwriting it uploaded. */
+    private Object pictureDetail(Session session, String code) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        State.Picture p = null;
+        for (State.Seal s : state.seals) {
+            if (s.id.equals(code) && s.ownerId.equals(session.identityId)) {
+                bean = Seals.record(s);
+                p = s.picture;
+            }
+        }
+        if (p == null) {
+            p = upload(session, code);
+            if (p == null) throw new Refusal(3215, "签章不存在");
+            bean.put("pictureCode", code);
+            bean.put("signatureFilePath", p.path);
+            bean.put("signatureHeight", p.height);
+            bean.put("signatureType", "02");
+            bean.put("signatureWidth", p.width);
+        }
+        bean.put("pictureData64", Base64.getEncoder().encodeToString(p.bytes));
+        return bean;
     }
 
     /**
@@ -149,13 +231,9 @@ final class Signing {
      * fractions of the page (y from the bottom), its size in mm of a 210 mm wide page.
      */
     private Document stamp(Contract c, Session session, JsonObject place) throws IOException {
-        String code = Launch.text(place, "compactFileId");
-        Document d = null;
-        for (Document doc : c.documents) {
-            if (doc.fileCode.equals(code)) d = doc;
-        }
+        Document d = document(c, place);
         int page = place.get("signatureStartPage").getAsInt();
-        if (d == null || page < 1 || page > d.pages.size()) throw new Refusal(3213, "签署的文件或页码不存在");
+        if (page < 1 || page > d.pages.size()) throw new Refusal(3213, "签署的文件或页码不存在");
         byte[] picture;
         float width;
         float height;
@@ -199,11 +277,18 @@ final class Signing {
             if (s.id.equals(id)) return s.picture;
             if (seal == (s.type.equals("01") || s.type.equals("03"))) newest = s;
         }
-        for (State.Picture p : state.sealPictures.values()) {
-            if (p.tmpId.equals(id) && p.accountId.equals(session.account.accountId)) return p;
-        }
+        State.Picture upload = upload(session, id);
+        if (upload != null) return upload;
         if (newest == null) throw new Refusal(3214, seal ? "您还没有可用的印章" : "您还没有可用的签名");
         return newest.picture;
+    }
+
+    /** A picture the caller's account uploaded (a handwriting), by its temporary id. */
+    private State.Picture upload(Session session, String tmpId) {
+        for (State.Picture p : state.sealPictures.values()) {
+            if (p.tmpId.equals(tmpId) && p.accountId.equals(session.account.accountId)) return p;
+        }
+        return null;
     }
 
     /** A picture document as a PDF of one page its size, so that it can be stamped like the others. */

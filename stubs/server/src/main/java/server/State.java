@@ -289,6 +289,8 @@ public final class State {
         public String role = "";
         public boolean signed;
         public long signedAt;
+        /** The places it kept to sign later (Signing: signCompactFieldTemporary), as FieldBeans. */
+        public final List<Map<String, Object>> kept = new ArrayList<>();
 
         public boolean isCopy() {
             return "02".equals(handleMethod);

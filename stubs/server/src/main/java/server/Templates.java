@@ -126,11 +126,12 @@ final class Templates {
         });
         server.route("GET", "mobile/compact/template/info/detail/{compactId}", call -> {
             Contract c = launch.contract(call.path.get("compactId"));
-            JsonObject t = template(c.templateId);
+            // A contract launched from files has no template: no fields, no roles.
+            JsonArray roleList = c.templateId.isEmpty() ? new JsonArray() : template(c.templateId).getAsJsonArray("signatories");
             List<Object> fields = new ArrayList<>();
             for (Field f : c.fields.values()) fields.add(fieldBean(f.template, c.documents.get(0).fileCode, c.id, f.id, f.value));
             List<Object> roles = new ArrayList<>();
-            for (JsonElement r : t.getAsJsonArray("signatories")) {
+            for (JsonElement r : roleList) {
                 JsonObject role = r.getAsJsonObject();
                 int number = role.get("serialNumber").getAsInt();
                 Signatory s = null;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -19,7 +20,10 @@ import android.widget.GridView;
 import android.widget.TextView;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
+import cn.com.elromex.ui.home.HomeActivity;
+import cn.com.elromex.ui.signer.launch.Sent;
 import cn.com.elromex.ui.signer.result.SignStatusActivity;
+import cn.com.elromex.ui.signer.signer.CreatedSignActivity;
 import cn.com.elromex.ui.signpw.SignPWActivity;
 import cn.com.elromex.ui.verified.AuthenticationActivity;
 import cn.com.elromex.view.viewpager.StickerGroup;
@@ -27,11 +31,14 @@ import cn.com.elromex.view.viewpager.StickerLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Base64;
 import javax.imageio.ImageIO;
 import okhttp3.MediaType;
@@ -133,10 +140,44 @@ public class ContractMoreJobTest extends JobTest {
         RecyclerView list = home.findViewById(R.id.recycler_view);
         list.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        Activity screen = open(next(home));
+        return shown(next(home));
+    }
+
+    /** Opens the screen the intent names, its window given the focus (which loads a contract's pages). */
+    static Activity shown(Intent intent) throws Exception {
+        Activity screen = open(intent);
         screen.onWindowFocusChanged(true);
         ShadowLooper.idleMainLooper();
         return screen;
+    }
+
+    @Test
+    public void theInitiatorKeepsAPlacedSignatureForLaterThenSignsIt() throws Exception {
+        State.Account alice = server.state.accountByPhone(ALICE);
+        alice.signPassword = "sign123";
+        signature(ALICE);
+        State.Contract c = Sent.contract(ALICE, BOB, "采购合同.pdf", 0);
+        Intent own = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity sign = shown(own);
+        assertEquals(CreatedSignActivity.class, sign.getClass());
+        placeSignature(sign);
+        tap(sign, R.id.tv_reject);
+        assertEquals(HomeActivity.class.getName(), next(sign).getComponent().getClassName());
+        assertEquals(1, c.signatory(alice.personalId).kept.size());
+
+        // Back to it, and signed with the signing password. Answers reach the screen after the code
+        // that asked has run, as on a device (it asks for the kept places' pictures while it is still
+        // loading the contract); Robolectric's legacy bitmaps cannot redraw them, so the place is set anew.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        sign = shown(own);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        placeSignature(sign);
+        confirmWithPassword(sign, "sign123");
+        assertEquals(SignStatusActivity.class.getName(), next(sign).getComponent().getClassName());
+        assertTrue(c.signatory(alice.personalId).signed);
+        assertEquals(State.Contract.SIGNING, c.status);
+        BufferedImage page = ImageIO.read(new ByteArrayInputStream(c.documents.get(0).pages.get(0)));
+        assertTrue("the page shows the signature", red(page) > 100);
     }
 
     @Test
@@ -293,7 +334,7 @@ public class ContractMoreJobTest extends JobTest {
      * A press on the first page, "选择签名" in the menu, the signature picked from the list: the
      * screen places it once its picture has loaded.
      */
-    static void placeSignature(ContractMoreActivity more) throws Exception {
+    static void placeSignature(Activity more) throws Exception {
         StickerLayout layout = press(more);
         pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_menu), "选择签名");
         Intent list = next(more);
@@ -309,7 +350,7 @@ public class ContractMoreJobTest extends JobTest {
     }
 
     /** A press on the first page (the screen's "long press", a short touch in place): its sticker layer. */
-    static StickerLayout press(ContractMoreActivity more) {
+    static StickerLayout press(Activity more) {
         ViewGroup pager = more.findViewById(R.id.view_contract);
         StickerLayout layout = ((StickerGroup) pager.getChildAt(0)).getStickerLayout();
         long now = SystemClock.uptimeMillis();
@@ -320,14 +361,14 @@ public class ContractMoreJobTest extends JobTest {
     }
 
     /** Taps "sign" and picks the way to confirm it. */
-    static void chooseMode(ContractMoreActivity more, int mode) {
+    static void chooseMode(Activity more, int mode) {
         tap(more, R.id.tv_sign);
         pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view),
                 more.getString(mode));
     }
 
     /** Signs with the signing password on its dialog: the dialog. */
-    static Dialog confirmWithPassword(ContractMoreActivity more, String password) {
+    static Dialog confirmWithPassword(Activity more, String password) {
         chooseMode(more, R.string.contract_password_verify);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_passwd)).setText(password);

@@ -18,6 +18,11 @@ public abstract class Sent extends JobTest {
      * second to sign. Answers the contract as the server keeps it.
      */
     public static State.Contract contract(String from, String to, String pdfName) throws Exception {
+        return contract(from, to, pdfName, 1);
+    }
+
+    /** As above, the signers picked on the sign set screen (0: the initiator signs too, 1: only the others). */
+    public static State.Contract contract(String from, String to, String pdfName, int who) throws Exception {
         registerAccount(from, "secret1");
         registerAccount(to, "secret1");
         server.state.passRealName(server.state.accountByPhone(from), "张三", "110101199001011234");
@@ -31,7 +36,7 @@ public abstract class Sent extends JobTest {
         tap(fill, R.id.tv_next);
         Activity signSet = open(next(fill));
         tap(signSet, R.id.tv_object);
-        LaunchJobTest.pickInPopup(1);
+        LaunchJobTest.pickInPopup(who);
         tap(signSet, R.id.tv_next);
         Activity signers = open(next(signSet));
         ((BaseTitleActivity) signers).getRightView().performClick();
