@@ -464,6 +464,8 @@ final class UKeys {
         item.put("couponMoney", o.coupon == null ? BigDecimal.ZERO : o.coupon.couponMoney);
         item.put("couponType", o.coupon == null ? 0 : o.coupon.couponType);
         item.put("tradeState", o.payment != null && o.payment.paid ? "SUCCESS" : "NOTPAY");
+        item.put("buyerName", "");
+        item.put("buyerTaxerNo", "");
         item.put("invoiceStatus", "0");
         item.put("invoicePath", "");
         item.put("sealList", sealItems(o));

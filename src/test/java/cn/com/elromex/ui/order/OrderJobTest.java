@@ -1,6 +1,7 @@
 package cn.com.elromex.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import cn.com.elromex.ui.certificate.LicenseActivity;
 import cn.com.elromex.ui.home.HomeActivity;
 import cn.com.elromex.ui.my.MyTab;
 import cn.com.elromex.ui.newsign.SealManageActivity;
+import cn.com.elromex.ui.ukey.UKeyStateActivity;
+import cn.com.elromex.wxapi.WeChat;
 import cn.com.elromex.ui.seal.UKeyJobTest;
 import cn.com.elromex.view.viewpager.DownloadFileDialog;
 import com.google.gson.JsonArray;
@@ -74,6 +77,29 @@ public class OrderJobTest extends JobTest {
             done = ShadowDialog.getLatestDialog();
         }
         assertTrue("the invoice downloaded", done instanceof DownloadFileDialog);
+    }
+
+    @Test
+    public void unpaidApplicationIsPaidFromTheList() throws Exception {
+        registerAccount(UKeyJobTest.PHONE, "secret1");
+        server.state.passRealName(server.state.accountByPhone(UKeyJobTest.PHONE), "张三", "110101199003071234");
+        logIn(UKeyJobTest.PHONE, "secret1");
+        String orderNo = UKeyJobTest.submittedOrder();
+        WeChat.installed();
+
+        MyOrderActivity orders = open(MyOrderActivity.class, new Intent());
+        RecyclerView applications = page(orders, UKApplyFragment.class).findViewById(R.id.trace_recycler_view);
+        row(applications).findViewById(R.id.tv_next).performClick();
+        ShadowLooper.idleMainLooper();
+        WeChat.choose(0);
+        WeChat.answersPayment(0);
+        UKeyStateActivity state = (UKeyStateActivity) open(next(orders));
+        assertEquals(orderNo, state.getIntent().getBundleExtra("key_bundle").getString("key_pay_no"));
+        assertFalse("WeChat's word alone pays nothing", server.state.orders.get(orderNo).payment.paid);
+        server.markPaid(orderNo);
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(state.getString(R.string.seal_ukey_created_success),
+                ((TextView) state.findViewById(R.id.tv_state)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
+import cn.com.elromex.ui.my.MyTab;
 import cn.com.elromex.wxapi.WeChat;
 import org.junit.Test;
 import server.Orders;
@@ -23,9 +24,11 @@ public class PackageJobTest extends JobTest {
     @Test
     public void packageBoughtWithACouponAddsItsSignings() throws Exception {
         registerAccount(PHONE, "secret1");
-        logIn(PHONE, "secret1");
+        android.app.Activity home = MyTab.myTab(PHONE, "secret1").getActivity();
+        assertEquals("剩余签署次数：0次", text(home, R.id.tv_remain));
         WeChat.installed();
-        PackageListActivity list = open(PackageListActivity.class, new Intent());
+        MyTab.click(home, R.id.tv_package);
+        PackageListActivity list = (PackageListActivity) open(next(home));
         RecyclerView packages = list.findViewById(R.id.recycler_view);
         packages.findViewHolderForAdapterPosition(0).itemView.performClick();
         PackagePayActivity pay = (PackagePayActivity) open(next(list));
@@ -43,6 +46,7 @@ public class PackageJobTest extends JobTest {
         assertTrue(text(state, R.id.tv_pay_error), text(state, R.id.tv_pay_error).startsWith("支付金额 80.00 元，签署份数 10 份"));
         State.Account account = server.state.accountByPhone(PHONE);
         assertEquals(Integer.valueOf(10), server.state.signings.get(account.personalId));
+        assertEquals("剩余签署次数：10次", text(home, R.id.tv_remain));
         for (Orders.Coupon c : server.state.coupons) {
             if (c.productCodeList.contains(1)) assertEquals(1, c.status);
         }

@@ -285,8 +285,16 @@ public class UKeyJobTest extends JobTest {
         assertEquals("07", server.state.orders.get(orderNo).status);
     }
 
-    /** A UKey signature order made and paid through the server's API, as the screens would. */
+    /** A UKey signature order made and paid through the server's API. */
     static String paidOrder() throws Exception {
+        String orderNo = submittedOrder();
+        api("POST", "mobile/seal/wx/app/create", "{\"tradeNo\":\"" + orderNo + "\"}");
+        server.markPaid(orderNo);
+        return orderNo;
+    }
+
+    /** A UKey signature order submitted, to be paid, through the server's API as the screens would. */
+    public static String submittedOrder() throws Exception {
         byte[] png = Files.readAllBytes(picture(File.createTempFile("sign", ".png")).toPath());
         String picture = api("POST", "mobile/seal/file/upload", "{\"base64\":\""
                 + Base64.getEncoder().encodeToString(png) + "\"}");
@@ -296,8 +304,6 @@ public class UKeyJobTest extends JobTest {
                 + picture.replaceAll("(?s).*\"picturePath\":\"([^\"]+)\".*", "$1") + "\",\"sealName\":\"签名\"}");
         api("PUT", "mobile/seal/sub/personal", "{\"orderNo\":\"" + orderNo + "\",\"agentName\":\"张三\","
                 + "\"agentContactNumber\":\"" + PHONE + "\",\"detailAddress\":\"建国路1号\",\"esealYear\":\"2\"}");
-        api("POST", "mobile/seal/wx/app/create", "{\"tradeNo\":\"" + orderNo + "\"}");
-        server.markPaid(orderNo);
         return orderNo;
     }
 
