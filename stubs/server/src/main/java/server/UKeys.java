@@ -236,6 +236,18 @@ final class UKeys {
             face.realName = a.realName;
             face.idCard = a.identityCard;
             face.emblemRead = true; // both sides of the ID card came with the UKey order
+            State.Enterprise e = null;
+            for (State.Enterprise x : a.enterprises) if (x.enterpriseId.equals(o.userId)) e = x;
+            if (e != null) {
+                // An enterprise's key: the legal person, or the agent the order was sent to, checks.
+                JsonObject consignee = o.detail.getAsJsonObject("consignee");
+                face.enterprise = true;
+                face.creditCode = e.creditCode;
+                face.legalName = e.linkManName;
+                face.operatorName = str(consignee, "agentName");
+                face.operatorIdCard = str(consignee, "agentCertificateNumber");
+                face.operatorEmblemRead = true;
+            }
             state.realNameOrders.put(face.orderNo, face);
             o.detail.addProperty("faceOrderNo", face.orderNo);
             Map<String, Object> auth = new LinkedHashMap<>();
@@ -246,6 +258,12 @@ final class UKeys {
             auth.put("enterpriseOrPersonalId", o.userId);
             auth.put("realName", a.realName);
             auth.put("idCard", a.identityCard);
+            auth.put("enterpriseName", e == null ? "" : e.name);
+            auth.put("creditCode", face.creditCode);
+            auth.put("legalName", face.legalName);
+            auth.put("legalIdCard", face.legalIdCard);
+            auth.put("operatorName", face.operatorName);
+            auth.put("operatorIdCard", face.operatorIdCard);
             return auth;
         });
         server.route("GET", "mobile/seal/order/info/activation/order/status/{userKeyOrderNo}", call -> {

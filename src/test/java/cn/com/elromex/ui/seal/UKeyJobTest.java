@@ -145,12 +145,7 @@ public class UKeyJobTest extends JobTest {
         server.shipUkey(orderNo);
         WbCloudFaceVerifySdk.setVerifyPassed(true);
         server.state.faceMatches(ID_CARD);
-        home.getBottomNavigation().setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
-        SealFragment sealTab = (SealFragment) home.getSupportFragmentManager().findFragmentByTag("SealFragment");
-        RecyclerView signatures = sealTab.getChildFragmentManager().getFragments().get(0).getView()
-                .findViewById(R.id.recycler_view);
-        View row = firstRow(signatures);
+        View row = sealTabRow(home, 0);
         assertEquals("张三的签名", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(home.getString(R.string.seal_ukey_state_logistics),
                 ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
@@ -182,7 +177,7 @@ public class UKeyJobTest extends JobTest {
     }
 
     @Test
-    public void enterpriseAppliesForAUkeySealAndPays() throws Exception {
+    public void enterpriseAppliesForAUkeySealPaysAndActivatesIt() throws Exception {
         HomeActivity home = enterpriseAtHome();
         WeChat.installed();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -258,6 +253,29 @@ public class UKeyJobTest extends JobTest {
         assertEquals("licence, ID cards of the legal person and the agent, the form", 6,
                 paid.detail.getAsJsonArray("certificateList").size());
         assertEquals("李四", paid.detail.getAsJsonObject("consignee").get("recipient").getAsString());
+
+        server.shipUkey(orderNo);
+        WbCloudFaceVerifySdk.setVerifyPassed(true);
+        server.state.faceMatches("110101199001011234");
+        View row = sealTabRow(home, 1);
+        assertEquals("合同专用章", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.bt_status).performClick();
+        UkeyActivationActivity activation = (UkeyActivationActivity) open(next(home));
+        assertEquals("星辰科技有限公司", text(activation, R.id.tv_cname));
+        assertEquals("李四", text(activation, R.id.tv_aname));
+        tap(activation, R.id.tv_av);
+        ActivationStateActivity activated = (ActivationStateActivity) open(next(activation));
+        assertEquals(activated.getString(R.string.seal_ukey_activation_success), text(activated, R.id.tv_state));
+        assertEquals("08", paid.status);
+    }
+
+    /** The first row of the seal tab's page (0 signatures, 1 seals), as the user opens the tab. */
+    static View sealTabRow(HomeActivity home, int page) {
+        home.getBottomNavigation().setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        SealFragment sealTab = (SealFragment) home.getSupportFragmentManager().findFragmentByTag("SealFragment");
+        return firstRow(sealTab.getChildFragmentManager().getFragments().get(page).getView()
+                .findViewById(R.id.recycler_view));
     }
 
     /** The first row of a list, laid out as on the screen. */
