@@ -117,7 +117,7 @@ final class ContractDetail {
             b.put("compactSignatoryId", s.identityId);
             b.put("compactSignatoryName", s.name);
             b.put("signStatus", s.signed ? "02" : "01");
-            b.put("signUser", s.name);
+            b.put("signUser", s.role.isEmpty() ? s.name : s.role);
             b.put("identityNum", s.identityId);
             b.put("compactStartDate", (int) (c.started / 1000));
             b.put("fillFieldFlag", 1);

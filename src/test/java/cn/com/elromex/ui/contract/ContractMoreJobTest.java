@@ -181,6 +181,25 @@ public class ContractMoreJobTest extends JobTest {
     }
 
     @Test
+    public void theInitiatorSealsATemplateContractAtItsPlace() throws Exception {
+        State.Account alice = server.state.accountByPhone(ALICE);
+        alice.signPassword = "sign123";
+        picture(ALICE, "mobile/seal/cloud/seal/info");
+        State.Contract c = Sent.fromTemplate(ALICE, BOB);
+        Activity sign = shown(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(CreatedSignActivity.class, sign.getClass());
+        // The press goes to 甲方's seal place (x 100, y 700 of the 595 x 842 page), which asks for a seal.
+        place(sign, "选择印章");
+        confirmWithPassword(sign, "sign123");
+        assertEquals(SignStatusActivity.class.getName(), next(sign).getComponent().getClassName());
+        assertTrue(c.signatory(alice.personalId).signed);
+        BufferedImage page = ImageIO.read(new ByteArrayInputStream(c.documents.get(0).pages.get(0)));
+        int w = page.getWidth();
+        int h = page.getHeight();
+        assertTrue("the seal is at 甲方's place", red(page.getSubimage(0, h * 7 / 10, w * 4 / 10, h - h * 7 / 10)) > 100);
+    }
+
+    @Test
     public void signWithASignatureAndTheSigningPasswordCompletesTheContract() throws Exception {
         State.Contract c = sent(ALICE, BOB);
         signature(BOB);
@@ -310,12 +329,17 @@ public class ContractMoreJobTest extends JobTest {
 
     /** A red cloud signature of the account's person, uploaded and saved as J13 makes it. */
     static void signature(String phone) throws Exception {
+        picture(phone, "mobile/seal/save/cloud/signature");
+    }
+
+    /** A red picture uploaded and saved at the path (a cloud signature or seal), as J13/J14 make them. */
+    static void picture(String phone, String path) throws Exception {
         String token = token(phone);
         String png = Base64.getEncoder().encodeToString(State.picture(200, 100, 0xFFFF0000));
         String tmpId = call(token, "POST", "mobile/seal/file/upload", "{\"base64\":\"data:image/png;base64," + png + "\"}")
                 .getAsJsonObject().get("pictureDataTmpId").getAsString();
-        call(token, "POST", "mobile/seal/save/cloud/signature",
-                "{\"pictureDataTmpId\":\"" + tmpId + "\",\"signatureName\":\"我的签名\",\"width\":40,\"height\":20}");
+        call(token, "POST", path, "{\"pictureDataTmpId\":\"" + tmpId
+                + "\",\"signatureName\":\"我的签名\",\"cloudSealName\":\"我的印章\",\"width\":40,\"height\":20}");
     }
 
     /** How many clearly red pixels the image has. */
@@ -335,18 +359,24 @@ public class ContractMoreJobTest extends JobTest {
      * screen places it once its picture has loaded.
      */
     static void placeSignature(Activity more) throws Exception {
+        place(more, "选择签名");
+    }
+
+    /** As above, with the menu's item (选择签名, 选择印章). */
+    static void place(Activity more, String item) throws Exception {
         StickerLayout layout = press(more);
-        pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_menu), "选择签名");
+        int before = layout.getStickers().size();
+        pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_menu), item);
         Intent list = next(more);
         Activity seals = open(list);
         RecyclerView rows = seals.findViewById(R.id.recycler_view);
         rows.getChildAt(0).performClick();
         shadowOf(more).receiveResult(list, Activity.RESULT_OK, shadowOf(seals).getResultIntent());
-        for (int i = 0; i < 200 && layout.getStickers().isEmpty(); i++) {
+        for (int i = 0; i < 200 && layout.getStickers().size() == before; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(1, layout.getStickers().size());
+        assertEquals(before + 1, layout.getStickers().size());
     }
 
     /** A press on the first page (the screen's "long press", a short touch in place): its sticker layer. */

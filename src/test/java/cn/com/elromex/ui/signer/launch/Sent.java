@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
 import cn.com.elromex.base.ui.BaseTitleActivity;
@@ -48,6 +50,36 @@ public abstract class Sent extends JobTest {
         tap(add, R.id.bt_confirm);
         LaunchJobTest.returnTo(signers, started, add);
         tap(signers, R.id.tv_confirm);
+        return server.state.contracts.get(server.state.contracts.size() - 1);
+    }
+
+    /**
+     * As J08 sends it: the first (verified) account launches the lease template with the second as
+     * 乙方 and fills its rent. Answers the contract as the server keeps it.
+     */
+    public static State.Contract fromTemplate(String from, String to) throws Exception {
+        server.state.passRealName(server.state.accountByPhone(from), "张三", "110101199001011234");
+        LaunchActivity launch = LaunchJobTest.launchScreen(from, "secret1");
+        LaunchJobTest.tapRow(launch, R.id.recycler_view, "房屋租赁合同", 0);
+        Activity preview = open(next(launch));
+        preview.onWindowFocusChanged(true);
+        tap(preview, R.id.tv_next);
+        Activity base = open(next(preview));
+        tap(base, R.id.tv_next);
+        Activity signSet = open(next(base));
+        tap(signSet, R.id.tv_next);
+        Activity disorder = open(next(signSet));
+        View second = LaunchJobTest.row(disorder, R.id.recycler_view, "乙方");
+        (second.findViewById(R.id.rl_edit) != null ? second.findViewById(R.id.rl_edit) : second.findViewById(R.id.ll_edit)).performClick();
+        Intent started = next(disorder);
+        Activity editSigner = open(started);
+        LaunchJobTest.addSigner(editSigner, to);
+        tap(editSigner, R.id.bt_confirm);
+        LaunchJobTest.returnTo(disorder, started, editSigner);
+        tap(disorder, R.id.tv_confirm);
+        Activity fill = open(next(disorder));
+        ((TextView) LaunchJobTest.row(fill, R.id.rv_info, "月租金").findViewById(R.id.et_content)).setText("3500");
+        tap(fill, R.id.tv_next);
         return server.state.contracts.get(server.state.contracts.size() - 1);
     }
 }
