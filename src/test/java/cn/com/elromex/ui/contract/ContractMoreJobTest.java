@@ -200,6 +200,24 @@ public class ContractMoreJobTest extends JobTest {
     }
 
     @Test
+    public void aReceivedTemplateContractIsSealedAtTheSignersPlace() throws Exception {
+        State.Account bob = server.state.accountByPhone(BOB);
+        bob.signPassword = "sign123";
+        picture(BOB, "mobile/seal/cloud/seal/info");
+        State.Contract c = Sent.fromTemplate(ALICE, BOB);
+        ContractMoreActivity more = (ContractMoreActivity) fromHome(BOB);
+        // The press goes to 乙方's seal place (x 380, y 700 of the 595 x 842 page).
+        place(more, "选择印章");
+        confirmWithPassword(more, "sign123");
+        assertEquals(SignStatusActivity.class.getName(), next(more).getComponent().getClassName());
+        assertTrue(c.signatory(bob.personalId).signed);
+        BufferedImage page = ImageIO.read(new ByteArrayInputStream(c.documents.get(0).pages.get(0)));
+        int w = page.getWidth();
+        int h = page.getHeight();
+        assertTrue("the seal is at 乙方's place", red(page.getSubimage(w / 2, h * 7 / 10, w / 2, h - h * 7 / 10)) > 100);
+    }
+
+    @Test
     public void signWithASignatureAndTheSigningPasswordCompletesTheContract() throws Exception {
         State.Contract c = sent(ALICE, BOB);
         signature(BOB);
