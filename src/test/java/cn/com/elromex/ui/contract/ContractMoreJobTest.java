@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -18,14 +23,17 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
+import cn.com.elromex.FakeAndroidKeyStore;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
+import cn.com.elromex.base.bean.FingerBean;
 import cn.com.elromex.ui.home.HomeActivity;
 import cn.com.elromex.ui.signer.launch.Sent;
 import cn.com.elromex.ui.signer.result.SignStatusActivity;
 import cn.com.elromex.ui.signer.signer.CreatedSignActivity;
 import cn.com.elromex.ui.signpw.SignPWActivity;
 import cn.com.elromex.ui.verified.AuthenticationActivity;
+import cn.com.elromex.utils.FingerStore;
 import cn.com.elromex.view.viewpager.StickerGroup;
 import cn.com.elromex.view.viewpager.StickerLayout;
 import com.google.gson.JsonElement;
@@ -53,7 +61,9 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
 
@@ -240,6 +250,42 @@ public class ContractMoreJobTest extends JobTest {
         assertEquals(5, last(BOB).noticeType);
         BufferedImage page = ImageIO.read(new ByteArrayInputStream(c.documents.get(0).pages.get(0)));
         assertTrue("the page shows the signature", red(page) > 100);
+    }
+
+    @Test
+    public void aFingerprintSignsOnlyOnADeviceBoundToTheAccount() throws Exception {
+        // The device's part: fingerprint hardware with one finger, a secure lock screen, its key store.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        FakeAndroidKeyStore.install();
+        State.Contract c = sent(ALICE, BOB);
+        signature(BOB);
+        // The fingerprint settings (J22) bound device-1 to the account; this device's record names device-2.
+        put("mobile/user/bind/device", "{\"deviceId\":\"device-1\",\"type\":\"1\"}", token(BOB));
+        FingerStore.INSTANCE.save(new FingerBean("device-2", true, true, BOB, ""));
+        ContractMoreActivity more = (ContractMoreActivity) fromHome(BOB);
+        placeSignature(more);
+        chooseMode(more, R.string.contract_finger_verify);
+        fingerprints.authenticationSucceeds();
+        ShadowLooper.idleMainLooper();
+        assertEquals("该设备未绑定此账号，请使用其他方式签署", next(more).getBundleExtra("key_bundle").getString("key_reason"));
+        assertFalse(c.signatories.get(0).signed);
+        assertFalse(FingerStore.INSTANCE.load().getSupportSign());
+
+        FingerStore.INSTANCE.save(new FingerBean("device-1", true, true, BOB, ""));
+        more = (ContractMoreActivity) fromHome(BOB);
+        placeSignature(more);
+        chooseMode(more, R.string.contract_finger_verify);
+        fingerprints.authenticationSucceeds();
+        ShadowLooper.idleMainLooper();
+        assertTrue(next(more).getBundleExtra("key_bundle").getBoolean("key_result"));
+        assertEquals(State.Contract.COMPLETED, c.status);
     }
 
     @Test
