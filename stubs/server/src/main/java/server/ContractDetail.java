@@ -120,7 +120,7 @@ final class ContractDetail {
             b.put("signUser", s.role.isEmpty() ? s.name : s.role);
             b.put("identityNum", s.identityId);
             b.put("compactStartDate", (int) (c.started / 1000));
-            b.put("fillFieldFlag", 1);
+            b.put("fillFieldFlag", Templates.unfilled(c, s.role) == null ? 1 : 0);
             b.put("fillIn", 0);
             b.put("turnDate", 0);
             b.put("gmtModified", 0);

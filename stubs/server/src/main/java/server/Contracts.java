@@ -96,12 +96,14 @@ final class Contracts {
 
     /**
      * The contract's status as the identity sees it: 01 draft, 02 revoked, 03 refused, 04 completed,
-     * 06 past its deadline unsigned, 08 waiting for this identity's signature, 07 waiting for others.
+     * 06 past its deadline unsigned, 10 this identity's template fields to fill first, 08 waiting for
+     * this identity's signature, 07 waiting for others.
      */
     static String belongedStatus(Contract c, String identityId) {
         if (!Contract.SIGNING.equals(c.status)) return c.status;
         if (c.deadline > 0 && c.deadline < System.currentTimeMillis()) return "06";
         Signatory me = c.signatory(identityId);
+        if (me != null && !me.isCopy() && !me.signed && Templates.unfilled(c, me.role) != null) return "10";
         if (me != null && !me.isCopy() && !me.signed && c.isTurnOf(me)) return "08";
         return "07";
     }

@@ -225,12 +225,17 @@ final class Templates {
 
     /** Refuses while a required fill field of the role is empty. */
     static void checkFilled(Contract c, String role) {
+        Field f = unfilled(c, role);
+        if (f != null) throw new Refusal(3013, "请填写" + f.name);
+    }
+
+    /** The role's first required fill field still empty, or null. */
+    static Field unfilled(Contract c, String role) {
         for (Field f : c.fields.values()) {
             boolean fill = "3".equals(f.type) || "4".equals(f.type) || "5".equals(f.type);
-            if (fill && f.required && f.value.isEmpty() && f.role.equals(role)) {
-                throw new Refusal(3013, "请填写" + f.name);
-            }
+            if (fill && f.required && f.value.isEmpty() && f.role.equals(role)) return f;
         }
+        return null;
     }
 
     /** The template role the identity takes on the contract: the first role for its initiator. */

@@ -28,6 +28,7 @@ import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
 import cn.com.elromex.base.bean.FingerBean;
 import cn.com.elromex.ui.home.HomeActivity;
+import cn.com.elromex.ui.signer.launch.LaunchJobTest;
 import cn.com.elromex.ui.signer.launch.Sent;
 import cn.com.elromex.ui.signer.result.SignStatusActivity;
 import cn.com.elromex.ui.signer.signer.CreatedSignActivity;
@@ -225,6 +226,30 @@ public class ContractMoreJobTest extends JobTest {
         int w = page.getWidth();
         int h = page.getHeight();
         assertTrue("the seal is at 乙方's place", red(page.getSubimage(w / 2, h * 7 / 10, w / 2, h - h * 7 / 10)) > 100);
+    }
+
+    @Test
+    public void aTemplateSignerFillsItsFieldsFirstThenSeals() throws Exception {
+        State.Account bob = server.state.accountByPhone(BOB);
+        bob.signPassword = "sign123";
+        picture(BOB, "mobile/seal/cloud/seal/info");
+        State.Contract c = Sent.fromTemplate(ALICE, BOB, "劳动合同", "岗位", "会计");
+        Activity template = fromHome(BOB);
+        assertEquals(ContractTemplateActivity.class, template.getClass());
+        tap(template, R.id.tv_sign);
+        Activity fill = open(next(template));
+        assertEquals("完成填写", text(fill, R.id.tv_next));
+        ((TextView) LaunchJobTest.row(fill, R.id.recycle_view, "乙方身份证号").findViewById(R.id.et_content)).setText("11010119900307387X");
+        tap(fill, R.id.tv_next);
+        State.Field id = null;
+        for (State.Field f : c.fields.values()) if (f.name.equals("乙方身份证号")) id = f;
+        assertEquals("11010119900307387X", id.value);
+
+        ContractMoreActivity more = (ContractMoreActivity) shown(next(fill));
+        place(more, "选择印章");
+        confirmWithPassword(more, "sign123");
+        assertEquals(SignStatusActivity.class.getName(), next(more).getComponent().getClassName());
+        assertTrue(c.signatory(bob.personalId).signed);
     }
 
     @Test

@@ -83,7 +83,7 @@ public class LaunchJobTest extends JobTest {
     }
 
     /** The row of a list screen's recycler view that shows the text. */
-    static View row(Activity activity, int recyclerId, String text) {
+    public static View row(Activity activity, int recyclerId, String text) {
         RecyclerView list = activity.findViewById(recyclerId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

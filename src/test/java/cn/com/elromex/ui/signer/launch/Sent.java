@@ -58,9 +58,14 @@ public abstract class Sent extends JobTest {
      * 乙方 and fills its rent. Answers the contract as the server keeps it.
      */
     public static State.Contract fromTemplate(String from, String to) throws Exception {
+        return fromTemplate(from, to, "房屋租赁合同", "月租金", "3500");
+    }
+
+    /** As above, the template named and the initiator's field filled with the value. */
+    public static State.Contract fromTemplate(String from, String to, String template, String field, String value) throws Exception {
         server.state.passRealName(server.state.accountByPhone(from), "张三", "110101199001011234");
         LaunchActivity launch = LaunchJobTest.launchScreen(from, "secret1");
-        LaunchJobTest.tapRow(launch, R.id.recycler_view, "房屋租赁合同", 0);
+        LaunchJobTest.tapRow(launch, R.id.recycler_view, template, 0);
         Activity preview = open(next(launch));
         preview.onWindowFocusChanged(true);
         tap(preview, R.id.tv_next);
@@ -78,7 +83,7 @@ public abstract class Sent extends JobTest {
         LaunchJobTest.returnTo(disorder, started, editSigner);
         tap(disorder, R.id.tv_confirm);
         Activity fill = open(next(disorder));
-        ((TextView) LaunchJobTest.row(fill, R.id.rv_info, "月租金").findViewById(R.id.et_content)).setText("3500");
+        ((TextView) LaunchJobTest.row(fill, R.id.rv_info, field).findViewById(R.id.et_content)).setText(value);
         tap(fill, R.id.tv_next);
         return server.state.contracts.get(server.state.contracts.size() - 1);
     }
