@@ -313,8 +313,9 @@ public class ContractMoreJobTest extends JobTest {
         assertEquals(State.Contract.COMPLETED, c.status);
     }
 
+
     @Test
-    public void aWrongSigningPasswordIsRefusedOnTheDialog() throws Exception {
+    public void aWrongSigningPasswordOrSmsCodeIsRefusedOnItsDialogAndTheCodeSentSigns() throws Exception {
         State.Contract c = sent(ALICE, BOB);
         signature(BOB);
         server.state.accountByPhone(BOB).signPassword = "sign123";
@@ -322,8 +323,24 @@ public class ContractMoreJobTest extends JobTest {
         placeSignature(more);
         Dialog dialog = confirmWithPassword(more, "sign321");
         assertEquals("签署密码错误", ((TextView) dialog.findViewById(R.id.tv_error)).getText().toString());
-        assertEquals(State.Contract.SIGNING, c.status);
         assertFalse(c.signatories.get(0).signed);
+        dialog.dismiss();
+
+        chooseMode(more, R.string.contract_message_verify);
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_message).performClick();
+        ShadowLooper.idleMainLooper();
+        String code = server.state.smsCode(BOB);
+        ((TextView) dialog.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(more.getString(R.string.sign_phone_code_error), ((TextView) dialog.findViewById(R.id.tv_error)).getText().toString());
+        assertFalse(c.signatories.get(0).signed);
+
+        ((TextView) dialog.findViewById(R.id.et_code)).setText(code);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(State.Contract.COMPLETED, c.status);
     }
 
     @Test
