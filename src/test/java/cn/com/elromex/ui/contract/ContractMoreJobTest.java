@@ -13,6 +13,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,6 +36,7 @@ import cn.com.elromex.ui.signer.signer.CreatedSignActivity;
 import cn.com.elromex.ui.signpw.SignPWActivity;
 import cn.com.elromex.ui.verified.AuthenticationActivity;
 import cn.com.elromex.utils.FingerStore;
+import cn.com.elromex.view.SignatureView;
 import cn.com.elromex.view.viewpager.StickerGroup;
 import cn.com.elromex.view.viewpager.StickerLayout;
 import com.google.gson.JsonElement;
@@ -46,6 +48,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
@@ -340,6 +343,41 @@ public class ContractMoreJobTest extends JobTest {
         ((TextView) dialog.findViewById(R.id.et_code)).setText(code);
         dialog.findViewById(R.id.tv_confirm).performClick();
         ShadowLooper.idleMainLooper();
+        assertEquals(State.Contract.COMPLETED, c.status);
+    }
+
+    @Test
+    public void aHandwrittenSignatureIsUploadedAndSigned() throws Exception {
+        State.Contract c = sent(ALICE, BOB);
+        server.state.accountByPhone(BOB).signPassword = "sign123";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ContractMoreActivity more = (ContractMoreActivity) fromHome(BOB);
+        StickerLayout layout = press(more);
+        pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_menu), "手写签署");
+        Intent pad = next(more);
+        Activity write = open(pad);
+        SignatureView view = write.findViewById(R.id.custom_view);
+        long t = SystemClock.uptimeMillis();
+        float[] xy = {20, 40, 60, 80, 120, 60, 160, 90};
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, xy[i], xy[i + 1], 0));
+            // Robolectric's legacy canvas records paths without painting pixels: paint where the
+            // finger went, as the device's canvas would.
+            Field bitmap = SignatureView.class.getDeclaredField("bitmap");
+            bitmap.setAccessible(true);
+            ((Bitmap) bitmap.get(view)).setPixel((int) xy[i], (int) xy[i + 1], 0xFFFF0000);
+        }
+        tap(write, R.id.bt_commit);
+        shadowOf(more).receiveResult(pad, Activity.RESULT_OK, shadowOf(write).getResultIntent());
+        for (int i = 0; i < 200 && layout.getStickers().isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, layout.getStickers().size());
+        confirmWithPassword(more, "sign123");
+        // Signed with the uploaded picture: the signer has no saved signature to fall back on.
         assertEquals(State.Contract.COMPLETED, c.status);
     }
 
