@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J16: my orders: an unpaid UKey application cancelled leaves the list; a paid package's invoice
- * downloads; an enterprise's draft application continued, its seals edited and deleted.
+ * downloads; an application's H5 detail page cancels it through its bridge; an enterprise's draft
+ * application continued, its seals edited and deleted.
  */
 public class OrderJobTest extends JobTest {
 
@@ -77,6 +78,28 @@ public class OrderJobTest extends JobTest {
             done = ShadowDialog.getLatestDialog();
         }
         assertTrue("the invoice downloaded", done instanceof DownloadFileDialog);
+    }
+
+    @Test
+    public void applicationsDetailOpensItsH5PageWhoseBridgeCancelsIt() throws Exception {
+        registerAccount(UKeyJobTest.PHONE, "secret1");
+        server.state.passRealName(server.state.accountByPhone(UKeyJobTest.PHONE), "张三", "110101199003071234");
+        logIn(UKeyJobTest.PHONE, "secret1");
+        String orderNo = UKeyJobTest.submittedOrder();
+
+        MyOrderActivity orders = open(MyOrderActivity.class, new Intent());
+        RecyclerView applications = page(orders, UKApplyFragment.class).findViewById(R.id.trace_recycler_view);
+        row(applications).findViewById(R.id.ll_item).performClick();
+        UKOrderDetailActivity detail = (UKOrderDetailActivity) open(next(orders));
+        assertEquals(server.baseUrl() + "h5/orderDetail/" + orderNo + "?from=app",
+                shadowOf(detail.webView).getLastLoadedUrl());
+
+        // The page's script cancels through the AppClient bridge.
+        detail.cancelOrder(orderNo, "01");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("09", server.state.orders.get(orderNo).status);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 
     @Test
