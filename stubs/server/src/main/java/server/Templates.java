@@ -216,7 +216,7 @@ final class Templates {
             bean.put("allUserFillFieldFlag", all ? 1 : 0);
             bean.put("compactId", c.id);
             bean.put("currentUserFillFieldFlag", mine ? 1 : 0);
-            bean.put("currentUserSignFlag", me != null && !me.isCopy() && !me.signed ? 1 : 0);
+            bean.put("currentUserSignFlag", me != null && !me.isCopy() && !me.signed && c.isTurnOf(me) ? 1 : 0);
             bean.put("sponsorUserId", c.initiatorId);
             bean.put("templateFlag", c.source == 2 ? 1 : 0);
             return bean;
