@@ -14,23 +14,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.KeyguardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
-import cn.com.elromex.FakeAndroidKeyStore;
 import cn.com.elromex.R;
 import cn.com.elromex.ui.home.HomeActivity;
 import cn.com.elromex.ui.login.LoginActivity;
+import cn.com.elromex.ui.login.LoginJobTest;
 import cn.com.elromex.ui.my.MyTab;
 import cn.com.elromex.utils.FingerStore;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
@@ -154,16 +149,7 @@ public class AccountSettingsJobTest extends MyTab {
 
     @Test
     public void fingerprintSetUpOnThisDeviceThenItLogsIn() throws Exception {
-        // The device's part: fingerprint hardware with one finger, a secure lock screen, its key store.
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
-        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        FakeAndroidKeyStore.install();
+        ShadowFingerprintManager fingerprints = LoginJobTest.aFingerprintDevice();
         registerAccount(PHONE, "secret1");
         Activity settings = settings();
         click(settings, R.id.ll_finger);

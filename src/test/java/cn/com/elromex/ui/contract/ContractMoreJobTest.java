@@ -9,12 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.KeyguardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -24,11 +20,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
-import cn.com.elromex.FakeAndroidKeyStore;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
 import cn.com.elromex.base.bean.FingerBean;
 import cn.com.elromex.ui.home.HomeActivity;
+import cn.com.elromex.ui.login.LoginJobTest;
 import cn.com.elromex.ui.signer.launch.LaunchJobTest;
 import cn.com.elromex.ui.signer.launch.Sent;
 import cn.com.elromex.ui.signer.result.SignStatusActivity;
@@ -65,7 +61,6 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -282,16 +277,7 @@ public class ContractMoreJobTest extends JobTest {
 
     @Test
     public void aFingerprintSignsOnlyOnADeviceBoundToTheAccount() throws Exception {
-        // The device's part: fingerprint hardware with one finger, a secure lock screen, its key store.
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
-        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        FakeAndroidKeyStore.install();
+        ShadowFingerprintManager fingerprints = LoginJobTest.aFingerprintDevice();
         State.Contract c = sent(ALICE, BOB);
         signature(BOB);
         // The fingerprint settings (J22) bound device-1 to the account; this device's record names device-2.

@@ -111,8 +111,11 @@ public class LoginJobTest extends JobTest {
         return Shadow.extract(context.getSystemService(FingerprintManager.class));
     }
 
-    /** The device's part: fingerprint hardware with one finger, a secure lock screen, its key store. */
-    private static void aFingerprintDevice() {
+    /**
+     * The device's part: fingerprint hardware with one finger, a secure lock screen, its key store;
+     * answers the fingerprint reader.
+     */
+    public static ShadowFingerprintManager aFingerprintDevice() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         fingerprints(app).setIsHardwareDetected(true);
@@ -121,6 +124,7 @@ public class LoginJobTest extends JobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         FakeAndroidKeyStore.install();
+        return fingerprints(app);
     }
 
     @Test
