@@ -99,12 +99,7 @@ public class UKeyJobTest extends JobTest {
         tap(sign, R.id.tv_submit);
 
         IdentityCardActivity identity = (IdentityCardActivity) open(next(sign));
-        tap(identity, R.id.vs_statusView);
-        WeChat.choose(1);
-        cameraTakes(identity);
-        tap(identity, R.id.vs_statusView2);
-        WeChat.choose(1);
-        cameraTakes(identity);
+        photograph(identity, R.id.vs_statusView, R.id.vs_statusView2);
         tap(identity, R.id.bt_next);
 
         CertificateApplyActivity apply = (CertificateApplyActivity) open(next(identity));
@@ -114,9 +109,7 @@ public class UKeyJobTest extends JobTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue("the application form downloaded", ShadowDialog.getLatestDialog() != null);
-        tap(apply, R.id.img_upload);
-        WeChat.choose(1);
-        cameraTakes(apply);
+        photograph(apply, R.id.img_upload);
         tap(apply, R.id.bt_next);
 
         UKeyOrderActivity order = (UKeyOrderActivity) open(next(apply));
@@ -188,37 +181,23 @@ public class UKeyJobTest extends JobTest {
         ShadowLooper.idleMainLooper();
         MyTab.click(home, R.id.ll_ukey);
         CreateUkeySealActivity seal = (CreateUkeySealActivity) open(next(home));
-        tap(seal, R.id.vs_statusView);
-        WeChat.choose(1);
-        cameraTakes(seal);
+        photograph(seal, R.id.vs_statusView);
         type(seal, R.id.et_name, "合同专用章");
         tap(seal, R.id.ll_sealtype);
         WeChat.choose(5);
         tap(seal, R.id.tv_submit);
 
         Activity licence = open(next(seal));
-        tap(licence, R.id.vs_statusView);
-        WeChat.choose(1);
-        cameraTakes(licence);
+        photograph(licence, R.id.vs_statusView);
         tap(licence, R.id.bt_next);
         Activity legal = open(next(licence));
-        for (int side : new int[] {R.id.vs_statusView, R.id.vs_statusView2}) {
-            tap(legal, side);
-            WeChat.choose(1);
-            cameraTakes(legal);
-        }
+        photograph(legal, R.id.vs_statusView, R.id.vs_statusView2);
         tap(legal, R.id.bt_next);
         Activity agent = open(next(legal));
-        for (int side : new int[] {R.id.vs_statusView, R.id.vs_statusView2}) {
-            tap(agent, side);
-            WeChat.choose(1);
-            cameraTakes(agent);
-        }
+        photograph(agent, R.id.vs_statusView, R.id.vs_statusView2);
         tap(agent, R.id.bt_next);
         Activity apply = open(next(agent));
-        tap(apply, R.id.img_upload);
-        WeChat.choose(1);
-        cameraTakes(apply);
+        photograph(apply, R.id.img_upload);
         tap(apply, R.id.bt_next);
 
         UKeyOrderActivity order = (UKeyOrderActivity) open(next(apply));
@@ -343,6 +322,15 @@ public class UKeyJobTest extends JobTest {
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_seal", record);
         return open(UkeyActivationActivity.class, new Intent().putExtra("key_bundle", bundle));
+    }
+
+    /** Taps each picture view of a screen, chooses the camera in the popup, and takes the photo. */
+    static void photograph(Activity screen, int... views) throws Exception {
+        for (int view : views) {
+            tap(screen, view);
+            WeChat.choose(1);
+            cameraTakes(screen);
+        }
     }
 
     /** The camera app: writes a photo where the screen asked and returns OK. */
