@@ -1,7 +1,6 @@
 package cn.com.elromex;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,11 +11,8 @@ import io.reactivex.schedulers.TestScheduler;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app's start (README): launches the manifest's launcher activity, moves past the splash, prints
@@ -39,9 +35,8 @@ public class AppStart extends JobTest {
         View tryIt = screen.findViewById(R.id.btn_experience);
         if (tryIt != null) {
             tryIt.performClick();
-            shoot(open(Shadows.shadowOf(screen).getNextStartedActivity()), "start-2");
+            shoot(open(next(screen)), "start-2");
         }
-        RxJavaPlugins.reset();
     }
 
     private static void shoot(Activity screen, String name) throws Exception {
