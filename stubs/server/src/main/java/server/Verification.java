@@ -139,7 +139,7 @@ final class Verification {
         server.route("POST", "iyintong/exapi/app/real-name/new/ocr/biz/license", call -> {
             Order order = order(call.q("orderNo"), call);
             Map<String, String> read = read(call, "creditCode", "未能识别营业执照，请重新上传");
-            Enterprise e = enterprise(call, order.identityId);
+            Enterprise e = enterprise(call);
             if (!read.get("creditCode").equals(e.creditCode) || !read.get("name").equals(e.name)) {
                 return realBean(false, "营业执照与企业注册信息不一致");
             }
@@ -173,7 +173,7 @@ final class Verification {
                 throw new Refusal(3003, "人脸比对未通过，请重新认证");
             }
             if (order.enterprise) {
-                enterprise(call, order.identityId).realNameFlag = 1;
+                enterprise(call).realNameFlag = 1;
             } else {
                 state.passRealName(call.account(), order.realName, order.idCard);
             }
@@ -186,7 +186,7 @@ final class Verification {
             return t == null ? null : t.info;
         });
         server.route("POST", "mobile/transferInfo/checkCreditCodeAndName", call -> {
-            Enterprise e = enterprise(call, call.session.identityId);
+            Enterprise e = enterprise(call);
             if (!e.name.equals(call.str("companyName")) || !e.creditCode.equals(call.str("creditCode"))) {
                 throw new Refusal(6018, "企业名称与统一社会信用代码不匹配");
             }
@@ -204,18 +204,18 @@ final class Verification {
         });
     }
 
-    /** An enterprise identity of the caller's account (the session acts as it). */
-    private static Enterprise enterprise(Call call, String enterpriseId) {
-        for (Enterprise e : call.account().enterprises) {
-            if (e.enterpriseId.equals(enterpriseId)) return e;
-        }
-        throw new Refusal(2010, "当前身份不是企业");
+    /** The enterprise identity the session acts as; refused when it acts as the person. */
+    private static Enterprise enterprise(Call call) {
+        Enterprise e = call.session.enterprise();
+        if (e == null) throw new Refusal(2010, "当前身份不是企业");
+        return e;
     }
 
     private Object newOrder(Call call, boolean enterprise) {
         Account a = call.account();
         String identityId = call.session.identityId;
-        int flag = enterprise ? enterprise(call, identityId).realNameFlag : a.realNameFlag;
+        Enterprise e = enterprise ? enterprise(call) : null;
+        int flag = enterprise ? e.realNameFlag : a.realNameFlag;
         if (call.session.isEnterprise() != enterprise) throw new Refusal(2010, "当前身份不能进行此认证");
         if (flag == 1) throw new Refusal(3000, "已完成实名认证");
         Order order = new Order();
@@ -227,8 +227,8 @@ final class Verification {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("accountId", a.accountId);
         info.put("authType", 1);
-        info.put("creditCode", enterprise ? enterprise(call, identityId).creditCode : "");
-        info.put("enterpriseName", enterprise ? enterprise(call, identityId).name : "");
+        info.put("creditCode", enterprise ? e.creditCode : "");
+        info.put("enterpriseName", enterprise ? e.name : "");
         info.put("id", order.id);
         info.put("idCard", "");
         info.put("legalIdCard", "");
@@ -352,7 +352,7 @@ final class Verification {
 
     /** Step 1 the company, step 2 the account (a small amount is sent to it), step 3 the amount read. */
     private Object saveTransfer(Call call) {
-        Enterprise e = enterprise(call, call.session.identityId);
+        Enterprise e = enterprise(call);
         JsonObject body = call.json();
         int step = State.num(call.str("step"), 0);
         Transfer t = state.transfers.get(e.enterpriseId);
