@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +23,7 @@ import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
 import cn.com.elromex.base.bean.FingerBean;
 import cn.com.elromex.ui.home.HomeActivity;
+import cn.com.elromex.ui.seal.SealJobTest;
 import cn.com.elromex.ui.login.LoginJobTest;
 import cn.com.elromex.ui.signer.launch.LaunchJobTest;
 import cn.com.elromex.ui.signer.launch.Sent;
@@ -32,7 +32,6 @@ import cn.com.elromex.ui.signer.signer.CreatedSignActivity;
 import cn.com.elromex.ui.signpw.SignPWActivity;
 import cn.com.elromex.ui.verified.AuthenticationActivity;
 import cn.com.elromex.utils.FingerStore;
-import cn.com.elromex.view.SignatureView;
 import cn.com.elromex.view.viewpager.StickerGroup;
 import cn.com.elromex.view.viewpager.StickerLayout;
 import com.google.gson.JsonElement;
@@ -44,7 +43,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
@@ -343,18 +341,7 @@ public class ContractMoreJobTest extends JobTest {
         pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_menu), "手写签署");
         Intent pad = next(more);
         Activity write = open(pad);
-        SignatureView view = write.findViewById(R.id.custom_view);
-        long t = SystemClock.uptimeMillis();
-        float[] xy = {20, 40, 60, 80, 120, 60, 160, 90};
-        for (int i = 0; i < xy.length; i += 2) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, xy[i], xy[i + 1], 0));
-            // Robolectric's legacy canvas records paths without painting pixels: paint where the
-            // finger went, as the device's canvas would.
-            Field bitmap = SignatureView.class.getDeclaredField("bitmap");
-            bitmap.setAccessible(true);
-            ((Bitmap) bitmap.get(view)).setPixel((int) xy[i], (int) xy[i + 1], 0xFFFF0000);
-        }
+        SealJobTest.draw(write.findViewById(R.id.custom_view), 20, 40, 60, 80, 120, 60, 160, 90);
         tap(write, R.id.bt_commit);
         shadowOf(more).receiveResult(pad, Activity.RESULT_OK, shadowOf(write).getResultIntent());
         for (int i = 0; i < 200 && layout.getStickers().isEmpty(); i++) {

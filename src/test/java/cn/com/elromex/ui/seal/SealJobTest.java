@@ -121,7 +121,7 @@ public class SealJobTest extends MyTab {
     }
 
     /** Draws one stroke on the pad with touch events. */
-    private static void draw(SignatureView pad, float... xy) throws Exception {
+    public static void draw(SignatureView pad, float... xy) throws Exception {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < xy.length; i += 2) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
