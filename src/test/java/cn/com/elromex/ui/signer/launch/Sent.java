@@ -1,15 +1,11 @@
 package cn.com.elromex.ui.signer.launch;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
-import cn.com.elromex.base.ui.BaseTitleActivity;
-import org.robolectric.RuntimeEnvironment;
 import server.State;
 
 /** A contract sent through the app as J07 sends it, for the jobs that start from one (J06, J20). */
@@ -41,10 +37,7 @@ public abstract class Sent extends JobTest {
         LaunchJobTest.pickInPopup(who);
         tap(signSet, R.id.tv_next);
         Activity signers = open(next(signSet));
-        ((BaseTitleActivity) signers).getRightView().performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.tv_add_signer).performClick();
-        Intent started = next(signers);
+        Intent started = LaunchJobTest.addSignerFrom(signers);
         Activity add = open(started);
         LaunchJobTest.addSigner(add, to);
         tap(add, R.id.bt_confirm);
