@@ -1,5 +1,6 @@
 package cn.com.elromex.ui.home;
 
+import static cn.com.elromex.ui.my.MyTab.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import java.io.File;
 import java.util.zip.ZipFile;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
 import cn.com.elromex.ui.contract.ContainFragment;
@@ -199,11 +199,6 @@ public class ContractsJobTest extends JobTest {
     static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The text of the last message the app showed (MessageToast). */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
     }
 
     /** The list of ContractFragment's status tab (its ContainFragment). */

@@ -1,5 +1,6 @@
 package cn.com.elromex.ui.seal;
 
+import static cn.com.elromex.ui.my.MyTab.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -351,12 +352,6 @@ public class UKeyJobTest extends JobTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /** The text of the app's last toast (MessageToast's own view). */
-    public static String toast() {
-        return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()
-                .findViewById(R.id.tv_message)).getText().toString();
     }
 
     static String text(Activity screen, int id) {

@@ -1,5 +1,6 @@
 package cn.com.elromex.ui.signer.launch;
 
+import static cn.com.elromex.ui.my.MyTab.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import server.State;
 
@@ -216,11 +216,6 @@ public class LaunchJobTest extends JobTest {
         assertEquals("乙方", b.role);
         assertTrue(contract.isTurnOf(b));
         assertEquals(b.identityId, server.state.notices.get(0).userId);
-    }
-
-    /** The text of the latest toast (the app's toasts carry it in their own view). */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
     }
 
     /** The upload screen as the launch screen opens it for files picked from storage. */
