@@ -43,9 +43,7 @@ public class OrderJobTest extends JobTest {
 
     @Test
     public void unpaidApplicationIsCancelledAndPaidPackagesInvoiceDownloads() throws Exception {
-        registerAccount(UKeyJobTest.PHONE, "secret1");
-        server.state.passRealName(server.state.accountByPhone(UKeyJobTest.PHONE), "张三", "110101199003071234");
-        logIn(UKeyJobTest.PHONE, "secret1");
+        UKeyJobTest.verifiedPerson();
         String init = UKeyJobTest.api("POST", "mobile/seal/personal/base/init", "{}");
         String unpaid = init.replaceAll("(?s).*\"orderNo\":\"([^\"]+)\".*", "$1");
         String paidPackage = cn.com.elromex.ui.packages.PackageJobTest.orderWith("");
@@ -82,9 +80,7 @@ public class OrderJobTest extends JobTest {
 
     @Test
     public void applicationsDetailOpensItsH5PageWhoseBridgeCancelsIt() throws Exception {
-        registerAccount(UKeyJobTest.PHONE, "secret1");
-        server.state.passRealName(server.state.accountByPhone(UKeyJobTest.PHONE), "张三", "110101199003071234");
-        logIn(UKeyJobTest.PHONE, "secret1");
+        UKeyJobTest.verifiedPerson();
         String orderNo = UKeyJobTest.submittedOrder();
 
         MyOrderActivity orders = open(MyOrderActivity.class, new Intent());
@@ -104,9 +100,7 @@ public class OrderJobTest extends JobTest {
 
     @Test
     public void unpaidApplicationIsPaidFromTheList() throws Exception {
-        registerAccount(UKeyJobTest.PHONE, "secret1");
-        server.state.passRealName(server.state.accountByPhone(UKeyJobTest.PHONE), "张三", "110101199003071234");
-        logIn(UKeyJobTest.PHONE, "secret1");
+        UKeyJobTest.verifiedPerson();
         String orderNo = UKeyJobTest.submittedOrder();
         WeChat.installed();
 

@@ -74,7 +74,7 @@ public class UKeyJobTest extends JobTest {
     static final String ID_CARD = "110101199003071234";
 
     /** A registered, logged-in person, verified; the screen the login led to. */
-    static Intent verifiedPerson() throws Exception {
+    public static Intent verifiedPerson() throws Exception {
         registerAccount(PHONE, "secret1");
         server.state.passRealName(server.state.accountByPhone(PHONE), "张三", ID_CARD);
         return logIn(PHONE, "secret1");
