@@ -109,6 +109,11 @@ public abstract class JobTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** The text a screen's view shows. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     protected static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();

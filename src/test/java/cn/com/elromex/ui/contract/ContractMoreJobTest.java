@@ -537,10 +537,6 @@ public class ContractMoreJobTest extends JobTest {
         throw new AssertionError("no " + text);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The last notice the account's person received. */
     static State.Notice last(String phone) {
         String id = server.state.accountByPhone(phone).personalId;

@@ -8,7 +8,6 @@ import static cn.com.elromex.ui.contract.ContractMoreJobTest.fromHome;
 import static cn.com.elromex.ui.contract.ContractMoreJobTest.placeSignature;
 import static cn.com.elromex.ui.contract.ContractMoreJobTest.sent;
 import static cn.com.elromex.ui.contract.ContractMoreJobTest.signature;
-import static cn.com.elromex.ui.contract.ContractMoreJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -46,8 +46,4 @@ public class InviteJobTest extends MyTab {
         coupons.getRightView().performClick();
         assertEquals(CouponHelpActivity.class.getName(), next(coupons).getComponent().getClassName());
     }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

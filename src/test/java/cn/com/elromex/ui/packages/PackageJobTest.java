@@ -89,8 +89,4 @@ public class PackageJobTest extends JobTest {
         UKeyJobTest.api("POST", "mobile/seal/wx/app/create", "{\"tradeNo\":\"" + orderNo + "\"}");
         return orderNo;
     }
-
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

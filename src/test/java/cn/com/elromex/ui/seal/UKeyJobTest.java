@@ -353,8 +353,4 @@ public class UKeyJobTest extends JobTest {
         }
         return file;
     }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }
