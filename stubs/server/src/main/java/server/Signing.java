@@ -110,7 +110,7 @@ final class Signing {
                 Account account = state.accountByLoginName(contact);
                 id = account == null ? null : account.personalId;
             }
-            if (id == null || !exists(id)) throw new Refusal(3205, "该用户尚未注册，无法转交");
+            if (id == null || !Contacts.exists(state, id)) throw new Refusal(3205, "该用户尚未注册，无法转交");
             if (c.initiatorId.equals(id) || c.signatory(id) != null) throw new Refusal(3206, "该用户已是合同签署方");
             me.identityId = id;
             me.name = call.str("signName") == null ? "" : call.str("signName").trim();
@@ -357,15 +357,5 @@ final class Signing {
         if (text == null || text.trim().isEmpty()) throw new Refusal(3210, empty);
         if (text.length() > REASON_MAX) throw new Refusal(3210, "原因不能超过" + REASON_MAX + "个字");
         return text;
-    }
-
-    private boolean exists(String identityId) {
-        for (Account a : state.accounts.values()) {
-            if (a.personalId.equals(identityId)) return true;
-            for (State.Enterprise e : a.enterprises) {
-                if (e.enterpriseId.equals(identityId)) return true;
-            }
-        }
-        return false;
     }
 }
