@@ -96,12 +96,17 @@ final class Seals {
         return bean;
     }
 
+    /** A picture the account uploaded (a handwriting, a seal's picture), by its temporary id; null if none. */
+    static Picture uploaded(State state, State.Account account, String tmpId) {
+        for (Picture p : state.sealPictures.values()) {
+            if (p.tmpId.equals(tmpId) && p.accountId.equals(account.accountId)) return p;
+        }
+        return null;
+    }
+
     /** A cloud signature (02) or cloud seal (03) of the caller's current identity. */
     private Seal save(State.Session session, String tmpId, String name, int width, int height, String type) {
-        Picture picture = null;
-        for (Picture p : state.sealPictures.values()) {
-            if (p.tmpId.equals(tmpId) && p.accountId.equals(session.account.accountId)) picture = p;
-        }
+        Picture picture = uploaded(state, session.account, tmpId);
         if (picture == null) throw new Refusal(3003, "图片已失效，请重新上传");
         if (name == null || name.trim().isEmpty()) throw new Refusal(3004, "请输入名称");
         if (width <= 0 || height <= 0) throw new Refusal(3005, "宽高不能为空");

@@ -190,7 +190,7 @@ final class Signing {
             }
         }
         if (p == null) {
-            p = upload(session, code);
+            p = Seals.uploaded(state, session.account, code);
             if (p == null) throw new Refusal(3215, "签章不存在");
             bean.put("pictureCode", code);
             bean.put("signatureFilePath", p.path);
@@ -277,18 +277,10 @@ final class Signing {
             if (s.id.equals(id)) return s.picture;
             if (seal == (s.type.equals("01") || s.type.equals("03"))) newest = s;
         }
-        State.Picture upload = upload(session, id);
+        State.Picture upload = Seals.uploaded(state, session.account, id);
         if (upload != null) return upload;
         if (newest == null) throw new Refusal(3214, seal ? "您还没有可用的印章" : "您还没有可用的签名");
         return newest.picture;
-    }
-
-    /** A picture the caller's account uploaded (a handwriting), by its temporary id. */
-    private State.Picture upload(Session session, String tmpId) {
-        for (State.Picture p : state.sealPictures.values()) {
-            if (p.tmpId.equals(tmpId) && p.accountId.equals(session.account.accountId)) return p;
-        }
-        return null;
     }
 
     /** A picture document as a PDF of one page its size, so that it can be stamped like the others. */
