@@ -360,6 +360,11 @@ final class UKeys {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** The years the order's keys are for, as saved (2 until it names them). */
+    private static String years(Order o) {
+        return o.detail.has("esealYear") ? o.detail.get("esealYear").getAsString() : "2";
+    }
+
     /** The order's signature, or its seals, as saved. */
     private static List<JsonObject> items(Order o) {
         List<JsonObject> seals = new ArrayList<>();
@@ -371,7 +376,7 @@ final class UKeys {
     /** SealListItems: the person's signature, or the enterprise's seals, each at one key's price. */
     private List<Map<String, Object>> sealItems(Order o) {
         List<JsonObject> seals = items(o);
-        String years = o.detail.has("esealYear") ? o.detail.get("esealYear").getAsString() : "2";
+        String years = years(o);
         List<Map<String, Object>> items = new ArrayList<>();
         for (JsonObject seal : seals) {
             Map<String, Object> item = new LinkedHashMap<>();
@@ -416,7 +421,7 @@ final class UKeys {
             s.put("pictureWidth", str(sign, "pictureWidth"));
             s.put("pictureHeight", str(sign, "pictureHeight"));
             s.put("esealType", "80");
-            s.put("esealYear", sealItems(o).get(0).get("esealYear"));
+            s.put("esealYear", years(o));
             signs.add(s);
         }
         Map<String, Object> detail = new LinkedHashMap<>();
@@ -445,7 +450,7 @@ final class UKeys {
         info.put("legalPersonCertificateType", "01");
         detail.put("enterpriseInfo", info);
         List<Map<String, Object>> seals = new ArrayList<>();
-        String years = o.detail.has("esealYear") ? o.detail.get("esealYear").getAsString() : "2";
+        String years = years(o);
         for (JsonElement x : o.detail.getAsJsonArray("seals")) {
             JsonObject seal = x.getAsJsonObject();
             Map<String, Object> item = new LinkedHashMap<>();
