@@ -158,16 +158,21 @@ final class Launch {
             c.documents.clear();
             c.documents.addAll(files);
         }
-        c.theme = theme.trim();
-        c.remark = str(call.str("remake"));
-        c.deadline = millis(call.str("signDeadline"));
-        c.validityStart = str(call.str("validityStartDate")).trim();
-        c.validityEnd = str(call.str("validityEndDate")).trim();
+        basicInfo(c, theme.trim(), call);
         if (c.step.compareTo("01") < 0) c.step = "01";
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("compactId", c.id);
         bean.put("signTime", "");
         return bean;
+    }
+
+    /** The basic info a launch from files or from a template saves: its theme (checked), remark, deadline, validity. */
+    static void basicInfo(Contract c, String theme, Call call) {
+        c.theme = theme;
+        c.remark = str(call.str("remake"));
+        c.deadline = millis(call.str("signDeadline"));
+        c.validityStart = str(call.str("validityStartDate")).trim();
+        c.validityEnd = str(call.str("validityEndDate")).trim();
     }
 
     /** A new draft of the caller's current identity; source 1 from files, 2 from a template. */

@@ -94,11 +94,7 @@ final class Templates {
             Document original = document(t);
             Contract c = launch.newDraft(call.session, 2);
             c.templateId = t.get("id").getAsString();
-            c.theme = theme;
-            c.remark = Launch.str(call.str("remake"));
-            c.deadline = Launch.millis(call.str("signDeadline"));
-            c.validityStart = Launch.str(call.str("validityStartDate")).trim();
-            c.validityEnd = Launch.str(call.str("validityEndDate")).trim();
+            Launch.basicInfo(c, theme, call);
             c.signWay = t.get("signWay").getAsString();
             Document copy = new Document();
             copy.fileCode = state.newId("F");
