@@ -4,10 +4,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.URLConnection;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -166,7 +164,7 @@ final class Seals {
         bean.put("userId", s.ownerId);
         bean.put("validEnd", "");
         bean.put("validStart", "");
-        bean.put("gmtCreate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(s.created)));
+        bean.put("gmtCreate", Contracts.time(s.created));
         return bean;
     }
 
