@@ -236,6 +236,14 @@ public final class Orders {
         throw new Refusal(COUPON_REFUSED, "优惠券不存在");
     }
 
+    /** The enterprise identity the order is for, or null for a person's order. */
+    static State.Enterprise enterprise(State state, Order o) {
+        for (State.Enterprise e : state.accounts.get(o.accountId).enterprises) {
+            if (e.enterpriseId.equals(o.userId)) return e;
+        }
+        return null;
+    }
+
     /** What the order costs: its price less the coupon (an amount off, or a rate in tenths). */
     static BigDecimal amount(Order order) {
         Coupon c = order.coupon;
@@ -262,8 +270,7 @@ public final class Orders {
     /** PackageOrder / OrderPackageOrder / PackageOrderBean in one. */
     private Map<String, Object> packageOrder(Order o) {
         Account a = state.accounts.get(o.accountId);
-        State.Enterprise e = null;
-        for (State.Enterprise x : a.enterprises) if (x.enterpriseId.equals(o.userId)) e = x;
+        State.Enterprise e = enterprise(state, o);
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("id", o.orderNo);
         bean.put("orderNo", o.orderNo);

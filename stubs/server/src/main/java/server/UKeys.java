@@ -140,7 +140,7 @@ final class UKeys {
             o.status = TO_PAY;
             return true;
         });
-        server.route("GET", "mobile/seal/detail/enterprise/{orderNum}", call -> enterpriseDetail(call, order(call, call.path.get("orderNum"))));
+        server.route("GET", "mobile/seal/detail/enterprise/{orderNum}", call -> enterpriseDetail(order(call, call.path.get("orderNum"))));
         server.route("POST", "mobile/seal/personal/custom/info", call -> {
             Order o = draft(call, call.str("orderNo"));
             if (call.str("picturePath") == null || call.str("picturePath").isEmpty()) throw new Refusal(6201, "请上传签名图片");
@@ -236,8 +236,7 @@ final class UKeys {
             face.realName = a.realName;
             face.idCard = a.identityCard;
             face.emblemRead = true; // both sides of the ID card came with the UKey order
-            State.Enterprise e = null;
-            for (State.Enterprise x : a.enterprises) if (x.enterpriseId.equals(o.userId)) e = x;
+            State.Enterprise e = Orders.enterprise(state, o);
             if (e != null) {
                 // An enterprise's key: the legal person, or the agent the order was sent to, checks.
                 JsonObject consignee = o.detail.getAsJsonObject("consignee");
@@ -439,10 +438,9 @@ final class UKeys {
     }
 
     /** EnterpriseUkeyOrder. */
-    private Map<String, Object> enterpriseDetail(StandInServer.Call call, Order o) {
+    private Map<String, Object> enterpriseDetail(Order o) {
         Map<String, Object> detail = personDetail(o);
-        State.Enterprise e = null;
-        for (State.Enterprise x : call.account().enterprises) if (x.enterpriseId.equals(o.userId)) e = x;
+        State.Enterprise e = Orders.enterprise(state, o);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("enterpriseName", e == null ? "" : e.name);
         info.put("uniformCreditCode", e == null ? "" : e.creditCode);
