@@ -1,8 +1,6 @@
 package server;
 
 import com.google.gson.JsonElement;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,7 +32,7 @@ final class Invitations {
         server.route("POST", "mobile/userInvite/couponSummary", call -> {
             List<Invite> mine = invites(state, call.account());
             int usable = 0;
-            for (Invite i : mine) if (status(i.coupon) == Orders.USABLE) usable++;
+            for (Invite i : mine) if (Orders.status(i.coupon) == Orders.USABLE) usable++;
             Map<String, Object> summary = new LinkedHashMap<>();
             summary.put("enableCouponCount", usable);
             summary.put("inviteUserCount", mine.size());
@@ -58,7 +56,7 @@ final class Invitations {
             List<Coupon> mine = new ArrayList<>();
             for (Coupon c : state.coupons) {
                 if (c.userId.equals(call.account().accountId)) {
-                    c.status = status(c);
+                    c.status = Orders.status(c);
                     mine.add(c);
                 }
             }
@@ -88,12 +86,5 @@ final class Invitations {
         List<Invite> mine = new ArrayList<>();
         for (Invite i : state.invites) if (i.inviterId.equals(inviter.accountId)) mine.add(i);
         return mine;
-    }
-
-    /** A usable coupon past its days since it was received has expired. */
-    private static int status(Coupon c) throws ParseException {
-        long received = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(c.receiveTime).getTime();
-        boolean over = received + c.availableDay * 86_400_000L < System.currentTimeMillis();
-        return c.status == Orders.USABLE && over ? EXPIRED : c.status;
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,7 +73,7 @@ public final class Orders {
             int product = State.num(call.q("productCode"), 0);
             List<Coupon> usable = new ArrayList<>();
             for (Coupon c : state.coupons) {
-                if (c.userId.equals(call.account().accountId) && c.status == USABLE
+                if (c.userId.equals(call.account().accountId) && status(c) == USABLE
                         && (product == 0 || c.productCodeList.contains(product))) usable.add(c);
             }
             return usable;
@@ -228,6 +229,7 @@ public final class Orders {
         if (couponId == null || couponId.isEmpty()) return null;
         for (Coupon c : state.coupons) {
             if (!c.id.equals(couponId) || !c.userId.equals(account.accountId)) continue;
+            if (status(c) == Invitations.EXPIRED) throw new Refusal(COUPON_REFUSED, "优惠券已过期");
             if (c.status != USABLE) throw new Refusal(COUPON_REFUSED, "优惠券已使用");
             if (!c.productCodeList.contains(order.productCode)) throw new Refusal(COUPON_REFUSED, "该优惠券不适用于此商品");
             if (order.originFee.compareTo(c.moreAvailable) < 0) throw new Refusal(COUPON_REFUSED, "未满足优惠券使用条件");
@@ -303,6 +305,18 @@ public final class Orders {
         bean.put("signValidBeginTime", o.validBegin);
         bean.put("signValidEndTime", o.validEnd);
         return bean;
+    }
+
+    /** A usable coupon past its days since it was received has expired. */
+    static int status(Coupon c) {
+        long received;
+        try {
+            received = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(c.receiveTime).getTime();
+        } catch (ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        boolean over = received + c.availableDay * 86_400_000L < System.currentTimeMillis();
+        return c.status == USABLE && over ? Invitations.EXPIRED : c.status;
     }
 
     static String now() {
