@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -112,6 +113,13 @@ public abstract class JobTest {
     /** The text a screen's view shows. */
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A button's word can be read: its background is not filled with the colour of its text. */
+    protected static void assertReadable(Activity screen, int id) {
+        TextView button = screen.findViewById(id);
+        org.junit.Assert.assertNotEquals(button.getCurrentTextColor(),
+                ((GradientDrawable) button.getBackground()).getColor().getDefaultColor());
     }
 
     protected static void tap(Activity activity, int id) {

@@ -198,7 +198,9 @@ public class ContractMoreJobTest extends JobTest {
         // The press goes to 甲方's seal place (x 100, y 700 of the 595 x 842 page), which asks for a seal.
         place(sign, "选择印章");
         confirmWithPassword(sign, "sign123");
-        assertEquals(SignStatusActivity.class.getName(), next(sign).getComponent().getClassName());
+        Intent done = next(sign);
+        assertEquals(SignStatusActivity.class.getName(), done.getComponent().getClassName());
+        assertReadable(open(done), R.id.bt_to_list);
         assertTrue(c.signatory(alice.personalId).signed);
         BufferedImage page = ImageIO.read(new ByteArrayInputStream(c.documents.get(0).pages.get(0)));
         int w = page.getWidth();

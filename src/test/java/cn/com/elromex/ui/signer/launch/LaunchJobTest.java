@@ -160,7 +160,9 @@ public class LaunchJobTest extends JobTest {
         tap(add, R.id.bt_confirm);
         returnTo(signers, started, add);
         tap(signers, R.id.tv_confirm);
-        assertEquals(CreateStatusActivity.class.getName(), next(signers).getComponent().getClassName());
+        Intent done = next(signers);
+        assertEquals(CreateStatusActivity.class.getName(), done.getComponent().getClassName());
+        assertReadable(open(done), R.id.bt_to_list);
 
         State.Contract contract = server.state.contracts.get(0);
         assertEquals(State.Contract.SIGNING, contract.status);
