@@ -92,12 +92,17 @@ final class Contacts {
 
     /** Whether an identity (a person's or an enterprise's id) belongs to an account. */
     static boolean exists(State state, String identityId) {
+        return owner(state, identityId) != null;
+    }
+
+    /** The account an identity (a person's or an enterprise's id) belongs to, or null. */
+    static Account owner(State state, String identityId) {
         for (Account a : state.accounts.values()) {
-            if (a.personalId.equals(identityId)) return true;
+            if (a.personalId.equals(identityId)) return a;
             for (Enterprise e : a.enterprises) {
-                if (e.enterpriseId.equals(identityId)) return true;
+                if (e.enterpriseId.equals(identityId)) return a;
             }
         }
-        return false;
+        return null;
     }
 }

@@ -10,9 +10,9 @@ import server.State.Account;
 
 /**
  * Invitations and the coupon records: the friends who registered with an account's invitation (the
- * invitation page passes the inviter's accountId to the registration as inviteUserId), the coupon
- * each earned it (the catalogue's invitationCoupon), and all the account's coupons, usable, used or
- * expired.
+ * invitation page passes the userId the app gave it, the inviter's identity id, to the registration
+ * as inviteUserId), the coupon each earned its account (the catalogue's invitationCoupon), and all
+ * the account's coupons, usable, used or expired.
  */
 final class Invitations {
 
@@ -66,7 +66,7 @@ final class Invitations {
 
     /** A new account registered with the inviter's invitation: the inviter earns the invitation coupon. */
     static void invited(State state, Account friend, String inviterId) {
-        Account inviter = inviterId == null ? null : state.accounts.get(inviterId);
+        Account inviter = inviterId == null ? null : Contacts.owner(state, inviterId);
         if (inviter == null || inviter == friend) return;
         JsonElement grant = state.catalogue.get("invitationCoupon");
         Invite invite = new Invite();

@@ -1,19 +1,23 @@
 package cn.com.elromex.ui.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 import cn.com.elromex.R;
 import cn.com.elromex.base.ui.BaseTitleActivity;
 import cn.com.elromex.ui.coupon.CouponHelpActivity;
 import cn.com.elromex.ui.my.MyTab;
+import com.google.gson.JsonParser;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
-import server.State;
 
 /** J23: a friend registered with the invitation shows in the record, its coupon in the coupon list. */
 public class InviteJobTest extends MyTab {
@@ -21,17 +25,19 @@ public class InviteJobTest extends MyTab {
     @Test
     public void invitedFriendShowsInTheRecordAndItsCouponInTheList() throws Exception {
         registerAccount("13800000051", "secret1");
-        State.Account me = server.state.accountByPhone("13800000051");
-        // The friend registers on the invitation page, which names the inviter.
-        post("mobile/user/sms/not-login-verification/code", "{\"phone\":\"13800000052\",\"useType\":\"14\"}");
-        post("mobile/user/person/register", "{\"phoneNo\":\"13800000052\",\"password\":\"secret2\",\"smsVerificationCode\":\""
-                + server.state.smsCode("13800000052") + "\",\"useType\":\"14\",\"inviteUserId\":\"" + me.accountId + "\"}");
-
         Activity home = myTab("13800000051", "secret1").getActivity();
-        assertEquals("3张可用", text(home, R.id.tv_coupon));
+        assertEquals("2张可用", text(home, R.id.tv_coupon));
         click(home, R.id.ll_invite);
         Activity invite = open(next(home));
         WebView page = invite.findViewById(R.id.web_view);
+        // The friend registers on the invitation page, which names the inviter by the userId the app's cookie gives it.
+        Matcher userinfo = Pattern.compile("userinfo=([^;]*)").matcher(CookieManager.getInstance().getCookie(shadowOf(page).getLastLoadedUrl()));
+        assertTrue(userinfo.find());
+        String inviter = new JsonParser().parse(userinfo.group(1)).getAsJsonObject().get("userId").getAsString();
+        post("mobile/user/sms/not-login-verification/code", "{\"phone\":\"13800000052\",\"useType\":\"14\"}");
+        post("mobile/user/person/register", "{\"phoneNo\":\"13800000052\",\"password\":\"secret2\",\"smsVerificationCode\":\""
+                + server.state.smsCode("13800000052") + "\",\"useType\":\"14\",\"inviteUserId\":\"" + inviter + "\"}");
+
         ((InviteFriendsActivity) shadowOf(page).getJavascriptInterface("AppClient")).invitationRecord();
         Activity record = open(next(invite));
         assertEquals("1", text(record, R.id.tv_friend_count));
