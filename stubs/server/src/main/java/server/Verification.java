@@ -289,13 +289,14 @@ final class Verification {
         return read;
     }
 
-    /** RealBean. */
+    /** RealBean; a refused one answers code 0 with the reason as the Result's msg, which the screens show. */
     private static Map<String, Object> realBean(boolean verify, String message) {
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("verify", verify);
         bean.put("notice", false);
         bean.put("message", message);
         bean.put("warning", "");
+        if (!verify) throw new Refusal(0, message, bean);
         return bean;
     }
 

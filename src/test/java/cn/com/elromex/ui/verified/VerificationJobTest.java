@@ -309,6 +309,7 @@ public class VerificationJobTest extends JobTest {
     public void anEnterprisePassesByLicenceAndTheLegalPersonsFace() throws Exception {
         AuthenticationActivity auth = enterpriseOnAuthentication();
         server.state.pictureReads(bytes("licence"), "name", COMPANY, "creditCode", CREDIT_CODE, "legalName", NAME);
+        server.state.pictureReads(bytes("other licence"), "name", "别家有限公司", "creditCode", CREDIT_CODE);
         server.state.pictureReads(bytes("portrait side"), "name", NAME, "idNo", ID_NO);
         server.state.pictureReads(bytes("emblem side"), "validity", "2010.01.01-2030.01.01");
         server.state.faceMatches(ID_NO);
@@ -317,6 +318,9 @@ public class VerificationJobTest extends JobTest {
         tap(auth, R.id.card_face);
         Activity companyVer = open(next(auth));
         CoVerifiedFragment licence = fragment(companyVer, CoVerifiedFragment.class);
+        pickFromAlbum(companyVer, licence.vsStatusView, 0, picture("other.jpg", "other licence"));
+        assertEquals("营业执照与企业注册信息不一致",
+                ((TextView) licence.vsStatusView.findViewById(R.id.tv_upload)).getText().toString());
         pickFromAlbum(companyVer, licence.vsStatusView, 0, picture("licence.jpg", "licence"));
         tap(licence, R.id.bt_next);
         ComPerVerifyFragment legalPerson = fragment(companyVer, ComPerVerifyFragment.class);
