@@ -51,13 +51,15 @@ public final class State {
     public final Map<String, StandInServer.Raw> files = new LinkedHashMap<>();
 
     // Real-name verification (Verification): orders by number, manual audits and corporate transfers by
-    // identity id; what the outside parties answer: the OCR (a picture's bytes: the fields it reads) and
-    // WeBank's face comparison (the ID numbers whose face matches).
+    // identity id; what the outside parties answer: the OCR (a picture's bytes: the fields it reads),
+    // WeBank's face comparison (the ID numbers whose face matches) and the business registry (an
+    // enterprise name: its credit code).
     public final Map<String, Verification.Order> realNameOrders = new LinkedHashMap<>();
     public final Map<String, Verification.Audit> audits = new LinkedHashMap<>();
     public final Map<String, Verification.Transfer> transfers = new LinkedHashMap<>();
     final Map<ByteBuffer, Map<String, String>> pictures = new LinkedHashMap<>();
     final Set<String> faces = new HashSet<>();
+    final Map<String, String> registry = new LinkedHashMap<>();
 
     /** Test: what the OCR reads on the picture, as name/value pairs (name, idNo; validity; name, creditCode, legalName). */
     public void pictureReads(byte[] picture, String... fields) {
@@ -69,6 +71,11 @@ public final class State {
     /** Test: WeBank's face comparison passes for the holder of this ID number. */
     public void faceMatches(String idCard) {
         faces.add(idCard);
+    }
+
+    /** Test: the business registry knows the enterprise name with this credit code. */
+    public void registryKnows(String name, String creditCode) {
+        registry.put(name, creditCode);
     }
 
     /** Test: the amount the company's bank statement shows as received for its transfer (null before one). */

@@ -18,8 +18,9 @@ import server.State.Enterprise;
  * Real-name verification of persons and enterprises: the real-name orders with their ID card and
  * licence OCR, the face check's signature and outcome, manual audits, and the corporate bank
  * transfer; with the banks, provinces and cities of the catalogue. The outside parties (the OCR,
- * WeBank's face comparison, the company's bank statement, the reviewer) answer through the test
- * hooks on {@link State}, "no" until a test says otherwise.
+ * WeBank's face comparison, the company's bank statement, the business registry, the reviewer)
+ * answer through the test hooks on {@link State}, "no" until a test says otherwise. An enterprise
+ * registered without a credit code learns it from its licence as read or from the registry.
  */
 final class Verification {
 
@@ -140,6 +141,7 @@ final class Verification {
             Order order = order(call.q("orderNo"), call);
             Map<String, String> read = read(call, "creditCode", "未能识别营业执照，请重新上传");
             Enterprise e = enterprise(call);
+            if (e.creditCode.isEmpty() && read.get("name").equals(e.name)) e.creditCode = read.get("creditCode");
             if (!read.get("creditCode").equals(e.creditCode) || !read.get("name").equals(e.name)) {
                 return realBean(false, "营业执照与企业注册信息不一致");
             }
@@ -187,7 +189,10 @@ final class Verification {
         });
         server.route("POST", "mobile/transferInfo/checkCreditCodeAndName", call -> {
             Enterprise e = enterprise(call);
-            if (!e.name.equals(call.str("companyName")) || !e.creditCode.equals(call.str("creditCode"))) {
+            String code = call.str("creditCode");
+            if (e.creditCode.isEmpty() && e.name.equals(call.str("companyName")) && code != null
+                    && code.equals(state.registry.get(e.name))) e.creditCode = code;
+            if (!e.name.equals(call.str("companyName")) || !e.creditCode.equals(code)) {
                 throw new Refusal(6018, "企业名称与统一社会信用代码不匹配");
             }
             return transferAnswer(0, "", "");

@@ -33,6 +33,19 @@ public class RegisterJobTest extends JobTest {
         ((CheckBox) screen.findViewById(R.id.cb_agree)).setChecked(true);
     }
 
+    /** An enterprise registered on RegisterActivity, then RegisterPwActivity; answers the last step. */
+    public static RegisterPwActivity enterpriseRegistered(String name, String phone) throws Exception {
+        RegisterActivity screen = open(RegisterActivity.class, new Intent());
+        type(screen, R.id.et_compony, name);
+        phoneAndCode(screen, phone);
+        tap(screen, R.id.bt_next);
+        RegisterPwActivity step = (RegisterPwActivity) open(next(screen));
+        type(step, R.id.et_contact, "张三");
+        type(step, R.id.et_passwd, "abc12345");
+        tap(step, R.id.bt_register);
+        return step;
+    }
+
     @Test
     public void personRegistersThenLogsInWithTheNewPassword() throws Exception {
         RegisterActivity screen = open(RegisterActivity.class, new Intent());
@@ -60,14 +73,7 @@ public class RegisterJobTest extends JobTest {
 
     @Test
     public void enterpriseRegistersUnderAFreeNameAndHasThatIdentity() throws Exception {
-        RegisterActivity screen = open(RegisterActivity.class, new Intent());
-        type(screen, R.id.et_compony, "远山科技有限公司");
-        phoneAndCode(screen, "13800000014");
-        tap(screen, R.id.bt_next);
-        RegisterPwActivity step = (RegisterPwActivity) open(next(screen));
-        type(step, R.id.et_contact, "张三");
-        type(step, R.id.et_passwd, "abc12345");
-        tap(step, R.id.bt_register);
+        RegisterPwActivity step = enterpriseRegistered("远山科技有限公司", "13800000014");
         assertEquals(RegisterResultActivity.class.getName(), next(step).getComponent().getClassName());
 
         State.Account account = server.state.accountByPhone("13800000014");

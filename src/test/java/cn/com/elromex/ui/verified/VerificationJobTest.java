@@ -19,6 +19,7 @@ import cn.com.elromex.prefs.UserPrefs;
 import cn.com.elromex.ui.banking.AccountInfoFragment;
 import cn.com.elromex.ui.my.MyFragment;
 import cn.com.elromex.ui.my.MyTab;
+import cn.com.elromex.ui.register.RegisterJobTest;
 import cn.com.elromex.ui.banking.CompanyInfoFragment;
 import cn.com.elromex.ui.banking.CompleteFragment;
 import cn.com.elromex.ui.banking.VerifyAmountFragment;
@@ -265,9 +266,10 @@ public class VerificationJobTest extends JobTest {
     }
 
     @Test
-    public void anEnterprisePassesByBankTransferWithTheAmountItsAccountReceived() throws Exception {
-        AuthenticationActivity auth = enterpriseOnAuthentication();
-        Activity transfer = transferSent(auth);
+    public void anEnterpriseRegisteredInTheAppPassesByBankTransferWithTheAmountItsAccountReceived() throws Exception {
+        RegisterJobTest.enterpriseRegistered(COMPANY, PHONE);
+        server.state.registryKnows(COMPANY, CREDIT_CODE);
+        Activity transfer = transferSent(open(AuthenticationActivity.class, new Intent()));
         State.Enterprise company = server.state.accountByPhone(PHONE).enterprises.get(0);
         assertEquals("深圳市", server.state.transfers.get(company.enterpriseId).info.get("city"));
 
@@ -278,6 +280,7 @@ public class VerificationJobTest extends JobTest {
         CompleteFragment complete = fragment(transfer, CompleteFragment.class);
         assertEquals(transfer.getString(R.string.verified_transer_success_status), text(complete, R.id.tv_status));
         assertEquals(1, company.realNameFlag);
+        assertEquals(CREDIT_CODE, company.creditCode);
         tap(complete, R.id.bt_launch);
         assertEquals(LaunchActivity.class.getName(), next(transfer).getComponent().getClassName());
     }
