@@ -19,6 +19,7 @@ import cn.com.elromex.prefs.UserPrefs;
 import cn.com.elromex.ui.banking.AccountInfoFragment;
 import cn.com.elromex.ui.my.MyFragment;
 import cn.com.elromex.ui.my.MyTab;
+import cn.com.elromex.ui.register.RegisterJobTest;
 import cn.com.elromex.ui.banking.CompanyInfoFragment;
 import cn.com.elromex.ui.banking.CompleteFragment;
 import cn.com.elromex.ui.banking.VerifyAmountFragment;
@@ -265,9 +266,10 @@ public class VerificationJobTest extends JobTest {
     }
 
     @Test
-    public void anEnterprisePassesByBankTransferWithTheAmountItsAccountReceived() throws Exception {
-        AuthenticationActivity auth = enterpriseOnAuthentication();
-        Activity transfer = transferSent(auth);
+    public void anEnterpriseRegisteredInTheAppPassesByBankTransferWithTheAmountItsAccountReceived() throws Exception {
+        RegisterJobTest.enterpriseRegistered(COMPANY, PHONE);
+        server.state.registryKnows(COMPANY, CREDIT_CODE);
+        Activity transfer = transferSent(open(AuthenticationActivity.class, new Intent()));
         State.Enterprise company = server.state.accountByPhone(PHONE).enterprises.get(0);
         assertEquals("深圳市", server.state.transfers.get(company.enterpriseId).info.get("city"));
 
@@ -278,6 +280,7 @@ public class VerificationJobTest extends JobTest {
         CompleteFragment complete = fragment(transfer, CompleteFragment.class);
         assertEquals(transfer.getString(R.string.verified_transer_success_status), text(complete, R.id.tv_status));
         assertEquals(1, company.realNameFlag);
+        assertEquals(CREDIT_CODE, company.creditCode);
         tap(complete, R.id.bt_launch);
         assertEquals(LaunchActivity.class.getName(), next(transfer).getComponent().getClassName());
     }
@@ -309,6 +312,7 @@ public class VerificationJobTest extends JobTest {
     public void anEnterprisePassesByLicenceAndTheLegalPersonsFace() throws Exception {
         AuthenticationActivity auth = enterpriseOnAuthentication();
         server.state.pictureReads(bytes("licence"), "name", COMPANY, "creditCode", CREDIT_CODE, "legalName", NAME);
+        server.state.pictureReads(bytes("other licence"), "name", "别家有限公司", "creditCode", CREDIT_CODE);
         server.state.pictureReads(bytes("portrait side"), "name", NAME, "idNo", ID_NO);
         server.state.pictureReads(bytes("emblem side"), "validity", "2010.01.01-2030.01.01");
         server.state.faceMatches(ID_NO);
@@ -317,6 +321,9 @@ public class VerificationJobTest extends JobTest {
         tap(auth, R.id.card_face);
         Activity companyVer = open(next(auth));
         CoVerifiedFragment licence = fragment(companyVer, CoVerifiedFragment.class);
+        pickFromAlbum(companyVer, licence.vsStatusView, 0, picture("other.jpg", "other licence"));
+        assertEquals("营业执照与企业注册信息不一致",
+                ((TextView) licence.vsStatusView.findViewById(R.id.tv_upload)).getText().toString());
         pickFromAlbum(companyVer, licence.vsStatusView, 0, picture("licence.jpg", "licence"));
         tap(licence, R.id.bt_next);
         ComPerVerifyFragment legalPerson = fragment(companyVer, ComPerVerifyFragment.class);
