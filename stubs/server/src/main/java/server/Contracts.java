@@ -16,6 +16,10 @@ import server.State.Signatory;
  */
 final class Contracts {
 
+    /** The status tabs' words (AppConfig's titles by code) for a row's status; 10, fields to fill first, is the viewer's to sign. */
+    static final Map<String, String> STATUS_WORDS = Map.of("01", "草稿", "02", "已撤销", "03", "已拒签", "04", "已完成",
+            "05", "即将到期", "06", "已逾期", "07", "待他人签署", "08", "待我签署", "10", "待我签署");
+
     /** A contract about to expire: its deadline within this many days. */
     static final long EXPIRING_MILLIS = 3L * 24 * 3600 * 1000;
 
@@ -129,7 +133,7 @@ final class Contracts {
         r.put("userId", c.initiatorId);
         r.put("initiatorName", c.initiatorName);
         r.put("signName", String.join("、", names));
-        r.put("compactBelongedStatusDesc", "");
+        r.put("compactBelongedStatusDesc", STATUS_WORDS.get(status));
         r.put("compactBelongedStatus", status);
         r.put("compactStatus", c.status);
         r.put("signDeadline", time(c.deadline));

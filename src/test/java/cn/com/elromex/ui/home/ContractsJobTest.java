@@ -93,6 +93,7 @@ public class ContractsJobTest extends JobTest {
         tap(home, R.id.rl_me);
         RecyclerView toSign = tabList(home, "08");
         assertEquals("采购合同", ((TextView) MessagesJobTest.row(toSign, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("待我签署", ((TextView) MessagesJobTest.row(toSign, 0).findViewById(R.id.tv_status)).getText().toString());
         assertEquals(1, toSign.getAdapter().getItemCount() - 1);
 
         Activity initiatorHome = open(logIn("13800000021", "secret1"));
