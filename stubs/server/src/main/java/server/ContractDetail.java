@@ -103,11 +103,10 @@ final class ContractDetail {
     }
 
     /**
-     * DetailPosBean: the signatories, no fixed places to sign, the documents, and whether the caller's
-     * identity is verified (the signing screens send an unverified one to verify first).
+     * DetailPosBean: the signatories, no fixed places to sign, the documents, and whether the contract
+     * lets signers without real-name verification sign (else the signing screens send one to verify first).
      */
-    static Map<String, Object> signFields(Contract c, State.Session session) {
-        State.Enterprise e = session.enterprise();
+    static Map<String, Object> signFields(Contract c) {
         List<Map<String, Object>> signatories = new ArrayList<>();
         for (Signatory s : c.signatories) {
             Map<String, Object> b = new LinkedHashMap<>();
@@ -135,7 +134,7 @@ final class ContractDetail {
         detail.put("isSignatoryField", 0);
         detail.put("isKeySignature", 0);
         detail.put("paymentMethod", "");
-        detail.put("isAuthentication", e == null ? session.account.realNameFlag : e.realNameFlag);
+        detail.put("isAuthentication", c.allowsUnverified ? 1 : 0);
         detail.put("compactSignatoryList", signatories);
         detail.put("compactFieldList", new ArrayList<>());
         detail.put("compactDocumentList", documents(c));

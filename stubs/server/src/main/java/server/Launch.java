@@ -224,6 +224,7 @@ final class Launch {
         c.ordered = "02".equals(c.signWay);
         c.paymentMethod = str(call.str("paymentMethod"));
         c.sponsorSigns = "1".equals(call.str("isSponsorSeal"));
+        c.allowsUnverified = "1".equals(call.str("isAuthentication"));
         c.step = "02";
         if (c.source == 1) send(c);
         return c.id;

@@ -44,7 +44,7 @@ final class Signing {
     Signing(StandInServer server) {
         this.state = server.state;
         server.route("GET", "mobile/compact/signature/detail/{compactId}",
-                call -> ContractDetail.signFields(party(call, call.path.get("compactId")), call.session));
+                call -> ContractDetail.signFields(party(call, call.path.get("compactId"))));
         server.route("POST", "mobile/compact/signature",
                 call -> sign(call, call.json().getAsJsonArray("compactFieldSignatureInfoList")));
         // The initiator's signing (CreatedSignActivity) signs its places as above; with none placed
@@ -129,7 +129,7 @@ final class Signing {
         Contract c = party(call, call.str("compactId"));
         Signatory me = toSign(c, call.session.identityId);
         State.Enterprise e = call.session.enterprise();
-        if ((e == null ? call.account().realNameFlag : e.realNameFlag) != 1) {
+        if (!c.allowsUnverified && (e == null ? call.account().realNameFlag : e.realNameFlag) != 1) {
             throw new Refusal(3211, "您尚未完成实名认证，请先认证");
         }
         confirm(call);
@@ -160,7 +160,7 @@ final class Signing {
      * name them, and the places the caller kept for later.
      */
     static Map<String, Object> ownFields(Contract c, Session session) {
-        Map<String, Object> detail = ContractDetail.signFields(c, session);
+        Map<String, Object> detail = ContractDetail.signFields(c);
         List<Map<String, Object>> documents = ContractDetail.documents(c);
         for (int i = 0; i < documents.size(); i++) documents.get(i).put("compactDocumentId", c.documents.get(i).fileCode);
         detail.put("compactDocumentList", documents);

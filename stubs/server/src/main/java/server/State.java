@@ -237,10 +237,14 @@ public final class State {
         /** The template it was made from (source 2), and its fill fields by field id. */
         public String templateId = "";
         public final Map<String, Field> fields = new LinkedHashMap<>();
-        /** The launch's settings as saved (SignInfoBean): way, payment, whether the initiator signs. */
+        /**
+         * The launch's settings as saved (SignInfoBean): way, payment, whether the initiator signs,
+         * whether signers without real-name verification may sign (isAuthentication 1).
+         */
         public String signWay = "01";
         public String paymentMethod = "01";
         public boolean sponsorSigns;
+        public boolean allowsUnverified;
         public final List<Document> documents = new ArrayList<>();
         public final List<Signatory> signatories = new ArrayList<>();
         /** Identities that deleted it from their lists. */

@@ -174,7 +174,7 @@ final class Templates {
             bean.put("compactId", c.id);
             bean.put("designatedName", "");
             bean.put("designatedPeople", "");
-            bean.put("isAuthentication", 0);
+            bean.put("isAuthentication", c.allowsUnverified ? 1 : 0);
             bean.put("isSiteSign", 0);
             bean.put("paymentMethod", c.paymentMethod);
             bean.put("signWay", c.signWay);

@@ -73,6 +73,11 @@ public class ContractMoreJobTest extends JobTest {
 
     /** A contract the first account launched for the others to sign, through J07's upload and sending. */
     static State.Contract sent(String from, String... to) throws Exception {
+        return sent(0, from, to);
+    }
+
+    /** As above, with the launch's isAuthentication (1: signers without real-name verification may sign). */
+    static State.Contract sent(int allowUnverified, String from, String... to) throws Exception {
         ByteArrayOutputStream pdf = new ByteArrayOutputStream();
         try (PDDocument doc = new PDDocument()) {
             doc.addPage(new PDPage(PDRectangle.A4));
@@ -95,7 +100,8 @@ public class ContractMoreJobTest extends JobTest {
             signers.append(signers.length() == 0 ? "" : ",").append("{\"identityNum\":\"").append(b.personalId)
                     .append("\",\"operatorName\":\"").append(b.realName).append("\",\"operatorContact\":\"").append(phone).append("\"}");
         }
-        call(token, "POST", "mobile/compact/sign/info", "{\"compactId\":\"" + id + "\",\"signWay\":\"01\",\"operatorInfoList\":[" + signers + "]}");
+        call(token, "POST", "mobile/compact/sign/info", "{\"compactId\":\"" + id + "\",\"signWay\":\"01\",\"isAuthentication\":" + allowUnverified
+                + ",\"operatorInfoList\":[" + signers + "]}");
         for (State.Contract c : server.state.contracts) {
             if (c.id.equals(id)) return c;
         }
@@ -362,6 +368,18 @@ public class ContractMoreJobTest extends JobTest {
         press(more);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)).performClick();
         assertEquals(AuthenticationActivity.class.getName(), next(more).getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnverifiedSignerSignsAContractThatAllowsIt() throws Exception {
+        server.state.accountByPhone(BOB).realNameFlag = 0;
+        server.state.accountByPhone(BOB).signPassword = "sign123";
+        State.Contract c = sent(1, ALICE, BOB);
+        signature(BOB);
+        ContractMoreActivity more = (ContractMoreActivity) fromHome(BOB);
+        placeSignature(more);
+        confirmWithPassword(more, "sign123");
+        assertEquals(State.Contract.COMPLETED, c.status);
     }
 
     @Test
