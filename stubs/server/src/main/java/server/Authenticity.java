@@ -48,7 +48,7 @@ final class Authenticity {
         bean.put("isSealCertificate", "01".equals(s.userType));
         bean.put("isSignatureCertificate", !"01".equals(s.userType));
         bean.put("isTimestampCertificate", true);
-        bean.put("sealCode", "");
+        bean.put("sealCode", s.sealCode);
         bean.put("signDate", Contracts.time(s.signedAt));
         bean.put("signer", s.name);
         bean.put("timestamp", Contracts.time(s.signedAt));

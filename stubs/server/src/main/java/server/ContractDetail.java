@@ -39,7 +39,7 @@ final class ContractDetail {
             detail.put("sponsor", c.initiatorName);
             detail.put("compactStartDate", Contracts.time(c.started));
             detail.put("signDeadline", Contracts.time(c.deadline));
-            detail.put("paymentMethod", "");
+            detail.put("paymentMethod", c.paymentMethod);
             detail.put("refuseSignRemake", c.refuseReason);
             detail.put("revocationRemake", c.revokeReason);
             detail.put("sponsorUserId", c.initiatorId);
@@ -133,7 +133,7 @@ final class ContractDetail {
         detail.put("designatedPeople", "");
         detail.put("isSignatoryField", 0);
         detail.put("isKeySignature", 0);
-        detail.put("paymentMethod", "");
+        detail.put("paymentMethod", c.paymentMethod);
         detail.put("isAuthentication", c.allowsUnverified ? 1 : 0);
         detail.put("compactSignatoryList", signatories);
         detail.put("compactFieldList", new ArrayList<>());

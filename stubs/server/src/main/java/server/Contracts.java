@@ -140,7 +140,7 @@ final class Contracts {
         r.put("compactStartDate", time(c.started));
         r.put("compactEndDate", time(c.completed));
         r.put("gmtCreate", time(c.created));
-        r.put("validityEndDate", time(c.deadline));
+        r.put("validityEndDate", c.validityEnd);
         r.put("packagePath", "");
         r.put("compactStep", c.step);
         r.put("signStatus", me != null && me.signed ? "02" : "01");

@@ -135,7 +135,7 @@ final class Signing {
         confirm(call);
         if (places == null || places.size() == 0) throw new Refusal(3212, "请长按合同页面添加签章后再签署");
         Set<Document> stamped = new LinkedHashSet<>();
-        for (JsonElement place : places) stamped.add(stamp(c, call.session, place.getAsJsonObject()));
+        for (JsonElement place : places) stamped.add(stamp(c, call.session, me, place.getAsJsonObject()));
         for (Document d : stamped) {
             d.pages.clear();
             d.pages.addAll(Launch.render(d.bytes));
@@ -230,7 +230,7 @@ final class Signing {
      * signature or seal it names, else the signer's newest of the kind; centred at the place's
      * fractions of the page (y from the bottom), its size in mm of a 210 mm wide page.
      */
-    private Document stamp(Contract c, Session session, JsonObject place) throws IOException {
+    private Document stamp(Contract c, Session session, Signatory me, JsonObject place) throws IOException {
         Document d = document(c, place);
         int page = place.get("signatureStartPage").getAsInt();
         if (page < 1 || page > d.pages.size()) throw new Refusal(3213, "签署的文件或页码不存在");
@@ -243,7 +243,7 @@ final class Signing {
             width = DATE_WIDTH;
             height = DATE_HEIGHT;
         } else {
-            State.Picture p = picture(session, Launch.text(place, "sealId"), "01".equals(Launch.text(place, "sealType")));
+            State.Picture p = picture(session, me, Launch.text(place, "sealId"), "01".equals(Launch.text(place, "sealType")));
             picture = p.bytes;
             width = p.width;
             height = p.height;
@@ -269,18 +269,26 @@ final class Signing {
         return d;
     }
 
-    /** The picture the place names (a signature or seal of the signer, or a handwriting just sent), or its newest of the kind. */
-    private State.Picture picture(Session session, String id, boolean seal) {
+    /**
+     * The picture the place names (a signature or seal of the signer, or a handwriting just sent), or
+     * its newest of the kind; its code kept on the signatory.
+     */
+    private State.Picture picture(Session session, Signatory me, String id, boolean seal) {
         State.Seal newest = null;
         for (State.Seal s : state.seals) {
             if (!s.ownerId.equals(session.identityId)) continue;
-            if (s.id.equals(id)) return s.picture;
+            if (s.id.equals(id)) return stamped(me, id, s.picture);
             if (seal == (s.type.equals("01") || s.type.equals("03"))) newest = s;
         }
         State.Picture upload = Seals.uploaded(state, session.account, id);
-        if (upload != null) return upload;
+        if (upload != null) return stamped(me, id, upload);
         if (newest == null) throw new Refusal(3214, seal ? "您还没有可用的印章" : "您还没有可用的签名");
-        return newest.picture;
+        return stamped(me, newest.id, newest.picture);
+    }
+
+    private static State.Picture stamped(Signatory me, String code, State.Picture picture) {
+        me.sealCode = code;
+        return picture;
     }
 
     /** A picture document as a PDF of one page its size, so that it can be stamped like the others. */

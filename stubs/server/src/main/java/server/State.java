@@ -293,6 +293,8 @@ public final class State {
         public String role = "";
         public boolean signed;
         public long signedAt;
+        /** The code of the signature or seal it stamped last (Signing), as a file's verification names it. */
+        public String sealCode = "";
         /** The places it kept to sign later (Signing: signCompactFieldTemporary), as FieldBeans. */
         public final List<Map<String, Object>> kept = new ArrayList<>();
 

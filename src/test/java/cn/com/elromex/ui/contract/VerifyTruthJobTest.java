@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
+import cn.com.elromex.base.bean.VerifySignFileBean;
 import cn.com.elromex.common.AppConfig;
 import cn.com.elromex.ui.message.MessagesJobTest;
 import cn.com.elromex.ui.my.MyTab;
@@ -79,6 +80,9 @@ public class VerifyTruthJobTest extends JobTest {
         View row = MessagesJobTest.row(result.findViewById(R.id.recycler_view), 0);
         assertEquals("李四", ((TextView) row.findViewById(R.id.tv_signer)).getText().toString());
         assertEquals("通过", ((TextView) row.findViewById(R.id.tv_sign_verify)).getText().toString());
+        // The code of BOB's signature stamped there, in what the screen was given.
+        assertEquals(server.state.seals.get(0).id, ((VerifySignFileBean) result.getIntent().getBundleExtra("key_bundle")
+                .getSerializable("key_verify")).getSignFileSignatureList().get(0).getSealCode());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(c.signatories.get(0).signedAt)),
                 ((TextView) row.findViewById(R.id.tv_sign_date)).getText().toString());
 
