@@ -244,10 +244,14 @@ public final class State {
         /** The template it was made from (source 2), and its fill fields by field id. */
         public String templateId = "";
         public final Map<String, Field> fields = new LinkedHashMap<>();
-        /** The launch's settings as saved (SignInfoBean): way, payment, whether the initiator signs. */
+        /**
+         * The launch's settings as saved (SignInfoBean): way, payment, whether the initiator signs,
+         * whether signers without real-name verification may sign (isAuthentication 1).
+         */
         public String signWay = "01";
         public String paymentMethod = "01";
         public boolean sponsorSigns;
+        public boolean allowsUnverified;
         public final List<Document> documents = new ArrayList<>();
         public final List<Signatory> signatories = new ArrayList<>();
         /** Identities that deleted it from their lists. */
@@ -296,6 +300,8 @@ public final class State {
         public String role = "";
         public boolean signed;
         public long signedAt;
+        /** The code of the signature or seal it stamped last (Signing), as a file's verification names it. */
+        public String sealCode = "";
         /** The places it kept to sign later (Signing: signCompactFieldTemporary), as FieldBeans. */
         public final List<Map<String, Object>> kept = new ArrayList<>();
 
