@@ -111,7 +111,7 @@ final class UKeys {
             if (certificates != null && certificates.isJsonArray()) o.detail.add("certificateList", certificates);
             int years = State.num(call.str("esealYear"), 0);
             if (years > 0) {
-                o.originFee = price(years).multiply(BigDecimal.valueOf(Math.max(1, o.detail.getAsJsonArray("seals").size())));
+                o.originFee = fee(o, years);
                 o.detail.addProperty("esealYear", String.valueOf(years));
             }
             return true;
@@ -129,8 +129,8 @@ final class UKeys {
             for (String field : new String[]{"recipient", "recipientPhone", "detailAddress"}) {
                 if (call.str(field) == null || call.str(field).isEmpty()) throw new Refusal(6204, "请填写收货信息");
             }
-            int years = State.num(call.str("esealYear"), 2);
-            o.originFee = price(years).multiply(BigDecimal.valueOf(seals.size()));
+            int years = State.num(call.str("esealYear"), years(o));
+            o.originFee = fee(o, years);
             o.detail.addProperty("esealYear", String.valueOf(years));
             JsonObject consignee = call.json();
             consignee.addProperty("agentName", call.str("recipient"));
@@ -176,6 +176,7 @@ final class UKeys {
         });
         server.route("GET", "mobile/seal/confirm/info/enterprise/{orderNo}", call -> {
             Order o = order(call, call.path.get("orderNo"));
+            o.originFee = fee(o, years(o));
             Map<String, Object> fee = new LinkedHashMap<>();
             fee.put("orderNo", o.orderNo);
             fee.put("sealList", sealItems(o));
@@ -198,8 +199,8 @@ final class UKeys {
             for (String field : new String[]{"agentName", "agentContactNumber", "detailAddress"}) {
                 if (call.str(field) == null || call.str(field).isEmpty()) throw new Refusal(6204, "请填写收货信息");
             }
-            int years = State.num(call.str("esealYear"), 2);
-            o.originFee = price(years);
+            int years = State.num(call.str("esealYear"), years(o));
+            o.originFee = fee(o, years);
             o.detail.addProperty("esealYear", String.valueOf(years));
             o.detail.add("consignee", call.json());
             o.status = TO_PAY;
@@ -322,7 +323,7 @@ final class UKeys {
         o.orderNo = state.newId("UK");
         o.kind = kind;
         o.productCode = Orders.UKEY;
-        o.originFee = price(2);
+        o.originFee = BigDecimal.ZERO; // no seal yet
         o.status = DRAFT;
         o.userId = call.session.identityId;
         o.accountId = call.account().accountId;
@@ -354,14 +355,24 @@ final class UKeys {
         throw new Refusal(6208, "不支持该期限");
     }
 
+    /** What the order's keys cost for the years: its seals, or its signature, at one key's price each. */
+    private BigDecimal fee(Order o, int years) {
+        return price(years).multiply(BigDecimal.valueOf(items(o).size()));
+    }
+
     private static String str(JsonObject o, String name) {
         JsonElement e = o == null ? null : o.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    /** The years the order's keys are for, as saved (2 until it names them). */
-    private static String years(Order o) {
-        return o.detail.has("esealYear") ? o.detail.get("esealYear").getAsString() : "2";
+    /**
+     * The years the order's keys are for, as saved; until it names them, those UKeyOrderActivity shows
+     * first and submits: an enterprise's first duration of getUkeyPrice, a person's 2 (no price list).
+     */
+    private int years(Order o) {
+        if (o.detail.has("esealYear")) return o.detail.get("esealYear").getAsInt();
+        return o.kind.equals("ukey-personal") ? 2
+                : Catalogue.list(state.catalogue, "ukeyPrices").get(0).getAsJsonObject().get("esealYear").getAsInt();
     }
 
     /** The order's signature, or its seals, as saved. */
@@ -375,7 +386,7 @@ final class UKeys {
     /** SealListItems: the person's signature, or the enterprise's seals, each at one key's price. */
     private List<Map<String, Object>> sealItems(Order o) {
         List<JsonObject> seals = items(o);
-        String years = years(o);
+        int years = years(o);
         List<Map<String, Object>> items = new ArrayList<>();
         for (JsonObject seal : seals) {
             Map<String, Object> item = new LinkedHashMap<>();
@@ -384,8 +395,8 @@ final class UKeys {
             item.put("sealUrl", str(seal, "picturePath"));
             item.put("sealType", seal.has("sealId") ? str(seal, "sealType") : "80");
             item.put("sealTypeDesc", seal.has("sealId") ? "企业印章" : "个人签名");
-            item.put("esealYear", years);
-            item.put("sealPrice", price(Integer.parseInt(years)));
+            item.put("esealYear", String.valueOf(years));
+            item.put("sealPrice", price(years));
             items.add(item);
         }
         return items;
@@ -420,7 +431,7 @@ final class UKeys {
             s.put("pictureWidth", str(sign, "pictureWidth"));
             s.put("pictureHeight", str(sign, "pictureHeight"));
             s.put("esealType", "80");
-            s.put("esealYear", years(o));
+            s.put("esealYear", String.valueOf(years(o)));
             signs.add(s);
         }
         Map<String, Object> detail = new LinkedHashMap<>();
@@ -448,7 +459,7 @@ final class UKeys {
         info.put("legalPersonCertificateType", "01");
         detail.put("enterpriseInfo", info);
         List<Map<String, Object>> seals = new ArrayList<>();
-        String years = years(o);
+        String years = String.valueOf(years(o));
         for (JsonElement x : o.detail.getAsJsonArray("seals")) {
             JsonObject seal = x.getAsJsonObject();
             Map<String, Object> item = new LinkedHashMap<>();
@@ -470,6 +481,7 @@ final class UKeys {
 
     /** ApplyOrderBean. */
     private Map<String, Object> applyItem(Order o) {
+        o.originFee = fee(o, years(o));
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("orderNo", o.orderNo);
         item.put("orderStatus", o.status);

@@ -202,7 +202,7 @@ public class UKeyJobTest extends JobTest {
         tap(apply, R.id.bt_next);
 
         UKeyOrderActivity order = (UKeyOrderActivity) open(next(apply));
-        assertEquals("¥ 200.00", text(order, R.id.tv_total));
+        assertEquals("one seal, the first duration shown (1 year)", "¥ 120.00", text(order, R.id.tv_total));
         tap(order, R.id.rl_add);
         Intent toAddress = next(order);
         Activity address = open(toAddress);
@@ -229,6 +229,8 @@ public class UKeyJobTest extends JobTest {
         UKeyStateActivity state = (UKeyStateActivity) open(stateIntent);
         assertEquals(state.getString(R.string.seal_ukey_seal_created_success), text(state, R.id.tv_state));
         Orders.Order paid = server.state.orders.get(orderNo);
+        assertEquals("the total shown is what WeChat is asked for", text(order, R.id.tv_total),
+                "¥ " + java.math.BigDecimal.valueOf(paid.payment.totalFee, 2));
         assertEquals(server.state.accountByPhone(PHONE).enterprises.get(0).enterpriseId, paid.userId);
         assertEquals("licence, ID cards of the legal person and the agent, the form", 6,
                 paid.detail.getAsJsonArray("certificateList").size());
