@@ -97,6 +97,7 @@ public final class StandInServer {
     private final JsonObject catalogue;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
+    private UKeys ukeys;
     /** The memory of this run: accounts, sessions, codes and each area's records. */
     public volatile State state;
 
@@ -125,7 +126,7 @@ public final class StandInServer {
         new Registration(this);
         new Seals(this);
         new Orders(this);
-        new UKeys(this);
+        ukeys = new UKeys(this);
         new Invitations(this);
         new Authenticity(this);
     }
@@ -165,6 +166,11 @@ public final class StandInServer {
     /** Test: the paid UKey order's key is made and shipped, ready to activate. */
     public void shipUkey(String orderNo) {
         UKeys.ship(state, orderNo);
+    }
+
+    /** Test: the shipped UKey order's keys renewed for the years outside the app; the renewal's number. */
+    public String renewUkey(String orderNo, int years) {
+        return ukeys.renew(orderNo, years);
     }
 
     /** The API base URL the app is given: http://127.0.0.1:port/ */

@@ -19,7 +19,8 @@ import server.State.Account;
  * pictures, certificate files and consignee, the price per key from the catalogue's "ukeyPrices",
  * submission, payment ({@link Orders}),
  * shipping (a test's call, {@link StandInServer#shipUkey}) and activation after a face check; the
- * lists of applications and renewals, cancellation, and the application form to download.
+ * lists of applications and of renewals (made outside the app: a test's call,
+ * {@link StandInServer#renewUkey}), cancellation, and the application form to download.
  */
 final class UKeys {
 
@@ -217,8 +218,14 @@ final class UKeys {
             Collections.reverse(mine);
             return orderPage(mine, State.num(call.q("currPage"), 1), State.num(call.q("pageSize"), 10));
         });
-        server.route("GET", "mobile/seal/renew/list", call ->
-                State.page(new ArrayList<>(), State.num(call.q("currPage"), 1), State.num(call.q("pageSize"), 10)));
+        server.route("GET", "mobile/seal/renew/list", call -> {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Order o : state.orders.values()) {
+                if (o.kind.equals("renewal") && o.userId.equals(call.session.identityId)) mine.add(renewItem(o));
+            }
+            Collections.reverse(mine);
+            return State.page(mine, State.num(call.q("currPage"), 1), State.num(call.q("pageSize"), 10));
+        });
         server.route("PUT", "mobile/seal/cancel/{orderNum}/{orderType}", call -> {
             Order o = order(call, call.path.get("orderNum"));
             if (!o.status.equals(DRAFT) && !o.status.equals(TO_PAY)) throw new Refusal(6205, "该订单不能取消");
@@ -305,6 +312,26 @@ final class UKeys {
             seal.esealStatus = "07";
             state.seals.add(seal);
         }
+    }
+
+    /** Test: the shipped order's keys renewed for the years outside the app; the renewal order, to pay. */
+    String renew(String orderNo, int years) {
+        Order key = state.orders.get(orderNo);
+        if (key == null || !key.status.equals(SHIPPED) && !key.status.equals(ACTIVATED)) {
+            throw new IllegalStateException("no key shipped: " + orderNo);
+        }
+        Order o = new Order();
+        o.orderNo = state.newId("UR");
+        o.kind = "renewal";
+        o.productCode = Orders.UKEY;
+        o.status = TO_PAY;
+        o.userId = key.userId;
+        o.accountId = key.accountId;
+        o.detail = key.detail.deepCopy();
+        o.originFee = fee(o, years);
+        o.detail.addProperty("esealYear", String.valueOf(years));
+        state.orders.put(o.orderNo, o);
+        return o.orderNo;
     }
 
     /** The caller's draft enterprise order holding the seal. */
@@ -502,6 +529,19 @@ final class UKeys {
         item.put("invoiceStatus", "0");
         item.put("invoicePath", "");
         item.put("sealList", sealItems(o));
+        return item;
+    }
+
+    /** RenewOrderBean: an application's fields, with the years renewed and the key's picture. */
+    private Map<String, Object> renewItem(Order o) {
+        Map<String, Object> item = applyItem(o);
+        JsonObject key = items(o).get(0);
+        item.put("esealYear", String.valueOf(years(o)));
+        item.put("gmtCreate", o.gmtCreate);
+        item.put("couponName", o.coupon == null ? "" : o.coupon.couponName);
+        item.put("pictureName", str(key, "sealName"));
+        item.put("picturePath", str(key, "picturePath"));
+        item.put("anyingPdfUrl", "");
         return item;
     }
 

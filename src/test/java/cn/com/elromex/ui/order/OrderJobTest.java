@@ -36,8 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J16: my orders: an unpaid UKey application cancelled leaves the list; a paid package's invoice
- * downloads; an application's H5 detail page cancels it through its bridge; an enterprise's draft
- * application continued, its seals edited and deleted.
+ * downloads; an application's H5 detail page cancels it through its bridge; a paid one, shipped and
+ * renewed outside the app, lists its renewal; an enterprise's draft application continued, its seals
+ * edited and deleted.
  */
 public class OrderJobTest extends JobTest {
 
@@ -99,7 +100,7 @@ public class OrderJobTest extends JobTest {
     }
 
     @Test
-    public void unpaidApplicationIsPaidFromTheList() throws Exception {
+    public void unpaidApplicationIsPaidFromTheListThenRenewed() throws Exception {
         UKeyJobTest.verifiedPerson();
         String orderNo = UKeyJobTest.submittedOrder();
         WeChat.installed();
@@ -117,6 +118,15 @@ public class OrderJobTest extends JobTest {
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(state.getString(R.string.seal_ukey_created_success),
                 ((TextView) state.findViewById(R.id.tv_state)).getText().toString());
+
+        server.shipUkey(orderNo);
+        String renewal = server.renewUkey(orderNo, 1);
+        Bundle renewals = new Bundle();
+        renewals.putInt("key_order_page", 1);
+        View renewed = page(open(MyOrderActivity.class, new Intent().putExtra("key_bundle", renewals)),
+                UKRenewalFragment.class);
+        assertEquals(renewal, ((TextView) row(renewed.findViewById(R.id.recycler_view))
+                .findViewById(R.id.tv_orderid)).getText().toString());
     }
 
     @Test
