@@ -15,4 +15,8 @@ data class FieldBean(
         return (other as FieldBean).sealId == sealId
     }
 
+    override fun hashCode(): Int {
+        return sealId.hashCode()
+    }
+
 }
