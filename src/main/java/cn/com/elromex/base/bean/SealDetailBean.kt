@@ -6,13 +6,13 @@ package cn.com.elromex.base.bean
 data class SealDetailBean(
     var pictureCode: String,
     var pictureData: String,
-    var pictureData64: Int,
+    var pictureData64: String,
     var pictureId: Int,
     var signatureFilePath: String,
     var signatureHeight: Int,
-    var signatureName: Int,
+    var signatureName: String,
     var signatureStatus: String,
-    var signatureStatusDesc: Int,
+    var signatureStatusDesc: String,
     var signatureType: Int,
     var signatureTypeDesc: String,
     var signatureWidth: Int
