@@ -57,14 +57,14 @@ abstract class BaseFullFragment : RxFragment() {
     }
 
     protected fun applyStatusBar(isDark: Boolean, statusBarColor: Int) {
-        // The bar is always made transparent first. Dark icons are then requested only when isDark
-        // is true and the device offers a known way to set them.
+        // The bar is always made transparent first. Dark icons are then requested or cleared
+        // according to isDark when the device offers a known way to set them.
         setTransparentStatusBar()
 
         // Dark icons need API 23+, or the MIUI or SmartBar vendor flags. On other devices only the
         // transparency is applied.
-        if (isDark && (Build.VERSION.SDK_INT >= 23 || SystemUtils.isMiui() || SystemUtils.hasSmartBar())) {
-            setStatusBarDarkMode(true)
+        if (Build.VERSION.SDK_INT >= 23 || SystemUtils.isMiui() || SystemUtils.hasSmartBar()) {
+            setStatusBarDarkMode(isDark)
         }
     }
 
@@ -103,8 +103,8 @@ abstract class BaseFullFragment : RxFragment() {
 
         }
 
-        // Meizu path. The dark-icon bit is ORed into meizuFlags so that other vendor bits are
-        // kept.
+        // Meizu path. Only the dark-icon bit in meizuFlags is set or cleared, so that other vendor
+        // bits are kept.
         if (SystemUtils.hasSmartBar()) {
             try {
                 val window = activity?.window
@@ -118,7 +118,7 @@ abstract class BaseFullFragment : RxFragment() {
                 val bit = darkFlag.getInt(null)
                 var values = meizuFlags.getInt(layoutParams)
 
-                values = values or bit
+                values = if (darkMode) values or bit else values and bit.inv()
 
                 // Changing the field alone has no effect; the attributes must be assigned back to
                 // the window to apply it.
