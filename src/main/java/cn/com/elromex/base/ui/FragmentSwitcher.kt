@@ -24,19 +24,20 @@ class FragmentSwitcher(fragmentActivity: BaseActivity, private val containerId: 
     fun <F : Fragment> showFragment(fragment: F) {
         // Compares with equals, so showing the fragment that is already current does nothing.
         if (currentFragment == fragment) return
+        val transaction = fragmentManager.beginTransaction()
+        // Hiding is part of the same commit that shows or adds the new fragment.
+        currentFragment?.let{
+            transaction.hide(it)
+        }
         //如果集合中包含该fragment
         if (fragmentStack.contains(fragment)) {
             // An already added fragment is only shown again, which adds no new back stack entry.
-            fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss()
+            transaction.show(fragment).commitAllowingStateLoss()
         } else {
             // Only a fragment's first show adds it, tagged with its simple class name, and pushes
             // one back stack entry.
-            fragmentManager.beginTransaction().add(containerId, fragment, fragment.javaClass.simpleName).addToBackStack(null).commitAllowingStateLoss()
+            transaction.add(containerId, fragment, fragment.javaClass.simpleName).addToBackStack(null).commitAllowingStateLoss()
             fragmentStack.add(fragment)
-        }
-        // Hiding is a separate commit made after the new fragment is shown or added.
-        currentFragment?.let{
-            fragmentManager.beginTransaction().hide(it).commitAllowingStateLoss()
         }
         currentFragment = fragment
     }
