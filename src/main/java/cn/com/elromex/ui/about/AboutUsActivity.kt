@@ -123,6 +123,7 @@ class AboutUsActivity : BaseTitleActivity() {
         // page to return to.
         if ((this.webView.canGoBack()) && keyCode == KeyEvent.KEYCODE_BACK) {
             this.webView.goBack()//返回上个页面
+            currentUrl = ""
             return true
         }
         return super.onKeyDown(keyCode, event)
@@ -161,9 +162,9 @@ class AboutUsActivity : BaseTitleActivity() {
         val webviewCacheDir = File(cacheDir.absolutePath + "/webviewCache")
         // Context.deleteFile rejects paths with separators, so delete the files directly
         if (webviewCacheDir.exists())
-            webviewCacheDir.delete()
+            webviewCacheDir.deleteRecursively()
         if (appCacheDir.exists())
-            appCacheDir.delete()
+            appCacheDir.deleteRecursively()
     }
 
 
