@@ -121,6 +121,7 @@ class PhoneChangeActivity : BaseTitleActivity(), ChangePhoneContract.View {
         subscription?.cancel()
         tvMessage.text = getString(R.string.register_get_vcode)
         tvMessage.setTextColor(Color.parseColor("#006EFE"))
+        tvMessage.setBackgroundResource(R.drawable.shape_blue_text_view_corner3_bg)
         tvMessage.isEnabled = true
     }
 
