@@ -15,6 +15,13 @@ public final class AccountPresenterFactory implements Factory<ChangePhonePresent
 
   private Provider<ChangePhoneModel> repositoryProvider;
 
+  public AccountPresenterFactory(
+      Provider<ChangePhoneContract.View> modelProvider,
+      Provider<ChangePhoneModel> repositoryProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public ChangePhonePresenter get() {
     return create(modelProvider, repositoryProvider);
