@@ -18,6 +18,15 @@ public final class FifthAccountPresenterFactory implements Factory<BindWechatPre
 
   private Provider<LoginModel> loginRepositoryProvider;
 
+  public FifthAccountPresenterFactory(
+      Provider<SettingsContract.View> modelProvider,
+      Provider<BindWXModel> repositoryProvider,
+      Provider<LoginModel> loginRepositoryProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+  }
+
   @Override
   public BindWechatPresenter get() {
     return create(modelProvider, repositoryProvider, loginRepositoryProvider);
