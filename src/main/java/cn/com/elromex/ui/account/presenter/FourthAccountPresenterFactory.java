@@ -16,6 +16,13 @@ public final class FourthAccountPresenterFactory implements Factory<PhoneChangeP
 
   private Provider<NewPhoneModel> repositoryProvider;
 
+  public FourthAccountPresenterFactory(
+      Provider<NewPhoneContract.View> modelProvider,
+      Provider<NewPhoneModel> repositoryProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public PhoneChangePresenter get() {
     return create(modelProvider, repositoryProvider);
