@@ -15,6 +15,13 @@ public final class SecondAccountPresenterFactory implements Factory<FingerSetPre
 
   private Provider<FingerSetModel> repositoryProvider;
 
+  public SecondAccountPresenterFactory(
+      Provider<FingerSetContract.View> modelProvider,
+      Provider<FingerSetModel> repositoryProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public FingerSetPresenter get() {
     return create(modelProvider, repositoryProvider);
