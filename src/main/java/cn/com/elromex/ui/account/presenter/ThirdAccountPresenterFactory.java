@@ -15,6 +15,13 @@ public final class ThirdAccountPresenterFactory implements Factory<LogoutPresent
 
   private Provider<LogoutModel> repositoryProvider;
 
+  public ThirdAccountPresenterFactory(
+      Provider<LogoutContract.View> modelProvider,
+      Provider<LogoutModel> repositoryProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public LogoutPresenter get() {
     return create(modelProvider, repositoryProvider);
