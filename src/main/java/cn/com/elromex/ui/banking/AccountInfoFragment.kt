@@ -124,6 +124,7 @@ class AccountInfoFragment : BaseFullFragment(), PublicTransferContract.PublicTra
         tvAddr.text = "请选择"
         tvAddr.setTextColor(Color.parseColor("#999999"))
         tvName.text = "请选择"
+        tvName.setTextColor(Color.parseColor("#999999"))
         bankName = ""
         province = ""
         city = ""
