@@ -95,6 +95,7 @@ class BankListActivity : BaseTitleActivity(), BankContract.BankView, OnItemClick
                 // A blank or whitespace-only key shows the full grouped list again instead of
                 // searching.
                 if(message.isEmpty()){
+                    mList = mAllList
                     mAdapter?.setItems(mAllList)
                 } else {
                     presenter.loadBankListByKey(message)
@@ -227,7 +228,7 @@ class BankListActivity : BaseTitleActivity(), BankContract.BankView, OnItemClick
     }
 
     override fun onItemClick(view: View, position: Int) {
-        if (position <= mList.size) {
+        if (position < mList.size) {
             // Header rows are not selectable.
             if (mList[position].title)
                 return
