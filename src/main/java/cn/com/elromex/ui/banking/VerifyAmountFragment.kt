@@ -125,14 +125,14 @@ class VerifyAmountFragment : BaseFullFragment(), PublicTransferCheckContract.Pub
             R.id.tv_confirm -> {
                 val money = edMoney.text.toString().trim()
 
-                // Empty input only logs. Other input must parse as a decimal such as "0.01", or
-                // the BigDecimal constructor throws NumberFormatException.
-                if (money.isEmpty()) {
+                // Empty input, or input that does not parse as a decimal such as "0.01", only logs.
+                val amount = money.toBigDecimalOrNull()
+                if (money.isEmpty() || amount == null) {
                     logInfo("请输入对公账户收款金额")
                     return
                 }
                 activity?.transferResult?.let {
-                    it.money = BigDecimal(money)
+                    it.money = amount
                     // The result is marked as step 3 before it is submitted.
                     it.step = 3
                     presenter.submitVerification(it)
