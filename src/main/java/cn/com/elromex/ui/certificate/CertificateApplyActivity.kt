@@ -229,7 +229,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
                 uniformCreditCode = sealOrder!!.creditCode,
                 recipientCertificateNumber = getAgentCertificateNumber2(),
                 legalPersonName = sealOrder!!.legalMan,
-                province = sealOrder!!.userAddress?.cityName ?: "",
+                province = sealOrder!!.userAddress?.proName ?: "",
                 recipientCertificateType = "01",
                 recipient = getAgentName2(),
                 detailAddress = sealOrder!!.userAddress?.detailedAddress
@@ -446,7 +446,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
                     Luban.with(this).load(it).get()[0]
                 }
                 .observeOn(AndroidSchedulers.mainThread())//结果必须显示在ui线程
-                .subscribe {//回调 在ui线程
+                .subscribe({//回调 在ui线程
                     val requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), it)
                                 /*获取其文件名*/
                     val name = it.name
@@ -454,7 +454,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
                     // "jpg", e.g. "a.jpeg" -> "a.jpg".
                     val body = okhttp3.MultipartBody.Part.createFormData("certificateFile", name.replace("jpeg", "jpg"), requestFile)
                     presenter.uploadFile(body)
-                }
+                }, { showUploadError(it.message ?: "") })
     }
 
     /**
