@@ -513,7 +513,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
                     val body: MultipartBody.Part = MultipartBody.Part.createFormData("certificateFile", fileName, requestFile)
                     presenter.uploadIdentity(body)
                 }
-            })
+            }, Consumer<Throwable> { t -> onUploadFailed(t.message ?: "") })
     }
 
     override fun onUploadSuccess(certificateFilePath: CertificateFilePath) {
