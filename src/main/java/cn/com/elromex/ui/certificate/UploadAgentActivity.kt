@@ -393,7 +393,7 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
             override fun accept(file: File) {
                 uploadFile(file)
             }
-        })
+        }, Consumer<Throwable> { throwable -> onUploadFailure(throwable.message ?: "") })
 
     }
 
@@ -415,22 +415,22 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
         if (isFront) {
             vsStatusView.setStatus(VerifyStatus.SUCCESS)
             Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(FilePathUtils.toPublicUrl(path.certificateFilePath)).into(imgUpload)
-            // The agent front photo goes at index 3 and the back at index 4. A list longer than
-            // the index has that slot replaced in place; a shorter one gets the item appended. For
-            // example, with 3 items the front is appended at index 3, and with 5 items index 4 is
-            // overwritten by the back. The slot is chosen by position only, not by certificateId.
-            if (certificates.size > 3) {
-                certificates.removeAt(3)
-                certificates.add(3, CertificateListItem(path.certificateFilePath, frontCertificateId, getString(R.string.other_idcard_front_agent)))
+            // An existing entry with the same certificateId is replaced in place; otherwise the
+            // item is appended. The slot is chosen by certificateId, not by position.
+            val frontIndex = certificates.indexOfFirst { it.certificateId == frontCertificateId }
+            if (frontIndex >= 0) {
+                certificates.removeAt(frontIndex)
+                certificates.add(frontIndex, CertificateListItem(path.certificateFilePath, frontCertificateId, getString(R.string.other_idcard_front_agent)))
             } else {
                 certificates.add(CertificateListItem(path.certificateFilePath, frontCertificateId, getString(R.string.other_idcard_front_agent)))
             }
         } else {
             vsStatusView2.setStatus(VerifyStatus.SUCCESS)
             Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(FilePathUtils.toPublicUrl(path.certificateFilePath)).into(imgUpload2)
-            if (certificates.size > 4) {
-                certificates.removeAt(4)
-                certificates.add(4, CertificateListItem(path.certificateFilePath, backCertificateId, getString(R.string.other_idcard_back_agent)))
+            val backIndex = certificates.indexOfFirst { it.certificateId == backCertificateId }
+            if (backIndex >= 0) {
+                certificates.removeAt(backIndex)
+                certificates.add(backIndex, CertificateListItem(path.certificateFilePath, backCertificateId, getString(R.string.other_idcard_back_agent)))
             } else {
                 certificates.add(CertificateListItem(path.certificateFilePath, backCertificateId, getString(R.string.other_idcard_back_agent)))
             }
