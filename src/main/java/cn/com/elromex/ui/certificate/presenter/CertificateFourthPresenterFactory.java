@@ -17,6 +17,15 @@ public final class CertificateFourthPresenterFactory implements Factory<UpAgentP
 
   private Provider<CertificateOrderModel> managerProvider;
 
+  public CertificateFourthPresenterFactory(
+      Provider<UpAgentContract.View2> viewProvider,
+      Provider<CertificateUploadModel> repositoryProvider,
+      Provider<CertificateOrderModel> managerProvider) {
+    this.viewProvider = viewProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public UpAgentPresenter get() {
     return create();
