@@ -109,36 +109,47 @@ class CertificatePresenter constructor(view: CertificateContract.View2) : BasePr
         }
 
         // resume from the end of a previously written temp file
-        fileOffset = getTempLength(version, url)
+        val offset = getTempLength(version, url)
+        fileOffset = offset
 
         // With 1024 bytes already saved, the header is "bytes=1024-", asking only for the rest.
         call = OkHttpClient().newCall(
                 Request.Builder()
                         .url(url)
-                        .header("RANGE", "bytes=$fileOffset-")
+                        .header("RANGE", "bytes=$offset-")
                         .build())
 
         call?.enqueue(object : Callback {
             override fun onResponse(call: okhttp3.Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.body()?.close()
+                    view.showDownloadError(response.message())
+                    return
+                }
+                // A full response (not 206) is written from the start of the temp file.
+                val start = if (response.code() == 206) offset else 0L
                 val body = response.body()
                 val contentLength = body!!.contentLength()
-                // Nothing left to send, so the final path is reported without writing.
+                // Nothing left to send, so the temp file is moved to the final path without writing.
                 if (contentLength == 0L) {
-                    view.showFilePath(getFinalFile(version, url).absolutePath)
+                    body.close()
+                    val finalFile = getFinalFile(version, url)
+                    getTempFile(version, url).renameTo(finalFile)
+                    view.showFilePath(finalFile.absolutePath)
                     return
                 }
 
 
                 // Offset 1024 plus a 3072-byte body gives 4096, the full file size.
-                view.setTotalLength(fileOffset + contentLength)
+                view.setTotalLength(start + contentLength)
 
                 var `is`: InputStream? = null
                 var bis: BufferedInputStream? = null
                 var randomFile: RandomAccessFile? = null
                 val buffer = ByteArray(2048)
                 var len = 0
-                var total = fileOffset
-                val totalLength = contentLength + fileOffset
+                var total = start
+                val totalLength = contentLength + start
                 try {
                     `is` = response.body()!!.byteStream()
                     bis = BufferedInputStream(`is`)
@@ -148,7 +159,7 @@ class CertificatePresenter constructor(view: CertificateContract.View2) : BasePr
                     // resume matches what was written.
                     randomFile = RandomAccessFile(tempFile, "rwd")
                     // Continue after the resumed bytes instead of overwriting them.
-                    randomFile.seek(fileOffset)
+                    randomFile.seek(start)
                     while (`is`!!.read(buffer).also { len = it } != -1) {
 
                         randomFile.write(buffer, 0, len)
@@ -159,10 +170,10 @@ class CertificatePresenter constructor(view: CertificateContract.View2) : BasePr
                     }
 
                     val finalFile = getFinalFile(version, url)
-                    // createNewFile returns false if the final file already exists; rename and
-                    // path report are then skipped.
-                    if (finalFile.createNewFile()) {
-                        tempFile.renameTo(finalFile)
+                    // A leftover final file of 0 or 1 byte is replaced; the path is reported only
+                    // if the rename succeeds.
+                    finalFile.delete()
+                    if (tempFile.renameTo(finalFile)) {
                         view.showFilePath(finalFile.absolutePath)
                     }
 
