@@ -17,6 +17,15 @@ public final class CertificatePresenterFactory implements Factory<CertificatePre
 
   private Provider<CertificateOrderModel> managerProvider;
 
+  public CertificatePresenterFactory(
+      Provider<CertificateContract.View2> viewProvider,
+      Provider<CertificateUploadModel> repositoryProvider,
+      Provider<CertificateOrderModel> managerProvider) {
+    this.viewProvider = viewProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public CertificatePresenter get() {
     return create();
