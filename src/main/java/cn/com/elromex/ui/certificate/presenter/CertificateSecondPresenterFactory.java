@@ -17,6 +17,15 @@ public final class CertificateSecondPresenterFactory implements Factory<Identity
 
   private Provider<CertificateOrderModel> managerProvider;
 
+  public CertificateSecondPresenterFactory(
+      Provider<IdentityContract.View2> viewProvider,
+      Provider<CertificateUploadModel> repositoryProvider,
+      Provider<CertificateOrderModel> managerProvider) {
+    this.viewProvider = viewProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public IdentityPresenter get() {
     return create();
