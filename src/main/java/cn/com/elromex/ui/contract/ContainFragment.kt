@@ -314,9 +314,10 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
                 // Download callbacks may arrive after the fragment is detached or off the main
                 // thread. The dialog and message are therefore shown only while attached, and they
                 // are posted to the UI thread.
-                if (!isDetached) {
+                if (isAdded) {
                     ThreadOperate.runOnUiThread(Runnable {
-                        DownloadFileDialog(requireContext())
+                        val ctx = context ?: return@Runnable
+                        DownloadFileDialog(ctx)
                                 .withTitle(R.string.permission_hint_download_complete)
                                 .withMessage(R.string.permission_hint_compact_save)
                                 .cancelable(true)
@@ -331,17 +332,17 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
             }
 
             override fun onError(exception: String) {
-                if (!isDetached) {
+                if (isAdded) {
                     ThreadOperate.runOnUiThread(Runnable {
-                        logInfo(getString(R.string.hint_network_exception_retry))
+                        if (isAdded) logInfo(getString(R.string.hint_network_exception_retry))
                     })
                 }
             }
 
             override fun onFailure(errorReqMsg: String) {
-                if (!isDetached) {
+                if (isAdded) {
                     ThreadOperate.runOnUiThread(Runnable {
-                        logInfo(getString(R.string.hint_network_exception_retry))
+                        if (isAdded) logInfo(getString(R.string.hint_network_exception_retry))
                     })
                 }
             }
@@ -421,6 +422,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
                 // On pages after the first, errorMsg must not be null; the `!!` throws otherwise.
                 logInfo(errorMsg!!)
                 recyclerView.loadMoreError(1, errorMsg)
+                pageIndex--
             }
         }
     }
