@@ -289,6 +289,7 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
             override fun onComplete(path: String) {
                 if (!this@ContractDetailActivity.isDestroyed) {
                     ThreadOperate.runOnUiThread(Runnable {
+                        if (this@ContractDetailActivity.isDestroyed || this@ContractDetailActivity.isFinishing) return@Runnable
                         DownloadFileDialog(this@ContractDetailActivity)
                                 .withTitle(R.string.permission_hint_download_complete)
                                 .withMessage(R.string.permission_hint_compact_save)
