@@ -297,8 +297,8 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
             }
             R.id.tv_transfer -> { // 转交
                 val bundle = intent.getBundleExtra("key_bundle")
-                // Needs detailPos loaded; passes the document count to the transfer screen.
-                bundle.putInt("key_transfer", detailPos!!.compactDocumentList!!.size)
+                // Passes the document count (0 until detailPos loads) to the transfer screen.
+                bundle.putInt("key_transfer", detailPos?.compactDocumentList?.size ?: 0)
                 openActivityForResult(TransferSignActivity::class.java, bundle, 1002)
             }
             R.id.tv_sign -> { // 去签署 or 立即完善
@@ -986,6 +986,11 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
     }
 
     override fun showVerifyResult(success: Boolean) {
+        if (!success) {
+            subscription?.cancel()
+            messageDialog?.showResend()
+            return
+        }
         messageDialog?.showError("")
         showToast(getString(R.string.register_code_sent))
     }
