@@ -773,6 +773,8 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
     }
 
     override fun showError(code: Int, message: String) {
+        if (isDestroyed) return
+
         tvSign.text = getString(R.string.contract_back_sgin)
         tvSign.isEnabled = true
 
