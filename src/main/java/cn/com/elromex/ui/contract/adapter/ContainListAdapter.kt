@@ -114,6 +114,11 @@ class ContainListAdapter(private var context: Context,
                 if (ellipsisCount > 0) {
                     imgDetail.visibility = View.VISIBLE
                     setDetailClickListeners(context, record.signName)
+                } else {
+                    imgDetail.visibility = View.GONE
+                    llTo.setOnClickListener(null)
+                    llTo.isClickable = false
+                    imgDetail.setOnClickListener(null)
                 }
             }
         }
