@@ -15,6 +15,14 @@ public final class ContractPresenterFactory implements dagger.internal.Factory<C
   private javax.inject.Provider<OperateModel> homeProvider;
   private javax.inject.Provider<CreateModel> signerProvider;
 
+  public ContractPresenterFactory(javax.inject.Provider<ContainContract.View2> modelProvider,
+                                  javax.inject.Provider<ContainModel> viewProvider, javax.inject.Provider<OperateModel> homeProvider, javax.inject.Provider<CreateModel> signerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.homeProvider = homeProvider;
+    this.signerProvider = signerProvider;
+  }
+
   @Override
   public ContainPresenter get() {
     return newInstance(modelProvider, viewProvider, homeProvider, signerProvider);
