@@ -48,6 +48,7 @@ class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContra
     fun signContract(signPack: SignPack, allowRetry: Boolean) {
         view.showLoaddingDilog(false)
         signModel.commitSignature(signPack)
+                .compose(LifecycleUtils.bindUntilDestroy(view.getActivity()))
                 .subscribe(
                         Consumer { signResultBeanResult ->
                             view.hideLoaddingDilog()
@@ -134,7 +135,7 @@ class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContra
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         Consumer { detailBean -> view.showTemplateDetail(detailBean) },
-                        Consumer { throwable -> ErrorMessages.toUserMessage(view.getActivity(), throwable) }
+                        Consumer { throwable -> MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), throwable)) }
                 )
     }
 }
