@@ -11,6 +11,12 @@ public final class DetailPresenterFactory implements dagger.internal.Factory<Tem
     private javax.inject.Provider<TemplateContract.View2> viewProvider;
     private javax.inject.Provider<TemplateModel> templateModelProvider;
 
+    public DetailPresenterFactory(javax.inject.Provider<TemplateContract.View2> viewProvider,
+                                  javax.inject.Provider<TemplateModel> templateModelProvider) {
+        this.viewProvider = viewProvider;
+        this.templateModelProvider = templateModelProvider;
+    }
+
     @Override
     public TemplateContractPresenter get() {
         return newInstance(viewProvider, templateModelProvider);
