@@ -17,6 +17,17 @@ public final class SignPresenterFactory implements dagger.internal.Factory<Contr
     private Provider<CreateModel> createModelProvider;
     private Provider<TemplateModel> templateModelProvider;
 
+    public SignPresenterFactory() {
+    }
+
+    public SignPresenterFactory(Provider<SignContract.View2> viewProvider, Provider<SignModel> signModelProvider,
+                                Provider<CreateModel> createModelProvider, Provider<TemplateModel> templateModelProvider) {
+        this.viewProvider = viewProvider;
+        this.signModelProvider = signModelProvider;
+        this.createModelProvider = createModelProvider;
+        this.templateModelProvider = templateModelProvider;
+    }
+
     @Override
     public ContractSignPresenter get() {
         return newInstance(viewProvider, signModelProvider, createModelProvider, templateModelProvider);
