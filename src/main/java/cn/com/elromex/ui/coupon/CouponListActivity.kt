@@ -148,6 +148,7 @@ class CouponListActivity : BaseTitleActivity(), CouponContract.View {
                 !errorMsg.contains(AppConfig.networkName, true) -> imgStatus.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_service_exception, null))
             }
         } else {
+            pageNumber--
             showToast(errorMsg)
             recyclerView.loadMoreError(1, errorMsg)
         }
