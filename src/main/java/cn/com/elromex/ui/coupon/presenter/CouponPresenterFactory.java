@@ -11,6 +11,11 @@ public final class CouponPresenterFactory implements Factory<CouponPresenter> {
 	private Provider<CouponContract.View> viewProvider;
 	private Provider<CouponModel> modelProvider;
 
+	public CouponPresenterFactory(Provider<CouponContract.View> viewProvider, Provider<CouponModel> modelProvider) {
+		this.viewProvider = viewProvider;
+		this.modelProvider = modelProvider;
+	}
+
 	@Override
 	public CouponPresenter get() {
 		return newInstance(viewProvider, modelProvider);
