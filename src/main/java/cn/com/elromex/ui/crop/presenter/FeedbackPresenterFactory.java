@@ -11,6 +11,11 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
   private Provider<FeedbackContract.View> viewProvider;
   private Provider<FeedbackModel> minstefModel;
 
+  public FeedbackPresenterFactory(Provider<FeedbackContract.View> viewProvider, Provider<FeedbackModel> minstefModel) {
+    this.viewProvider = viewProvider;
+    this.minstefModel = minstefModel;
+  }
+
   @Override
   public FeedbackPresenter get() {
     return newInstance(viewProvider,minstefModel);
