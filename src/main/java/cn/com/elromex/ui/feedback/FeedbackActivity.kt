@@ -241,7 +241,7 @@ class FeedbackActivity : BaseTitleActivity(), FeedbackContract.View {
                     } else {
                         showPermissionSettingDialog()
                     }
-                }, { })
+                }, { e -> showToast(e.message ?: e.toString()) })
     }
 
     private fun showPermissionSettingDialog(){
