@@ -100,8 +100,9 @@ class FileAdapter(val context: Context)
 
     fun bind(position: Int, file: File, listener: OnItemClickListener?) {
       tvName.text = file.name
-      // A null listing leaves the count untouched. Hidden entries are not counted, so a folder
+      // A null listing leaves the count blank. Hidden entries are not counted, so a folder
       // holding "a.txt" and ".git" shows "1项".
+      tvChilds.text = ""
       file.listFiles()?.let {
         val files = file.listFiles(HiddenFileFilter)
         tvChilds.text = "${files.size}项"
@@ -147,6 +148,7 @@ class FileAdapter(val context: Context)
             .load(file.absolutePath)
             .into(imgFile)
       } else {
+        Glide.with(imgFile).clear(imgFile)
         setFileIcon(name, imgFile)
       }
 
