@@ -107,6 +107,8 @@ class PDFFileAdapter(val context: Context) : BaseAdapter<RecyclerView.ViewHolder
                 // them ".nomedia", shows "4项".
                 val files = file.listFiles(VisibleFileFilter).size
                 tvChilds.text = "${files}项"
+            } else {
+                tvChilds.text = ""
             }
             // The month is not zero-padded but the day is.
             tvDate.text = SimpleDateFormat("yyyy.M.dd HH:mm:ss").format(file.lastModified())
