@@ -229,7 +229,7 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
 
     override fun showUpdate(bean: UpdateBean) {
         MainApplication.INSTANCE.setIsFirstUpdateCheck(false)
-        if (bean.versionCode.replace(".", "").toInt() > AppInfoUtils.getVersionName(this).replace(".", "").toInt()) {
+        if (isNewerVersion(bean.versionCode, AppInfoUtils.getVersionName(this))) {
             updateDialogFragment = UpdateDialogFragment()
             updateDialogFragment?.setDesc(bean.versionDesc)
             updateDialogFragment?.setClosable(!bean.doForce)
@@ -251,6 +251,17 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
 
     override fun applyStatusBarFlags() {
         fetchAdvertisement()
+    }
+
+    private fun isNewerVersion(remote: String, local: String): Boolean {
+        val r = remote.split(".")
+        val l = local.split(".")
+        for (i in 0 until maxOf(r.size, l.size)) {
+            val a = r.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            val b = l.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            if (a != b) return a > b
+        }
+        return false
     }
 
     private fun fetchAdvertisement() {
