@@ -399,8 +399,9 @@ class HomeFragment : BaseFragment(), HomeContract.View2 {
                 override fun onComplete(path: String) {
                     // Results are switched to the UI thread before touching views, and are skipped
                     // once the fragment is detached.
-                    if (!isDetached) {
+                    if (isAdded) {
                         ThreadOperate.runOnUiThread {
+                            if (!isAdded) return@runOnUiThread
                             DownloadFileDialog(requireContext())
                                 .withTitle(R.string.permission_hint_download_complete)
                                 .withMessage(R.string.permission_hint_compact_save)
@@ -416,14 +417,14 @@ class HomeFragment : BaseFragment(), HomeContract.View2 {
                 override fun onProgress(progress: Long) {}
 
                 override fun onFailure(errorReqMsg: String) {
-                    if (!isDetached) {
-                        ThreadOperate.runOnUiThread { showToast(getString(R.string.hint_network_exception_retry)) }
+                    if (isAdded) {
+                        ThreadOperate.runOnUiThread { if (isAdded) showToast(getString(R.string.hint_network_exception_retry)) }
                     }
                 }
 
                 override fun onError(exception: String) {
-                    if (!isDetached) {
-                        ThreadOperate.runOnUiThread { showToast(getString(R.string.hint_network_exception_retry)) }
+                    if (isAdded) {
+                        ThreadOperate.runOnUiThread { if (isAdded) showToast(getString(R.string.hint_network_exception_retry)) }
                     }
                 }
             })
@@ -597,6 +598,7 @@ class HomeFragment : BaseFragment(), HomeContract.View2 {
                 }
             } else {
                 // errorMsg must be non-null here, or this throws.
+                pageIndex--
                 showToast(errorMsg!!)
                 recyclerView.loadMoreError(1, errorMsg)
             }
