@@ -64,13 +64,13 @@ public class AdvertiseDialogFragment extends BaseDislogFragment implements View.
         bitmapWidth = resource.getWidth();
         bitmapHeight = resource.getHeight();
         // This is the height-to-width ratio. For a 600x900 bitmap it is 1.5; on a 1080x1920 screen
-        // the width becomes 900 and the height 1.5*1080 = 1620. That is above the 1280 cap, so the
+        // the width becomes 900 and the height 1.5*900 = 1350. That is above the 1280 cap, so the
         // height becomes 1280 and the width 1280/1.5 ≈ 853.
         float coefficient = (bitmapHeight * 1.0f) / bitmapWidth;
         // This is integer division, so any remainder is dropped before the value becomes a float:
         // 5*1081/6 gives 900, not 900.8.
         imageWidth = 5 * screenWidth / 6;
-        imageHeight = coefficient * screenWidth;
+        imageHeight = coefficient * imageWidth;
         // The height is capped at two thirds of the screen height, and the width is then
         // recomputed from the ratio so the image keeps its aspect.
         if (imageHeight > screenHeight * 2f / 3f) {
