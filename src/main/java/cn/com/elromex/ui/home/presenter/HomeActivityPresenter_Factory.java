@@ -11,6 +11,11 @@ public final class HomeActivityPresenter_Factory implements Factory<MainPresente
     private Provider<MainContract.View2> viewProvider;
     private Provider<MainModel> mainModelProvider;
 
+    public HomeActivityPresenter_Factory(Provider<MainContract.View2> viewProvider, Provider<MainModel> mainModelProvider) {
+        this.viewProvider = viewProvider;
+        this.mainModelProvider = mainModelProvider;
+    }
+
     @Override
     public MainPresenter get() {
         return create(viewProvider, mainModelProvider);
