@@ -25,6 +25,22 @@ public final class HomeFragmentPresenter_Factory implements Factory<HomePresente
     private Provider<CreateModel> signerServiceProvider;
     private Provider<MessageModel> myServiceProvider;
 
+    public HomeFragmentPresenter_Factory(Provider<HomeContract.View2> viewProvider,
+                                         Provider<ContainModel> contractServiceProvider,
+                                         Provider<HomeModel> homeServiceProvider,
+                                         Provider<UserInfoModel> userInfoServiceProvider,
+                                         Provider<OperateModel> homeDataServiceProvider,
+                                         Provider<CreateModel> signerServiceProvider,
+                                         Provider<MessageModel> myServiceProvider) {
+        this.viewProvider = viewProvider;
+        this.contractServiceProvider = contractServiceProvider;
+        this.homeServiceProvider = homeServiceProvider;
+        this.userInfoServiceProvider = userInfoServiceProvider;
+        this.homeDataServiceProvider = homeDataServiceProvider;
+        this.signerServiceProvider = signerServiceProvider;
+        this.myServiceProvider = myServiceProvider;
+    }
+
     @Override
     public HomePresenter get() {
         return create(viewProvider, contractServiceProvider, homeServiceProvider, userInfoServiceProvider, homeDataServiceProvider, signerServiceProvider, myServiceProvider);
