@@ -41,9 +41,9 @@ class HomePresenter(view: HomeContract.View2) : BasePresenter<HomeContract.View2
                 .subscribe({
                     view.showStatusNums(it)
                 }, {
-                    // The resolved message is discarded, so the view is not told when the count
-                    // fails.
-                    ErrorMessages.toUserMessage(view.asFragment().requireContext(), it)
+                    // A failed count only toasts; showError(-1) is the list's failure path.
+                    val msg = (ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
+                    MessageToast.show(msg)
                 })
     }
 
