@@ -143,7 +143,7 @@ class InviteFriendsActivity : BaseTitleActivity() {
 
     @JavascriptInterface
     fun inviteFriends(webpageUrl: String, title: String, description: String) {
-        showShareDialog(webpageUrl, title, description)
+        runOnUiThread { showShareDialog(webpageUrl, title, description) }
     }
 
     /**
@@ -219,10 +219,10 @@ class InviteFriendsActivity : BaseTitleActivity() {
         val oldCachePath = File(filesDir.absolutePath + "cache/")
         val newCacheDir = File(cacheDir.absolutePath + "/webviewCache")
         if (newCacheDir.exists()) {
-            deleteFile(newCacheDir.path)
+            newCacheDir.deleteRecursively()
         }
         if (oldCachePath.exists()) {
-            deleteFile(oldCachePath.path)
+            oldCachePath.deleteRecursively()
         }
     }
 
