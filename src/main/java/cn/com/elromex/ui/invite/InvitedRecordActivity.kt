@@ -158,6 +158,7 @@ class InvitedRecordActivity : BaseTitleActivity(), InvitedRecordContract.View {
             }
         } else {
             showToast(error)
+            page--
             // When a later page fails, the rows already loaded stay in place and the footer shows
             // the error.
             recyclerView.loadMoreError(1, error)
