@@ -12,6 +12,11 @@ public final class InvitedRecordPresenter_Factory implements Factory<InvitedReco
 
   private Provider<InvitedRecordModel> helperProvider;
 
+  public InvitedRecordPresenter_Factory(Provider<InvitedRecordContract.View> modelProvider, Provider<InvitedRecordModel> helperProvider) {
+    this.modelProvider = modelProvider;
+    this.helperProvider = helperProvider;
+  }
+
   @Override
   public InvitedRecordPresenter get() {
     return createPresenter();
