@@ -118,9 +118,9 @@ class LoginBindActivity : BaseTitleActivity(), LoginContract.View2 {
         // 輸入改變監聽
         etAccount.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                // The login button depends on the account and password fields only, including in
-                // code mode.
-                loginBtn.isEnabled = editable.toString().isNotEmpty() && etPasswd.text.toString().isNotEmpty()
+                // The login button depends on the account and password fields, or on the account
+                // field alone in code mode.
+                loginBtn.isEnabled = editable.toString().isNotEmpty() && (vcodeMode || etPasswd.text.toString().isNotEmpty())
                 // The clear icon shows only while the field has focus, so the prefill in onCreate,
                 // which does not focus the field, leaves it hidden.
                 if (editable?.length!! > 0 && etAccount.isFocused) {
