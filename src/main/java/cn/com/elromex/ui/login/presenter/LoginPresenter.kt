@@ -200,6 +200,8 @@ class LoginPresenter(view: LoginContract.View2) : BasePresenter<LoginContract.Vi
 
         }, object : Consumer<Throwable> {
             override fun accept(t: Throwable?) {
+                val userMessage = ErrorMessages.toUserMessage(view.getActivity(), t!!)
+                view.showBindError(userMessage!!)
             }
 
         })
