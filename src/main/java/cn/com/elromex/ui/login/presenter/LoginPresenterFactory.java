@@ -11,6 +11,11 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     private Provider<LoginContract.View2> viewProvider;
     private Provider<LoginModel> modelProvider;
 
+    public LoginPresenterFactory(Provider<LoginContract.View2> viewProvider, Provider<LoginModel> modelProvider) {
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+    }
+
     @Override
     public LoginPresenter get() {
         return create(this.viewProvider, this.modelProvider);
