@@ -90,7 +90,7 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
         // asks for the next page rather than reloading page 1.
         layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true)
         layoutManager.stackFromEnd = true
-        recyclerView.hasFixedSize()
+        recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = layoutManager
         recyclerView.setSwipeItemClickListener { _, position ->
             val bean = dataList[position]
@@ -307,6 +307,10 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
             recyclerView.visibility = View.GONE
             imgStatus.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_message_null, null))
             tvStatus.text = getString(R.string.other_message_null)
+        }
+        if (pageNo == 1 && dataList.size > pageSize) {
+            // A reload of everything shown covers several pages; the next pull continues after them.
+            pageNo = (dataList.size + pageSize - 1) / pageSize
         }
     }
 
