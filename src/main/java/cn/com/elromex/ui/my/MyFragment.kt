@@ -2,6 +2,7 @@ package cn.com.elromex.ui.my
 
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -102,6 +103,7 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
     private var headImageUrl = ""
     private var homeActivity: HomeActivity? = null
     private var selectedId = ""
+    private val disposables = CompositeDisposable()
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)
@@ -146,12 +148,12 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
         infoLoaded = false
 
         tvVersion.text = "V " + AppInfoUtils.getVersionName(MainApplication.INSTANCE)
-        // Pull-to-refresh goes through the event-0 path, so it also sets signPassword to true.
-        refreshLayout.setOnRefreshListener { onMyDataEvent(MyDataEvent(0)) }
+        // Pull-to-refresh reloads the data and leaves signPassword to the loaded info.
+        refreshLayout.setOnRefreshListener { refreshData() }
     }
 
     private fun loadCacheSize(context: Context) {
-        Observable.create(ObservableOnSubscribe<String> { emitter ->
+        disposables.add(Observable.create(ObservableOnSubscribe<String> { emitter ->
             val file = context.externalCacheDir
             // The folder size is computed inside the emitter. The label is only set on the Android
             // main thread, because it touches a view.
@@ -162,7 +164,7 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { s -> tvSize.text = s }
+                .subscribe { s -> tvSize.text = s })
     }
 
     fun refreshData() {
@@ -376,7 +378,7 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
         // The relative path is joined to the API base, then the path segment is rewritten. The
         // result is kept in the field and in prefs, so the picture upload page gets the same URL.
         var url = StringBuffer(ServerUrls.apiBaseUrl).append(imageUrl).toString()
-        url = url.replace("/sealapp/api/", "/api")
+        url = url.replace("/sealapp/api/", "/api/")
         headImageUrl = url
         UserPrefs.imageUrl = url
         Glide.with(this).applyDefaultRequestOptions(GlideOptions.headerOption())
@@ -506,6 +508,7 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
