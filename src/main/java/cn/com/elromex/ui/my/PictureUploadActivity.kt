@@ -63,10 +63,16 @@ class PictureUploadActivity : BaseTitleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imagePath = savedInstanceState?.getString("key_image_path") ?: imagePath
         setContentView(R.layout.activity_picture_upload)
         // initData must run first, since initViews reads imageUrl to pick what Glide loads.
         initData()
         initViews()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle?) {
+        super.onSaveInstanceState(outState)
+        outState?.putString("key_image_path", imagePath)
     }
 
     private fun initData() {
