@@ -11,6 +11,12 @@ public final class ContractNoticePresenterFactory implements Factory<ContractNot
     private Provider<CompactNoticeModel> modelProvider;
     private Provider<CreateModel> signerProvider;
 
+    public ContractNoticePresenterFactory(Provider<CompactNoticeContract.CompactNoticeView> viewProvider, Provider<CompactNoticeModel> modelProvider, Provider<CreateModel> signerProvider) {
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+        this.signerProvider = signerProvider;
+    }
+
     @Override
     public ContractNoticePresenter get() {
         return newInstance(this.viewProvider, this.modelProvider, this.signerProvider);
