@@ -13,6 +13,13 @@ public final class SealPresenterFactory implements Factory<SealPresenter> {
     private Provider<CertificateOrderModel> certificateProvider;
     private Provider<UkeyModel> listProvider;
 
+    public SealPresenterFactory(Provider<UkeyContract.UkeyView> viewProvider, Provider<SealModel> modelProvider, Provider<CertificateOrderModel> certificateProvider, Provider<UkeyModel> listProvider) {
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+        this.certificateProvider = certificateProvider;
+        this.listProvider = listProvider;
+    }
+
     @Override
     public SealPresenter get() {
         return newInstance(this.viewProvider, this.modelProvider, this.certificateProvider, this.listProvider);
