@@ -16,6 +16,13 @@ public final class SecondPresenterFactory implements Factory<MessagePresenter2> 
   private Provider<HomeModel> secondProvider;
   private Provider<MessageListContract.MessageListView> constructorParameter;
 
+  public SecondPresenterFactory(
+      Provider<MessageListContract.MessageListView> constructorParameter, Provider<MessageListModel> firstProvider, Provider<HomeModel> secondProvider) {
+    this.constructorParameter = constructorParameter;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
   @Override
   public MessagePresenter2 get() {
     return createWithMembers(constructorParameter, firstProvider, secondProvider);
