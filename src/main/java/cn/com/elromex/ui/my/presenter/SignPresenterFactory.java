@@ -11,6 +11,12 @@ public final class SignPresenterFactory implements Factory<SignPresenter> {
     private Provider<SignModel> modelProvider;
     private Provider<CertificateOrderModel> certificateProvider;
 
+    public SignPresenterFactory(Provider<SignContract.SignView> viewProvider, Provider<SignModel> modelProvider, Provider<CertificateOrderModel> certificateProvider) {
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+        this.certificateProvider = certificateProvider;
+    }
+
     @Override
     public SignPresenter get() {
         return newInstance(this.viewProvider, this.modelProvider, this.certificateProvider);
