@@ -129,9 +129,8 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
                 presenter.loadSignOrder()
             }else{
                 // If any part of ukeyOrder is missing, including an empty ukeySignList or a
-                // non-numeric picture size, the exception leaves signOrder unset and the form
-                // blank. Image selection then only shows the "order initialising" toast, because
-                // loadFailed stays false.
+                // non-numeric picture size, the exception leaves the form blank. If signOrder is
+                // unset too, loadFailed makes the next image tap retry loadSignOrder.
                 try {
                     signOrder= SignOrderBean(null, ukeyOrder!!.pobOrderPersonalRespVO.personCertificateNumber
                             , ukeyOrder!!.orderAcceptInfo.agentContactNumber
@@ -149,6 +148,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
                     fillUkeyInfo()
                 }catch (e:Exception){
                     e.printStackTrace()
+                    loadFailed = true
                 }
 
             }
@@ -418,10 +418,13 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
                     "data:image/jpg;base64,$base64"
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { data ->
+                .subscribe({ data ->
                     val bean = SignPictBean(data, "01")
                     presenter.submitSignPicture(bean)
-                }
+                }, { e ->
+                    e.printStackTrace()
+                    vsStatusView.updateStatus(VerifyStatus.FAILURE, getString(R.string.other_sign_try_again))
+                })
     }
 
     private fun submitUkeySign() {
