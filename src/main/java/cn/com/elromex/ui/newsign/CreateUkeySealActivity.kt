@@ -598,6 +598,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
         tvSealtype.setTextColor(Color.parseColor("#999999"))
         vsStatusView.updateStatus(VerifyStatus.DEFAULT, getString(R.string.seal_seal_upload_hint))
         sealData = null
+        sealTypeCode = ""
         Glide.with(this).clear(findViewById<RoundImageView>(R.id.img_upload2))
         sealTypes.forEach { it.isSelected = false }
     }
