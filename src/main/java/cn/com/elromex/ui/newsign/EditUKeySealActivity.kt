@@ -391,7 +391,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
                 sealName,
                 sealType)
         presenter.updateUkeySeal(bean)
-        // While disabled, further taps are not delivered; only showUploadedSeal turns it back on.
+        // While disabled, further taps are not delivered; showUploadedSeal or showUploadMessage turns it back on.
         tvSubmit.isEnabled = false
     }
 
@@ -434,6 +434,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
     }
 
     override fun showUploadMessage(errorMsg: String) {
+        tvSubmit.isEnabled = true
         showToast(errorMsg)
     }
 
