@@ -153,6 +153,7 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
                 if (!isDetached) {
                     ThreadOperate.runOnUiThread(object : Runnable {
                         override fun run() {
+                            if (!isAdded) return
                             logInfo(getString(R.string.hint_network_exception_retry))
                         }
                     })
@@ -163,6 +164,7 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
                 if (!isDetached) {
                     ThreadOperate.runOnUiThread(object : Runnable {
                         override fun run() {
+                            if (!isAdded) return
                             DownloadFileDialog(requireContext())
                                 .withTitle(R.string.permission_hint_download_complete)
                                 .withMessage(R.string.permission_hint_receipt_save)
@@ -184,6 +186,7 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
                 if (!isDetached) {
                     ThreadOperate.runOnUiThread(object : Runnable {
                         override fun run() {
+                            if (!isAdded) return
                             logInfo(getString(R.string.hint_network_exception_retry))
                         }
                     })
@@ -267,6 +270,7 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
             }
         } else {
             logInfo(s!!)
+            pageIndex--
             recyclerView.loadMoreError(1, s)
         }
     }
