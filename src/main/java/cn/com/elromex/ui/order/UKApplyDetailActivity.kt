@@ -55,16 +55,16 @@ class UKApplyDetailActivity : BaseTitleActivity() {
         // LOAD_NO_CACHE makes every load go to the network even though an app cache path is set.
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         if (isHttpUrl(destinationUrl))
             webView.loadUrl(destinationUrl)
         else
             webView.loadUrl("")
         webView.webViewClient = object : WebViewClient() {
-            // Returning true always cancels the WebView's own navigation. Only http(s) URLs that
-            // differ from the last one taken here are reloaded, and other schemes are dropped.
+            // Returning true always cancels the WebView's own navigation. Only http(s) URLs are
+            // reloaded here, and other schemes are dropped.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                if (currentUrl != url && isHttpUrl(url)) {
+                if (isHttpUrl(url)) {
                     currentUrl = url
                     webView.loadUrl(url)
                 }
@@ -117,7 +117,7 @@ class UKApplyDetailActivity : BaseTitleActivity() {
 
     override fun onDestroy() {
         if (webView != null) {
-            webView
+            webView.destroy()
         }
         super.onDestroy()
     }
