@@ -101,6 +101,9 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         setupViews()
     }
 
@@ -181,9 +184,9 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
             override fun onComplete(path: String) {
                 // The listener callbacks are moved to the UI thread before touching views, and
                 // skipped once the fragment is detached.
-                if (!isDetached) {
+                if (isAdded) {
                     ThreadOperate.runOnUiThread(Runnable {
-                        DownloadFileDialog(requireContext())
+                        DownloadFileDialog(context ?: return@Runnable)
                                 .withTitle(R.string.permission_hint_download_complete)
                                 .withMessage(R.string.permission_hint_receipt_save)
                                 .cancelable(true)
@@ -200,6 +203,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
             override fun onError(exception: String) {
                 if (!isDetached) {
                     ThreadOperate.runOnUiThread(Runnable {
+                        if (!isAdded) return@Runnable
                         logInfo(getString(R.string.hint_network_exception_retry))
                     })
                 }
@@ -208,6 +212,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
             override fun onFailure(errorReqMsg: String) {
                 if (!isDetached) {
                     ThreadOperate.runOnUiThread(Runnable {
+                        if (!isAdded) return@Runnable
                         logInfo(getString(R.string.hint_network_exception_retry))
                     })
                 }
@@ -325,7 +330,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
                             productId = order.orderNo
                             couponId = order.couponId
                             productName = "UKey申请"
-                            totalFee = order.originFee.toDouble().times(100).toInt()
+                            totalFee = Math.round(order.originFee.toDouble().times(100)).toInt()
                             tradeNo = order.orderNo
                             payWay = "01"
                             tradeType = "01"
@@ -416,6 +421,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
             // On later pages the message must be non-null, otherwise this throws.
             logInfo(s!!)
             recyclerView.loadMoreError(1, s)
+            pageNo -= 1
         }
     }
 
