@@ -129,7 +129,7 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         webView.addJavascriptInterface(this, "AppClient")
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         if (isHttpUrl(destinationUrl)) {
             webView.loadUrl(destinationUrl)
@@ -173,6 +173,7 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
 
     @JavascriptInterface
     fun cancelOrder(orderNo: String, orderType: String) {
+        runOnUiThread {
         NormalDialog(this).titleVisibility(View.GONE).message(resources.getString(R.string.order_ukey_cancel_hint)).confirmRes(R.string.contract_menu_continue)
                 .onConfirmClick(object : NormalDialog.ConfirmListener {
                     override fun onClick(dialog: NormalDialog) {
@@ -185,6 +186,7 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
                         dialog.dismiss()
                     }
                 }).show()
+        }
     }
 
     override fun onCancelOrderResult(result: Boolean) {
@@ -268,7 +270,9 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
 
     @JavascriptInterface
     fun payforOrder(orderNo: String) {
-        mBean?.let { showPayModeDialog(it) }
+        runOnUiThread {
+            mBean?.let { showPayModeDialog(it) }
+        }
     }
 
     override fun onWXpayResult(result: WXpayData) {
@@ -300,14 +304,14 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
                 if (position == 0) {
                     if (!AppInfoUtils.isWeChatInstalled(this@UKOrderDetailActivity)) {
                         showToast(getString(R.string.other_pay_no_weixin_app))
-                    } else if (Validator.isValidAmount(order.originFee)) {
+                    } else if (Validator.isValidAmount(order.totalFee)) {
                         mWXpayBean.accountId = UserPrefs.accountId
                         mWXpayBean.buyerName = order.buyerName
                         mWXpayBean.buyerTaxerNo = order.buyerTaxerNo
                         mWXpayBean.productId = order.orderNo
                         mWXpayBean.couponId = order.couponId
                         mWXpayBean.productName = "UKey申请"
-                        mWXpayBean.totalFee = (order.totalFee.toDouble() * 100).toInt()
+                        mWXpayBean.totalFee = Math.round(order.totalFee.toDouble() * 100).toInt()
                         mWXpayBean.tradeNo = order.orderNo
                         mWXpayBean.payWay = "01"
                         mWXpayBean.tradeType = "01"
@@ -341,7 +345,9 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
 
     @JavascriptInterface
     fun callService(phone: String) {
-        requestCallPermission()
+        runOnUiThread {
+            requestCallPermission()
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -557,11 +563,11 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
         val webviewCacheDir = File(cacheDir.absolutePath + "/webviewCache")
         //删除webview 缓存目录
         if (webviewCacheDir.exists()) {
-            deleteFile(webviewCacheDir.path)
+            webviewCacheDir.deleteRecursively()
         }
         //删除webview 缓存 缓存目录
         if (file.exists()) {
-            deleteFile(file.path)
+            file.deleteRecursively()
         }
     }
 
