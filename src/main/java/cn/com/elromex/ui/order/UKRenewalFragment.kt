@@ -155,6 +155,7 @@ class UKRenewalFragment : BaseFullFragment(), RenewOrderContract.RenewOrderView 
             }
         } else {
             logInfo(s!!)
+            page--
             recyclerView.loadMoreError(1, s)
         }
     }
