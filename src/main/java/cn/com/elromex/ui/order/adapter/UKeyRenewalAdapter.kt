@@ -93,9 +93,11 @@ class UKeyRenewalAdapter(private val context: Context, var mListener: RenewalLis
         fun bind(bean: RenewOrderBean, context: Context) {
             tvStatus.text = bean.orderStatusDesc
             val date = bean.esealYear
-            // When esealYear is null or empty, tvTime keeps the text it already holds.
+            // When esealYear is null or empty, tvTime is cleared.
             if (date != null && date.isNotEmpty()) {
                 tvTime.text = "续费${date}年"
+            } else {
+                tvTime.text = ""
             }
             // An unmatched or null status leaves the text color unchanged.
             when (bean.orderStatus) {
