@@ -156,6 +156,7 @@ class PackageListActivity : BaseTitleActivity(), PackageListContract.PackageList
      */
     private fun loadNextPage(){
         // Increments before the request, so showPackages sees the page that was just asked for.
+        refreshLayout.isEnabled = false
         presenter.loadPackages(++pageNum, pageSize)
     }
 
@@ -196,6 +197,7 @@ class PackageListActivity : BaseTitleActivity(), PackageListContract.PackageList
      */
     override fun showPackages(result: PackageListBean?) {
         refreshLayout.isRefreshing = false
+        refreshLayout.isEnabled = true
         if(pageNum == 1){
             packages.clear()
             packages.addAll(result!!.records)
@@ -231,6 +233,11 @@ class PackageListActivity : BaseTitleActivity(), PackageListContract.PackageList
      */
     override fun showError(errorMsg: String?) {
         refreshLayout.isRefreshing = false
+        refreshLayout.isEnabled = true
+        if(pageNum > 1){
+            pageNum--
+            recyclerView.loadMoreFinish(false, true)
+        }
         showToast(errorMsg!!)
     }
 }
