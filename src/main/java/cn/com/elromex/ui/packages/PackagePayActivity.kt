@@ -387,6 +387,9 @@ class PackagePayActivity : BaseTitleActivity(), PackageOrderContract.PackageOrde
         if (code == 0) {
             showToast(errorMsg)
         } else {
+            coupons.forEach {
+                it.choose = false
+            }
             showCouponDialog()
         }
     }
