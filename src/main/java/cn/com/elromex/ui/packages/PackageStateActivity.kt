@@ -70,6 +70,8 @@ class PackageStateActivity : BaseTitleActivity(), PackagePayContract.PackagePayV
             super.handleMessage(msg)
             if (msg.what == 0) {
                 paid = true
+                hideLoaddingDilog()
+                showFailure("")
             }
         }
     }
@@ -91,6 +93,12 @@ class PackageStateActivity : BaseTitleActivity(), PackagePayContract.PackagePayV
         readArguments()
         initOrderButton()
 
+    }
+
+    override fun onDestroy() {
+        paid = true
+        timeoutHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun readArguments() {
@@ -187,6 +195,7 @@ class PackageStateActivity : BaseTitleActivity(), PackagePayContract.PackagePayV
         // On success, polling ends and the package result is fetched by payOrderNo. Otherwise the
         // query is retried.
         if (result.state) {
+            timeoutHandler.removeMessages(0)
             hideLoaddingDilog()
             presenter.queryPackageState(payOrderNo)
         } else {
