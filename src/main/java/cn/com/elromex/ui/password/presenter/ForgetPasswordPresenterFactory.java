@@ -14,6 +14,15 @@ public final class ForgetPasswordPresenterFactory implements
 
   private Provider<RegisterModel> registerModelProvider;
 
+  public ForgetPasswordPresenterFactory(
+      Provider<ForgetPasswordContract.View2> viewProvider,
+      Provider<ForgetPasswordModel> modelProvider,
+      Provider<RegisterModel> registerModelProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.registerModelProvider = registerModelProvider;
+  }
+
   @Override
   public ForgetPasswordPresenter get() {
     return newForgetPasswordPresenter(viewProvider, modelProvider, registerModelProvider);
