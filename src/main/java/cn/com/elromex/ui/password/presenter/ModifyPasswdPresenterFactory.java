@@ -11,6 +11,13 @@ public final class ModifyPasswdPresenterFactory implements
 
   private Provider<ModifyPasswordModel> modelProvider;
 
+  public ModifyPasswdPresenterFactory(
+      Provider<ModifyPasswordContract.View2> viewProvider,
+      Provider<ModifyPasswordModel> modelProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+  }
+
   @Override
   public ModifyPasswordPresenter get() {
     return newModifyPasswordPresenter(viewProvider, modelProvider);
