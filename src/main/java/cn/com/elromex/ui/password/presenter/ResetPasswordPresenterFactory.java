@@ -11,6 +11,13 @@ public final class ResetPasswordPresenterFactory implements
 
   private Provider<ResetPasswordModel> modelProvider;
 
+  public ResetPasswordPresenterFactory(
+      Provider<ResetPasswordContract.View2> viewProvider,
+      Provider<ResetPasswordModel> modelProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+  }
+
   @Override
   public ResetPasswordPresenter get() {
     return newResetPasswordPresenter(viewProvider, modelProvider);
