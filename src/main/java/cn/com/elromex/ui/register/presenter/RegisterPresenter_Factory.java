@@ -7,6 +7,11 @@ public final class RegisterPresenter_Factory implements dagger.internal.Factory<
   private javax.inject.Provider<RegisterContract.View2> modelProvider;
   private javax.inject.Provider<RegisterModel> viewProvider;
 
+  public RegisterPresenter_Factory(javax.inject.Provider<RegisterContract.View2> modelProvider, javax.inject.Provider<RegisterModel> viewProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public RegisterPresenter get() {
     return newInstance(
