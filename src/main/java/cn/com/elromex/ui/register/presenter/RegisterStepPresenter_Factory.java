@@ -7,6 +7,11 @@ public final class RegisterStepPresenter_Factory implements dagger.internal.Fact
   private javax.inject.Provider<RegisterPwContract.View2> modelProvider;
   private javax.inject.Provider<RegisterPwModel> viewProvider;
 
+  public RegisterStepPresenter_Factory(javax.inject.Provider<RegisterPwContract.View2> modelProvider, javax.inject.Provider<RegisterPwModel> viewProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public RegisterPwPresenter get() {
     return newInstance(
