@@ -87,6 +87,7 @@ class SignInnerFragment : BaseFullFragment(), SignInnerContract.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initViews()
         imgStatus.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_seal_null, null))
     }
