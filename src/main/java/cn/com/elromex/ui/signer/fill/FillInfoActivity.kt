@@ -93,7 +93,7 @@ class FillInfoActivity : BaseTitleActivity(), CompactContract.CompactView {
             // The default topic is the first file's name up to its first dot, so "lease.v2.pdf"
             // gives "lease".
             val indexOf = fileName.indexOf(".")
-            val substring = fileName.substring(0, indexOf)
+            val substring = if (indexOf >= 0) fileName.substring(0, indexOf) else fileName
             etTopic.setText(substring)
             // The cursor goes to the end of the text but never past index 50, so a 60-character
             // name puts it at 50.
@@ -167,7 +167,7 @@ class FillInfoActivity : BaseTitleActivity(), CompactContract.CompactView {
                                         val time1 = formatDate(date)
                                         val time2 = formatDate(date2)
                                         etValidity.text = "$time1 - $time2"
-                                        validityEndDate = "$time2 23:59:59 "
+                                        validityEndDate = "$time2 23:59:59"
                                         validityStartDate = "$time1 00:00:01"
                                         etValidity.setTextColor(Color.parseColor("#333333"))
                                     }
@@ -242,6 +242,9 @@ class FillInfoActivity : BaseTitleActivity(), CompactContract.CompactView {
         // Only the text before the first space is shown, so "yyyy-MM-dd HH:mm:ss" becomes
         // "yyyy-MM-dd".
         etDeadline.text = result.signDeadline.split(" ")[0]
+        signDeadline = result.signDeadline ?: ""
+        validityStartDate = result.validityStartDate ?: ""
+        validityEndDate = result.validityEndDate ?: ""
         if (!result.validityStartDate.isNullOrEmpty())
                 etValidity.text =
                 "${result.validityStartDate.split(" ")[0]} - ${result.validityEndDate
