@@ -43,7 +43,7 @@ class AccountInfoPresenter(view: PublicTransferContract.PublicTransferView) : Ba
                     view.showCities(it.records)
                 }, {
                     view.hideLoaddingDilog()
-                    view.showSuccess(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
+                    view.showError(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
                 })
     }
 
