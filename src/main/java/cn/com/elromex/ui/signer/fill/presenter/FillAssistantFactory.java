@@ -16,6 +16,12 @@ public final class FillAssistantFactory implements Factory<PaymentPresenter> {
     private Provider<PackagePayStateModel> settingsProvider;
     private Provider<PaymentStateModel> validatorProvider;
 
+    public FillAssistantFactory(Provider<PackagePayContract.PackagePayView> remoteSourceProvider, Provider<PackagePayStateModel> settingsProvider, Provider<PaymentStateModel> validatorProvider) {
+        this.remoteSourceProvider = remoteSourceProvider;
+        this.settingsProvider = settingsProvider;
+        this.validatorProvider = validatorProvider;
+    }
+
     @Override
     public PaymentPresenter get() {
         return create();
