@@ -45,6 +45,8 @@ class FillInfoPresenter(view: CompactContract.CompactView) : BasePresenter<Compa
                     view.showBasicInfo(bean)
                 }, {throwable->
                     view.hideLoaddingDilog()
+                    val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
+                    view.showError(message)
                 })
     }
 
