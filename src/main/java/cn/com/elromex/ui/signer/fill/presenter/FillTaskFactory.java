@@ -9,6 +9,11 @@ public final class FillTaskFactory implements Factory<CompanyTransferPresenter> 
     private Provider<TransferContract.TransferView> firstProvider;
     private Provider<PublicTransferModel> secondProvider;
 
+    public FillTaskFactory(Provider<TransferContract.TransferView> firstProvider, Provider<PublicTransferModel> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
     @Override
     public CompanyTransferPresenter get() {
         return newInstanceFromProviders(firstProvider, secondProvider);
