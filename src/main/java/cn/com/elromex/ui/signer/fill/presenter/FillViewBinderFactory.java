@@ -9,6 +9,14 @@ public final class FillViewBinderFactory implements Factory<AccountInfoPresenter
     private Provider<PublicTransferContract.PublicTransferView> firstProvider;
     private Provider<RegionTransferModel> secondProvider;
 
+    public FillViewBinderFactory() {
+    }
+
+    public FillViewBinderFactory(Provider<PublicTransferContract.PublicTransferView> firstProvider, Provider<RegionTransferModel> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
     @Override
     public AccountInfoPresenter get() {
         return newInstanceFromProviders(firstProvider, secondProvider);
