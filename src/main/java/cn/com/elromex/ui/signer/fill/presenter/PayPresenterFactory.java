@@ -13,6 +13,16 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
     private Provider<CertificateOrderModel> thirdProvider;
     private Provider<UserInfoModel> fourthProvider;
 
+    public PayPresenterFactory() {
+    }
+
+    public PayPresenterFactory(Provider<UKeyOrderContract.UKeyOrderView> firstProvider, Provider<OrderFeeModel> secondProvider, Provider<CertificateOrderModel> thirdProvider, Provider<UserInfoModel> fourthProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
     @Override
     public PayPresenter get() {
         return newInstanceFromProviders(firstProvider, secondProvider, thirdProvider, fourthProvider);
