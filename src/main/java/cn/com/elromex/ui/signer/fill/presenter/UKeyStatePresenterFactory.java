@@ -9,6 +9,11 @@ public final class UKeyStatePresenterFactory implements Factory<UKeyStatePresent
     private Provider<UKeyPaymentContract.UKeyPaymentView> firstProvider;
     private Provider<PaymentStateModel> secondProvider;
 
+    public UKeyStatePresenterFactory(Provider<UKeyPaymentContract.UKeyPaymentView> firstProvider, Provider<PaymentStateModel> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
     @Override
     public UKeyStatePresenter get() {
         return newInstanceFromProviders(firstProvider, secondProvider);
