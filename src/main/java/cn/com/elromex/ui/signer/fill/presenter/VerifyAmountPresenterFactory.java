@@ -9,6 +9,11 @@ public final class VerifyAmountPresenterFactory implements Factory<VerifyAmountP
     private Provider<PublicTransferCheckContract.PublicTransferCheckView> firstProvider;
     private Provider<PublicTransferModel2> secondProvider;
 
+    public VerifyAmountPresenterFactory(Provider<PublicTransferCheckContract.PublicTransferCheckView> firstProvider, Provider<PublicTransferModel2> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
     @Override
     public VerifyAmountPresenter get() {
         return newInstanceFromProviders(firstProvider, secondProvider);
