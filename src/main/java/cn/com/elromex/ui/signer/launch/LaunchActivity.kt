@@ -232,8 +232,8 @@ class LaunchActivity : BaseTitleActivity(), View2 {
 
 
     override fun showError(errorMsg: String) {
-        // A failed first page swaps the list for the error panel. A later failure only toasts and
-        // unlocks paging.
+        // A failed first page swaps the list for the error panel. A later failure toasts, steps the
+        // page number back and unlocks paging.
         if (pageNum == 1) {
             recyclerView.visibility = View.GONE
             ll_exception.visibility = View.VISIBLE
@@ -247,6 +247,7 @@ class LaunchActivity : BaseTitleActivity(), View2 {
             llMore.visibility = View.GONE
         } else {
             showToast(errorMsg)
+            --pageNum
             loading = false
         }
     }
