@@ -127,7 +127,7 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
                 } else if (name.endsWith(".pdf", true)) {
                     requestFile = RequestBody.create(MediaType.parse("application/pdf"), prxFile)
                 } else {
-                    requestFile = RequestBody.create(MediaType.parse("applicaiton/otcet-stream"), prxFile)
+                    requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), prxFile)
                 }
             } else {
                 prxFile = ImageCompressor(this).compress(file)
