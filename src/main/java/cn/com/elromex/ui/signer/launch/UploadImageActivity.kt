@@ -35,6 +35,10 @@ import cn.com.elromex.utils.glide.GlideImageLoader
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 import okhttp3.RequestBody
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -128,6 +132,8 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
      * 上传文件
      */
     private fun uploadFiles(files: ArrayList<String>) {
+        // Compression runs on the io scheduler; the upload starts back on the main thread.
+        Observable.fromCallable {
         val start = SystemClock.currentThreadTimeMillis()
         val list = ArrayList<MultipartBody.Part>()
         for (f in files) {
@@ -157,9 +163,12 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
         // This is thread CPU time, not wall time, and integer division truncates it. For example,
         // 1999 ms logs as 1s.
         timber.log.Timber.d("花费时长 --------------------> ${(SystemClock.currentThreadTimeMillis() - start) / 1000}s")
+        list
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { list ->
         // The presenter is only called when at least one non-empty file was collected.
         if (list.size > 0) {
             presenter.uploadFiles(list)
+        }
         }
     }
 
