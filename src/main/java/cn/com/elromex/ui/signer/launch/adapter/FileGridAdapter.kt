@@ -38,6 +38,7 @@ class FileGridAdapter(private var context: Context) : BaseListAdapter<RecyclerVi
      */
     fun setSelectMode(selectMode: Boolean) {
         this.selectMode = selectMode
+        if (!selectMode) dataList?.forEach { it.choose = false }
         notifyDataSetChanged()
     }
 
