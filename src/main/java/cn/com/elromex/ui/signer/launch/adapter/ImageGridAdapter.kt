@@ -33,6 +33,7 @@ class ImageGridAdapter(private var context: Context) : BaseListAdapter<RecyclerV
 
     fun setSelectMode(selectMode: Boolean) {
         this.selectMode = selectMode
+        if (!selectMode) dataList?.forEach { it.choose = false }
         notifyDataSetChanged()
     }
 
