@@ -11,6 +11,11 @@ public final class LaunchPresenterFactory implements Factory<LaunchPresenter> {
 
   private Provider<LaunchModel> launchModelProvider;
 
+  public LaunchPresenterFactory(Provider<LaunchContract.View2> viewProvider, Provider<LaunchModel> launchModelProvider) {
+    this.viewProvider = viewProvider;
+    this.launchModelProvider = launchModelProvider;
+  }
+
   @Override
   public LaunchPresenter get() {
     return create(viewProvider, launchModelProvider);
