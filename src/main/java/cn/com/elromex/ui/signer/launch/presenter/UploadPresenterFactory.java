@@ -11,6 +11,11 @@ public final class UploadPresenterFactory implements Factory<UploadFilePresenter
 
   private Provider<UploadFileModel> uploadFileModelProvider;
 
+  public UploadPresenterFactory(Provider<UploadFileContract.View2> viewProvider, Provider<UploadFileModel> uploadFileModelProvider) {
+    this.viewProvider = viewProvider;
+    this.uploadFileModelProvider = uploadFileModelProvider;
+  }
+
   @Override
   public UploadFilePresenter get() {
     return create(viewProvider, uploadFileModelProvider);
