@@ -48,7 +48,7 @@ class RevokeReasonActivity : BaseTitleActivity(), RevokeReasonContract.RevokeRea
 
     private fun loadRecord() {
         val bundle = intent?.getBundleExtra("key_bundle")
-        record = bundle?.getSerializable("key_compact") as Record
+        record = bundle?.getSerializable("key_compact") as Record?
     }
 
     private fun setupViews() {
