@@ -12,6 +12,13 @@ public final class RevokeTaskPresenterFactory implements Factory<RevokeReasonPre
     private Provider<RevokeReasonContract.RevokeReasonView> viewProvider;
     private Provider<RevokeReasonModel> dependencyProvider;
 
+    public RevokeTaskPresenterFactory(
+            Provider<RevokeReasonContract.RevokeReasonView> viewProvider,
+            Provider<RevokeReasonModel> dependencyProvider) {
+        this.viewProvider = viewProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
 
     public RevokeReasonPresenter presenter() {
         return createPresenter(viewProvider, dependencyProvider);
