@@ -30,6 +30,7 @@ import cn.com.elromex.view.SignatureView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import top.zibin.luban.Luban
 import javax.inject.Inject
@@ -52,6 +53,8 @@ class SignWriteActivity : BaseTitleActivity(),
     lateinit var btCommit: Button
 
     private var unbinder: Unbinder? = null
+
+    private val disposables = CompositeDisposable()
 
     private var conpSign = false
     @BindView(R.id.img_closs)
@@ -156,20 +159,22 @@ class SignWriteActivity : BaseTitleActivity(),
     fun compressAndSubmit(path: String) {
         // Compression runs on the io thread. Base64 encoding and the upload run on the main
         // thread.
-        Observable.just(path).subscribeOn(Schedulers.io())
+        disposables.add(Observable.just(path).subscribeOn(Schedulers.io())
                 .map { t: String ->
                     //将大文件压缩,再上传
                     Luban.with(this).load(t).get()[0]
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     //压缩后的文件
                     val base = Base64ImageUtils.encodeImageFileToBase64(it.absolutePath)
                     // The data URI prefix declares jpg, matching the compressed output that is
                     // uploaded.
                     val sign = SignPictBean("data:image/jpg;base64," + base, "01")
                     presenter.uploadSignPicture(sign)
-                }
+                }, {
+                    showError(it.message ?: it.toString())
+                }))
     }
 
     override fun showSealData(result: SealDataBean) {
@@ -216,6 +221,7 @@ class SignWriteActivity : BaseTitleActivity(),
 
     override fun onDestroy() {
         // Views are unbound and the input method reference is cleared before super.onDestroy.
+        disposables.clear()
         this.unbinder?.unbind()
         InputMethodLeakFixer.clearLastServedView(this)
         super.onDestroy()
