@@ -139,7 +139,8 @@ class AddSignerActivity : BaseTitleActivity(), AddSignerContract.View2 {
 
     private fun initNumberFocusListener() {
         // Leaving the field with a valid phone or email locks the name and looks the signer up.
-        // Re-entering unlocks it and clears the name and userId, so an old lookup isn't reused.
+        // Re-entering unlocks it and clears the name, userId and identityNum, so an old lookup
+        // isn't reused.
         etNumber.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 val number = etNumber.text.toString().trim()
@@ -153,6 +154,7 @@ class AddSignerActivity : BaseTitleActivity(), AddSignerContract.View2 {
                 etName.isEnabled = true
                 etName.setText("")
                 userId = ""
+                identityNum = ""
             }
         }
     }
@@ -216,6 +218,7 @@ class AddSignerActivity : BaseTitleActivity(), AddSignerContract.View2 {
         if (keep) {
             etName.setText("")
             etNumber.setText("")
+            identityNum = ""
         } else {
             finishWithResult()
         }
@@ -273,9 +276,9 @@ class AddSignerActivity : BaseTitleActivity(), AddSignerContract.View2 {
                 number = numberTemp.replace(" ", "")
             }
 
-            etName.setText(name.toString())
-            etNumber.setText(number.toString())
-            presenter.addSigner(number.toString())
+            etName.setText(name?.toString() ?: "")
+            etNumber.setText(number ?: "")
+            number?.let { presenter.addSigner(it) }
         }
     }
 
