@@ -136,7 +136,7 @@ class ContactListActivity : BaseTitleActivity(), ContactListContract.View2 {
             // An empty later page leaves both the list and the load-more state as they were.
             if (result.records.isNotEmpty()){
                 contacts.addAll(result.records)
-                adapter.notifyItemRangeInserted(contacts.size - result.size, result.size)
+                adapter.notifyItemRangeInserted(contacts.size - result.records.size, result.records.size)
                 // This counts everything loaded so far. After pages of 10, 10 and 5 out of 25, no
                 // more pages remain.
                 recyclerView.loadMoreFinish(result.records.isEmpty(), contacts.size < result.total)
@@ -162,6 +162,7 @@ class ContactListActivity : BaseTitleActivity(), ContactListContract.View2 {
             }
         }else{
             // A failed later page keeps the loaded list and only marks load-more as failed.
+            pageNum --
             showToast(errorMsg)
             recyclerView.loadMoreError(1, errorMsg)
         }
@@ -201,7 +202,6 @@ class ContactListActivity : BaseTitleActivity(), ContactListContract.View2 {
      * identityNum.
      */
     override fun showAddSignerError(errorMsg: String) {
-        hideLoaddingDilog()
         proceedToNextSigner()
     }
 
