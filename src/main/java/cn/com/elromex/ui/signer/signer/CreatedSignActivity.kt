@@ -264,6 +264,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
         result.compactSignatoryList?.forEach { vo ->
             if (UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId == vo.identityNum) {
                 signUser = vo.signUser
+                signatoryId = vo.compactSignatoryId
             }
         }
         templateFields.forEach { bean ->
@@ -509,7 +510,8 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
                 stickerGroups.values.all { innerMap ->
                     innerMap.values.any { groupV ->
                         groupV.stickerLayout.stickers.any { sticker ->
-                            sticker.signature.sealType != "05"
+                            sticker.signature.sealType != "05" &&
+                                    !sticker.signature.compactFileCode.isNullOrEmpty()
                         }
                     }
                 }
