@@ -81,6 +81,7 @@ class SignPresenter(view: CreateContract.View2) : BasePresenter<CreateContract.V
         // The dialog is hidden in both callbacks before any status is reported.
         view.showLoaddingDilog(false)
         signerModel.addSignerField(bean)
+                .compose(LifecycleUtils.bindUntilDestroy(view.getActivity()))
                 .subscribe(
                         { result ->
                             view.hideLoaddingDilog()
@@ -139,7 +140,7 @@ class SignPresenter(view: CreateContract.View2) : BasePresenter<CreateContract.V
                 .compose(LifecycleUtils.bindToLifecycle<TemplateDetailBean>(view.getActivity()))
                 .subscribe(
                         { templateDetailBean -> view.showTemplateDetail(templateDetailBean) },
-                        { throwable -> ErrorMessages.toUserMessage(view.getActivity(), throwable) }
+                        { throwable -> MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), throwable)) }
                 )
     }
 
