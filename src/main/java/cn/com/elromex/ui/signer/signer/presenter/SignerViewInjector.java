@@ -14,6 +14,15 @@ public final class SignerViewInjector implements Factory<SignPresenter> {
     private Provider<CreateModel> createModelProvider;
     private Provider<TemplateModel> templateModelProvider;
 
+    public SignerViewInjector(Provider<CreateContract.View2> viewProvider,
+            Provider<SignerModel> signerModelProvider, Provider<CreateModel> createModelProvider,
+            Provider<TemplateModel> templateModelProvider) {
+        this.viewProvider = viewProvider;
+        this.signerModelProvider = signerModelProvider;
+        this.createModelProvider = createModelProvider;
+        this.templateModelProvider = templateModelProvider;
+    }
+
     @Override
     public SignPresenter get() {
         return provideInstance(viewProvider, signerModelProvider, createModelProvider, templateModelProvider);
