@@ -10,6 +10,11 @@ public final class SignerPresenterFactory implements Factory<SignPWOnePresenter>
 
   private Provider<VerifyModel> modelProvider;
 
+  public SignerPresenterFactory(Provider<SignPWOneContract.View> viewProvider, Provider<VerifyModel> modelProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+  }
+
   @Override
   public SignPWOnePresenter get() {
     return provide();
