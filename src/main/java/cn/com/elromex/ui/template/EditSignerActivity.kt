@@ -73,7 +73,7 @@ class EditSignerActivity : BaseTitleActivity(), EditSignerContract.View2 {
         // Without "key_bundle" the signatory stays null, the fields stay empty and confirm returns
         // a null extra.
         intent.getBundleExtra("key_bundle")?.let { bundle ->
-            templateSignatories = bundle.getSerializable("key_signinfo") as TemplateSignatories
+            templateSignatories = bundle.getSerializable("key_signinfo") as TemplateSignatories?
             // 控件赋值
             if (templateSignatories != null) {
                 etNumber.setText(templateSignatories?.signContact)
@@ -228,11 +228,11 @@ class EditSignerActivity : BaseTitleActivity(), EditSignerContract.View2 {
                 number = phone.replace("-", "").replace(" ", "")
             }
             // 用户名和号码
-            etName.setText(username.toString())
-            etNumber.setText(number.toString())
+            etName.setText(username?.toString())
+            etNumber.setText(number)
             // setText does not change focus, so the lookup is started here rather than by the
             // focus listener.
-            presenter.addSigner(number.toString())
+            number?.let { presenter.addSigner(it) }
         }
     }
 }
