@@ -77,6 +77,7 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
         Injects.tempBaseFillComponent(this).inject(this)
         EventBus.getDefault().register(this)
         readIntentArgs()
+        if (isFinishing) return
         initViews()
     }
 
