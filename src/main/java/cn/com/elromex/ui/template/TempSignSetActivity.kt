@@ -117,9 +117,9 @@ class TempSignSetActivity : BaseTitleActivity(), TempSignSetContract.View2 {
             R.id.tv_pay -> showPayPicker()
             R.id.img_sign -> showInfoDialog(getString(R.string.contract_set_sign_title),
                     getString(R.string.contract_set_sign_way_explain).split("、"))
-            R.id.img_object -> showInfoDialog(getString(R.string.contract_set_pay_title),
+            R.id.img_object -> showInfoDialog(getString(R.string.contract_set_object_title),
                     getString(R.string.contract_set_object_explain).split("、"))
-            R.id.img_pay -> showInfoDialog(getString(R.string.contract_set_object_title),
+            R.id.img_pay -> showInfoDialog(getString(R.string.contract_set_pay_title),
                     getString(R.string.contract_set_pay_explain).split("、"))
             R.id.tv_next -> {
                 goNext()
@@ -243,9 +243,10 @@ class TempSignSetActivity : BaseTitleActivity(), TempSignSetContract.View2 {
         //判断是否签名，决定默认值
         result.templateSignatories.forEach {
             // Any template signatory matching the current user switches the default to signing
-            // self; isSponsorSeal is left as is.
+            // self, with the initiator sealing.
             if (UserIdUtils.getCurrentUserId() == it.signatoryId) {
                 mSignInfoBean.signatoryWay = "01"
+                mSignInfoBean.isSponsorSeal = "1"
                 tvObject.text = getString(R.string.sign_self)
             }
         }
