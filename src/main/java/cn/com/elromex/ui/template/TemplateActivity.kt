@@ -30,6 +30,7 @@ import cn.com.elromex.utils.Validator
 import cn.com.elromex.view.ConfirmDialog
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 
 import org.greenrobot.eventbus.EventBus
@@ -169,8 +170,8 @@ class TemplateActivity : BaseTitleActivity(), TemplateFillContract.View2 {
                         templateFields[i].signName,
                         templateFields[i].signUser,
                         UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId!!,
-                        templateFields[i].signatureCoordinateX.divide(BigDecimal(pageWidth), RoundingMode.HALF_EVEN),
-                        BigDecimal(1).subtract(templateFields[i].signatureCoordinateY.add(BigDecimal(18)).divide(BigDecimal(pageHeight), RoundingMode.HALF_EVEN)),
+                        templateFields[i].signatureCoordinateX.divide(BigDecimal(pageWidth), MathContext.DECIMAL64),
+                        BigDecimal(1).subtract(templateFields[i].signatureCoordinateY.add(BigDecimal(18)).divide(BigDecimal(pageHeight), MathContext.DECIMAL64)),
                         templateFields[i].signatureStartPage,
                         templateFields[i].typeface
                 ))
