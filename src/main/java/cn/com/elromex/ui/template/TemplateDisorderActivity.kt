@@ -141,7 +141,7 @@ class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.V
                     signatory.signContact,
                     signatory.signName,
                     signatory.serialNumber,
-                    signatory.ones?.get(0)?.userId ?: "",
+                    signatory.ones?.firstOrNull()?.userId ?: "",
                     signatory.name,
                     ArrayList()))
         }
@@ -178,6 +178,7 @@ class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.V
     // accountNo sets signUser and marks the sponsor as signing with signatoryWay "01" and
     // sponsorSeal "1". If several entries match, the last one's signUser wins.
     private fun prepareSignInfo() {
+        templateFields.clear()
         signInfo?.operatorInfoList?.clear()
         signInfo?.operatorInfoList?.addAll(operatorInfos)
         signInfo?.operatorInfoList?.let {
