@@ -34,7 +34,7 @@ import cn.com.elromex.view.ConfirmDialog
 import org.greenrobot.eventbus.EventBus
 
 import java.math.BigDecimal
-import java.math.RoundingMode
+import java.math.MathContext
 
 class TemplateFillActivity : BaseTitleActivity(), TemplateFillContract.View2 {
 
@@ -177,14 +177,14 @@ class TemplateFillActivity : BaseTitleActivity(), TemplateFillContract.View2 {
             val userId = UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId!!
             // 坐标按页面宽高换算为比例
             val signatureCoordinateX = bean.signatureCoordinateX
-                    .divide(BigDecimal(pageWidth), RoundingMode.HALF_EVEN)
+                    .divide(BigDecimal(pageWidth), MathContext.DECIMAL64)
 
             // Flips Y to count from the opposite page edge after an 18-unit offset, e.g. 1 -
-            // (400.00 + 18) / 842 = 1 - 0.50 = 0.50 at scale 2.
+            // (400.00 + 18) / 842.
             val signatureCoordinateY = BigDecimal(1)
                     .subtract(bean.signatureCoordinateY
                             .add(BigDecimal(18))
-                            .divide(BigDecimal(pageHeight), RoundingMode.HALF_EVEN)
+                            .divide(BigDecimal(pageHeight), MathContext.DECIMAL64)
                     )
             val signatureStartPage = bean.signatureStartPage
             val typeface = bean.typeface
