@@ -222,6 +222,7 @@ class TemplateOrderActivity : BaseTitleActivity(), TemplateDisorderContract.View
             }
         }
 
+        signFields.clear()
         // This runs after the loop above so that signUser is known before the sign fields are
         // filtered by it.
         templateDetail?.run {
