@@ -226,6 +226,7 @@ class TemplatePreviewActivity : BaseTitleActivity(), TemplatePreviewContract.Vie
     fun onClick(view: View) {
         when (view.id) {
             R.id.tv_next -> {
+                if(templateResp==null) return
                 // Disabled right away so repeated taps cannot open the fill page more than once.
                 tvNext.isEnabled=false
                 openFillPage()
@@ -386,6 +387,8 @@ class TemplatePreviewActivity : BaseTitleActivity(), TemplatePreviewContract.Vie
         if(404==requestCode&&resultCode== Activity.RESULT_OK){
             setResult(Activity.RESULT_OK)
             finish()
+        }else if(404==requestCode){
+            tvNext.isEnabled=true
         }
     }
 }
