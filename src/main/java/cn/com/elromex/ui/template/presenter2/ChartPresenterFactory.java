@@ -10,6 +10,11 @@ public final class ChartPresenterFactory implements Factory<TemplatePresenter> {
 
   private Provider<TemplateInfoModel> chartFieldProvider;
 
+  public ChartPresenterFactory(Provider<View2> chartTypeProvider, Provider<TemplateInfoModel> chartFieldProvider) {
+    this.chartTypeProvider = chartTypeProvider;
+    this.chartFieldProvider = chartFieldProvider;
+  }
+
   @Override
   public TemplatePresenter get() {
       return createWithMembers(chartTypeProvider, chartFieldProvider);
