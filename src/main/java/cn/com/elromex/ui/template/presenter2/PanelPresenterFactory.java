@@ -10,6 +10,11 @@ public final class PanelPresenterFactory implements Factory<SignSetPresenter> {
 
   private Provider<TemplateDetailModel> textProvider;
 
+  public PanelPresenterFactory(Provider<View2> panelProvider, Provider<TemplateDetailModel> textProvider) {
+    this.panelProvider = panelProvider;
+    this.textProvider = textProvider;
+  }
+
   @Override
   public SignSetPresenter get() {
       return createWithMembers(panelProvider, textProvider);
