@@ -13,6 +13,14 @@ public final class StampPresenterFactory implements Factory<FillPresenter> {
 
   private Provider<SignerModel> stampSignerProvider;
 
+  public StampPresenterFactory(Provider<View2> stampProvider,
+                               Provider<TemplateFillModel> stampTypeProvider,
+                               Provider<SignerModel> stampSignerProvider) {
+    this.stampProvider = stampProvider;
+    this.stampTypeProvider = stampTypeProvider;
+    this.stampSignerProvider = stampSignerProvider;
+  }
+
   @Override
   public FillPresenter get() {
       return createWithMembers(stampProvider, stampTypeProvider, stampSignerProvider);
