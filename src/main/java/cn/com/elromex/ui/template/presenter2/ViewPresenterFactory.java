@@ -13,6 +13,14 @@ public final class ViewPresenterFactory implements Factory<CompactPresenter> {
 
   private Provider<TemplateInfoModel> sealProvider;
 
+  public ViewPresenterFactory(Provider<View2> viewProvider,
+                              Provider<CompactInfoModel> fieldProvider,
+                              Provider<TemplateInfoModel> sealProvider) {
+    this.viewProvider = viewProvider;
+    this.fieldProvider = fieldProvider;
+    this.sealProvider = sealProvider;
+  }
+
   @Override
   public CompactPresenter get() {
       return createWithMembers(viewProvider, fieldProvider, sealProvider);
