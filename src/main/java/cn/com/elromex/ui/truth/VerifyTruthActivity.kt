@@ -105,7 +105,7 @@ class VerifyTruthActivity : BaseTitleActivity(), VerifyTruthContract.View2 {
 
     private fun handleSelectedFile(file: File?) {
         if (file != null) {
-            fileName = file.name.substring(0, file.name.indexOf("."))
+            fileName = file.name.substringBeforeLast(".")
             val fileBase64 = Base64ImageUtils.encodeFileToBase64(file)
             presenter.verify(VerifyFileBean(fileBase64))
             uploadDialog = UploadDialogFragment()
