@@ -10,6 +10,11 @@ public final class PresenterFactory implements Factory<VerifyTruthPresenter> {
 
   private Provider<VerifyTruthModel> repositoryProvider;
 
+  public PresenterFactory(Provider<VerifyTruthContract.View2> builderProvider, Provider<VerifyTruthModel> repositoryProvider) {
+    this.builderProvider = builderProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public VerifyTruthPresenter get() {
     return create(builderProvider, repositoryProvider);
