@@ -103,7 +103,8 @@ class UKeyStateActivity : BaseTitleActivity(), UKeyPaymentContract.UKeyPaymentVi
         // An empty description means the state is unknown and must be polled. A caller-supplied
         // description is shown as the unfinished reason without querying.
         if (payDescription.isEmpty()) {
-            // The loading dialog is hidden only in the success branch of showPaymentState.
+            // The loading dialog is hidden in the success branch of showPaymentState or when the
+            // retry limit in showMessage is reached.
             showLoaddingDilog()
             queryOrderState()
         } else {
@@ -214,14 +215,17 @@ class UKeyStateActivity : BaseTitleActivity(), UKeyPaymentContract.UKeyPaymentVi
 
     /**
      * Each call schedules one more poll 5 s later. With retryCount running 0..10 that is at most
-     * 11 reschedules (about 55 s), after which polling stops without a message; errorMsg is not
-     * used.
+     * 11 reschedules (about 55 s), after which polling stops and the not-finished view is shown;
+     * errorMsg is not used.
      */
     override fun showMessage(errorMsg: String?) {
         if (retryCount <= 10) {
             //继续轮询
             stateHandler.sendEmptyMessageDelayed(0, 5000L)
             retryCount++
+        } else {
+            hideLoaddingDilog()
+            showNotFinished(this.getString(R.string.seal_ukey_order_not_finished))
         }
     }
 
