@@ -129,6 +129,7 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
         super.onViewCreated(view, savedInstanceState)
         // Order matters: positions 0 and 1 in onModeSelected map to album and camera. Position 2
         // (cancel) matches no branch, so nothing happens.
+        modes.clear()
         modes.add(ModeBean(this.getString(R.string.from_album), false))
         modes.add(ModeBean(this.getString(R.string.other_photograph), false))
         modes.add(ModeBean(this.getString(R.string.dialog_cancel), false))
@@ -382,6 +383,8 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
                     // Sent under the form field "image", keeping the compressed file's own name.
                     val part = MultipartBody.Part.createFormData("image", it.name, fileBody)
                     presenter.uploadComVerFront(part, orderNo, orderId)
+                }, Consumer<Throwable> {
+                    showMessage(it.message.orEmpty())
                 })
     }
 
