@@ -435,7 +435,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
             .observeOn(Schedulers.io())
             .map { t: String -> Luban.with(requireContext()).load(t).get()[0] }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { file: File ->
+            .subscribe({ file: File ->
                 val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
                 // Type 0 comes from onInfoImageSelected and type 1 from onEmblemImageSelected.
                 // isLegalPerson selects the legal-person (PerVer) or agent (ComPer) upload.
@@ -461,7 +461,13 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
                         }
                     }
                 }
-            }
+            }, { e: Throwable ->
+                if (type == 0) {
+                    vsStatusView.setFailureStatus(e.message ?: "")
+                } else {
+                    vsStatusView2.setFailureStatus(e.message ?: "")
+                }
+            })
     }
 
     override fun onIdFrontSuccess(realBen: RealBean) {
@@ -524,13 +530,13 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
             btNext.isEnabled = true
             vsStatusView2.setStatus(VerifyStatus.SUCCESS)
         } else {
-            vsStatusView.setStatus(VerifyStatus.FAILURE)
+            vsStatusView2.setStatus(VerifyStatus.FAILURE)
             btNext.isEnabled = false
         }
     }
 
     override fun onLicenseError(code: Int, errorMsg: String) {
-        vsStatusView.setFailureStatus(errorMsg)
+        vsStatusView2.setFailureStatus(errorMsg)
         btNext.isEnabled = false
     }
 
