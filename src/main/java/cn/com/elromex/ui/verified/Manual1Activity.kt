@@ -190,7 +190,7 @@ class Manual1Activity : BaseTitleActivity(){
                     }else{
                         showOpenSettingDialog()
                     }
-                }, { })
+                }, { error -> showToast(error.message ?: error.toString()) })
     }
 
     /**
