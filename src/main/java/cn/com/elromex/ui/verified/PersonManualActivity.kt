@@ -31,6 +31,7 @@ import cn.com.elromex.R
 import cn.com.elromex.app.Injects
 import cn.com.elromex.app.MainApplication
 import cn.com.elromex.base.bean.ModeBean
+import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.ui.BaseTitleActivity
 import cn.com.elromex.common.AppConfig
 import cn.com.elromex.prefs.UserPrefs
@@ -44,6 +45,10 @@ import cn.com.elromex.view.ModePopup
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.tbruyelle.rxpermissions2.RxPermissions
+
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -168,16 +173,27 @@ class PersonManualActivity : BaseTitleActivity() , StatusContract.StatusView {
         if (headPath.isNotEmpty()){
             if (holdPath.isNotEmpty()){
                 // Luban leaves files under 2048 KB uncompressed. get() compresses on the calling
-                // thread, and [0] is the single result for the one loaded path.
-                var faceFile = Luban.with(this).ignoreBy(2048).load(headPath).get()[0]
-                var holdFile = Luban.with(this).ignoreBy(2048).load(holdPath).get()[0]
-                val faceRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"),faceFile)
-                val holdRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"),holdFile)
-                // Indices 0 and 1 pair these parts with the two labels passed to submitManual in
-                // the same order: portrait side first, hand-held second.
-                val faceBodyPart = MultipartBody.Part.createFormData("personalFileList[0].file", faceFile.name, faceRequestBody)
-                val holdBodyPart = MultipartBody.Part.createFormData("personalFileList[1].file", faceFile.name, holdRequestBody)
-                presenter.submitManual(UserPrefs.accountNo,"02","身份证人像面","手持证件照",faceBodyPart,holdBodyPart)
+                // thread, so it runs on the io scheduler, under the loading dialog so submit is not
+                // tapped twice; [0] is the single result for the one loaded path.
+                showLoaddingDilog()
+                Flowable.fromCallable { arrayOf(Luban.with(this).ignoreBy(2048).load(headPath).get()[0],
+                        Luban.with(this).ignoreBy(2048).load(holdPath).get()[0]) }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ files ->
+                    val faceFile = files[0]
+                    val holdFile = files[1]
+                    val faceRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"),faceFile)
+                    val holdRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"),holdFile)
+                    // Indices 0 and 1 pair these parts with the two labels passed to submitManual in
+                    // the same order: portrait side first, hand-held second.
+                    val faceBodyPart = MultipartBody.Part.createFormData("personalFileList[0].file", faceFile.name, faceRequestBody)
+                    val holdBodyPart = MultipartBody.Part.createFormData("personalFileList[1].file", holdFile.name, holdRequestBody)
+                    presenter.submitManual(UserPrefs.accountNo,"02","身份证人像面","手持证件照",faceBodyPart,holdBodyPart)
+                }, {
+                    hideLoaddingDilog()
+                    showError(ErrorMessages.toUserMessage(this, it))
+                })
             }
         }
     }
