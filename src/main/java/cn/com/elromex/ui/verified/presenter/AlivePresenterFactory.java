@@ -10,6 +10,11 @@ public final class AlivePresenterFactory implements Factory<AlivePresenter> {
 
   private Provider<CallbackRepository> memberProvider;
 
+  public AlivePresenterFactory(Provider<CallbackContract.CallbackView> instanceProvider, Provider<CallbackRepository> memberProvider) {
+    this.instanceProvider = instanceProvider;
+    this.memberProvider = memberProvider;
+  }
+
   @Override
   public AlivePresenter get() {
     return newInstance(instanceProvider, memberProvider);
