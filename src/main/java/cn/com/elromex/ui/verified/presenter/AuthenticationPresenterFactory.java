@@ -10,6 +10,11 @@ public final class AuthenticationPresenterFactory implements Factory<Authenticat
 
   private Provider<AuditRepository> memberProvider;
 
+  public AuthenticationPresenterFactory(Provider<AuditContract.AuditView> instanceProvider, Provider<AuditRepository> memberProvider) {
+    this.instanceProvider = instanceProvider;
+    this.memberProvider = memberProvider;
+  }
+
   @Override
   public AuthenticationPresenter get() {
     return newInstance(instanceProvider, memberProvider);
