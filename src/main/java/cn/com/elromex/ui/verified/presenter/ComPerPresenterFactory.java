@@ -13,6 +13,12 @@ public final class ComPerPresenterFactory implements Factory<ComPerPresenter> {
 
   private Provider<UploadRepository> comPerModelProvider;
 
+  public ComPerPresenterFactory(Provider<AliveContract.AliveView> instanceProvider, Provider<PersonalRealRepository> perVerModelProvider, Provider<UploadRepository> comPerModelProvider) {
+    this.instanceProvider = instanceProvider;
+    this.perVerModelProvider = perVerModelProvider;
+    this.comPerModelProvider = comPerModelProvider;
+  }
+
   @Override
   public ComPerPresenter get() {
     return newInstance(instanceProvider, perVerModelProvider, comPerModelProvider);
