@@ -10,6 +10,11 @@ public final class CompanyManualPresenterFactory implements Factory<CompanyManua
 
   private Provider<ComAuditRepository> memberProvider;
 
+  public CompanyManualPresenterFactory(Provider<SimpleContract.SimpleView> instanceProvider, Provider<ComAuditRepository> memberProvider) {
+    this.instanceProvider = instanceProvider;
+    this.memberProvider = memberProvider;
+  }
+
   @Override
   public CompanyManualPresenter get() {
     return newInstance(instanceProvider, memberProvider);
