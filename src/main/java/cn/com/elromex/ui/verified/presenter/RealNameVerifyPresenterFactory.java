@@ -10,6 +10,11 @@ public final class RealNameVerifyPresenterFactory implements Factory<RealNameVer
 
   private Provider<PersonalRealRepository> memberProvider;
 
+  public RealNameVerifyPresenterFactory(Provider<UploadContract.UploadView2> instanceProvider, Provider<PersonalRealRepository> memberProvider) {
+    this.instanceProvider = instanceProvider;
+    this.memberProvider = memberProvider;
+  }
+
   @Override
   public RealNameVerifyPresenter get() {
     return newInstance(instanceProvider, memberProvider);
