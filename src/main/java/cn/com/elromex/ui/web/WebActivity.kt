@@ -63,7 +63,7 @@ class WebActivity : BaseWhiteTitleActivity() {
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         if (isHttpUrl(destinationUrl)) {
             webView.loadUrl(destinationUrl)
@@ -161,10 +161,10 @@ class WebActivity : BaseWhiteTitleActivity() {
         val cacheFile = File(filesDir.absolutePath + "cache/")
         val webviewCacheFile = File(cacheDir.absolutePath + "/webviewCache")
         if (webviewCacheFile.exists()) {
-            webviewCacheFile.delete()
+            webviewCacheFile.deleteRecursively()
         }
         if (cacheFile.exists()) {
-            cacheFile.delete()
+            cacheFile.deleteRecursively()
         }
     }
 
