@@ -28,6 +28,7 @@ object ContactsUtils {
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id,
                     null, null)!!//得到收件人的电话号码
+            try {
             if (phone.moveToFirst()) {
                 while (!phone.isAfterLast) {
                     // Each row overwrites both slots, so with several numbers the last row's name
@@ -40,6 +41,9 @@ object ContactsUtils {
                                     .getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))//联系人名字
                     phone.moveToNext()
                 }
+                if (!phone.isClosed) phone.close()
+            }
+            } finally {
                 if (!phone.isClosed) phone.close()
             }
         }
