@@ -61,6 +61,11 @@ class FileDownloader(private val fileName: String) {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.body()?.close()
+                    listener.onError("HTTP ${response.code()}")
+                    return
+                }
                 val contentLength = response.body()!!.contentLength()
                 // With an empty body, completion is reported with the final path even though
                 // nothing was written.
@@ -77,7 +82,7 @@ class FileDownloader(private val fileName: String) {
                 var bis: BufferedInputStream? = null
                 val buffer = ByteArray(2048)
                 var downloaded = downloadedBytes
-                val total = contentLength + downloadedBytes
+                val total = if (contentLength >= 0) contentLength + downloadedBytes else -1L
 
                 try {
                     inputStream = response.body()!!.byteStream()
@@ -93,12 +98,15 @@ class FileDownloader(private val fileName: String) {
                         downloaded += readLength
                         // Multiplying before dividing keeps the Long percentage from truncating to
                         // 0, e.g. 450 of 1000 gives 45.
-                        val progress = (100 * downloaded / total)
-                        listener.onProgress(progress)
+                        if (total > 0) {
+                            val progress = (100 * downloaded / total)
+                            listener.onProgress(progress)
+                        }
                     }
                     val newFile = getFile(url)
-                    // createNewFile returns false when the final file already exists, and then
-                    // there is no rename and no onComplete.
+                    // A leftover final file is removed first, since createNewFile returns false
+                    // when the file already exists.
+                    newFile.delete()
                     if (newFile.createNewFile()) {
                         saveFile.renameTo(newFile)
                         listener.onComplete(newFile.absolutePath)
@@ -132,9 +140,10 @@ class FileDownloader(private val fileName: String) {
         if (vFile.exists() && vFile.length() > 1) {
             // Keep the existing file and download into a numbered copy
             val fileName = vFile.name
-            // Example: "a.pdf" becomes "a(1).pdf". downloadedBytes is left unchanged on this
-            // branch.
+            // Example: "a.pdf" becomes "a(1).pdf". downloadedBytes is taken from that copy's
+            // temp file.
             vFile = uniqueFile(fileName, 1)
+            downloadedBytes = File(getDirectoryPath(), vFile.name + ".temp").length()
         } else {
             downloadedBytes = getDownloadedLength(url)
         }
@@ -154,6 +163,11 @@ class FileDownloader(private val fileName: String) {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.body()?.close()
+                    listener.onError("HTTP ${response.code()}")
+                    return
+                }
                 val contentLength = response.body()!!.contentLength()
                 if (contentLength == 0L) {
                     listener.onComplete(vFile.absolutePath)
@@ -166,7 +180,7 @@ class FileDownloader(private val fileName: String) {
                 var bis: BufferedInputStream? = null
                 val buffer = ByteArray(2048)
                 var downloaded = downloadedBytes
-                val total = contentLength + downloadedBytes
+                val total = if (contentLength >= 0) contentLength + downloadedBytes else -1L
 
                 try {
                     inputStream = response.body()!!.byteStream()
@@ -179,9 +193,12 @@ class FileDownloader(private val fileName: String) {
                     while (inputStream.read(buffer).also { readLength = it } != -1) {
                         raf.write(buffer, 0, readLength)
                         downloaded += readLength
-                        val progress = (100 * downloaded / total)
-                        listener.onProgress(progress)
+                        if (total > 0) {
+                            val progress = (100 * downloaded / total)
+                            listener.onProgress(progress)
+                        }
                     }
+                    vFile.delete()
                     if (vFile.createNewFile()) {
                         saveFile.renameTo(vFile)
                         listener.onComplete(vFile.absolutePath)
