@@ -25,7 +25,7 @@ object FingerStore {
         val f = file
         if (!f.exists()) return null
         return try {
-            ObjectInputStream(FileInputStream(f)).use { it.readObject() as? FingerBean }
+            FileInputStream(f).use { ObjectInputStream(it).readObject() as? FingerBean }
         } catch (e: Exception) {
             e.printStackTrace()
             null
