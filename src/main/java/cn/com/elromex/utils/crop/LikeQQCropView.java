@@ -152,10 +152,15 @@ public class LikeQQCropView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-            case MotionEvent.ACTION_POINTER_UP:
                 lastX = event.getX(0);
                 lastY = event.getY(0);
                 break;
+            case MotionEvent.ACTION_POINTER_UP: {
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
+                break;
+            }
             case MotionEvent.ACTION_MOVE:
                 // Dragging is one finger only; two fingers zoom.
                 if (event.getPointerCount() == 1 && !scaleDetector.isInProgress()) {
