@@ -120,7 +120,7 @@ public class AddressPickerPopup extends razerdp.basepopup.BasePopupWindow implem
 
     /**
      * Copies the entries into cities instead of keeping the caller's list. Notifying the adapter
-     * here is what switches the visible rows from provinces to cities after a province click.
+     * here is what fills the visible city rows after a province click.
      */
     public void setCities(List<CityItem> list) {
         cities.clear();
@@ -194,9 +194,11 @@ public class AddressPickerPopup extends razerdp.basepopup.BasePopupWindow implem
                         case 0: // 省份选择
                             selectedProvince = provinces.get(position);
                             selectedCity = null;
-                            // There is no adapter notify here. The rows keep showing provinces
-                            // until setCities refreshes them with cities.
+                            // The old cities are dropped and the rows are refreshed now, so the
+                            // list stays empty until setCities fills it with this province's cities.
+                            cities.clear();
                             level = 1;
+                            refreshList();
                             // 更新省份显示
                             provinceView.setText(selectedProvince.getProName());
                             provinceView.setVisibility(View.VISIBLE);
