@@ -29,7 +29,7 @@ public class EnterpriseWheelPopup extends razerdp.basepopup.BasePopupWindow {
     private List<String> items = new ArrayList<>(); // 展示用名称列表
     private EnterpriseSelectListener listener;      // 选择监听器
     private int selectedIndex = 0;                  // 选中索引（初始0）
-    private int defaultIndex = 1;                   // 默认选中项
+    private int defaultIndex = 0;                   // 默认选中项
 
     // 定义选择企业的回调接口
     public interface EnterpriseSelectListener {
@@ -85,6 +85,7 @@ public class EnterpriseWheelPopup extends razerdp.basepopup.BasePopupWindow {
         wheelView.setOffset(1); // 滚轮偏移量
         wheelView.setItems(items); // 设置滚轮数据
         wheelView.setSeletion(defaultIndex); // 设置默认选中项
+        selectedIndex = defaultIndex; // 未滚动时确认的即为显示的默认项
 
         // 滚轮选中监听
         wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
