@@ -67,9 +67,8 @@ public class ModePopup extends BasePopupWindow {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only positions 0 and 1 reach the listener. A tap on any later row still runs dismiss()
-                // but reports nothing, so with three modes the third gives no callback.
-                if (position < 2)
+                // Every row reaches the listener when one is set, and the tap then runs dismiss().
+                if (listener != null)
                     listener.onModeSelected(view, position, modes.get(position));
                 dismiss();
             }
@@ -88,8 +87,7 @@ public class ModePopup extends BasePopupWindow {
     }
 
     /**
-     * Must be called before one of the first two rows is tapped, since those taps use the listener
-     * without a null check.
+     * Must be called before a row is tapped, or that tap is not reported.
      */
     public ModePopup setListener(OnModeSelectedListener listener) {
         this.listener = listener;
