@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SizeUtils
  * Draws a fixed row of six order steps, left to right. Each step has an icon, a bold title, a date
  * line and a time line.
  */
-class OrderStepView @JvmOverloads constructor(private val context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0 ) : View(context) {
+class OrderStepView @JvmOverloads constructor(private val context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0 ) : View(context, attrs, defStyleAttr) {
 
     private var titlePaint: Paint = Paint()
     private var subtitlePaint: Paint = Paint()
