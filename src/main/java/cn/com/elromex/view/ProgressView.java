@@ -100,6 +100,7 @@ public class ProgressView extends View {
                 ("#F76260"));
         //类似 第一，第二，第三、第四、第五。
         String labels_string = typedArray.getString(9);
+        typedArray.recycle();
         // The labels attribute is required. Drawing reads three labels, four when stepCount is 4
         // or more, and five in the failure state at progress 4.
         String[] strings = labels_string.split("、");//注意这是中文顿号
@@ -135,7 +136,7 @@ public class ProgressView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The height is always viewHeight, whatever height spec the parent passes.
-        setMeasuredDimension(widthMeasureSpec, viewHeight);
+        setMeasuredDimension(getMeasuredWidth(), viewHeight);
     }
 
 
@@ -278,7 +279,7 @@ public class ProgressView extends View {
             int whiteLabelHeight = measureTextHeight(whitePaint, stepCount + "");
             int whiteLabelWidth = measureTextWidth(whitePaint, stepCount + "");
 
-            canvas.drawText((stepCount - 1) + "", offsetX + stepWidth * (progress - 2) -
+            canvas.drawText((stepCount - 1) + "", offsetX + stepWidth * (stepCount - 2) -
                             whiteLabelWidth / 2,
                     centerY + whiteLabelHeight / 2, whitePaint);
             //第二个被叉的进度
