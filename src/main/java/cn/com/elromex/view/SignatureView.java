@@ -230,8 +230,11 @@ public class SignatureView extends View {
             if (file.exists()) file.delete();
 
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(datas);//写入文件
-            fos.close();
+            try {
+                fos.write(datas);//写入文件
+            } finally {
+                fos.close();
+            }
         }
     }
     
@@ -242,7 +245,8 @@ public class SignatureView extends View {
     public Bitmap getBitMap() {
         this.setDrawingCacheEnabled(true);
         this.buildDrawingCache();
-        Bitmap bitmap = this.getDrawingCache();
+        Bitmap cache = this.getDrawingCache();
+        Bitmap bitmap = cache == null ? null : cache.copy(Bitmap.Config.ARGB_8888, false);
         this.setDrawingCacheEnabled(false);
         return bitmap;
     }
@@ -339,7 +343,7 @@ public class SignatureView extends View {
         right = right + padding > width - 1 ? width - 1 : right + padding;
         bottom = bottom + padding <= height - 1 ? bottom + padding : height - 1;
 
-        Bitmap BMP = Bitmap.createBitmap(source, left, top, right - left, bottom - top);
+        Bitmap BMP = Bitmap.createBitmap(source, left, top, right - left + 1, bottom - top + 1);
         return BMP;
     }
 
