@@ -47,18 +47,16 @@ abstract class BaseActivity : RxAppCompatActivity() {
     }
 
     /**
-     * Light mode only re-applies the base flags; on API 21+ that reassigns systemUiVisibility,
-     * which drops any light-status-bar flag set earlier.
+     * Light mode re-applies the base flags and clears the vendor dark-icon flags; on API 21+ the
+     * base flags reassign systemUiVisibility, which drops any light-status-bar flag set earlier.
      */
     protected fun setStatusBarMode(darkMode: Boolean, color: Int) {
         applyStatusBarFlags()
 
-        if (darkMode) {
-            // Dark icons come only from API 23+ or the private flags for which isMiui() or
-            // hasSmartBar() holds.
-            if (Build.VERSION.SDK_INT >= 23 || SystemUtils.isMiui() || SystemUtils.hasSmartBar()) {
-                applyStatusBarDarkMode(true)
-            }
+        // Dark icons come only from API 23+ or the private flags for which isMiui() or
+        // hasSmartBar() holds; light mode clears them the same way.
+        if (Build.VERSION.SDK_INT >= 23 || SystemUtils.isMiui() || SystemUtils.hasSmartBar()) {
+            applyStatusBarDarkMode(darkMode)
         }
     }
 
@@ -97,7 +95,8 @@ abstract class BaseActivity : RxAppCompatActivity() {
                 e.printStackTrace()
             }
         }
-        // ORs the dark-icon bit into the private meizuFlags field, then re-applies the attributes.
+        // Sets or clears the dark-icon bit in the private meizuFlags field, then re-applies the
+        // attributes.
         if (SystemUtils.hasSmartBar()) {
             try {
                 val window = window
@@ -114,8 +113,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
                 // The flag is static, so it is read with a null receiver.
                 val bit = darkFlag.getInt(null)
                 var value = meizuFlags.getInt(params)
-                // This path only sets the bit and never clears it, even when darkMode is false.
-                value = value or bit
+                value = if (darkMode) value or bit else value and bit.inv()
                 meizuFlags.setInt(params, value)
                 window?.setAttributes(params)
             } catch (e: Exception) {
