@@ -124,6 +124,7 @@ class WebActivity : BaseWhiteTitleActivity() {
         // Back walks the page history first; the activity handles it only when no history is left.
         if (webView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
             webView.goBack()
+            currentUrl = ""
             return true
         }
         return super.onKeyDown(keyCode, event)
