@@ -525,6 +525,7 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (webView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
             webView.goBack()
+            lastUrl = ""
             return true
         }
         return super.onKeyDown(keyCode, event)
