@@ -176,7 +176,7 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
             sealOrder!!.creditCode,
             getAgentCertificateNumber4(),
             sealOrder!!.legalMan,
-            if (sealOrder!!.userAddress?.cityName != null) sealOrder!!.userAddress?.cityName.toString() else "",
+            if (sealOrder!!.userAddress?.proName != null) sealOrder!!.userAddress?.proName.toString() else "",
             "01",
             getAgentName4(),
             if (sealOrder!!.userAddress?.detailedAddress != null) sealOrder!!.userAddress?.detailedAddress.toString() else getDeliveryAddress4(),
