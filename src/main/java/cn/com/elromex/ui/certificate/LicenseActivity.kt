@@ -338,12 +338,12 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
                 Luban.with(this).load(t).get()[0]
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { file ->
+            .subscribe({ file ->
                 val part = RequestBody.create(MediaType.parse("multipart/form-data"), file)
                 // Replaces every "jpeg" in the name, e.g. "a.jpeg" becomes "a.jpg".
                 val formData = MultipartBody.Part.createFormData("certificateFile", file.name.replace("jpeg", "jpg"), part)
                 presenter.uploadLicense(formData)
-            }
+            }, { onUploadFailure(it.message ?: "") })
     }
 
     override fun onUploadSuccess(data: CertificateFilePath) {
