@@ -267,7 +267,7 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
             .observeOn(Schedulers.io())
             .map { t: String -> Luban.with(requireContext()).load(t).get()[0] }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { file: File ->
+            .subscribe({ file: File ->
                 val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
                 // Part names as the enterprise legal-person upload sends them.
                 if (isFace) {//身份证人像面
@@ -275,7 +275,9 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
                 } else {//身份证国徽面
                     presenter.submitBackCard(MultipartBody.Part.createFormData("front", file.name, body), orderNo, userId)
                 }
-            }
+            }, { e: Throwable ->
+                if (isFace) vsStatusView.setFailureStatus(e.message ?: "") else vsStatusView2.setFailureStatus(e.message ?: "")
+            })
     }
 
     override fun onOrderInfo(order: RealNameOrderInfo) {
