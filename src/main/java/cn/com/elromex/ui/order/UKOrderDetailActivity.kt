@@ -426,6 +426,7 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
             override fun onComplete(path: String) {
                 if (!isFinishing) {
                     ThreadOperate.runOnUiThread {
+                        if (isDestroyed || isFinishing) return@runOnUiThread
                         DownloadFileDialog(this@UKOrderDetailActivity)
                                 .withTitle(R.string.permission_hint_download_complete)
                                 .withMessage(R.string.permission_hint_receipt_save)
