@@ -397,7 +397,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
                                 .create()
                         dialog.show()
                     }
-                }, { })
+                }, { e -> showToast(e.message ?: e.toString()) })
     }
 
     /**
