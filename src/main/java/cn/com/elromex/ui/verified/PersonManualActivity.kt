@@ -247,7 +247,7 @@ class PersonManualActivity : BaseTitleActivity() , StatusContract.StatusView {
                     } else {
                         showSettingDialog()
                     }
-                }, { })
+                }, { e -> showToast(e.message ?: e.toString()) })
     }
 
     private fun requestAlbumPermission() {
