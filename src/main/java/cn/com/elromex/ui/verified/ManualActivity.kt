@@ -163,7 +163,7 @@ class ManualActivity : BaseTitleActivity() {
                     } else {
                         showPermissionDialog()
                     }
-                }, Consumer { })
+                }, Consumer { e -> showToast(e.message ?: e.toString()) })
     }
 
     private fun openAppSettings() {
