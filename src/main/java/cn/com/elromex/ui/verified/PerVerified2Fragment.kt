@@ -193,7 +193,7 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
                 } else {
                     showPermissionDeniedDialog()
                 }
-            }, {})
+            }, { e -> logInfo(e.message ?: e.toString()) })
     }
 
     private fun requestGalleryPermission() {
