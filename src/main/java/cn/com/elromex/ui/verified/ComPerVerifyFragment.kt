@@ -308,7 +308,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
     private fun requestCameraPermission() {
         RxPermissions(this)
             .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .subscribe({ onPermission(it) }, {})
+            .subscribe({ onPermission(it) }, { e -> logInfo(e.message ?: e.toString()) })
     }
 
     private fun onPermission(it: Boolean) {
