@@ -183,9 +183,9 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
     private fun initTextWatchers() {
         etAccount.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // The button needs both the account and password fields to be non-empty. The
-                // password watcher below applies the same rule.
-                loginBtn.isEnabled = s.toString().isNotEmpty() && etPasswd.text.toString().isNotEmpty()
+                // The button needs the account and password fields to be non-empty, or the account
+                // field alone in code mode.
+                loginBtn.isEnabled = s.toString().isNotEmpty() && (vcodeLoginMode || etPasswd.text.toString().isNotEmpty())
                 if (s!!.isNotEmpty() && etAccount.isFocused) {
                     cbClear.visibility = View.VISIBLE
                 } else {
