@@ -102,6 +102,7 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        picturePath = savedInstanceState?.getString("mImagePath") ?: picturePath
         setContentView(R.layout.activity_license)
         Injects.licenseComponent(this).inject(this)
         // The picker listener depends on this order: position 0 is the album, 1 is the camera and
@@ -309,6 +310,11 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
         val uri = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
         intent.data = uri
         startActivity(intent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImagePath", picturePath)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -69,6 +69,7 @@ class FeedbackActivity : BaseTitleActivity(), FeedbackContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        photoPath = savedInstanceState?.getString("mImagePath") ?: photoPath
         setContentView(R.layout.activity_feedback)
         Injects.FeedbackComponent(this).inject(this)
         initModes()
@@ -268,6 +269,11 @@ class FeedbackActivity : BaseTitleActivity(), FeedbackContract.View {
         override fun onClick(di: DialogInterface, which: Int) {
             di.dismiss()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImagePath", photoPath)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -86,6 +86,7 @@ class CreateSealActivity : BaseTitleActivity(), SealContract.SealView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imagePath = savedInstanceState?.getString("mImagePath") ?: imagePath
         setContentView(R.layout.activity_create_seal)
         ButterKnife.bind(this)
         Injects.createSealComponent(this).inject(this)
@@ -222,6 +223,11 @@ class CreateSealActivity : BaseTitleActivity(), SealContract.SealView {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         intent.data = Uri.fromParts("package", packageName, null)
         startActivity(intent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImagePath", imagePath)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

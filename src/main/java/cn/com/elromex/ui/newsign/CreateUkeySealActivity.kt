@@ -147,6 +147,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imagePath = savedInstanceState?.getString("mImagePath") ?: imagePath
         setContentView(R.layout.activity_create_ukey_seal)
         ButterKnife.bind(this)
         Injects.createUkeySealComponent(this).inject(this)
@@ -439,6 +440,11 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
                 showPermissionDialog()
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImagePath", imagePath)
     }
 
     /**

@@ -90,6 +90,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imagePath = savedInstanceState?.getString("mImagePath") ?: imagePath
         setContentView(R.layout.activity_edit_seal)
         ButterKnife.bind(this)
         Injects.editUKeySealComponent(this).inject(this)
@@ -308,6 +309,11 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
                                 .show()
                     }
                 }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImagePath", imagePath)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

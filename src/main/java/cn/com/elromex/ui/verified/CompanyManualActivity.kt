@@ -89,6 +89,7 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cameraImagePath = savedInstanceState?.getString("mImagePath") ?: cameraImagePath
         setContentView(R.layout.activity_company_manual)
         Injects.companyMannualComponent(this).inject(this)
         initData()
@@ -291,6 +292,11 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
         builder.setPositiveButton(R.string.commond_confirm) { dialog, which -> openAppSettings() }
         builder.setNegativeButton(R.string.dialog_cancel, CancelClickListener)
         builder.create().show()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImagePath", cameraImagePath)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

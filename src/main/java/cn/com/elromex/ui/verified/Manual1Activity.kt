@@ -79,6 +79,8 @@ class Manual1Activity : BaseTitleActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cameraPath = savedInstanceState?.getString("mImagePath") ?: cameraPath
+        selectingHead = savedInstanceState?.getBoolean("isFace", selectingHead) ?: selectingHead
         setContentView(R.layout.activity_manual1)
         initData()
         initHintText()
@@ -228,6 +230,12 @@ class Manual1Activity : BaseTitleActivity(){
                 .setNegativeButton(R.string.dialog_cancel, DismissListener)
                 .create()
         dialog.show()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImagePath", cameraPath)
+        outState.putBoolean("isFace", selectingHead)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -105,6 +105,8 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mImagePath = savedInstanceState?.getString("mImagePath") ?: mImagePath
+        isFace = savedInstanceState?.getBoolean("isFace", isFace) ?: isFace
         arguments?.let {
             param1 = it.getInt(ARG_PARAM1)
             param2 = it.getString(ARG_PARAM2)
@@ -231,6 +233,12 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
      */
     interface OnVerifyStateListener {
         fun onVerifyResult(step: Int, failure: Boolean)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImagePath", mImagePath)
+        outState.putBoolean("isFace", isFace)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

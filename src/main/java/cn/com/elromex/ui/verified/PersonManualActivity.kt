@@ -119,6 +119,8 @@ class PersonManualActivity : BaseTitleActivity() , StatusContract.StatusView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        photoPath = savedInstanceState?.getString("mImagePath") ?: photoPath
+        isHeadSide = savedInstanceState?.getBoolean("isFace", isHeadSide) ?: isHeadSide
         setContentView(R.layout.activity_person_manual)
         Injects.personMannualComponent(this).inject(this)
         initModes()
@@ -279,6 +281,12 @@ class PersonManualActivity : BaseTitleActivity() , StatusContract.StatusView {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         intent.data = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
         startActivity(intent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImagePath", photoPath)
+        outState.putBoolean("isFace", isHeadSide)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
