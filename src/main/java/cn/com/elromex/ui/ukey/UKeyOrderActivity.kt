@@ -683,7 +683,10 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
         // Code 0 is a plain message; any other code is taken as a coupon problem, so the coupon is
         // cleared and the dialog shown.
         if (code == 0) showToast(errorMsg.toString())
-        else showNoCouponDialog()
+        else {
+            coupons.forEach { it.choose = false }
+            showNoCouponDialog()
+        }
     }
 
     override fun showWxPayData(result: WXpayData) {
