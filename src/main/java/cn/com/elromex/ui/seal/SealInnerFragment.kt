@@ -88,6 +88,7 @@ class SealInnerFragment : BaseFullFragment(), SealInnerContract.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         setupViews()
         // Shows the empty-seal image until the first response replaces it.
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_seal_null, null)
