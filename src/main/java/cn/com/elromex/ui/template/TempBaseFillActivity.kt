@@ -99,9 +99,9 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
 
     private fun initViews() {
         if (compactId.isEmpty()) {
-            // The file name must contain a dot. The topic defaults to the name with everything
-            // from the first dot dropped, so "lease.v2.pdf" becomes "lease".
-            val fileNames = fileName.substring(0, fileName.indexOf("."))
+            // The topic defaults to the name with everything from the first dot dropped (the whole
+            // name when it has none), so "lease.v2.pdf" becomes "lease".
+            val fileNames = if (fileName.indexOf(".") >= 0) fileName.substring(0, fileName.indexOf(".")) else fileName
             etTopic.setText(fileNames)
             // The cursor goes to the end of the name but never past index 50: a 60-character name
             // puts it at 50, and a 12-character name at 12.
@@ -245,6 +245,9 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
     override fun showBasicInfo(result: CompactBasicInfoBean) {
         etTopic.setText(result.compactTheme)
         etRemarks.setText(result.remake)
+        signDeadline = result.signDeadline ?: ""
+        validityStartDate = result.validityStartDate ?: ""
+        validityEndDate = result.validityEndDate ?: ""
         if (!result.validityStartDate.isNullOrEmpty()) {
             // Server dates look like "yyyy-MM-dd HH:mm:ss", and only the part before the space is
             // shown. A non-empty start date assumes the end date is also present.
