@@ -35,6 +35,9 @@ import cn.com.elromex.utils.file.ImageCompressor
 
 import com.yanzhenjie.recyclerview.swipe.SwipeItemLongClickListener
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import okhttp3.RequestBody
 import okhttp3.MediaType
@@ -112,7 +115,8 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
 
     private fun uploadFiles(files: ArrayList<File>) {
         // One "files" part is built per input file. An empty list still reaches the presenter with
-        // no parts.
+        // no parts. Compression runs on the io scheduler; the upload starts back on the main thread.
+        Observable.fromCallable {
         val parts = ArrayList<MultipartBody.Part>()
         for (file in files) {
             var requestFile: RequestBody
@@ -139,7 +143,10 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
             // extension the server sees matches the source file.
             parts.add(MultipartBody.Part.createFormData("files", file.name, requestFile))
         }
+        parts
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { parts ->
         presenter.uploadFiles(parts)
+        }
     }
 
     private fun initRecyclerView() {
