@@ -309,8 +309,8 @@ class AddressActivity : BaseTitleActivity(), ProvinceContract.ProvinceView {
             // Strips dashes and spaces so the number can pass Validator.isPhoneNumber. For
             // example, "138-0000 0000" becomes "13800000000".
             val phone = info[1]?.replace("-","")?.replace(" ", "")
-            etName.setText(name.toString())
-            etPhone.setText(phone.toString())
+            etName.setText(name)
+            etPhone.setText(phone)
         }
 
     }
