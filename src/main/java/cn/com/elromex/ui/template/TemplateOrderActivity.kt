@@ -169,7 +169,7 @@ class TemplateOrderActivity : BaseTitleActivity(), TemplateDisorderContract.View
 
             signatory.apply {
                 operatorInfos.add(OperatorInfoBean(fillIn, signRange, signatoryId, signContact,
-                        signName, serialNumber, ones?.get(0)?.userId ?: "", name, arrayListOf()))
+                        signName, serialNumber, ones?.firstOrNull()?.userId ?: "", name, arrayListOf()))
             }
         }
         return true
