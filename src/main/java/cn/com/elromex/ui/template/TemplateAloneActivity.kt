@@ -231,11 +231,11 @@ class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View
 
             // A sign value of 1 maps to operator type "01". Any other value maps to "02".
             val operatorType = if (signatory.sign == 1) "01" else "02"
-            // The user id comes from the first entry in ones. It is "" when ones or that entry is
-            // null.
+            // The user id comes from the first entry in ones. It is "" when ones is null or empty
+            // or that entry is null.
             selectedOperators.add(OperatorInfoBean(operatorType, signatory.signatoryId,
                     signatory.signContact, signatory.signName, signatory.serialNumber,
-                    signatory.ones?.get(0)?.userId ?: "", signatory.name,
+                    signatory.ones?.firstOrNull()?.userId ?: "", signatory.name,
                     ArrayList()))
         }
         return true
