@@ -30,6 +30,7 @@ import cn.com.elromex.R
 import cn.com.elromex.app.Injects
 import cn.com.elromex.app.MainApplication
 import cn.com.elromex.base.bean.ModeBean
+import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.ui.BaseTitleActivity
 import cn.com.elromex.common.AppConfig
 import cn.com.elromex.prefs.UserPrefs
@@ -44,7 +45,10 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.tbruyelle.rxpermissions2.RxPermissions
 
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -161,26 +165,18 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
             return
         }
         showLoaddingDilog()
-        //营业执照图片地址 {imagePath}
-        val fileLicense = Luban.with(this)
-                .ignoreBy(1024)
-                .load(imagePath)
-                .get()[0]
-        //身份证人像面 {facePath}
-        val fileIdFace = Luban.with(this)
-                .ignoreBy(1024)
-                .load(facePath)
-                .get()[0]
-        //身份证国徽面 {emblemPath}
-        val fileIdEm = Luban.with(this)
-                .ignoreBy(1024)
-                .load(emblemPath)
-                .get()[0]
-        val fileHold = Luban.with(this)
-                .ignoreBy(1024)
-                .load(holdPath)
-                .get()[0]
+        // get() compresses on the calling thread, so the four images are compressed on the io
+        // scheduler, in order: 营业执照 {imagePath}, 身份证人像面 {facePath}, 身份证国徽面 {emblemPath}, 手持 {holdPath}.
+        Flowable.fromCallable { arrayOf(imagePath, facePath, emblemPath, holdPath).map { Luban.with(this).ignoreBy(1024).load(it).get()[0] } }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ files -> submitFiles(files[0], files[1], files[2], files[3]) }, {
+                    hideLoaddingDilog()
+                    showError(ErrorMessages.toUserMessage(this, it))
+                })
+    }
 
+    private fun submitFiles(fileLicense: File, fileIdFace: File, fileIdEm: File, fileHold: File) {
         val requestBodyLicense: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), fileLicense)
         val requestBodyIdFace: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), fileIdFace)
         val requestBodyIdEm: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), fileIdEm)
