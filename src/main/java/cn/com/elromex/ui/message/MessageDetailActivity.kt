@@ -78,7 +78,7 @@ class MessageDetailActivity : BaseTitleActivity(), MessageDetailContract.Message
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.textZoom = 150
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webView.webViewClient = MessageDetailWebClient()
     }
