@@ -66,7 +66,7 @@ class AboutUsActivity : BaseTitleActivity() {
         webSettings.setJavaScriptEnabled(true)
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         if(isHttpUrl(destinationUrl)){
             webView.loadUrl(destinationUrl)
