@@ -74,10 +74,15 @@ public class StickerItem extends Sticker {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-            case MotionEvent.ACTION_POINTER_UP:
                 lastX = event.getX(0);
                 lastY = event.getY(0);
                 break;
+            case MotionEvent.ACTION_POINTER_UP: {
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
+                break;
+            }
             case MotionEvent.ACTION_MOVE:
                 float x = event.getX(0);
                 float y = event.getY(0);
