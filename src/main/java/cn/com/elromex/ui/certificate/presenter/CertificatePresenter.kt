@@ -149,7 +149,7 @@ class CertificatePresenter constructor(view: CertificateContract.View2) : BasePr
                 val buffer = ByteArray(2048)
                 var len = 0
                 var total = start
-                val totalLength = contentLength + start
+                val totalLength = if (contentLength >= 0) contentLength + start else -1L
                 try {
                     `is` = response.body()!!.byteStream()
                     bis = BufferedInputStream(`is`)
@@ -166,7 +166,7 @@ class CertificatePresenter constructor(view: CertificateContract.View2) : BasePr
                         total += len
                         // Multiplying before dividing keeps integer precision: 2048 of 4096 gives
                         // 50.
-                        view.showProgress((100 * total / totalLength))
+                        if (totalLength > 0) view.showProgress((100 * total / totalLength))
                     }
 
                     val finalFile = getFinalFile(version, url)
