@@ -66,6 +66,8 @@ class FileDownloader(private val fileName: String) {
                     listener.onError("HTTP ${response.code()}")
                     return
                 }
+                // A full response (not 206) is written from the start of the temp file.
+                if (response.code() != 206) downloadedBytes = 0
                 val contentLength = response.body()!!.contentLength()
                 // With an empty body, completion is reported with the final path even though
                 // nothing was written.
@@ -168,6 +170,7 @@ class FileDownloader(private val fileName: String) {
                     listener.onError("HTTP ${response.code()}")
                     return
                 }
+                if (response.code() != 206) downloadedBytes = 0
                 val contentLength = response.body()!!.contentLength()
                 if (contentLength == 0L) {
                     listener.onComplete(vFile.absolutePath)
