@@ -251,6 +251,32 @@ public class UKeyJobTest extends JobTest {
         assertEquals("08", paid.status);
     }
 
+    @Test
+    public void aSealAfterContinueNeedsItsOwnType() throws Exception {
+        HomeActivity home = enterpriseAtHome();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        home.getBottomNavigation().setCurrentItem(0);
+        ShadowLooper.idleMainLooper();
+        MyTab.click(home, R.id.ll_ukey);
+        CreateUkeySealActivity seal = (CreateUkeySealActivity) open(next(home));
+        photograph(seal, R.id.vs_statusView);
+        type(seal, R.id.et_name, "合同专用章");
+        tap(seal, R.id.ll_sealtype);
+        WeChat.choose(5);
+        tap(seal, R.id.tv_continue);
+        String chooseType = seal.getString(R.string.seal_ukey_chooce_seal_type);
+        assertEquals("the form cleared for the next seal", chooseType, text(seal, R.id.tv_sealtype));
+
+        photograph(seal, R.id.vs_statusView);
+        type(seal, R.id.et_name, "财务专用章");
+        tap(seal, R.id.tv_submit);
+        assertEquals("only the first seal", 1,
+                server.state.orders.values().iterator().next().detail.getAsJsonArray("seals").size());
+        assertEquals(chooseType, toast());
+    }
+
     /** The first row of the seal tab's page (0 signatures, 1 seals), as the user opens the tab. */
     static View sealTabRow(HomeActivity home, int page) {
         home.getBottomNavigation().setCurrentItem(2);
