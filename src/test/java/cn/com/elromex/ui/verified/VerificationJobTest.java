@@ -11,10 +11,12 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
+import cn.com.elromex.base.bean.BankBean;
 import cn.com.elromex.prefs.UserPrefs;
 import cn.com.elromex.ui.banking.AccountInfoFragment;
 import cn.com.elromex.ui.my.MyFragment;
@@ -306,6 +308,51 @@ public class VerificationJobTest extends JobTest {
         Activity resumed = open(next(auth));
         fragment(resumed, VerifyAmountFragment.class);
         assertEquals(2, ((cn.com.elromex.ui.banking.ComponyTransferActivity) resumed).mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aLoneDecimalPointAsTheAmountIsRefusedAndNothingIsSent() throws Exception {
+        Activity transfer = transferSent(enterpriseOnAuthentication());
+        State.Enterprise company = server.state.accountByPhone(PHONE).enterprises.get(0);
+
+        VerifyAmountFragment amount = fragment(transfer, VerifyAmountFragment.class);
+        type(amount, R.id.ed_money, ".");
+        tap(amount, R.id.tv_confirm);
+
+        assertEquals("请输入对公账户收款金额", MyTab.toast());
+        assertEquals(0, server.state.transfers.get(company.enterpriseId).wrongAmounts);
+        assertEquals(0, company.realNameFlag);
+        assertEquals(2, ((cn.com.elromex.ui.banking.ComponyTransferActivity) transfer).mViewPager.getCurrentItem());
+    }
+
+    /** Types the key in the bank list's search box and presses the keyboard's search key. */
+    private static void search(Activity banks, String key) {
+        EditText box = banks.findViewById(R.id.et_search);
+        box.setText(key);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aBankTappedInTheFullListShownAgainAfterASearchIsTheOneChosen() throws Exception {
+        AuthenticationActivity auth = enterpriseOnAuthentication();
+        tap(auth, R.id.card_transfer);
+        Activity transfer = open(next(auth));
+        CompanyInfoFragment company = fragment(transfer, CompanyInfoFragment.class);
+        type(company, R.id.ed_company, COMPANY);
+        type(company, R.id.ed_code, CREDIT_CODE);
+        type(company, R.id.ed_name, NAME);
+        type(company, R.id.ed_id, ID_NO);
+        tap(company, R.id.tv_next);
+        tap(fragment(transfer, AccountInfoFragment.class), R.id.ll_bank);
+        Activity banks = open(shadowOf(transfer).getNextStartedActivityForResult().intent);
+
+        search(banks, "招商");
+        search(banks, "");
+        clickRow(banks.getWindow().getDecorView(), "中国银行");
+        Intent chosen = shadowOf(banks).getResultIntent();
+        assertNotNull("no bank returned", chosen);
+        assertEquals("中国银行", ((BankBean) chosen.getSerializableExtra("key_intent")).getBankName());
     }
 
     @Test
