@@ -16,8 +16,11 @@ import android.view.View;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
+import cn.com.elromex.base.IyinApiService;
 import cn.com.elromex.base.bean.CompactInfoBean;
 import cn.com.elromex.base.bean.SignInfoBean;
+import cn.com.elromex.base.bean.TemplateFields;
+import cn.com.elromex.base.bean.TemplateSignReqVOS;
 import cn.com.elromex.prefs.UserPrefs;
 import cn.com.elromex.ui.signer.fill.FillInfoActivity;
 import cn.com.elromex.ui.signer.fill.SignSetActivity;
@@ -29,11 +32,15 @@ import java.util.Arrays;
 import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
 import cn.com.elromex.ui.signer.result.CreateStatusActivity;
+import cn.com.elromex.ui.template.TemplateFillActivity;
+import cn.com.elromex.ui.template.model.TemplateFillModel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.List;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.Test;
@@ -201,11 +208,16 @@ public class LaunchJobTest extends JobTest {
         tap(disorder, R.id.tv_confirm);
 
         Activity fill = open(next(disorder));
+        List<TemplateFields> sent = fieldsSentBy((TemplateFillActivity) fill);
         tap(fill, R.id.tv_next);
         assertEquals("请输入月租金", toast());
         ((TextView) row(fill, R.id.rv_info, "月租金").findViewById(R.id.et_content)).setText("3500");
         tap(fill, R.id.tv_next);
         assertEquals(CreatedSignActivity.class.getName(), next(fill).getComponent().getClassName());
+        // The field's place goes as a share of the page: x 100 of a 595-wide page.
+        TemplateSignReqVOS rentSent = sent.get(0).getTemplateSignReqVOS().get(0);
+        assertEquals("月租金", rentSent.getSignName());
+        assertEquals(100.0 / 595, rentSent.getSignatureCoordinateX().doubleValue(), 1e-9);
 
         State.Contract contract = server.state.contracts.get(0);
         assertEquals(State.Contract.SIGNING, contract.status);
@@ -218,6 +230,18 @@ public class LaunchJobTest extends JobTest {
         assertEquals("乙方", b.role);
         assertTrue(contract.isTurnOf(b));
         assertEquals(b.identityId, server.state.notices.get(0).userId);
+    }
+
+    /** The fields the fill screen sends, recorded as it hands them to the app's API service. */
+    private static List<TemplateFields> fieldsSentBy(TemplateFillActivity fill) {
+        List<TemplateFields> sent = new ArrayList<>();
+        IyinApiService service = fill.getPresenter().getTemplateFillModel().getService();
+        fill.getPresenter().setTemplateFillModel(new TemplateFillModel((IyinApiService) Proxy.newProxyInstance(
+                IyinApiService.class.getClassLoader(), new Class<?>[] {IyinApiService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("fillCompactFields")) sent.add((TemplateFields) args[0]);
+                    return method.invoke(service, args);
+                })));
+        return sent;
     }
 
     /** The upload screen as the launch screen opens it for files picked from storage. */
