@@ -1,6 +1,7 @@
 package cn.com.elromex.ui.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,13 @@ import cn.com.elromex.ui.coupon.CouponHelpActivity;
 import cn.com.elromex.ui.my.MyTab;
 import com.google.gson.JsonParser;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboWebSettings;
 
 /** J23: a friend registered with the invitation shows in the record, its coupon in the coupon list. */
 public class InviteJobTest extends MyTab {
@@ -51,5 +56,22 @@ public class InviteJobTest extends MyTab {
         assertEquals(3, list.getOriginAdapter().getItemCount());
         coupons.getRightView().performClick();
         assertEquals(CouponHelpActivity.class.getName(), next(coupons).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheInvitationWithItsWebCacheClearsTheCache() throws Exception {
+        registerAccount("13800000053", "secret1");
+        Activity home = myTab("13800000053", "secret1").getActivity();
+        click(home, R.id.ll_invite);
+        ActivityController<InviteFriendsActivity> invite = Robolectric.buildActivity(InviteFriendsActivity.class, next(home)).setup();
+        // The page's web cache, where the screen told its WebView to keep it.
+        WebView page = invite.get().findViewById(R.id.web_view);
+        File cache = new File(((RoboWebSettings) page.getSettings()).getAppCachePath());
+        assertTrue(cache.mkdirs());
+        assertTrue(new File(cache, "ApplicationCache.db").createNewFile());
+
+        invite.get().onBackPressed();
+        invite.pause().stop().destroy();
+        assertFalse(cache.exists());
     }
 }

@@ -65,6 +65,40 @@ public class MyJobTest extends MyTab {
         assertFalse(UserPrefs.INSTANCE.getHadLogin());
     }
 
+    @Test
+    public void confirmingTheUnturnedIdentityWheelSwitchesToTheRowItShows() throws Exception {
+        registerAccount("13800000032", "secret1");
+        State.Account account = server.state.accountByPhone("13800000032");
+        State.Enterprise enterprise = server.state.addEnterprise(account, "星辰科技有限公司", "91310000MA1K000002");
+        Activity home = myTab("13800000032", "secret1").getActivity();
+
+        // As the person, whose name (the phone, not yet verified) is no row's, then as the enterprise.
+        confirmUnturned(home, account, enterprise);
+        chooseIdentity(home, 1);
+        confirmUnturned(home, account, enterprise);
+    }
+
+    /** Opens the identity wheel and confirms it as it opened: the server acts as the row it shows. */
+    private static void confirmUnturned(Activity home, State.Account account, State.Enterprise enterprise) throws Exception {
+        click(home, R.id.tv_change);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        String shown = shownRow(popup.getContentView().findViewById(R.id.main_wv));
+        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("the wheel showed \"" + shown + "\"", shown.equals(enterprise.name) ? enterprise.enterpriseId : account.personalId,
+                server.state.session(UserPrefs.INSTANCE.getAccessToken()).identityId);
+    }
+
+    /** The wheel's middle row, the one it marks chosen (its text blue). */
+    private static String shownRow(WheelView wheel) {
+        android.view.ViewGroup rows = (android.view.ViewGroup) wheel.getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView row = (TextView) rows.getChildAt(i);
+            if (row.getCurrentTextColor() == android.graphics.Color.parseColor("#006EFE")) return row.getText().toString();
+        }
+        throw new AssertionError("no row shown chosen");
+    }
+
     /** Opens the identity wheel, turns it to the identity (0 the person, then the enterprises) and confirms. */
     private static void chooseIdentity(Activity home, int index) throws Exception {
         click(home, R.id.tv_change);

@@ -1,6 +1,7 @@
 package cn.com.elromex.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +114,19 @@ public class StartJobTest extends JobTest {
         assertEquals(home.getString(R.string.my_status_verified_apply),
                 ((TextView) home.getSupportFragmentManager().findFragmentByTag("MyFragment").getView()
                         .findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aNewerServerVersionOffersTheUpdate() throws Exception {
+        // The server offers 1.1; this app is 1.0.0.
+        server.state.catalogue.getAsJsonObject("appVersion").addProperty("versionCode", "1.1");
+        registerAccount("13800000011", "secret11");
+        UserPrefs.INSTANCE.setFirstStart(false);
+        UserPrefs.INSTANCE.setFirstHome(false);
+        logIn("13800000011", "secret11");
+
+        HomeActivity home = open(HomeActivity.class, launch(clock));
+        assertNotNull("no update offered", home.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment"));
     }
 
     @Test
