@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +21,10 @@ import cn.com.elromex.ui.contract.ContractMoreActivity;
 import cn.com.elromex.ui.home.ContractsJobTest;
 import cn.com.elromex.ui.home.HomeActivity;
 import cn.com.elromex.ui.signer.launch.Sent;
+import java.lang.reflect.Field;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
 
@@ -80,6 +84,37 @@ public class MessagesJobTest extends JobTest {
         logIn("13800000071", "secret1");
         assertEquals(1, open(MessageListActivity.class, new Intent().putExtra("key_bundle", activities))
                 .<RecyclerView>findViewById(R.id.recycler_view).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noticesPulledToASecondPageComeBackWithoutDuplicatesAfterLeavingTheScreen() throws Exception {
+        State.Contract contract = ContractsJobTest.sendContract("13800000081", "13800000082", "租赁合同");
+        String signer = contract.signatories.get(0).identityId;
+        for (int i = 1; i < 15; i++) server.state.notify(signer, contract.id, 1);
+        logIn("13800000082", "secret1");
+        ActivityController<ContractNoticeActivity> screen =
+                Robolectric.buildActivity(ContractNoticeActivity.class, new Intent()).setup();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = screen.get().findViewById(R.id.recycler_view);
+        assertEquals(10, list.getAdapter().getItemCount());
+        pull(screen.get());
+        assertEquals(15, list.getAdapter().getItemCount());
+
+        // Away to another screen and back: the 15 shown are reloaded; a further pull adds nothing.
+        screen.pause().stop();
+        screen.restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(15, list.getAdapter().getItemCount());
+        pull(screen.get());
+        assertEquals(15, list.getAdapter().getItemCount());
+    }
+
+    /** Pulls the notice list down, as a finger at its top asks for the next page. */
+    private static void pull(Activity activity) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.refresh_layout))).onRefresh();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Long-presses the list's first row, picks "删除" and confirms. */

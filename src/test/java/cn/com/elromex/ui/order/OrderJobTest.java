@@ -29,6 +29,7 @@ import com.google.gson.JsonArray;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.concurrent.FutureTask;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,6 +98,25 @@ public class OrderJobTest extends JobTest {
         ShadowLooper.idleMainLooper();
         assertEquals("09", server.state.orders.get(orderNo).status);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void theH5PagesCancelFromTheBridgesOwnThreadAsksOnTheScreenThenCancels() throws Exception {
+        UKeyJobTest.verifiedPerson();
+        String orderNo = UKeyJobTest.submittedOrder();
+        MyOrderActivity orders = open(MyOrderActivity.class, new Intent());
+        row(page(orders, UKApplyFragment.class).findViewById(R.id.trace_recycler_view))
+                .findViewById(R.id.ll_item).performClick();
+        UKOrderDetailActivity detail = (UKOrderDetailActivity) open(next(orders));
+
+        // A WebView calls @JavascriptInterface methods on its own bridge thread, not the main one.
+        FutureTask<Void> bridge = new FutureTask<>(() -> detail.cancelOrder(orderNo, "01"), null);
+        new Thread(bridge, "JavaBridge").start();
+        bridge.get();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("09", server.state.orders.get(orderNo).status);
     }
 
     @Test
