@@ -102,6 +102,7 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        picturePath = savedInstanceState?.getString("mImagePath") ?: picturePath
         setContentView(R.layout.activity_license)
         Injects.licenseComponent(this).inject(this)
         // The picker listener depends on this order: position 0 is the album, 1 is the camera and
@@ -176,7 +177,7 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
             sealOrder!!.creditCode,
             getAgentCertificateNumber4(),
             sealOrder!!.legalMan,
-            if (sealOrder!!.userAddress?.cityName != null) sealOrder!!.userAddress?.cityName.toString() else "",
+            if (sealOrder!!.userAddress?.proName != null) sealOrder!!.userAddress?.proName.toString() else "",
             "01",
             getAgentName4(),
             if (sealOrder!!.userAddress?.detailedAddress != null) sealOrder!!.userAddress?.detailedAddress.toString() else getDeliveryAddress4(),
@@ -311,6 +312,11 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
         startActivity(intent)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImagePath", picturePath)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
@@ -338,12 +344,12 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
                 Luban.with(this).load(t).get()[0]
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { file ->
+            .subscribe({ file ->
                 val part = RequestBody.create(MediaType.parse("multipart/form-data"), file)
                 // Replaces every "jpeg" in the name, e.g. "a.jpeg" becomes "a.jpg".
                 val formData = MultipartBody.Part.createFormData("certificateFile", file.name.replace("jpeg", "jpg"), part)
                 presenter.uploadLicense(formData)
-            }
+            }, { onUploadFailure(it.message ?: "") })
     }
 
     override fun onUploadSuccess(data: CertificateFilePath) {

@@ -147,6 +147,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imagePath = savedInstanceState?.getString("mImagePath") ?: imagePath
         setContentView(R.layout.activity_create_ukey_seal)
         ButterKnife.bind(this)
         Injects.createUkeySealComponent(this).inject(this)
@@ -441,6 +442,11 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImagePath", imagePath)
+    }
+
     /**
      * Request 1000 is the license screen; an OK result closes this page. There is no return, but
      * no branch below handles 1000.
@@ -598,6 +604,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
         tvSealtype.setTextColor(Color.parseColor("#999999"))
         vsStatusView.updateStatus(VerifyStatus.DEFAULT, getString(R.string.seal_seal_upload_hint))
         sealData = null
+        sealTypeCode = ""
         Glide.with(this).clear(findViewById<RoundImageView>(R.id.img_upload2))
         sealTypes.forEach { it.isSelected = false }
     }

@@ -90,6 +90,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imagePath = savedInstanceState?.getString("mImagePath") ?: imagePath
         setContentView(R.layout.activity_edit_seal)
         ButterKnife.bind(this)
         Injects.editUKeySealComponent(this).inject(this)
@@ -310,6 +311,11 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
                 }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImagePath", imagePath)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
@@ -391,7 +397,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
                 sealName,
                 sealType)
         presenter.updateUkeySeal(bean)
-        // While disabled, further taps are not delivered; only showUploadedSeal turns it back on.
+        // While disabled, further taps are not delivered; showUploadedSeal or showUploadMessage turns it back on.
         tvSubmit.isEnabled = false
     }
 
@@ -434,6 +440,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
     }
 
     override fun showUploadMessage(errorMsg: String) {
+        tvSubmit.isEnabled = true
         showToast(errorMsg)
     }
 

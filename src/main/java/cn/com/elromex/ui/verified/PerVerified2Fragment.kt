@@ -105,6 +105,8 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mImagePath = savedInstanceState?.getString("mImagePath") ?: mImagePath
+        isFace = savedInstanceState?.getBoolean("isFace", isFace) ?: isFace
         arguments?.let {
             param1 = it.getInt(ARG_PARAM1)
             param2 = it.getString(ARG_PARAM2)
@@ -193,7 +195,7 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
                 } else {
                     showPermissionDeniedDialog()
                 }
-            }, {})
+            }, { e -> logInfo(e.message ?: e.toString()) })
     }
 
     private fun requestGalleryPermission() {
@@ -233,6 +235,12 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
         fun onVerifyResult(step: Int, failure: Boolean)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImagePath", mImagePath)
+        outState.putBoolean("isFace", isFace)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
@@ -267,7 +275,7 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
             .observeOn(Schedulers.io())
             .map { t: String -> Luban.with(requireContext()).load(t).get()[0] }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { file: File ->
+            .subscribe({ file: File ->
                 val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
                 // Part names as the enterprise legal-person upload sends them.
                 if (isFace) {//身份证人像面
@@ -275,7 +283,9 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
                 } else {//身份证国徽面
                     presenter.submitBackCard(MultipartBody.Part.createFormData("front", file.name, body), orderNo, userId)
                 }
-            }
+            }, { e: Throwable ->
+                if (isFace) vsStatusView.setFailureStatus(e.message ?: "") else vsStatusView2.setFailureStatus(e.message ?: "")
+            })
     }
 
     override fun onOrderInfo(order: RealNameOrderInfo) {

@@ -63,7 +63,7 @@ class WebActivity : BaseWhiteTitleActivity() {
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         if (isHttpUrl(destinationUrl)) {
             webView.loadUrl(destinationUrl)
@@ -124,6 +124,7 @@ class WebActivity : BaseWhiteTitleActivity() {
         // Back walks the page history first; the activity handles it only when no history is left.
         if (webView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
             webView.goBack()
+            currentUrl = ""
             return true
         }
         return super.onKeyDown(keyCode, event)
@@ -161,10 +162,10 @@ class WebActivity : BaseWhiteTitleActivity() {
         val cacheFile = File(filesDir.absolutePath + "cache/")
         val webviewCacheFile = File(cacheDir.absolutePath + "/webviewCache")
         if (webviewCacheFile.exists()) {
-            webviewCacheFile.delete()
+            webviewCacheFile.deleteRecursively()
         }
         if (cacheFile.exists()) {
-            cacheFile.delete()
+            cacheFile.deleteRecursively()
         }
     }
 
