@@ -170,10 +170,8 @@ public class UKeyJobTest extends JobTest {
         return home;
     }
 
-    @Test
-    public void enterpriseAppliesForAUkeySealPaysAndActivatesIt() throws Exception {
-        HomeActivity home = enterpriseAtHome();
-        WeChat.installed();
+    /** From home's UKey to the seal form, with a photographed seal named 合同专用章 and its type chosen. */
+    private static CreateUkeySealActivity firstSealFilled(HomeActivity home) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -186,6 +184,14 @@ public class UKeyJobTest extends JobTest {
         type(seal, R.id.et_name, "合同专用章");
         tap(seal, R.id.ll_sealtype);
         WeChat.choose(5);
+        return seal;
+    }
+
+    @Test
+    public void enterpriseAppliesForAUkeySealPaysAndActivatesIt() throws Exception {
+        HomeActivity home = enterpriseAtHome();
+        WeChat.installed();
+        CreateUkeySealActivity seal = firstSealFilled(home);
         tap(seal, R.id.tv_submit);
 
         Activity licence = open(next(seal));
@@ -253,18 +259,7 @@ public class UKeyJobTest extends JobTest {
 
     @Test
     public void aSealAfterContinueNeedsItsOwnType() throws Exception {
-        HomeActivity home = enterpriseAtHome();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        home.getBottomNavigation().setCurrentItem(0);
-        ShadowLooper.idleMainLooper();
-        MyTab.click(home, R.id.ll_ukey);
-        CreateUkeySealActivity seal = (CreateUkeySealActivity) open(next(home));
-        photograph(seal, R.id.vs_statusView);
-        type(seal, R.id.et_name, "合同专用章");
-        tap(seal, R.id.ll_sealtype);
-        WeChat.choose(5);
+        CreateUkeySealActivity seal = firstSealFilled(enterpriseAtHome());
         tap(seal, R.id.tv_continue);
         String chooseType = seal.getString(R.string.seal_ukey_chooce_seal_type);
         assertEquals("the form cleared for the next seal", chooseType, text(seal, R.id.tv_sealtype));

@@ -239,8 +239,8 @@ public class VerificationJobTest extends JobTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** ComponyTransferActivity through the company and the account steps, to the amount step. */
-    private Activity transferSent(AuthenticationActivity auth) throws Exception {
+    /** ComponyTransferActivity through the company step, to the account step. */
+    private Activity companyStepDone(AuthenticationActivity auth) throws Exception {
         tap(auth, R.id.card_transfer);
         Activity transfer = open(next(auth));
         CompanyInfoFragment company = fragment(transfer, CompanyInfoFragment.class);
@@ -249,6 +249,12 @@ public class VerificationJobTest extends JobTest {
         type(company, R.id.ed_name, NAME);
         type(company, R.id.ed_id, ID_NO);
         tap(company, R.id.tv_next);
+        return transfer;
+    }
+
+    /** ComponyTransferActivity through the company and the account steps, to the amount step. */
+    private Activity transferSent(AuthenticationActivity auth) throws Exception {
+        Activity transfer = companyStepDone(auth);
 
         AccountInfoFragment account = fragment(transfer, AccountInfoFragment.class);
         tap(account, R.id.ll_bank);
@@ -335,15 +341,7 @@ public class VerificationJobTest extends JobTest {
 
     @Test
     public void aBankTappedInTheFullListShownAgainAfterASearchIsTheOneChosen() throws Exception {
-        AuthenticationActivity auth = enterpriseOnAuthentication();
-        tap(auth, R.id.card_transfer);
-        Activity transfer = open(next(auth));
-        CompanyInfoFragment company = fragment(transfer, CompanyInfoFragment.class);
-        type(company, R.id.ed_company, COMPANY);
-        type(company, R.id.ed_code, CREDIT_CODE);
-        type(company, R.id.ed_name, NAME);
-        type(company, R.id.ed_id, ID_NO);
-        tap(company, R.id.tv_next);
+        Activity transfer = companyStepDone(enterpriseOnAuthentication());
         tap(fragment(transfer, AccountInfoFragment.class), R.id.ll_bank);
         Activity banks = open(shadowOf(transfer).getNextStartedActivityForResult().intent);
 
