@@ -30,7 +30,6 @@ class UKApplyDetailActivity : BaseTitleActivity() {
     @BindView(R.id.react_root_view)
     lateinit var webView: WebView
 
-    private var currentUrl: String = ""
     private var destinationUrl = ""
 
     override fun initTitleBar() {
@@ -65,7 +64,6 @@ class UKApplyDetailActivity : BaseTitleActivity() {
             // reloaded here, and other schemes are dropped.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (isHttpUrl(url)) {
-                    currentUrl = url
                     webView.loadUrl(url)
                 }
                 return true

@@ -101,7 +101,7 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
         if (compactId.isEmpty()) {
             // The topic defaults to the name with everything from the first dot dropped (the whole
             // name when it has none), so "lease.v2.pdf" becomes "lease".
-            val fileNames = if (fileName.indexOf(".") >= 0) fileName.substring(0, fileName.indexOf(".")) else fileName
+            val fileNames = fileName.substringBefore(".")
             etTopic.setText(fileNames)
             // The cursor goes to the end of the name but never past index 50: a 60-character name
             // puts it at 50, and a 12-character name at 12.

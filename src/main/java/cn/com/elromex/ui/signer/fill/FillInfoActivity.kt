@@ -92,8 +92,7 @@ class FillInfoActivity : BaseTitleActivity(), CompactContract.CompactView {
             val fileName = fileList[0].fileName
             // The default topic is the first file's name up to its first dot, so "lease.v2.pdf"
             // gives "lease".
-            val indexOf = fileName.indexOf(".")
-            val substring = if (indexOf >= 0) fileName.substring(0, indexOf) else fileName
+            val substring = fileName.substringBefore(".")
             etTopic.setText(substring)
             // The cursor goes to the end of the text but never past index 50, so a 60-character
             // name puts it at 50.
