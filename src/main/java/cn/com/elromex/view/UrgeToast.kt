@@ -11,7 +11,7 @@ import cn.com.elromex.R
 import cn.com.elromex.app.MainApplication
 
 /**
- * Centred long-duration toast. One Toast instance is reused across calls.
+ * Centred long-duration toast. The previous Toast is cancelled and replaced on each call.
  */
 object UrgeToast {
 
@@ -19,9 +19,8 @@ object UrgeToast {
 
     fun show(message: String) {
         val context = MainApplication.INSTANCE
-        if (toast == null){
-            toast = Toast(context)
-        }
+        toast?.cancel()
+        toast = Toast(context)
         toast?.setGravity(Gravity.CENTER,0,0)
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
