@@ -20,7 +20,7 @@ public class VerticalPageTransformer implements ViewPager.PageTransformer {
             // This page is way off-screen to the left.
             view.setAlpha(0);
         } else if (position <= 1) { // [-1,1]
-            float scaleFactor = Math.max(MAX_SCALE, 1 - Math.abs(position));
+            float scaleFactor = Math.max(MIN_SCALE, 1 - Math.abs(position));
             float vertMargin = pageHeight * (1 - scaleFactor) / 2;
             float horzMargin = pageWidth * (1 - scaleFactor) / 2;
             // Pages on either side shift in opposite directions, with the sign of the margin
@@ -33,7 +33,7 @@ public class VerticalPageTransformer implements ViewPager.PageTransformer {
             view.setScaleX(scaleFactor);
             view.setScaleY(scaleFactor);
             view.setAlpha(MIN_SCALE
-                    + (scaleFactor - MAX_SCALE) / (1 - MAX_SCALE) * (1 - MIN_SCALE));
+                    + (scaleFactor - MIN_SCALE) / (1 - MIN_SCALE) * (1 - MIN_SCALE));
         } else { // (1,+Infinity]
             // This page is way off-screen to the right.
             view.setAlpha(0);
