@@ -377,19 +377,19 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
         holder.removeCallback(this);
         if (useThread) {
             if (cameraHandler != null) {
-                // closeCamera is only posted here. stopFaceCheck and stopCameraThread then run on
-                // this thread, so the 500 ms sleep and quitSafely give the posted closeCamera time
-                // to run before the looper exits.
+                // closeCamera is only posted here. stopCameraThread then runs on this thread, and
+                // its sleep, quitSafely and join let the posted work, a pending startFaceCheck
+                // included, finish first, so faceCheckRunning is read after it.
                 cameraHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         closeCamera();
                     }
                 });
+                stopCameraThread();
                 if (faceCheckRunning) {
                     stopFaceCheck();
                 }
-                stopCameraThread();
             } else {
                 reportError(-30, "back thread is not running");
             }
@@ -415,9 +415,12 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     WLogger.d("we-camera", "start media record failed: " + e.toString());
+                    mediaRecorder.release();
+                    mediaRecorder = null;
                     // With video checking off, a failed start is not reported; instead the camera
                     // is reconnected to restore the preview.
                     if (WbCloudFaceVerifySdk.getInstance().isCheckVideo()) {
+                        camera.lock();
                         reportError(-21, "start media record failed: " + e.toString());
                     } else {
                         WLogger.d("we-camera", "ignore start record failed,reconnect camera");
@@ -448,6 +451,11 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
                 } catch (Exception e) {
                     e.printStackTrace();
                     WLogger.i("we-camera", "stop media recode failed: " + e.toString());
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                    if (camera != null) {
+                        camera.lock();
+                    }
                     reportError(-20, "stop media recode failed: " + e.toString());
                     return;
                 }
@@ -477,6 +485,8 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
                 } catch (Exception e) {
                     e.printStackTrace();
                     WLogger.i("we-camera", "stop media recode failed: " + e.toString());
+                    mediaRecorder.release();
+                    mediaRecorder = null;
                     if (WbCloudFaceVerifySdk.getInstance().isCheckVideo()) {
                         reportError(-20, "stop media recode failed: " + e.toString());
                         return;
@@ -593,7 +603,7 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
         // If the whole-fps rate is not in the list, the first listed rate above the target is
         // used. For example, target 25000 with "15,24,30" sets 30 and returns 30000. If no listed
         // rate is higher, the target is clamped to the last listed rate.
-        if (!TextUtils.isEmpty(frameRates) && !frameRates.contains(targetFrameRate / 1000 + "")) {
+        if (!TextUtils.isEmpty(frameRates) && !("," + frameRates + ",").contains("," + targetFrameRate / 1000 + ",")) {
             String rates[] = frameRates.split(",");
             for (String rate : rates) {
                 // A non-numeric entry throws NumberFormatException out of this method.
@@ -808,6 +818,13 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
         return bmp;
     }
 
+    private Bitmap yuvToBitmapUnrotated(byte[] yuvData) {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        YuvImage yuvImage = new YuvImage(yuvData, ImageFormat.NV21, previewWidth, previewHeight, null);
+        yuvImage.compressToJpeg(new Rect(0, 0, previewWidth, previewHeight), 90, baos);
+        return BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.size());
+    }
+
     /**
      * The CameraState tag picks the rotation, and mirroring where needed. Tags other than 1, 5, 6
      * and 7 produce no picture. postScale(-1, 1) flips the rotated image horizontally.
@@ -865,7 +882,7 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
                 break;
             case 1: // no rotation
                 WLogger.d("we-camera", "showLastPic ROTATE_CLOCKWISE_0");
-                Bitmap bitmap0 = yuvToBitmap(data);
+                Bitmap bitmap0 = yuvToBitmapUnrotated(data);
                 if (bitmap0 != null) {
                     Bitmap mBlurBitmap0 = ImageBlur.blur(context, bitmap0);
                     if (mBlurBitmap0 != null) {
@@ -1200,6 +1217,9 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
                 if (videoPath == null) {
                     WLogger.d("we-camera", "get video file path failed");
                     if (WbCloudFaceVerifySdk.getInstance().isCheckVideo()) {
+                        mediaRecorder.release();
+                        mediaRecorder = null;
+                        camera.lock();
                         reportError(-10, "get video file path failed");
                         return false;
                     }
