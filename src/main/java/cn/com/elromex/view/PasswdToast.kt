@@ -15,12 +15,12 @@ object PasswdToast {
     private var toast: Toast? = null
 
     /**
-     * Centred short toast with an icon and a message. One Toast instance is reused across calls.
+     * Centred short toast with an icon and a message. The previous Toast is cancelled and replaced
+     * on each call.
      */
     fun show(context: Context, message: String, imgRes: Int) {
-        if (toast == null) {
-            toast = Toast(MainApplication.INSTANCE)
-        }
+        toast?.cancel()
+        toast = Toast(MainApplication.INSTANCE)
         toast?.duration = Toast.LENGTH_SHORT
         toast?.setGravity(Gravity.CENTER,0,0)
 
