@@ -261,6 +261,7 @@ public class ContractMoreJobTest extends JobTest {
         State.Contract c = sent(ALICE, BOB);
         signature(BOB);
         ContractMoreActivity more = (ContractMoreActivity) fromHome(BOB);
+        assertEquals("the page is shown whole", 1f, ((ViewGroup) more.findViewById(R.id.view_contract)).getChildAt(0).getAlpha(), 0f);
         placeSignature(more);
         // No signing password yet: the screen sends the user to set one first.
         chooseMode(more, R.string.contract_password_verify);
