@@ -32,8 +32,7 @@ public class VerticalPageTransformer implements ViewPager.PageTransformer {
             }
             view.setScaleX(scaleFactor);
             view.setScaleY(scaleFactor);
-            view.setAlpha(MIN_SCALE
-                    + (scaleFactor - MIN_SCALE) / (1 - MIN_SCALE) * (1 - MIN_SCALE));
+            view.setAlpha(scaleFactor);
         } else { // (1,+Infinity]
             // This page is way off-screen to the right.
             view.setAlpha(0);

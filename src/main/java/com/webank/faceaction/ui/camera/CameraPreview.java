@@ -802,11 +802,15 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
      * at quality 90, which is then decoded back into a Bitmap.
      */
     private Bitmap yuvToBitmap(byte[] yuvData) {
+        return yuvToBitmap(yuvData, getPreviewHeight(), getPreviewWidth());
+    }
+
+    private Bitmap yuvToBitmap(byte[] yuvData, int width, int height) {
         Bitmap bmp = null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         baos.reset();
-        Rect rect = new Rect(0, 0, getPreviewHeight(), getPreviewWidth());
-        YuvImage yuvImage = new YuvImage(yuvData, ImageFormat.NV21, getPreviewHeight(), getPreviewWidth(), null);
+        Rect rect = new Rect(0, 0, width, height);
+        YuvImage yuvImage = new YuvImage(yuvData, ImageFormat.NV21, width, height, null);
         yuvImage.compressToJpeg(rect, 90, baos);
         bmp = BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.size());
         try {
@@ -816,13 +820,6 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
             ex.printStackTrace();
         }
         return bmp;
-    }
-
-    private Bitmap yuvToBitmapUnrotated(byte[] yuvData) {
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        YuvImage yuvImage = new YuvImage(yuvData, ImageFormat.NV21, previewWidth, previewHeight, null);
-        yuvImage.compressToJpeg(new Rect(0, 0, previewWidth, previewHeight), 90, baos);
-        return BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.size());
     }
 
     /**
@@ -882,7 +879,7 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
                 break;
             case 1: // no rotation
                 WLogger.d("we-camera", "showLastPic ROTATE_CLOCKWISE_0");
-                Bitmap bitmap0 = yuvToBitmapUnrotated(data);
+                Bitmap bitmap0 = yuvToBitmap(data, getPreviewWidth(), getPreviewHeight());
                 if (bitmap0 != null) {
                     Bitmap mBlurBitmap0 = ImageBlur.blur(context, bitmap0);
                     if (mBlurBitmap0 != null) {
