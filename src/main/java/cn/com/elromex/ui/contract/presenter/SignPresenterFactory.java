@@ -17,9 +17,6 @@ public final class SignPresenterFactory implements dagger.internal.Factory<Contr
     private Provider<CreateModel> createModelProvider;
     private Provider<TemplateModel> templateModelProvider;
 
-    public SignPresenterFactory() {
-    }
-
     public SignPresenterFactory(Provider<SignContract.View2> viewProvider, Provider<SignModel> signModelProvider,
                                 Provider<CreateModel> createModelProvider, Provider<TemplateModel> templateModelProvider) {
         this.viewProvider = viewProvider;

@@ -9,9 +9,6 @@ public final class FillViewBinderFactory implements Factory<AccountInfoPresenter
     private Provider<PublicTransferContract.PublicTransferView> firstProvider;
     private Provider<RegionTransferModel> secondProvider;
 
-    public FillViewBinderFactory() {
-    }
-
     public FillViewBinderFactory(Provider<PublicTransferContract.PublicTransferView> firstProvider, Provider<RegionTransferModel> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -13,9 +13,6 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
     private Provider<CertificateOrderModel> thirdProvider;
     private Provider<UserInfoModel> fourthProvider;
 
-    public PayPresenterFactory() {
-    }
-
     public PayPresenterFactory(Provider<UKeyOrderContract.UKeyOrderView> firstProvider, Provider<OrderFeeModel> secondProvider, Provider<CertificateOrderModel> thirdProvider, Provider<UserInfoModel> fourthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
