@@ -44,7 +44,7 @@ public final class State {
     public final Map<String, List<Contact>> contacts = new LinkedHashMap<>();
     private long nextId = 1000;
 
-    /** Feedback the users sent (issue 29), oldest first. */
+    /** Feedback the users sent, oldest first. */
     public final List<Feedback.Entry> feedback = new ArrayList<>();
 
     /** Files the app fetches by file code (mobile/user/login/download/file): pictures made or uploaded. */
@@ -142,7 +142,7 @@ public final class State {
     public final Map<String, Orders.Order> orders = new LinkedHashMap<>();
     public final Map<String, Orders.Payment> payments = new LinkedHashMap<>();
     public final Map<String, Integer> signings = new LinkedHashMap<>();
-    /** Friends registered with an account's invitation (issue 29). */
+    /** Friends registered with an account's invitation. */
     final List<Invitations.Invite> invites = new ArrayList<>();
 
     State(JsonObject catalogue) {
@@ -180,7 +180,7 @@ public final class State {
         public long frozenUntil;
         public final Set<String> devices = new HashSet<>();
         public final List<Enterprise> enterprises = new ArrayList<>();
-        /** Settings (issue 29): the signing password (null: none set), the bound WeChat openId, the avatar. */
+        /** Settings: the signing password (null: none set), the bound WeChat openId, the avatar. */
         public String signPassword;
         public String wxOpenId;
         public byte[] headImage;
@@ -456,7 +456,7 @@ public final class State {
         return lastSms.get(phone);
     }
 
-    /** WeChat login and password reset (issue 22): WeChat's auth codes, each for an openId and spent
+    /** WeChat login and password reset: WeChat's auth codes, each for an openId and spent
      *  once; and phone + "/" + use type: until when a checked SMS code lets its next step run. */
     final Map<String, String> wechatCodes = new LinkedHashMap<>();
     final Map<String, Long> smsChecked = new LinkedHashMap<>();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
 
-/** J22: account and security settings from the "my" tab. */
+/** Account and security settings from the "my" tab. */
 public class AccountSettingsJobTest extends MyTab {
 
     static final String PHONE = "13800000021";

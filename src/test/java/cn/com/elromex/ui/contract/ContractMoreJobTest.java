@@ -64,14 +64,14 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
 
-/** J09-J12 from the home screen: a contract the first user sent to the second. */
+/** Signing, rejecting, revoking and transferring from the home screen: a contract the first user sent to the second. */
 public class ContractMoreJobTest extends JobTest {
 
     static final String ALICE = "13800000011";
     static final String BOB = "13800000012";
     static final String CAROL = "13800000013";
 
-    /** A contract the first account launched for the others to sign, through J07's upload and sending. */
+    /** A contract the first account launched for the others to sign, through the app's upload and sending. */
     static State.Contract sent(String from, String... to) throws Exception {
         return sent(0, from, to);
     }
@@ -287,7 +287,7 @@ public class ContractMoreJobTest extends JobTest {
         ShadowFingerprintManager fingerprints = LoginJobTest.aFingerprintDevice();
         State.Contract c = sent(ALICE, BOB);
         signature(BOB);
-        // The fingerprint settings (J22) bound device-1 to the account; this device's record names device-2.
+        // The fingerprint settings bound device-1 to the account; this device's record names device-2.
         put("mobile/user/bind/device", "{\"deviceId\":\"device-1\",\"type\":\"1\"}", token(BOB));
         FingerStore.INSTANCE.save(new FingerBean("device-2", true, true, BOB, ""));
         ContractMoreActivity more = (ContractMoreActivity) fromHome(BOB);
@@ -465,12 +465,12 @@ public class ContractMoreJobTest extends JobTest {
         return result.get("msg").getAsString();
     }
 
-    /** A red cloud signature of the account's person, uploaded and saved as J13 makes it. */
+    /** A red cloud signature of the account's person, uploaded and saved as the seal tab makes it. */
     static void signature(String phone) throws Exception {
         picture(phone, "mobile/seal/save/cloud/signature");
     }
 
-    /** A red picture uploaded and saved at the path (a cloud signature or seal), as J13/J14 make them. */
+    /** A red picture uploaded and saved at the path (a cloud signature or seal), as the seal tab makes them. */
     static void picture(String phone, String path) throws Exception {
         String token = token(phone);
         String png = Base64.getEncoder().encodeToString(State.picture(200, 100, 0xFFFF0000));

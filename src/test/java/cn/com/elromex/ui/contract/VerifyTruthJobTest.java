@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
 
-/** J25: a contract's file as signed (J09) and downloaded (J06) verifies from home's "verify a file"; a changed copy does not. */
+/** A contract's file as signed and downloaded verifies from home's "verify a file"; a changed copy does not. */
 public class VerifyTruthJobTest extends JobTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import server.Feedback;
 
-/** J24: feedback with a picture, from the "my" tab. */
+/** Feedback with a picture, from the "my" tab. */
 public class FeedbackJobTest extends MyTab {
 
     @Test

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
 
-/** J06: see my contracts, from the home screen and the contract tab. */
+/** See my contracts, from the home screen and the contract tab. */
 public class ContractsJobTest extends JobTest {
 
     /**

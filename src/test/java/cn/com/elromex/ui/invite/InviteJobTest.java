@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboWebSettings;
 
-/** J23: a friend registered with the invitation shows in the record, its coupon in the coupon list. */
+/** A friend registered with the invitation shows in the record, its coupon in the coupon list. */
 public class InviteJobTest extends MyTab {
 
     @Test

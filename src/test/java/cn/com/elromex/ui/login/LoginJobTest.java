@@ -28,7 +28,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J02: log in from the login screen (password, SMS code, fingerprint) against the stand-in server. */
+/** Log in from the login screen (password, SMS code, fingerprint) against the stand-in server. */
 public class LoginJobTest extends JobTest {
 
     private static final String PHONE = "13800000001";
@@ -131,7 +131,7 @@ public class LoginJobTest extends JobTest {
     public void fingerprintLogsInOnlyADeviceBoundToThePhone() throws Exception {
         registerAccount(PHONE, "secret1");
         aFingerprintDevice();
-        // The fingerprint settings (J22) bound this device and left its record on the device.
+        // The fingerprint settings bound this device and left its record on the device.
         logIn(PHONE, "secret1");
         put("mobile/user/bind/device", "{\"deviceId\":\"device-1\",\"type\":\"1\"}", UserPrefs.INSTANCE.getAccessToken());
         FingerStore.INSTANCE.save(new FingerBean("device-1", true, true, PHONE, ""));

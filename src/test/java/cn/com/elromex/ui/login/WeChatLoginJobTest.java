@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J03: log in with WeChat from the login screen, binding the openId to an account the first time. */
+/** Log in with WeChat from the login screen, binding the openId to an account the first time. */
 public class WeChatLoginJobTest extends JobTest {
 
     /** WeChat's signing certificate, as the package manager reports it for com.tencent.mm. */

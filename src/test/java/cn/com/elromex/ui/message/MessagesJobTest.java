@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
 
-/** J20: read messages, from the home screen's bell. */
+/** Read messages, from the home screen's bell. */
 public class MessagesJobTest extends JobTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
 
-/** J21: the "my" tab: the profile, switching identity, the avatar, the cache, the local logout. */
+/** The "my" tab: the profile, switching identity, the avatar, the cache, the local logout. */
 public class MyJobTest extends MyTab {
 
     @Test

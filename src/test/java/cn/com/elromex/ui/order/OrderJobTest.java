@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J16: my orders: an unpaid UKey application cancelled leaves the list; a paid package's invoice
+ * My orders: an unpaid UKey application cancelled leaves the list; a paid package's invoice
  * downloads; an application's H5 detail page cancels it through its bridge; a paid one, shipped and
  * renewed outside the app, lists its renewal; an enterprise's draft application continued, its seals
  * edited and deleted.

@@ -16,7 +16,7 @@ import org.junit.Test;
 import server.Orders;
 import server.State;
 
-/** J17: buy a signing package with a coupon, pay through WeChat, and the signings grow. */
+/** Buy a signing package with a coupon, pay through WeChat, and the signings grow. */
 public class PackageJobTest extends JobTest {
 
     static final String PHONE = "13800000017";

@@ -14,7 +14,7 @@ import cn.com.elromex.R;
 import cn.com.elromex.ui.home.HomeActivity;
 import org.junit.Test;
 
-/** J05: reset a forgotten password from ForgetPasswordActivity against the stand-in server. */
+/** Reset a forgotten password from ForgetPasswordActivity against the stand-in server. */
 public class ForgetPasswordJobTest extends JobTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import server.State;
 
-/** J04: register a person or an enterprise from RegisterActivity against the stand-in server. */
+/** Register a person or an enterprise from RegisterActivity against the stand-in server. */
 public class RegisterJobTest extends JobTest {
 
     /** Fills the phone and the SMS code the server sent it, and agrees to the terms. */

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
 
-/** J13 and J14: signatures and seals from the seal tab, against the stand-in server. */
+/** Signatures and seals from the seal tab, against the stand-in server. */
 public class SealJobTest extends MyTab {
 
     private static final String PHONE = "13800000024";
@@ -71,7 +71,7 @@ public class SealJobTest extends MyTab {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** A verified person (realNameFlag set in the server's state: issue 23's flow makes it), at home. */
+    /** A verified person (realNameFlag set in the server's state, as a passed verification makes it), at home. */
     private static HomeActivity verifiedPersonAtHome() throws Exception {
         registerAccount(PHONE, "secret1");
         server.state.accountByPhone(PHONE).realNameFlag = 1;

@@ -57,7 +57,7 @@ import server.Orders;
 import server.State;
 
 /**
- * J15: from home's UKey, a verified person applies for a UKey signature (an enterprise for a UKey
+ * From home's UKey, a verified person applies for a UKey signature (an enterprise for a UKey
  * seal), pays through WeChat, the server marks the payment paid, the key is shipped and then
  * activated from the signature list after a passed face check. The camera, WeChat and the face SDK
  * are played by the test.

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.State;
 
 /**
- * J01: the launcher shows the splash, then the guide on a first start, the login screen later, and
+ * The launcher shows the splash, then the guide on a first start, the login screen later, and
  * home for a user who logged in, loaded from the stand-in server.
  */
 public class StartJobTest extends JobTest {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import server.State;
 
-/** J18 and J19: real-name verification of a person and of an enterprise, from AuthenticationActivity. */
+/** Real-name verification of a person and of an enterprise, from AuthenticationActivity. */
 public class VerificationJobTest extends JobTest {
 
     static final String PHONE = "13800000018";
@@ -191,7 +191,7 @@ public class VerificationJobTest extends JobTest {
 
     /**
      * A logged-in account acting as its enterprise identity, on AuthenticationActivity. Enterprise
-     * registration (J04) and switching identity (J21) are other issues': the identity is made in the
+     * registration and switching identity are tested elsewhere: the identity is made in the
      * server's state, and the session and the app's prefs are set as switchEnterprise leaves them.
      */
     private AuthenticationActivity enterpriseOnAuthentication() throws IOException {

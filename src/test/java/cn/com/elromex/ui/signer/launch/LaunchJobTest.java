@@ -51,13 +51,13 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import server.State;
 
-/** J07 and J08: launching a contract from the home screen, from files or photos and from a template. */
+/** Launching a contract from the home screen, from files or photos and from a template. */
 public class LaunchJobTest extends JobTest {
 
     static final String FIRST = "13800000021";
     static final String SECOND = "13800000022";
 
-    /** Two accounts, the first verified (as J18's passed verification leaves it). */
+    /** Two accounts, the first verified (as a passed verification leaves it). */
     static void twoUsers() throws IOException {
         registerAccount(FIRST, "secret1");
         registerAccount(SECOND, "secret2");
@@ -138,7 +138,7 @@ public class LaunchJobTest extends JobTest {
     }
 
     @Test
-    public void j07APdfFromStorageIsSentToASecondUserWhoHasItToSign() throws Exception {
+    public void aPdfFromStorageIsSentToASecondUserWhoHasItToSign() throws Exception {
         twoUsers();
         pdfInStorage("租赁合同.pdf", 2);
         LaunchActivity launch = launchScreen(FIRST, "secret1");
@@ -183,7 +183,7 @@ public class LaunchJobTest extends JobTest {
     }
 
     @Test
-    public void j08ATemplateFilledAndSentToASecondUser() throws Exception {
+    public void aTemplateFilledAndSentToASecondUser() throws Exception {
         twoUsers();
         LaunchActivity launch = launchScreen(FIRST, "secret1");
         tapRow(launch, R.id.recycler_view, "房屋租赁合同", 0);

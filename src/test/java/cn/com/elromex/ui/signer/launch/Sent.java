@@ -8,7 +8,7 @@ import cn.com.elromex.JobTest;
 import cn.com.elromex.R;
 import server.State;
 
-/** A contract sent through the app as J07 sends it, for the jobs that start from one (J06, J20). */
+/** A contract sent through the app as its upload sends it, for the jobs that start from one. */
 public abstract class Sent extends JobTest {
 
     /**
@@ -47,8 +47,8 @@ public abstract class Sent extends JobTest {
     }
 
     /**
-     * As J08 sends it: the first (verified) account launches the lease template with the second as
-     * 乙方 and fills its rent. Answers the contract as the server keeps it.
+     * As a template launch sends it: the first (verified) account launches the lease template with
+     * the second as 乙方 and fills its rent. Answers the contract as the server keeps it.
      */
     public static State.Contract fromTemplate(String from, String to) throws Exception {
         return fromTemplate(from, to, "房屋租赁合同", "月租金", "3500");
