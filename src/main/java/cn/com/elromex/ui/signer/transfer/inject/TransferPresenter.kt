@@ -1,7 +1,6 @@
 package cn.com.elromex.ui.signer.transfer.inject
 
 import io.reactivex.functions.Consumer
-import android.content.Context
 import cn.com.elromex.base.bean.TransferBean
 import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.error.LifecycleUtils
@@ -29,7 +28,7 @@ class TransferPresenter(view: TransferContract.View2) : BasePresenter<TransferCo
             .subscribe(Consumer {
                 view.showTransferSuccess(it)
             },Consumer {
-                view.showTransferError(ErrorMessages.toUserMessage(view.getActivity() as Context, it))
+                view.showTransferError(ErrorMessages.toUserMessage(view.getActivity(), it))
             })
     }
 
@@ -42,7 +41,7 @@ class TransferPresenter(view: TransferContract.View2) : BasePresenter<TransferCo
             .subscribe(Consumer {
                 view.showSignerAdded(it)
             }, Consumer {
-                view.showAddSignerError(ErrorMessages.toUserMessage(view.getActivity() as Context, it))
+                view.showAddSignerError(ErrorMessages.toUserMessage(view.getActivity(), it))
             })
     }
 
