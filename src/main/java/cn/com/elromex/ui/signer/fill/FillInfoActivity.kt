@@ -195,8 +195,7 @@ class FillInfoActivity : BaseTitleActivity(), CompactContract.CompactView {
         // The date is formatted with the device's default time zone, so the day shown matches the
         // day picked in the picker.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-        val time1 = simpleDateFormat.format(date)
-        return time1
+        return simpleDateFormat.format(date)
     }
 
     private fun submit() {

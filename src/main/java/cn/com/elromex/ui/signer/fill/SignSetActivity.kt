@@ -75,22 +75,15 @@ class SignSetActivity : BaseTitleActivity() {
         //发起签约，默认无序签约方式
         mSignInfoBean = cn.com.elromex.base.bean.SignInfoBean(compactId, userId, "", "", 0, 0, "1", operatorList, "01", "01", "01")
 
-        var sign_disorder = getString(R.string.sign_disorder)
-        signModes.add(ModeBean(sign_disorder, true))
-        var sign_order = getString(R.string.sign_order)
-        signModes.add(ModeBean(sign_order, false))
-        var sign_alone = getString(R.string.sign_alone)
-        signModes.add(ModeBean(sign_alone, false))
+        signModes.add(ModeBean(getString(R.string.sign_disorder), true))
+        signModes.add(ModeBean(getString(R.string.sign_order), false))
+        signModes.add(ModeBean(getString(R.string.sign_alone), false))
 
-        var sign_self = getString(R.string.sign_self)
-        signerModes.add(ModeBean(sign_self, true))
-        var sign_other = getString(R.string.sign_other)
-        signerModes.add(ModeBean(sign_other, false))
+        signerModes.add(ModeBean(getString(R.string.sign_self), true))
+        signerModes.add(ModeBean(getString(R.string.sign_other), false))
 
-        var sign_pay_all = getString(R.string.sign_pay_all)
-        payModes.add(ModeBean(sign_pay_all, true))
-        var create_specific_user_pay = getString(R.string.create_specific_user_pay)
-        payModes.add(ModeBean(create_specific_user_pay, false))
+        payModes.add(ModeBean(getString(R.string.sign_pay_all), true))
+        payModes.add(ModeBean(getString(R.string.create_specific_user_pay), false))
     }
 
     class DismissListener : NormalDialog.CancelListener {
@@ -160,8 +153,7 @@ class SignSetActivity : BaseTitleActivity() {
         // Separate signing ("03") allows only the default payment, so the picker is refused.
         // Selecting that mode already forced paymentMethod back to "01".
         if (mSignInfoBean.signWay == "03") {
-            var sign_pay_only_sup = getString(R.string.sign_pay_only_sup)
-            showToast(sign_pay_only_sup)
+            showToast(getString(R.string.sign_pay_only_sup))
             return
         }
         ColorModeListPopup(this, payModes)

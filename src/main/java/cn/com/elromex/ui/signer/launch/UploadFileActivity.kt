@@ -78,8 +78,7 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
     private val fileList = ArrayList<FileBean>()
     override fun initTitleBar() {
         showBackButton(true)
-        val title = getString(R.string.launch_upload_file)
-        setTitleText(title)
+        setTitleText(getString(R.string.launch_upload_file))
         getRightView().setText(getString(R.string.launch_add_file))
         getRightView().visibility = View.VISIBLE
         getRightView().setOnClickListener {

@@ -88,8 +88,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
 
     override fun initTitleBar() {
         showBackButton(true)
-        val title = getString(R.string.launch_upload_pictrue)
-        setTitleText(title)
+        setTitleText(getString(R.string.launch_upload_pictrue))
         getRightView().let {
             it.text = getString(R.string.launch_add_pictrue)
             it.visibility = View.VISIBLE
@@ -255,8 +254,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
             bundle.putSerializable("key_compactId", "")
             openActivity(FillInfoActivity::class.java, bundle)
         } else {
-            val msg = getString(R.string.launch_file_cant_null)
-            showToast(msg)
+            showToast(getString(R.string.launch_file_cant_null))
         }
     }
 
@@ -299,8 +297,7 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
             fileList.addAll(fileBean)
             adapter.setDataList(fileList)
         } else {
-            val msg = getString(R.string.launch_server_return_null)
-            showToast(msg)
+            showToast(getString(R.string.launch_server_return_null))
 
             //空界面
             updateEmptyState()

@@ -683,9 +683,8 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
     private fun collectSignatures(): ArrayList<SignatureBean> {
         saveCurrentStickers()
         val sets = ArrayList<SignatureBean>()
-        for (entry in stickerGroups.values) {
+        for (stickerMap in stickerGroups.values) {
             //遍历每个文件的贴纸
-            val stickerMap = entry
             for ((_, value) in stickerMap.entries) {
                 val sticker = value.stickerLayout.stickers
                 for (item in sticker) {

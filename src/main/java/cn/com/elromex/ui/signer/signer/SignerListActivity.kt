@@ -69,8 +69,7 @@ class SignerListActivity : BaseTitleActivity(), ItemMoveCallback.OnItemMoveListe
 
     override fun initTitleBar() {
         showBackButton(true)
-        val string = getString(R.string.contract_set_signer_title)
-        setTitleText(string)
+        setTitleText(getString(R.string.contract_set_signer_title))
         setRightVisible(true)
     }
 
@@ -225,8 +224,7 @@ class SignerListActivity : BaseTitleActivity(), ItemMoveCallback.OnItemMoveListe
             // Submitting needs at least one operator with handleMethod "01". An empty list also
             // lands here.
             if (noOperatorHandled(operatorList)) {
-                val string = getString(R.string.launch_please_choose_signer)
-                showToast(string)
+                showToast(getString(R.string.launch_please_choose_signer))
             } else {
                 // Payment method "03" needs a designated payer, so submitting waits for the payer
                 // popup.

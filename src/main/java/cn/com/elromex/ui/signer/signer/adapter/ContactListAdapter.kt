@@ -117,8 +117,7 @@ class ContactListAdapter(private val context: Context) : BaseAdapter<RecyclerVie
     }
 
     fun inflateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = inflater.inflate(R.layout.item_contact_layout, parent, false)
-        return ViewHolder(view)
+        return ViewHolder(inflater.inflate(R.layout.item_contact_layout, parent, false))
     }
 
     fun bindContact(holder: ViewHolder, position: Int) {
