@@ -28,8 +28,7 @@ class BankListPresenter(view: BankContract.BankView) : BasePresenter<BankContrac
             .getBanksByConfig(BankConfigBean("", "1"))
             .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({ list -> view.showBankSearch(list) }, { throwable ->
-                val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
-                view.showWarning(message)
+                view.showWarning(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 
@@ -41,8 +40,7 @@ class BankListPresenter(view: BankContract.BankView) : BasePresenter<BankContrac
             .getBanksByConfig(BankConfigBean("0", "2"))
             .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({ list -> view.showBanks(list) }, { throwable ->
-                val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
-                view.showError(message)
+                view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 
@@ -54,8 +52,7 @@ class BankListPresenter(view: BankContract.BankView) : BasePresenter<BankContrac
             .getBanksByConfig(BankConfigBean(key, "1"))
             .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({ list -> view.showBankList(list) }, { throwable ->
-                val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
-                view.showMessage(message)
+                view.showMessage(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 }

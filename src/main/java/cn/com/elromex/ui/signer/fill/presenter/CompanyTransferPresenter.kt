@@ -34,8 +34,7 @@ class CompanyTransferPresenter(view: TransferContract.TransferView) : BasePresen
                     view.hideLoaddingDilog()
                     // requireContext throws IllegalStateException if the fragment is no longer
                     // attached.
-                    val message = ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable)
-                    view.showError(message)
+                    view.showError(ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable))
                 })
 
     }
@@ -51,8 +50,7 @@ class CompanyTransferPresenter(view: TransferContract.TransferView) : BasePresen
                     view.showCheckedTransfer(bean)
                 }, {throwable->
                     view.hideLoaddingDilog()
-                    val message = ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable)
-                    view.showWarning(message)
+                    view.showWarning(ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable))
                 })
 
     }

@@ -28,8 +28,7 @@ class FillInfoPresenter(view: CompactContract.CompactView) : BasePresenter<Compa
                     view.showCompactInfo(bean)
                 }, {throwable->
                     view.hideLoaddingDilog()
-                    val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
-                    view.showError(message)
+                    view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
                 })
     }
 
@@ -45,8 +44,7 @@ class FillInfoPresenter(view: CompactContract.CompactView) : BasePresenter<Compa
                     view.showBasicInfo(bean)
                 }, {throwable->
                     view.hideLoaddingDilog()
-                    val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
-                    view.showError(message)
+                    view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
                 })
     }
 

@@ -21,8 +21,7 @@ class PackageListPresenter(view: PackageListContract.PackageListView): BasePrese
             .getSignPackages(pageNum, pageSize)
             .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({bean -> view.showPackages(bean)}, {throwable->
-                val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
-                view.showError(message)
+                view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 }

@@ -26,8 +26,7 @@ class PackagePayPresenter(view: PackageOrderContract.PackageOrderView): BasePres
      */
     fun loadPackageOrder(id:String){
         packagePayModel.initOrder(id).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
-                .subscribe({order -> view.showOrder(order)}, {throwable -> val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
-                view.showWarning(message)})
+                .subscribe({order -> view.showOrder(order)}, {throwable -> view.showWarning(ErrorMessages.toUserMessage(view.getActivity(), throwable))})
     }
     fun loadSignPackage(id: String){
         view.showLoaddingDilog()
@@ -35,14 +34,12 @@ class PackagePayPresenter(view: PackageOrderContract.PackageOrderView): BasePres
             .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({bean -> view.hideLoaddingDilog()
                 view.showSignPackage(bean)},{throwable -> view.hideLoaddingDilog()
-                val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
-                view.showMessage(message)})
+                view.showMessage(ErrorMessages.toUserMessage(view.getActivity(), throwable))})
     }
     fun loadCouponRecords(){
         // Requests coupons with argument 1, with no loading dialog.
         myModel.getEnableCouponList(1).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
-                .subscribe({beanList -> view.showCoupons(beanList)},{throwable -> val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
-                view.showError(message)})
+                .subscribe({beanList -> view.showCoupons(beanList)},{throwable -> view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))})
     }
     fun submitPackageOrder(bean: PackageOrderSubmintBean){
         view.showLoaddingDilog()
@@ -81,7 +78,6 @@ class PackagePayPresenter(view: PackageOrderContract.PackageOrderView): BasePres
             .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({data -> view.hideLoaddingDilog()
                 view.showWxPayData(data)},{throwable -> view.hideLoaddingDilog()
-                val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
-                view.showNotice(message)})
+                view.showNotice(ErrorMessages.toUserMessage(view.getActivity(), throwable))})
     }
 }

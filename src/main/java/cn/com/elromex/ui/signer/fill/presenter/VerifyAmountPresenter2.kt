@@ -31,8 +31,7 @@ class VerifyAmountPresenter2(view: TransferCheckContract.TransferCheckView) : Ba
                 }, { throwable ->
                     view.hideLoaddingDilog()
                     // requireContext throws IllegalStateException when the fragment is detached.
-                    val message = ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable)
-                    view.showError(message)
+                    view.showError(ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable))
                 })
     }
 

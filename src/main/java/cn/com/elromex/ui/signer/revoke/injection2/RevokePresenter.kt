@@ -24,8 +24,7 @@ class RevokePresenter(view: RevokeContract.RevokeView) :
             }, {
                 view.hideLoaddingDilog()
                 // The error is turned into a user-facing message before it is passed to the view.
-                val userMsg = ErrorMessages.toUserMessage(view.getActivity(), it)
-                view.onRevokeError(userMsg)
+                view.onRevokeError(ErrorMessages.toUserMessage(view.getActivity(), it))
             })
     }
 }

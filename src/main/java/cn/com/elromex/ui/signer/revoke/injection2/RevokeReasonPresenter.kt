@@ -23,8 +23,7 @@ class RevokeReasonPresenter(view: RevokeReasonContract.RevokeReasonView) :
             }, {
                 view.hideLoaddingDilog()
                 // The error is turned into a user-facing message before it is passed to the view.
-                val userMsg = ErrorMessages.toUserMessage(view.getActivity(), it)
-                view.onReasonError(userMsg)
+                view.onReasonError(ErrorMessages.toUserMessage(view.getActivity(), it))
             })
     }
 }

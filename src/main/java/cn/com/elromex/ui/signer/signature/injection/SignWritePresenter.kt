@@ -30,8 +30,7 @@ class SignWritePresenter(view: SignWriteContract.View2) : BasePresenter<SignWrit
                 }, Consumer { e ->
                     view.hideLoaddingDilog()
                     // The raw error is turned into user-facing text before it is shown.
-                    val msg = ErrorMessages.toUserMessage(view.getActivity(), e)
-                    view.showError(msg)
+                    view.showError(ErrorMessages.toUserMessage(view.getActivity(), e))
                 })
     }
 

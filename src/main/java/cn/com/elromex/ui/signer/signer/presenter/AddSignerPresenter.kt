@@ -21,8 +21,7 @@ class AddSignerPresenter(view: AddSignerContract.View2) : BasePresenter<AddSigne
                 .subscribe(
                         { bean -> view.showIdentityOnes(bean) },
                         { e ->
-                            val ss = ErrorMessages.toUserMessage(view.getActivity(), e)
-                            view.showError(ss)
+                            view.showError(ErrorMessages.toUserMessage(view.getActivity(), e))
                         }
                 )
     }

@@ -27,8 +27,7 @@ class ContactListPresenter(view: ContactListContract.View2) : BasePresenter<Cont
                 .subscribe(
                         { bean -> view.showContactList(bean)},
                         { e ->
-                            val ss = ErrorMessages.toUserMessage(view.getActivity(), e)
-                            view.showError(ss)
+                            view.showError(ErrorMessages.toUserMessage(view.getActivity(), e))
                         }
                 )
     }
@@ -41,8 +40,7 @@ class ContactListPresenter(view: ContactListContract.View2) : BasePresenter<Cont
             .subscribe(
                         { bean -> view.showIdentityOnes(bean)},
                         {e ->
-                            val ss = ErrorMessages.toUserMessage(view.getActivity(), e)
-                            view.showAddSignerError(ss)
+                            view.showAddSignerError(ErrorMessages.toUserMessage(view.getActivity(), e))
                         }
                 )
     }
