@@ -19,7 +19,7 @@ import cn.com.elromex.ui.signer.transfer.module.TransferViewWrapper;
 public final class DaggerTransferSignComponent implements cn.com.elromex.ui.signer.transfer.di.TransferSignInjector {
     private ComponentProvider appComponent;
 
-    private javax.inject.Provider<TransferContract.View2> presenterProvider;
+    private javax.inject.Provider<TransferContract.View2> viewProvider;
 
     private DaggerTransferSignComponent(Builder builder) {
         initialize(builder);
@@ -35,7 +35,7 @@ public final class DaggerTransferSignComponent implements cn.com.elromex.ui.sign
 
         // The view provider is created once per component, from the module given to the builder.
         // Each presenter reads it when it is built.
-        this.presenterProvider = dagger.internal.DoubleCheck.provider(TransferSignActivityModule_ProvideFactory.create(builder.transferModule));
+        this.viewProvider = dagger.internal.DoubleCheck.provider(TransferSignActivityModule_ProvideFactory.create(builder.transferModule));
     }
 
     public TransferModel transferDataSource() {
@@ -44,7 +44,7 @@ public final class DaggerTransferSignComponent implements cn.com.elromex.ui.sign
                 "Cannot return null from a non-@Nullable component method"));
     }
 
-    private AddSignerModel signerPresenter() {
+    private AddSignerModel addSignerModel() {
         return new AddSignerModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(),
                 "Cannot return null from a non-@Nullable component method"));
     }
@@ -53,7 +53,7 @@ public final class DaggerTransferSignComponent implements cn.com.elromex.ui.sign
         // The presenter gets its view at construction and both models only inside injectPresenter,
         // so it must not be used before that returns.
         return injectPresenter(
-                TransferSignMembersInjector_Factory.newInstance(presenterProvider.get()));
+                TransferSignMembersInjector_Factory.newInstance(viewProvider.get()));
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class DaggerTransferSignComponent implements cn.com.elromex.ui.sign
 
     private TransferPresenter injectPresenter(TransferPresenter instance) {
         TransferSignInjector.injectTransferModel(instance, transferDataSource());
-        TransferSignInjector.injectAddSignerModel(instance, signerPresenter());
+        TransferSignInjector.injectAddSignerModel(instance, addSignerModel());
         return instance;
     }
 

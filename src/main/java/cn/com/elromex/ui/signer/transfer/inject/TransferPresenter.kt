@@ -35,8 +35,8 @@ class TransferPresenter(view: TransferContract.View2) : BasePresenter<TransferCo
     /**
      * Looks up a signer by phone or email. The found bean, or a readable error, goes to the view.
      */
-    fun queryIdentity(bean:String) {
-        addSigneModel.queryIdentityByPhoneOrEmail(bean)
+    fun queryIdentity(phoneOrEmail:String) {
+        addSigneModel.queryIdentityByPhoneOrEmail(phoneOrEmail)
             .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer {
                 view.showSignerAdded(it)

@@ -9,15 +9,15 @@ import cn.com.elromex.ui.signer.transfer.model.TransferModel;
  */
 
 public final class TransferSignMembersInjector_Factory implements dagger.internal.Factory<TransferPresenter> {
-    private javax.inject.Provider<TransferContract.View2> presenterProvider;
+    private javax.inject.Provider<TransferContract.View2> viewProvider;
 
-    private javax.inject.Provider<TransferModel> dataSourceProvider;
+    private javax.inject.Provider<TransferModel> transferModelProvider;
 
-    private javax.inject.Provider<AddSignerModel> signerPresenterProvider;
+    private javax.inject.Provider<AddSignerModel> addSignerModelProvider;
 
     @Override
     public TransferPresenter get() {
-        return newInstance(presenterProvider, dataSourceProvider, signerPresenterProvider);
+        return newInstance(viewProvider, transferModelProvider, addSignerModelProvider);
 
     }
 
@@ -25,12 +25,12 @@ public final class TransferSignMembersInjector_Factory implements dagger.interna
      * Builds the presenter with its view, then sets the transfer model and then the signer model,
      * reading each provider once.
      */
-    public static TransferPresenter newInstance(javax.inject.Provider<TransferContract.View2> presenterProvider,
-                                                javax.inject.Provider<TransferModel> dataSourceProvider,
-                                                javax.inject.Provider<AddSignerModel> signerPresenterProvider) {
-        TransferPresenter instance = new TransferPresenter(presenterProvider.get());
-        TransferSignInjector.injectTransferModel(instance, dataSourceProvider.get());
-        TransferSignInjector.injectAddSignerModel(instance, signerPresenterProvider.get());
+    public static TransferPresenter newInstance(javax.inject.Provider<TransferContract.View2> viewProvider,
+                                                javax.inject.Provider<TransferModel> transferModelProvider,
+                                                javax.inject.Provider<AddSignerModel> addSignerModelProvider) {
+        TransferPresenter instance = new TransferPresenter(viewProvider.get());
+        TransferSignInjector.injectTransferModel(instance, transferModelProvider.get());
+        TransferSignInjector.injectAddSignerModel(instance, addSignerModelProvider.get());
         return instance;
     }
 
@@ -38,7 +38,7 @@ public final class TransferSignMembersInjector_Factory implements dagger.interna
      * Returns a presenter holding only its view. Callers must set both models afterwards, as the
      * component's injectPresenter does.
      */
-    public static TransferPresenter newInstance(TransferContract.View2 presenterProvider) {
-        return new TransferPresenter(presenterProvider);
+    public static TransferPresenter newInstance(TransferContract.View2 view) {
+        return new TransferPresenter(view);
     }
 }

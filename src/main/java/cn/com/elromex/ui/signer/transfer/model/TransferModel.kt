@@ -7,13 +7,13 @@ import cn.com.elromex.base.mvp.BaseRepository
 import com.ljt.common.rx.RxSchedulers
 
 class TransferModel(service: IyinApiService):BaseRepository<IyinApiService>(service) {
-    private val service33: IyinApiService = service
+    private val service: IyinApiService = service
     /**
      * Runs turnSignatory with RxSchedulers.ioMain and then dataTransformer, yielding the Boolean
      * result.
      */
     fun transfer(bean: TransferBean): Observable<Boolean> {
-        return service33.turnSignatory(bean)
+        return service.turnSignatory(bean)
             .compose(RxSchedulers.ioMain()).compose(dataTransformer())
     }
 
