@@ -60,11 +60,11 @@ class RejectSignActivity : BaseTitleActivity(), RejectSignContract.RejectSignVie
                 tvCount.text = "${editable.toString().length.toString()}/100"
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 

@@ -12,8 +12,8 @@ class  RejectReasonRepository(private val service: IyinApiService): BaseReposito
      * Fetches the reason for the given string; transformers run in the same order as
      * refuseCompact.
      */
-    fun fetchRefuseReason(bean:String):Observable<String>{
-        return  service.getRefuseReason(bean)
+    fun fetchRefuseReason(id:String):Observable<String>{
+        return  service.getRefuseReason(id)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
 

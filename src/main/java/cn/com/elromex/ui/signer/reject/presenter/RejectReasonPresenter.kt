@@ -17,11 +17,11 @@ class RejectReasonPresenter(view: RejectReasonContract.RejectReasonView) :
     /**
      * The loading dialog is hidden on both success and error, so every outcome closes it.
      */
-    fun loadReason(bean: String) {
+    fun loadReason(id: String) {
         view.showLoaddingDilog()
         // rejectReasonModel must be injected before this call or lateinit access throws. Errors
         // reach the view only as a user-facing message.
-        rejectReasonModel.fetchRefuseReason(bean)
+        rejectReasonModel.fetchRefuseReason(id)
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({
                     view.hideLoaddingDilog()
