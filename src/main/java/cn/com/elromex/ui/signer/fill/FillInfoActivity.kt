@@ -92,11 +92,11 @@ class FillInfoActivity : BaseTitleActivity(), CompactContract.CompactView {
             val fileName = fileList[0].fileName
             // The default topic is the first file's name up to its first dot, so "lease.v2.pdf"
             // gives "lease".
-            val substring = fileName.substringBefore(".")
-            etTopic.setText(substring)
+            val topic = fileName.substringBefore(".")
+            etTopic.setText(topic)
             // The cursor goes to the end of the text but never past index 50, so a 60-character
             // name puts it at 50.
-            etTopic.setSelection(if (substring.length < 50) substring.length else 50)
+            etTopic.setSelection(if (topic.length < 50) topic.length else 50)
         } else {
             // A stored contract is fetched to refill the fields only when no files were passed in.
             if (compactId.isNotEmpty()) {
@@ -163,11 +163,11 @@ class FillInfoActivity : BaseTitleActivity(), CompactContract.CompactView {
                                         etDeadline.setTextColor(Color.parseColor("#333333"))
                                         signDeadline = "$deadlineTime 23:59:59"
                                     } else {
-                                        val time1 = formatDate(date)
-                                        val time2 = formatDate(date2)
-                                        etValidity.text = "$time1 - $time2"
-                                        validityEndDate = "$time2 23:59:59"
-                                        validityStartDate = "$time1 00:00:01"
+                                        val startTime = formatDate(date)
+                                        val endTime = formatDate(date2)
+                                        etValidity.text = "$startTime - $endTime"
+                                        validityEndDate = "$endTime 23:59:59"
+                                        validityStartDate = "$startTime 00:00:01"
                                         etValidity.setTextColor(Color.parseColor("#333333"))
                                     }
                                 }

@@ -210,7 +210,7 @@ class SignSetActivity : BaseTitleActivity() {
                         tvWay.text = modeBean.text
                         signModes.forEach { it.isSelected = false }
                         signModes[position].isSelected = true
-                        val initialized = when (position) {
+                        val signWay = when (position) {
                             0 -> "01"//无序
                             1 -> "02"//有序
                             else -> {//分别
@@ -222,7 +222,7 @@ class SignSetActivity : BaseTitleActivity() {
                                 "03"
                             }
                         }
-                        mSignInfoBean.signWay = initialized
+                        mSignInfoBean.signWay = signWay
                     }
                 })
                 .showPopupWindow()

@@ -27,9 +27,9 @@ class CompanyTransferPresenter(view: TransferContract.TransferView) : BasePresen
         companyModel
             .checkCreditCode(bean)
             .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
-                .subscribe({bean ->
+                .subscribe({transfer ->
                         view.hideLoaddingDilog()
-                        view.showTransfer(bean)
+                        view.showTransfer(transfer)
                 }, {throwable->
                     view.hideLoaddingDilog()
                     // requireContext throws IllegalStateException if the fragment is no longer
@@ -45,9 +45,9 @@ class CompanyTransferPresenter(view: TransferContract.TransferView) : BasePresen
     fun submitTransferResult(bean:PublicTransferResult){
         companyModel.saveTransfer(bean)
                 .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
-                .subscribe({bean ->
+                .subscribe({transfer ->
                     view.hideLoaddingDilog()
-                    view.showCheckedTransfer(bean)
+                    view.showCheckedTransfer(transfer)
                 }, {throwable->
                     view.hideLoaddingDilog()
                     view.showWarning(ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable))

@@ -23,9 +23,9 @@ class FillInfoPresenter(view: CompactContract.CompactView) : BasePresenter<Compa
     fun submitFillInfo(bean: ComBaseInfoBean) {
         view.showLoaddingDilog()
         fillInfoModel.addContractInfo(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
-                .subscribe({bean ->
+                .subscribe({compactInfo ->
                     view.hideLoaddingDilog()
-                    view.showCompactInfo(bean)
+                    view.showCompactInfo(compactInfo)
                 }, {throwable->
                     view.hideLoaddingDilog()
                     view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))

@@ -22,11 +22,11 @@ class SignWritePresenter(view: SignWriteContract.View2) : BasePresenter<SignWrit
         view.showLoaddingDilog()
         // The subscription is tied to the activity through LifecycleUtils.
         createSignModel.uploadCloudSign(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
-                .subscribe(Consumer { bean ->
+                .subscribe(Consumer { sealData ->
                     view.hideLoaddingDilog()
                     // Both paths hide the loading dialog first, so it never stays up after the
                     // upload ends.
-                    view.showSealData(bean)
+                    view.showSealData(sealData)
                 }, Consumer { e ->
                     view.hideLoaddingDilog()
                     // The raw error is turned into user-facing text before it is shown.
