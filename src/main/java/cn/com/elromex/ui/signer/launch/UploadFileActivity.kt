@@ -119,22 +119,22 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
         val parts = ArrayList<MultipartBody.Part>()
         for (file in files) {
             var requestFile: RequestBody
-            var prxFile: File
+            var uploadFile: File
             val name = file.name
-            prxFile = file
+            uploadFile = file
             // jpg, jpeg and png images are compressed before upload
             if (!name.endsWith(".jpg", true) && !name.endsWith(".jpeg", true)) {
                 if (name.endsWith(".png", true)) {
-                    prxFile = ImageCompressor(this).compress(file)
-                    requestFile = RequestBody.create(MediaType.parse("image/png"), prxFile)
+                    uploadFile = ImageCompressor(this).compress(file)
+                    requestFile = RequestBody.create(MediaType.parse("image/png"), uploadFile)
                 } else if (name.endsWith(".pdf", true)) {
-                    requestFile = RequestBody.create(MediaType.parse("application/pdf"), prxFile)
+                    requestFile = RequestBody.create(MediaType.parse("application/pdf"), uploadFile)
                 } else {
-                    requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), prxFile)
+                    requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), uploadFile)
                 }
             } else {
-                prxFile = ImageCompressor(this).compress(file)
-                requestFile = RequestBody.create(MediaType.parse("image/jpeg"), prxFile)
+                uploadFile = ImageCompressor(this).compress(file)
+                requestFile = RequestBody.create(MediaType.parse("image/jpeg"), uploadFile)
             }
 
 
@@ -249,12 +249,12 @@ class UploadFileActivity : BaseTitleActivity(), UploadFileContract.View2 {
     }
 
 
-    override fun showUploadedFiles(fileBean: List<FileBean>) {
-        if (fileBean.isNotEmpty()) {
+    override fun showUploadedFiles(files: List<FileBean>) {
+        if (files.isNotEmpty()) {
             mRecyclerView.visibility = View.VISIBLE
             // Results are appended, so files added later from the file manager join the ones
             // already uploaded.
-            fileList.addAll(fileBean)
+            fileList.addAll(files)
             adapter.setDataList(this.fileList)
         } else {
             showToast(getString(R.string.launch_server_return_null))

@@ -137,26 +137,26 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
         val list = ArrayList<MultipartBody.Part>()
         for (f in files) {
             val file = File(f)
-            var temp: File
+            var compressedFile: File
             // Empty files are skipped, and so are paths that don't exist, since length() returns 0
             // for them.
             if (file.length() > 0) {
                 // 支持压缩
-                temp = ImageCompressor(this).compress(file)
+                compressedFile = ImageCompressor(this).compress(file)
 
                 var media: RequestBody
                 // Names ending in .jpg or .jpeg (case-insensitive) are sent as image/jpg. Every
                 // other extension is labelled image/png.
-                if (!temp.name.endsWith(".jpg", true)) {
-                    if (!temp.name.endsWith(".jpeg", true)) {
-                        media = RequestBody.create(MediaType.parse("image/png"), temp)
+                if (!compressedFile.name.endsWith(".jpg", true)) {
+                    if (!compressedFile.name.endsWith(".jpeg", true)) {
+                        media = RequestBody.create(MediaType.parse("image/png"), compressedFile)
                     } else {
-                        media = RequestBody.create(MediaType.parse("image/jpg"), temp)
+                        media = RequestBody.create(MediaType.parse("image/jpg"), compressedFile)
                     }
                 } else {
-                    media = RequestBody.create(MediaType.parse("image/jpg"), temp)
+                    media = RequestBody.create(MediaType.parse("image/jpg"), compressedFile)
                 }
-                list.add(MultipartBody.Part.createFormData("files", temp.name, media))
+                list.add(MultipartBody.Part.createFormData("files", compressedFile.name, media))
             }
         }
         // This is thread CPU time, not wall time, and integer division truncates it. For example,
@@ -290,11 +290,11 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
                 .start(this, 102)
     }
 
-    override fun showUploadedFiles(fileBean: List<FileBean>) {
-        if (fileBean.isNotEmpty()) {
+    override fun showUploadedFiles(files: List<FileBean>) {
+        if (files.isNotEmpty()) {
             mRecyclerView.visibility = View.VISIBLE
             // New results are appended, so picking again adds to the grid instead of replacing it.
-            fileList.addAll(fileBean)
+            fileList.addAll(files)
             adapter.setDataList(fileList)
         } else {
             showToast(getString(R.string.launch_server_return_null))
@@ -324,10 +324,10 @@ class UploadImageActivity : BaseTitleActivity(), UploadFileContract.View2 {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 102 && resultCode == Activity.RESULT_OK && data != null) {
-            val arrayList = data.getStringArrayListExtra("selectItems") as ArrayList<String>
-            timber.log.Timber.d("返回了多少数据：${arrayList.size}个文件")
+            val images = data.getStringArrayListExtra("selectItems") as ArrayList<String>
+            timber.log.Timber.d("返回了多少数据：${images.size}个文件")
             // 上传所有文件
-            uploadFiles(arrayList)
+            uploadFiles(images)
         }
     }
 

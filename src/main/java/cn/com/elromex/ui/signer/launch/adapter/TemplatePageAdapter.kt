@@ -56,9 +56,9 @@ class TemplatePageAdapter(private var context: Context) : BaseAdapter<RecyclerVi
             ButterKnife.bind(this, itemView)
         }
 
-        internal fun bind(context: Context, messageReq: TemplateItemBean) {
+        internal fun bind(context: Context, template: TemplateItemBean) {
 
-            tv_theme.text = messageReq.theme
+            tv_theme.text = template.theme
         }
     }
 }
