@@ -210,9 +210,9 @@ class ContactListActivity : BaseTitleActivity(), ContactListContract.View2 {
         // key_data and the page closes.
         if (currentIndex >= signers.size - 1){
             hideLoaddingDilog()
-            val temp = Intent()
-            temp.putExtra("key_data", signers)
-            setResult(Activity.RESULT_OK, temp)
+            val resultIntent = Intent()
+            resultIntent.putExtra("key_data", signers)
+            setResult(Activity.RESULT_OK, resultIntent)
             finish()
         }else{
             currentIndex ++

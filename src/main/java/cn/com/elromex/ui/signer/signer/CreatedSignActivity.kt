@@ -493,7 +493,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
     private fun confirmAndSign() {
         val detail = detailBean ?: return
         val signatures = collectSignatures()
-        val b = SignatureFieldBean(
+        val fieldBean = SignatureFieldBean(
             accountNo, compactId, UserPrefs.userId, "0",
             "1", "", "", UserPrefs.userId, "", "",
             deviceId, signatures, "0"
@@ -519,7 +519,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
             showConfirmDialog(getString(R.string.other_sign_more_unsign), true)
             return
         }
-        showVerifyModeDialog(b)
+        showVerifyModeDialog(fieldBean)
     }
 
     private fun showConfirmDialog(message: String, pickOnConfirm: Boolean) {
@@ -536,7 +536,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
             .show()
     }
 
-    private fun showVerifyModeDialog(b: SignatureFieldBean) {
+    private fun showVerifyModeDialog(fieldBean: SignatureFieldBean) {
         val modePopup = ModeListPopup(this, verifyModes)
             .setTitle(getString(R.string.sign_verify_mode))
             .setListener(object : ModeListPopup.OnModeSelectListener {
@@ -544,18 +544,18 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
                     // Modes are matched by their displayed text. Any other text falls through to
                     // password.
                     when (bean.text) {
-                        getString(R.string.contract_finger_verify) -> startFingerprintVerify(b)
-                        getString(R.string.contract_message_verify) -> showSignMessageDialog(b)
-                        else -> showPasswordDialog(b)
+                        getString(R.string.contract_finger_verify) -> startFingerprintVerify(fieldBean)
+                        getString(R.string.contract_message_verify) -> showSignMessageDialog(fieldBean)
+                        else -> showPasswordDialog(fieldBean)
                     }
                 }
             })
         modePopup.showPopupWindow()
     }
 
-    private fun startFingerprintVerify(b: SignatureFieldBean) {
+    private fun startFingerprintVerify(fieldBean: SignatureFieldBean) {
         // Kept so retryPendingSign can submit it after the fingerprint step.
-        pendingSignField = b
+        pendingSignField = fieldBean
         showFingerprintDialog()
     }
 
@@ -603,15 +603,15 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
         }
     }
 
-    private fun showSignMessageDialog(b: SignatureFieldBean) {
+    private fun showSignMessageDialog(fieldBean: SignatureFieldBean) {
         val phone = UserPrefs.accountNo
         signMessageDialog = SignMessageDialog(this, phone)
             .bindConfirm(object : SignMessageDialog.ConfirmListener {
                 // The SMS path submits an empty password, with the phone and code set on the bean.
                 override fun onConfirm(dialog: SignMessageDialog, code: String) {
-                    b.phone = phone
-                    b.signSms = code
-                    submitSign("", b)
+                    fieldBean.phone = phone
+                    fieldBean.signSms = code
+                    submitSign("", fieldBean)
                 }
             })
             .bindCancel(SignMessageDialogDismisser())
@@ -650,7 +650,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
             })
     }
 
-    private fun showPasswordDialog(b: SignatureFieldBean) {
+    private fun showPasswordDialog(fieldBean: SignatureFieldBean) {
         // Throws if the profile for the current account kind is missing.
         val isSigning = if (isEnterprise) UserPrefs.userEnterprise?.isSignPassword!! else
             UserPrefs.userPersonal?.isSignPassword!!
@@ -661,7 +661,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
         signPasswdDialog = SignPasswdDialog(this)
             .bindConfirm(object : SignPasswdDialog.ConfirmListener {
                 override fun onConfirm(dialog: SignPasswdDialog, passWord: String) {
-                    submitSign(passWord, b)
+                    submitSign(passWord, fieldBean)
                 }
             })
             .bindCancel(SignPasswdDialogDismisser())
@@ -672,9 +672,9 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
     /**
      * Both buttons stay disabled until showStatus or showTemporaryFieldResult re-enables them.
      */
-    private fun submitSign(s1: String, b: SignatureFieldBean) {
-        b.signPassword = s1
-        presenter.signField(b)
+    private fun submitSign(password: String, fieldBean: SignatureFieldBean) {
+        fieldBean.signPassword = password
+        presenter.signField(fieldBean)
         tvSign.text = getString(R.string.contract_menu_signing)
         tvSign.isEnabled = false
         tvReject.isEnabled = false
@@ -743,17 +743,17 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
                 override fun onLongClick(stickerView: View, x: Float, y: Float) {
                     // checkCanSign returns true when signing is blocked.
                     if (checkCanSign()) return
-                    var b: StickerItem? = null
+                    var placeholder: StickerItem? = null
                     if (hasTemplateFields) {
                         val stickers = pageStickers[currentPage]
                         // With template fields, the first placeholder on the visible pager page
                         // that still needs signing becomes the target, and its coordinates replace
                         // the press point.
                         if (stickers!!.size > 0 && getStickersOnPage(pageIndex, signPage).size > 0) {
-                            b = getStickersOnPage(pageIndex, signPage).firstOrNull { it.mIsNeedSign }
+                            placeholder = getStickersOnPage(pageIndex, signPage).firstOrNull { it.mIsNeedSign }
                         }
                     }
-                    selectedSticker = b
+                    selectedSticker = placeholder
                     var x = x
                     var y = y
                     if (selectedSticker != null) {
@@ -763,8 +763,8 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
                     // Placeholder "01" maps to menu type 3 and "02" to 2. With no placeholder, the
                     // type follows the account kind: 0 for enterprise, 1 for personal.
                     val type = when {
-                        b?.signature?.sealType == "01" -> 3
-                        b?.signature?.sealType == "02" -> 2
+                        placeholder?.signature?.sealType == "01" -> 3
+                        placeholder?.signature?.sealType == "02" -> 2
                         isEnterprise -> 0
                         else -> 1
                     }
