@@ -57,7 +57,7 @@ class RejectSignActivity : BaseTitleActivity(), RejectSignContract.RejectSignVie
             override fun afterTextChanged(editable: Editable?) {
                 // The counter shows the current length against 100, so 37 characters gives
                 // "37/100".
-                tvCount.text = "${editable.toString().length.toString()}/100"
+                tvCount.text = "${editable.toString().length}/100"
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
