@@ -57,14 +57,14 @@ class RejectSignActivity : BaseTitleActivity(), RejectSignContract.RejectSignVie
             override fun afterTextChanged(editable: Editable?) {
                 // The counter shows the current length against 100, so 37 characters gives
                 // "37/100".
-                tvCount.text = "${editable.toString().length.toString()}/100"
+                tvCount.text = "${editable.toString().length}/100"
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 

@@ -27,15 +27,14 @@ class CompanyTransferPresenter(view: TransferContract.TransferView) : BasePresen
         companyModel
             .checkCreditCode(bean)
             .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
-                .subscribe({bean ->
+                .subscribe({transfer ->
                         view.hideLoaddingDilog()
-                        view.showTransfer(bean)
+                        view.showTransfer(transfer)
                 }, {throwable->
                     view.hideLoaddingDilog()
                     // requireContext throws IllegalStateException if the fragment is no longer
                     // attached.
-                    val message = ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable)
-                    view.showError(message)
+                    view.showError(ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable))
                 })
 
     }
@@ -46,13 +45,12 @@ class CompanyTransferPresenter(view: TransferContract.TransferView) : BasePresen
     fun submitTransferResult(bean:PublicTransferResult){
         companyModel.saveTransfer(bean)
                 .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
-                .subscribe({bean ->
+                .subscribe({transfer ->
                     view.hideLoaddingDilog()
-                    view.showCheckedTransfer(bean)
+                    view.showCheckedTransfer(transfer)
                 }, {throwable->
                     view.hideLoaddingDilog()
-                    val message = ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable)
-                    view.showWarning(message)
+                    view.showWarning(ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable))
                 })
 
     }

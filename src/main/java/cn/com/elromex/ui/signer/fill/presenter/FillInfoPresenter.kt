@@ -23,13 +23,12 @@ class FillInfoPresenter(view: CompactContract.CompactView) : BasePresenter<Compa
     fun submitFillInfo(bean: ComBaseInfoBean) {
         view.showLoaddingDilog()
         fillInfoModel.addContractInfo(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
-                .subscribe({bean ->
+                .subscribe({compactInfo ->
                     view.hideLoaddingDilog()
-                    view.showCompactInfo(bean)
+                    view.showCompactInfo(compactInfo)
                 }, {throwable->
                     view.hideLoaddingDilog()
-                    val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
-                    view.showError(message)
+                    view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
                 })
     }
 
@@ -45,8 +44,7 @@ class FillInfoPresenter(view: CompactContract.CompactView) : BasePresenter<Compa
                     view.showBasicInfo(bean)
                 }, {throwable->
                     view.hideLoaddingDilog()
-                    val message = ErrorMessages.toUserMessage(view.getActivity(), throwable)
-                    view.showError(message)
+                    view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
                 })
     }
 

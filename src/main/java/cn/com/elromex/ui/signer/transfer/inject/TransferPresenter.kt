@@ -1,7 +1,6 @@
 package cn.com.elromex.ui.signer.transfer.inject
 
 import io.reactivex.functions.Consumer
-import android.content.Context
 import cn.com.elromex.base.bean.TransferBean
 import cn.com.elromex.base.error.ErrorMessages
 import cn.com.elromex.base.error.LifecycleUtils
@@ -29,20 +28,20 @@ class TransferPresenter(view: TransferContract.View2) : BasePresenter<TransferCo
             .subscribe(Consumer {
                 view.showTransferSuccess(it)
             },Consumer {
-                view.showTransferError(ErrorMessages.toUserMessage(view.getActivity() as Context, it))
+                view.showTransferError(ErrorMessages.toUserMessage(view.getActivity(), it))
             })
     }
 
     /**
      * Looks up a signer by phone or email. The found bean, or a readable error, goes to the view.
      */
-    fun queryIdentity(bean:String) {
-        addSigneModel.queryIdentityByPhoneOrEmail(bean)
+    fun queryIdentity(phoneOrEmail:String) {
+        addSigneModel.queryIdentityByPhoneOrEmail(phoneOrEmail)
             .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer {
                 view.showSignerAdded(it)
             }, Consumer {
-                view.showAddSignerError(ErrorMessages.toUserMessage(view.getActivity() as Context, it))
+                view.showAddSignerError(ErrorMessages.toUserMessage(view.getActivity(), it))
             })
     }
 
