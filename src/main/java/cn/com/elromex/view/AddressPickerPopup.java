@@ -236,7 +236,7 @@ public class AddressPickerPopup extends razerdp.basepopup.BasePopupWindow implem
 
             AddressViewHolder(View itemView) {
                 super(itemView);
-                titleText = (TextView) itemView.findViewById(R.id.itemTvTitle);
+                titleText = itemView.findViewById(R.id.itemTvTitle);
             }
         }
     }

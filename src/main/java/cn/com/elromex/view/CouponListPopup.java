@@ -130,9 +130,9 @@ public class CouponListPopup extends razerdp.basepopup.BasePopupWindow {
             if (view == null) {
                 holder = new CouponViewHolder();
                 view = inflater.inflate(R.layout.list_item_coupon_layout, null);
-                holder.checkedIcon = (ImageView) view.findViewById(R.id.img_selected);
-                holder.valueText = (TextView) view.findViewById(R.id.tv_text);
-                holder.descText = (TextView) view.findViewById(R.id.tv_desc);
+                holder.checkedIcon = view.findViewById(R.id.img_selected);
+                holder.valueText = view.findViewById(R.id.tv_text);
+                holder.descText = view.findViewById(R.id.tv_desc);
                 view.setTag(holder);
             } else {
                 holder = (CouponViewHolder) view.getTag();

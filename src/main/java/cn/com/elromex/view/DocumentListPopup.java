@@ -114,8 +114,8 @@ public class DocumentListPopup extends razerdp.basepopup.BasePopupWindow {
             if (view == null) {
                 holder = new DocumentViewHolder();
                 view = inflater.inflate(R.layout.list_item_detail_text, null);
-                holder.nameView = (TextView) view.findViewById(R.id.tv_action);
-                holder.eclosureView = (TextView) view.findViewById(R.id.tv_eclosure);
+                holder.nameView = view.findViewById(R.id.tv_action);
+                holder.eclosureView = view.findViewById(R.id.tv_eclosure);
                 view.setTag(holder);
             } else {
                 holder = (DocumentViewHolder) view.getTag();

@@ -106,7 +106,7 @@ public class HelpListPopup extends razerdp.basepopup.BasePopupWindow {
             if (view == null) {
                 holder = new HelpViewHolder();
                 view = inflater.inflate(R.layout.list_item_text, null);
-                holder.nameView = (TextView) view.findViewById(R.id.tv_name);
+                holder.nameView = view.findViewById(R.id.tv_name);
                 view.setTag(holder);
             } else {
                 holder = (HelpViewHolder) view.getTag();

@@ -156,8 +156,8 @@ public class ListMenuPopup extends BasePopupWindow {
             if (convertView == null) {
                 holder = new MenuItemHolder();
                 view = inflater.inflate(R.layout.list_item_icon_text, null);
-                holder.icon = (ImageView) view.findViewById(R.id.img_icon);
-                holder.label = (TextView) view.findViewById(R.id.tv_action);
+                holder.icon = view.findViewById(R.id.img_icon);
+                holder.label = view.findViewById(R.id.tv_action);
                 view.setTag(holder);
             } else {
 

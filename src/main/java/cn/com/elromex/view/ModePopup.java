@@ -132,8 +132,8 @@ public class ModePopup extends BasePopupWindow {
             if (convertView == null) {
                 holder = new ModeHolder();
                 view = inflater.inflate(R.layout.list_item_mode_pic_layout, null);
-                holder.label = (TextView) view.findViewById(R.id.tv_text);
-                holder.selectedIcon = (ImageView) view.findViewById(R.id.img_selected);
+                holder.label = view.findViewById(R.id.tv_text);
+                holder.selectedIcon = view.findViewById(R.id.img_selected);
                 view.setTag(holder);
             } else {
 

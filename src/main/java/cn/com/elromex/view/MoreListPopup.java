@@ -108,7 +108,7 @@ public class MoreListPopup extends BasePopupWindow {
             if (convertView == null) {
                 holder = new MoreItemHolder();
                 view = inflater.inflate(R.layout.list_item_text, null);
-                holder.label = (TextView) view.findViewById(R.id.tv_name);
+                holder.label = view.findViewById(R.id.tv_name);
                 view.setTag(holder);
             } else {
 

@@ -132,9 +132,9 @@ public class PayModePopup extends BasePopupWindow {
             if (convertView == null) {
                 holder = new PayModeHolder();
                 view = inflater.inflate(R.layout.list_item_pay_layout, null);
-                holder.logo = (ImageView) view.findViewById(R.id.img_logo);
-                holder.text = (TextView) view.findViewById(R.id.tv_text);
-                holder.selectedIcon = (ImageView) view.findViewById(R.id.img_selected);
+                holder.logo = view.findViewById(R.id.img_logo);
+                holder.text = view.findViewById(R.id.tv_text);
+                holder.selectedIcon = view.findViewById(R.id.img_selected);
                 view.setTag(holder);
             } else {
 

@@ -129,10 +129,10 @@ public class PayOperatorPopup extends BasePopupWindow {
             if (convertView == null) {
                 holder = new PayOperatorHolder();
                 view = inflater.inflate(R.layout.list_item_payman_layout, null);
-                holder.row = (RelativeLayout) view.findViewById(R.id.rl_item);
-                holder.nameView = (TextView) view.findViewById(R.id.tv_name);
-                holder.contactView = (TextView) view.findViewById(R.id.tv_text);
-                holder.checkBox = (CheckBox) view.findViewById(R.id.cb_this);
+                holder.row = view.findViewById(R.id.rl_item);
+                holder.nameView = view.findViewById(R.id.tv_name);
+                holder.contactView = view.findViewById(R.id.tv_text);
+                holder.checkBox = view.findViewById(R.id.cb_this);
                 view.setTag(holder);
             } else {
 

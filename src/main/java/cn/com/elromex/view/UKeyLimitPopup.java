@@ -131,10 +131,10 @@ public class UKeyLimitPopup extends razerdp.basepopup.BasePopupWindow {
                 holder = new UKeyLimitViewHolder();
                 view = inflater.inflate(R.layout.list_item_ukey_limmit_layout, null);
                 // Only the colour of nameView is changed in getView. Its text is never set here.
-                holder.nameView = (TextView) view.findViewById(R.id.tv_text);
-                holder.timeView = (TextView) view.findViewById(R.id.tv_time); // 显示时间
-                holder.moneyView = (TextView) view.findViewById(R.id.tv_money); // 显示金额
-                holder.checkView = (ImageView) view.findViewById(R.id.img_selected); // 选中状态
+                holder.nameView = view.findViewById(R.id.tv_text);
+                holder.timeView = view.findViewById(R.id.tv_time); // 显示时间
+                holder.moneyView = view.findViewById(R.id.tv_money); // 显示金额
+                holder.checkView = view.findViewById(R.id.img_selected); // 选中状态
                 view.setTag(holder);
             } else {
                 holder = (UKeyLimitViewHolder) view.getTag();

@@ -56,9 +56,9 @@ public class UploadView extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        hintLayout = (RelativeLayout) findViewById(R.id.rl_hint);
-        textView = (TextView) findViewById(R.id.tv_upload);
-        iconView = (ImageView) findViewById(R.id.img_upload);
+        hintLayout = findViewById(R.id.rl_hint);
+        textView = findViewById(R.id.tv_upload);
+        iconView = findViewById(R.id.img_upload);
         textView.setTextColor(getResources().getColor(R.color.color_CCCCCC));
     }
 

@@ -47,8 +47,8 @@ public class VerifyStatusView extends RelativeLayout {
    @Override
    protected void onFinishInflate() {
       super.onFinishInflate();
-      textView = (TextView) findViewById(R.id.tv_upload);
-      iconView = (ImageView) findViewById(R.id.img_upload);
+      textView = findViewById(R.id.tv_upload);
+      iconView = findViewById(R.id.img_upload);
 
    }
 

@@ -16,10 +16,10 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implemen
     public BaseViewHolder(View itemView, int ViewType, OnItemClickListener listener) {
         super(itemView);
         this.listener = listener;
-        textView = (TextView) itemView.findViewById(R.id.textview);
+        textView = itemView.findViewById(R.id.textview);
         // Type 1 rows take their text view from title_textview instead of textview.
         if (ViewType == 1) {
-            textView = (TextView) itemView.findViewById(R.id.title_textview);
+            textView = itemView.findViewById(R.id.title_textview);
         }
         itemView.setOnClickListener(this);
     }
