@@ -123,7 +123,7 @@ public class SlideRecyclerView extends RecyclerView {
 
         // Without a horizontal swipe, any open menu closes and RecyclerView handles the event
         // normally.
-        if (!isSwiping || touchedPosition == -1) {
+        if (!isSwiping || touchedPosition == NO_POSITION) {
             closeMenu();
             releaseVelocityTracker();
 
@@ -171,7 +171,7 @@ public class SlideRecyclerView extends RecyclerView {
                 // Resets the per-gesture state so the next touch starts fresh.
                 menuWidth = -1;
                 isSwiping = false;
-                touchedPosition = -1;
+                touchedPosition = NO_POSITION;
                 releaseVelocityTracker();
                 break;
         }
