@@ -343,8 +343,7 @@ public class SignatureView extends View {
         right = right + padding > width - 1 ? width - 1 : right + padding;
         bottom = bottom + padding <= height - 1 ? bottom + padding : height - 1;
 
-        Bitmap BMP = Bitmap.createBitmap(source, left, top, right - left + 1, bottom - top + 1);
-        return BMP;
+        return Bitmap.createBitmap(source, left, top, right - left + 1, bottom - top + 1);
     }
 
     /**
