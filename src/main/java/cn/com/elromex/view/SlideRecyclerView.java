@@ -68,7 +68,7 @@ public class SlideRecyclerView extends RecyclerView {
                 downY = actionY;
                 touchedPosition = pointToPosition(actionX, actionY);
                 if (touchedPosition != NO_POSITION) {
-                    ViewGroup newView = currentItemView;
+                    ViewGroup previousView = currentItemView;
 
                     // Converts the adapter position back to a child index. This assumes a
                     // LinearLayoutManager, as pointToPosition does.
@@ -76,9 +76,9 @@ public class SlideRecyclerView extends RecyclerView {
                             ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition());
 
                     // Touching a different item snaps the previously opened one shut.
-                    if (newView != null && currentItemView != newView) {
-                        if (newView.getScrollX() != 0) {
-                            newView.scrollTo(0, 0);
+                    if (previousView != null && currentItemView != previousView) {
+                        if (previousView.getScrollX() != 0) {
+                            previousView.scrollTo(0, 0);
                         }
                     }
 
