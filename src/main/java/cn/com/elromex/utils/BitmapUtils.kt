@@ -63,8 +63,7 @@ object BitmapUtils {
                 bulrBuf[k] = 0x00ffffff
             }
         }
-        val bitmap = Bitmap.createBitmap(bulrBuf, 0, width, width, height, Bitmap.Config.ARGB_4444)//如果想要背景透明的则参数用 ARGB_4444
-        return bitmap
+        return Bitmap.createBitmap(bulrBuf, 0, width, width, height, Bitmap.Config.ARGB_4444)//如果想要背景透明的则参数用 ARGB_4444
     }
 
 }
