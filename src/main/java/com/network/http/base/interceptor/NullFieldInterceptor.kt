@@ -25,8 +25,7 @@ class NullFieldInterceptor : Interceptor {
 
         // new content替换responseBody
         val newBody = ResponseBody.create(responseBody.contentType(), newContent)
-        val realResponse = origin.newBuilder().body(newBody).build()
-        return realResponse
+        return origin.newBuilder().body(newBody).build()
     }
 
 }
