@@ -21,7 +21,7 @@ object BitmapUtils {
         }
         m.postScale(sx, sx)
         val bmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true)
-        return whitenBackground(bmp)
+        return clearWhiteBackground(bmp)
     }
 
     /**
@@ -41,13 +41,13 @@ object BitmapUtils {
         }
         m.postScale(sx, sx)
         val bmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true)
-        return whitenBackground(bmp)
+        return clearWhiteBackground(bmp)
     }
 
     /**
      * 将接近白色的像素置为透明
      */
-    fun whitenBackground(source: Bitmap): Bitmap {
+    fun clearWhiteBackground(source: Bitmap): Bitmap {
         val width = source.width
         val height = source.height
         val pixels = IntArray(width * height)
