@@ -137,7 +137,7 @@ class FileDownloader(private val fileName: String) {
      * download goes to a numbered name instead.
      */
     fun download(url: String, compactId: String, listener: DownloadListener) {
-        val mmp = "application/zip"
+        val contentType = "application/zip"
         var vFile = getFile(url)
         if (vFile.exists() && vFile.length() > 1) {
             // Keep the existing file and download into a numbered copy
@@ -155,7 +155,7 @@ class FileDownloader(private val fileName: String) {
                 .post(requestBody)
                 .url(url)
                 .header("RANGE", "bytes=$downloadedBytes-")
-                .header("Content-Type", mmp)
+                .header("Content-Type", contentType)
                 .header("Authorization", UserPrefs.accessToken)
                 .build()
         )
