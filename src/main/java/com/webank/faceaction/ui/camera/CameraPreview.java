@@ -607,10 +607,10 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
             String rates[] = frameRates.split(",");
             for (String rate : rates) {
                 // A non-numeric entry throws NumberFormatException out of this method.
-                int ptr = Integer.parseInt(rate) * 1000;
-                if (targetFrameRate < ptr) {
-                    parameters.setPreviewFrameRate(ptr / 1000);
-                    return ptr; // use this!
+                int listedRate = Integer.parseInt(rate) * 1000;
+                if (targetFrameRate < listedRate) {
+                    parameters.setPreviewFrameRate(listedRate / 1000);
+                    return listedRate; // use this!
                 }
             }
             if (rates.length > 0) {
