@@ -522,9 +522,9 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
         }
         Camera.Size bestSize = null;
 
-        final int maxAspectRatio = Math.max(previewWidth, previewHeight);
-        final int minAspectRatio = Math.min(previewWidth, previewHeight);
-        final double targetRatio = (double) maxAspectRatio / (double) minAspectRatio;
+        final int longSide = Math.max(previewWidth, previewHeight);
+        final int shortSide = Math.min(previewWidth, previewHeight);
+        final double targetRatio = (double) longSide / (double) shortSide;
 
         double minDx = Double.MAX_VALUE;
         double minDy = Double.MAX_VALUE;
@@ -536,8 +536,8 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
                 continue;
             }
 
-            if (Math.abs(size.height - minAspectRatio) < minDy) {
-                minDy = Math.abs(size.height - minAspectRatio);
+            if (Math.abs(size.height - shortSide) < minDy) {
+                minDy = Math.abs(size.height - shortSide);
                 bestSize = size;
             }
         }
@@ -545,8 +545,8 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
         if (bestSize == null) {
             WLogger.i("we-camera", "No preview size match the aspect ratio");
             for (Camera.Size size : supportedPreviewSizes) {
-                if (Math.abs(size.height - minAspectRatio) < minDx) {
-                    minDx = Math.abs(size.height - minAspectRatio);
+                if (Math.abs(size.height - shortSide) < minDx) {
+                    minDx = Math.abs(size.height - shortSide);
                     bestSize = size;
                 }
             }
