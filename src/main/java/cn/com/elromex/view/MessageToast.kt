@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
@@ -36,8 +35,8 @@ object MessageToast {
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.toast_ay_layout,null)
-        val imgFlag = view.findViewById<View>(R.id.img_flag) as ImageView
-        val tvMessage = view.findViewById<View>(R.id.tv_message) as TextView
+        val imgFlag = view.findViewById<ImageView>(R.id.img_flag)
+        val tvMessage = view.findViewById<TextView>(R.id.tv_message)
 
         tvMessage.text = message
 

@@ -3,7 +3,6 @@ package cn.com.elromex.view
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
@@ -28,8 +27,8 @@ object PasswdToast {
         // A fresh view is inflated on every call, so the latest message and icon replace the
         // previous ones.
         val view = inflater.inflate(R.layout.toast_passwd_layout,null)
-        val imgFlag = view.findViewById<View>(R.id.img_flag) as ImageView
-        val tvMessage = view.findViewById<View>(R.id.tv_message) as TextView
+        val imgFlag = view.findViewById<ImageView>(R.id.img_flag)
+        val tvMessage = view.findViewById<TextView>(R.id.tv_message)
 
         tvMessage.text = message
         // imgRes must be a drawable resource id.

@@ -3,7 +3,6 @@ package cn.com.elromex.view
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
@@ -27,7 +26,7 @@ object UrgeToast {
         // A fresh view is inflated on every call and swapped in before show, so the newest message
         // is the one displayed.
         val view = inflater.inflate(R.layout.toast_urge_layout,null)
-        val tvMessage = view.findViewById<View>(R.id.tv_message) as TextView
+        val tvMessage = view.findViewById<TextView>(R.id.tv_message)
 
         tvMessage.text = message
 
