@@ -56,7 +56,7 @@ abstract class BaseFragment : RxFragment() {
         layoutParams?.height = statusBarHeight
         statusBarView?.layoutParams = layoutParams
 
-        this@BaseFragment.container = root.findViewById<View>(R.id.container) as FrameLayout
+        this@BaseFragment.container = root.findViewById<FrameLayout>(R.id.container)
         val childParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         // With a null parent the child's root layout_ attributes are dropped; childParams makes it
         // fill the container.
