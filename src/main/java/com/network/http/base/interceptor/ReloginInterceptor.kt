@@ -34,7 +34,7 @@ class ReloginInterceptor : Interceptor {
 
         // 如果有以下的某一个字段，则提示切换登录
         if (jsonObject.has("code")) {
-            code = jsonObject.getInt("code") as Int
+            code = jsonObject.getInt("code")
         }
         val msg = if (jsonObject.has("msg")) {
             jsonObject.getString("msg")
