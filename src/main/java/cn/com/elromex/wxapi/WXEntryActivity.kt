@@ -42,7 +42,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 if (resp is SendMessageToWX.Resp) {
                     Log.d("微信分享成功", "000")
                 } else if (resp is SendAuth.Resp) {
-                    var mResp = resp as SendAuth.Resp
+                    var mResp = resp
                     Log.d("微信登录", mResp.code.toString())
                     val code = mResp.code
 
