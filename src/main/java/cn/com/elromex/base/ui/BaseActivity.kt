@@ -55,7 +55,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
 
         // Dark icons come only from API 23+ or the private flags for which isMiui() or
         // hasSmartBar() holds; light mode clears them the same way.
-        if (Build.VERSION.SDK_INT >= 23 || SystemUtils.isMiui() || SystemUtils.hasSmartBar()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || SystemUtils.isMiui() || SystemUtils.hasSmartBar()) {
             applyStatusBarDarkMode(darkMode)
         }
     }
@@ -63,7 +63,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
     private fun applyStatusBarFlags() {
         // API 21+ draws a transparent bar over the content; 19–20 fall back to a translucent bar;
         // below 19 nothing changes.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = window
             window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             // This assignment replaces every earlier visibility flag and lets the layout extend
@@ -71,7 +71,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
             window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window?.statusBarColor = Color.TRANSPARENT
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
     }
@@ -120,7 +120,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
                 e.printStackTrace()
             }
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (darkMode) {
                 // This overwrite drops the LAYOUT_STABLE set in applyStatusBarFlags.
                 window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -139,7 +139,7 @@ abstract class BaseFragment : RxFragment() {
     protected fun setStatusBarMode(darkMode: Boolean, color: Int) {
         applyStatusBarFlags()
         if (darkMode) {
-            if (Build.VERSION.SDK_INT >= 23 || SystemUtils.isMiui() || SystemUtils.hasSmartBar()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || SystemUtils.isMiui() || SystemUtils.hasSmartBar()) {
                 applyStatusBarDarkMode(true)
             }
         }
@@ -185,7 +185,7 @@ abstract class BaseFragment : RxFragment() {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (darkMode) {
                 activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
@@ -193,13 +193,13 @@ abstract class BaseFragment : RxFragment() {
     }
 
     private fun applyStatusBarFlags() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = activity?.window
             window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window?.statusBarColor = Color.TRANSPARENT
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
     }

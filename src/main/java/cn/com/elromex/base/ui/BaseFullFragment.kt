@@ -63,7 +63,7 @@ abstract class BaseFullFragment : RxFragment() {
 
         // Dark icons need API 23+, or the MIUI or SmartBar vendor flags. On other devices only the
         // transparency is applied.
-        if (Build.VERSION.SDK_INT >= 23 || SystemUtils.isMiui() || SystemUtils.hasSmartBar()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || SystemUtils.isMiui() || SystemUtils.hasSmartBar()) {
             setStatusBarDarkMode(isDark)
         }
     }
@@ -134,7 +134,7 @@ abstract class BaseFullFragment : RxFragment() {
 
         // This assigns rather than ORs, so it replaces the flags set in setTransparentStatusBar.
         // LAYOUT_FULLSCREEN is repeated to keep content drawn under the bar.
-        if (Build.VERSION.SDK_INT >= 23 && darkMode) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && darkMode) {
             val flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             activity?.window?.decorView?.systemUiVisibility = flags
         }
