@@ -24,7 +24,7 @@ object UriUtils {
         if ("file".equals(uri.scheme, true)) {
             return uri.path
         }
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
             val docId = DocumentsContract.getDocumentId(uri)
             when (uri.authority) {
                 "com.android.externalstorage.documents" -> {
