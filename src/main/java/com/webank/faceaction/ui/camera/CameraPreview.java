@@ -206,7 +206,7 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
 
         // quitSafely exists from API 18 and still runs messages that are already due. quit drops
         // pending messages.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             faceCheckThread.quitSafely();
         } else {
             faceCheckThread.quit();
@@ -254,7 +254,7 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
             e.printStackTrace();
         }
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             cameraThread.quitSafely();
         } else {
             cameraThread.quit();
@@ -1297,7 +1297,7 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
                 } else if (faceVerifyStatus.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.UPLOAD) && !uploadBlurred) {
                     // Blurring requires API 17 or above. Below that, the frame is still marked as
                     // handled.
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         showLastPicture(data);
                     } else {
                         WLogger.e("we-camera", "android version is below 17! CANT BLUR!");
