@@ -73,33 +73,31 @@ public class ProgressView extends View {
                 context.obtainStyledAttributes(attrs, R.styleable.ProgressView);
 
         //屏幕宽度，默认取全屏
-        displayWidth = typedArray.getDimensionPixelSize(11, metrics
+        displayWidth = typedArray.getDimensionPixelSize(R.styleable.ProgressView_pvlDisplayWidth, metrics
                 .widthPixels);
-        // Each numeric index is a position in R.styleable.ProgressView and must follow that
-        // array's order.
-        radius = typedArray.getDimensionPixelSize(5, radius);
+        radius = typedArray.getDimensionPixelSize(R.styleable.ProgressView_pvfRadius, radius);
         // The default comes from the radius read on the line above, so these two lines must keep
         // their order.
-        centerY = typedArray.getDimensionPixelSize(6, radius);//默认和
+        centerY = typedArray.getDimensionPixelSize(R.styleable.ProgressView_pvgCenterY, radius);//默认和
         // 半径一样大
-        viewHeight = typedArray.getDimensionPixelSize(3,
+        viewHeight = typedArray.getDimensionPixelSize(R.styleable.ProgressView_pvdViewHeight,
                 viewHeight);
-        strokeWidth = typedArray.getDimensionPixelSize(4,
+        strokeWidth = typedArray.getDimensionPixelSize(R.styleable.ProgressView_pveStrokeWidth,
                 strokeWidth);
         // Must be at least 2, because the step width is divided by stepCount - 1.
-        stepCount = typedArray.getInteger(7, stepCount);
-        textSize = typedArray.getDimensionPixelSize(8, textSize);
+        stepCount = typedArray.getInteger(R.styleable.ProgressView_pvhStepCount, stepCount);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.ProgressView_pviTextSize, textSize);
         //颜色缺省取用默认的颜色
-        grayColor = typedArray.getColor(10, Color.parseColor
+        grayColor = typedArray.getColor(R.styleable.ProgressView_pvkGrayColor, Color.parseColor
                 ("#CCCCCC"));
-        blueColor = typedArray.getColor(0, Color.parseColor
+        blueColor = typedArray.getColor(R.styleable.ProgressView_pvaBlueColor, Color.parseColor
                 ("#006EFE"));
-        greenColor = typedArray.getColor(1, Color.parseColor
+        greenColor = typedArray.getColor(R.styleable.ProgressView_pvbGreenColor, Color.parseColor
                 ("#0BC161"));
-        redColor = typedArray.getColor(2, Color.parseColor
+        redColor = typedArray.getColor(R.styleable.ProgressView_pvcRedColor, Color.parseColor
                 ("#F76260"));
         //类似 第一，第二，第三、第四、第五。
-        String labels_string = typedArray.getString(9);
+        String labels_string = typedArray.getString(R.styleable.ProgressView_pvjLabels);
         typedArray.recycle();
         // The labels attribute is required. Drawing reads three labels, four when stepCount is 4
         // or more, and five in the failure state at progress 4.
@@ -108,7 +106,7 @@ public class ProgressView extends View {
             labels.add(s);
         }
 
-        whiteColor = Color.parseColor("#FFFFFF");
+        whiteColor = Color.WHITE;
 
     }
 
