@@ -206,7 +206,7 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
 
         // quitSafely exists from API 18 and still runs messages that are already due. quit drops
         // pending messages.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             faceCheckThread.quitSafely();
         } else {
             faceCheckThread.quit();
@@ -254,7 +254,7 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
             e.printStackTrace();
         }
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             cameraThread.quitSafely();
         } else {
             cameraThread.quit();
@@ -522,9 +522,9 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
         }
         Camera.Size bestSize = null;
 
-        final int maxAspectRatio = Math.max(previewWidth, previewHeight);
-        final int minAspectRatio = Math.min(previewWidth, previewHeight);
-        final double targetRatio = (double) maxAspectRatio / (double) minAspectRatio;
+        final int longSide = Math.max(previewWidth, previewHeight);
+        final int shortSide = Math.min(previewWidth, previewHeight);
+        final double targetRatio = (double) longSide / (double) shortSide;
 
         double minDx = Double.MAX_VALUE;
         double minDy = Double.MAX_VALUE;
@@ -536,8 +536,8 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
                 continue;
             }
 
-            if (Math.abs(size.height - minAspectRatio) < minDy) {
-                minDy = Math.abs(size.height - minAspectRatio);
+            if (Math.abs(size.height - shortSide) < minDy) {
+                minDy = Math.abs(size.height - shortSide);
                 bestSize = size;
             }
         }
@@ -545,8 +545,8 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
         if (bestSize == null) {
             WLogger.i("we-camera", "No preview size match the aspect ratio");
             for (Camera.Size size : supportedPreviewSizes) {
-                if (Math.abs(size.height - minAspectRatio) < minDx) {
-                    minDx = Math.abs(size.height - minAspectRatio);
+                if (Math.abs(size.height - shortSide) < minDx) {
+                    minDx = Math.abs(size.height - shortSide);
                     bestSize = size;
                 }
             }
@@ -607,10 +607,10 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
             String rates[] = frameRates.split(",");
             for (String rate : rates) {
                 // A non-numeric entry throws NumberFormatException out of this method.
-                int ptr = Integer.parseInt(rate) * 1000;
-                if (targetFrameRate < ptr) {
-                    parameters.setPreviewFrameRate(ptr / 1000);
-                    return ptr; // use this!
+                int listedRate = Integer.parseInt(rate) * 1000;
+                if (targetFrameRate < listedRate) {
+                    parameters.setPreviewFrameRate(listedRate / 1000);
+                    return listedRate; // use this!
                 }
             }
             if (rates.length > 0) {
@@ -1297,7 +1297,7 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
                 } else if (faceVerifyStatus.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.UPLOAD) && !uploadBlurred) {
                     // Blurring requires API 17 or above. Below that, the frame is still marked as
                     // handled.
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         showLastPicture(data);
                     } else {
                         WLogger.e("we-camera", "android version is below 17! CANT BLUR!");
