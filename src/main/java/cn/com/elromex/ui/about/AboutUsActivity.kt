@@ -65,7 +65,7 @@ class AboutUsActivity : BaseTitleActivity() {
         webSettings.setAppCacheEnabled(true)
         webSettings.setJavaScriptEnabled(true)
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         if(isHttpUrl(destinationUrl)){
