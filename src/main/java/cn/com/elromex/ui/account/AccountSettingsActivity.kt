@@ -63,7 +63,7 @@ class AccountSettingsActivity : BaseTitleActivity(), SettingsContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_account_settings)
-        // Injection must come before EventBus registration, because onPayResultvent calls
+        // Injection must come before EventBus registration, because onWechatCodeEvent calls
         // presenter as soon as an event arrives.
         Injects.settingsComponent(this).inject(this)
         EventBus.getDefault().register(this)
@@ -178,15 +178,15 @@ class AccountSettingsActivity : BaseTitleActivity(), SettingsContract.View {
 
 
     /**
-     * Passes the CodeEvent's code to loginWithWechatCode. showBindSuccess then binds the returned
+     * Passes the CodeEvent's code to loginWithWechatCode. onOpenIdReceived then binds the returned
      * openId.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPayResultvent(event: CodeEvent) {
+    fun onWechatCodeEvent(event: CodeEvent) {
         presenter.loginWithWechatCode(event.code)
     }
 
-    override fun showBindSuccess(openId: String) {
+    override fun onOpenIdReceived(openId: String) {
         // Operation 1 binds. The unbind dialog sends 2.
         presenter.bindWechat(BindWXBean(openId, 1))
     }
@@ -200,7 +200,7 @@ class AccountSettingsActivity : BaseTitleActivity(), SettingsContract.View {
      * This is the success path for both bind and unbind. The toast text is chosen from the state
      * before it is flipped.
      */
-    override fun showCheckCodeError(result: String) {
+    override fun onBindWechatSuccess(result: String) {
         if (weixinBound) {//解绑微信
             PasswdToast.show(this, "微信解绑成功", IconResources.successIcon)
         } else {//绑定微信

@@ -8,9 +8,9 @@ interface SettingsContract {
      * Unlike the other contracts, there is no Boolean success callback, only message callbacks.
      */
     interface View : ActivityMvpView {
-        fun showBindSuccess(msg:String)
+        fun onOpenIdReceived(openId:String)
         fun showVerifyError(msg:String)
-        fun showCheckCodeError(msg:String)
+        fun onBindWechatSuccess(result:String)
         fun showBindError(msg:String)
     }
 }

@@ -27,7 +27,7 @@ class BindWechatPresenter(view: SettingsContract.View) : BasePresenter<SettingsC
         settingsModel.bindWX(bean)
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
-                    view.showCheckCodeError(it)
+                    view.onBindWechatSuccess(it)
                 }, Consumer {
                     val msg = ErrorMessages.toUserMessage(view.getActivity(), it)
                     view.showBindError(msg)
@@ -35,13 +35,13 @@ class BindWechatPresenter(view: SettingsContract.View) : BasePresenter<SettingsC
     }
 
     /**
-     * The openId fetched for the code goes to showBindSuccess.
+     * The openId fetched for the code goes to onOpenIdReceived.
      */
     fun loginWithWechatCode(code: String) {
         loginModel.fetchOpenId(code)
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
-                    view.showBindSuccess(it)
+                    view.onOpenIdReceived(it)
                 }, Consumer {
                     val msg = ErrorMessages.toUserMessage(view.getActivity(), it)
                     view.showVerifyError(msg)
