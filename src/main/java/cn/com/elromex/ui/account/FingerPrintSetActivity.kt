@@ -148,7 +148,7 @@ class FingerPrintSetActivity : BaseTitleActivity(), FingerSetContract.View {
     }
 
     /**
-     * The cached flags must match the icons, because closeLoginSwitch and closeSignSwitch decide
+     * The cached flags must match the icons, because toggleLoginSwitch and toggleSignSwitch decide
      * on the flags.
      */
     private fun updateSwitches(loginOn: Boolean, signOn: Boolean) {
@@ -177,7 +177,7 @@ class FingerPrintSetActivity : BaseTitleActivity(), FingerSetContract.View {
                 // onBindSuccess all read it later.
                 isLoginMode = true
                 if (FingerprintHelper().isFingerprintAvailable()) {
-                    closeLoginSwitch()
+                    toggleLoginSwitch()
                 } else {
                     showPermissionDialog()
                 }
@@ -185,7 +185,7 @@ class FingerPrintSetActivity : BaseTitleActivity(), FingerSetContract.View {
             R.id.iv_sign -> {
                 isLoginMode = false
                 if (FingerprintHelper().isFingerprintAvailable()) {
-                    closeSignSwitch()
+                    toggleSignSwitch()
                 } else {
                     showPermissionDialog()
                 }
@@ -201,7 +201,7 @@ class FingerPrintSetActivity : BaseTitleActivity(), FingerSetContract.View {
      * A stored bean with signing on means this tap turns signing off after confirmation. Otherwise
      * the tap goes through permissions and key creation to turn it on.
      */
-    private fun closeSignSwitch() {
+    private fun toggleSignSwitch() {
         val fingerBean = FingerStore.load()
         if (fingerBean != null && signSupported) {
             fingerBean.supportSign = false
@@ -212,9 +212,9 @@ class FingerPrintSetActivity : BaseTitleActivity(), FingerSetContract.View {
     }
 
     /**
-     * Same rule as closeSignSwitch, for the login switch.
+     * Same rule as toggleSignSwitch, for the login switch.
      */
-    private fun closeLoginSwitch() {
+    private fun toggleLoginSwitch() {
         val fingerBean = FingerStore.load()
         if (fingerBean != null && loginSupported) {
             fingerBean.supportLogin = false
