@@ -87,7 +87,7 @@ class LogoutActivity : BaseTitleActivity(), LogoutContract.View {
         CountdownUtils.countdown(120)
                 .compose(bindUntilEvent<Int>(ActivityEvent.DESTROY))
                 .subscribe(object : Subscriber<Int> {
-                    override fun onNext(o: Int?) = onTick(o)
+                    override fun onNext(number: Int?) = onTick(number)
 
                     override fun onComplete() = resetSendButton()
 
