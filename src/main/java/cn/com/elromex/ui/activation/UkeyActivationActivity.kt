@@ -88,8 +88,7 @@ class UkeyActivationActivity : BaseTitleActivity(), ActivationContract.Activatio
      * 设置title标题
      */
     override fun initTitleBar() {
-        val text = getString(R.string.seal_ukey_sign_activation)
-        setTitleText(text)
+        setTitleText(getString(R.string.seal_ukey_sign_activation))
     }
 
     /**
@@ -122,16 +121,15 @@ class UkeyActivationActivity : BaseTitleActivity(), ActivationContract.Activatio
     }
 
     private fun loadSealRecord() {
-        val bundleStr = intent.getBundleExtra("key_bundle")
+        val bundle = intent.getBundleExtra("key_bundle")
         // Without the bundle there is no order to activate, so the screen closes and the presenter
         // is never called.
-        if (bundleStr == null) {
+        if (bundle == null) {
             finish()
             return
         }
-        sealRecord = bundleStr.getSerializable("key_seal") as SealRecord
-        val userType: String = UserPrefs.userType
-        presenter.activateUkey(userType, sealRecord!!.orderNo)
+        sealRecord = bundle.getSerializable("key_seal") as SealRecord
+        presenter.activateUkey(UserPrefs.userType, sealRecord!!.orderNo)
     }
 
     @OnClick
