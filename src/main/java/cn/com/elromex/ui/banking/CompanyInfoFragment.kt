@@ -134,7 +134,7 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
     /**
      * Empties all four inputs. It is called after this step hands off to the next one.
      */
-    fun setTransparentStatusBar() {
+    fun clearForm() {
         edCompany.setText("")
         edCode.setText("")
         edName.setText("")
@@ -172,7 +172,7 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
                 if (company == companyName && code == creditCode
                     && name == legalName && idNumber == cardNumber && !id.isNullOrEmpty()){
                     listener?.onStepSelected(stepType, false)
-                    setTransparentStatusBar()
+                    clearForm()
                     return
                 }
             }
@@ -244,7 +244,7 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
             // call.
             activity?.run { transferResult?.run { id = result.publicId } }
             listener?.onStepSelected(stepType, false)
-            setTransparentStatusBar()
+            clearForm()
         }else if(result.code == 200004){
             showConfirmDialog(result.msg)
         }else {

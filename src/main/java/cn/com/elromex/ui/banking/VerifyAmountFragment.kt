@@ -142,7 +142,7 @@ class VerifyAmountFragment : BaseFullFragment(), PublicTransferCheckContract.Pub
     }
 
 
-    fun setTransparentStatusBar() {
+    fun clearAmount() {
         edMoney.setText("")
     }
 
@@ -151,7 +151,7 @@ class VerifyAmountFragment : BaseFullFragment(), PublicTransferCheckContract.Pub
         if (result.code == 0) {
             // A successful reload returns to page 0 and clears the amount field.
             listener?.onStepSelected(0, false)
-            setTransparentStatusBar()
+            clearAmount()
         } else {
             showConfirmDialog(result.msg)
         }
@@ -174,7 +174,7 @@ class VerifyAmountFragment : BaseFullFragment(), PublicTransferCheckContract.Pub
             // the input.
             EventBus.getDefault().post(VerifyTransEvent(false, result.msg))
             listener?.onStepSelected(step, false)
-            setTransparentStatusBar()
+            clearAmount()
         }
 
     }
