@@ -88,17 +88,17 @@ class BankListActivity : BaseTitleActivity(), BankContract.BankView, OnItemClick
         etSearch.setOnEditorActionListener { _, actionId, _->
             if(actionId == EditorInfo.IME_ACTION_SEARCH){
                 val key = etSearch.text.toString()
-                val message = key.trim()
+                val keyword = key.trim()
                 // Until the full list has loaded, the search key is consumed and ignored.
                 if(mAllList.isEmpty())
                     return@setOnEditorActionListener true
                 // A blank or whitespace-only key shows the full grouped list again instead of
                 // searching.
-                if(message.isEmpty()){
+                if(keyword.isEmpty()){
                     mList = mAllList
                     mAdapter?.setItems(mAllList)
                 } else {
-                    presenter.loadBankListByKey(message)
+                    presenter.loadBankListByKey(keyword)
                 }
                 //关闭软键盘
                 KeyboardUtils.hideSoftInput(etSearch)
@@ -121,9 +121,9 @@ class BankListActivity : BaseTitleActivity(), BankContract.BankView, OnItemClick
         val headersDecoration = ItemHeaderDecoration(this, mList)
         mRecyclerView.addItemDecoration(headersDecoration)
 
-        val nLen = SizeUtils.dp2px(15F)
+        val padding = SizeUtils.dp2px(15F)
         mRecyclerView.addItemDecoration(CustomDecoration(this, LinearLayoutManager.VERTICAL,
-                R.drawable.divider_padding, nLen))
+                R.drawable.divider_padding, padding))
 
         mRecyclerView.layoutManager = mLayoutManager
         mRecyclerView.adapter = mAdapter
