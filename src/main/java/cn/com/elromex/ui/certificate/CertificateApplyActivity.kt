@@ -222,18 +222,18 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
         // address falls back to the U-key order, and the seal year comes from that order's first
         // eseal entry.
         val orderInfoBean = OrderInfoBean(
-                recipientPhone = getAgentContactNumber2(),
+                recipientPhone = getAgentContactNumber(),
                 orderNo = sealOrder!!.orderNo,
-                esealYear = getEsealYear2(),
+                esealYear = getEsealYear(),
                 city = sealOrder!!.userAddress?.cityName ?: "",
                 uniformCreditCode = sealOrder!!.creditCode,
-                recipientCertificateNumber = getAgentCertificateNumber2(),
+                recipientCertificateNumber = getAgentCertificateNumber(),
                 legalPersonName = sealOrder!!.legalMan,
                 province = sealOrder!!.userAddress?.proName ?: "",
                 recipientCertificateType = "01",
-                recipient = getAgentName2(),
+                recipient = getAgentName(),
                 detailAddress = sealOrder!!.userAddress?.detailedAddress
-                        ?: getDeliveryAddress2(),
+                        ?: getDeliveryAddress(),
                 legalPersonCertificateType = "01",
                 enterpriseName = sealOrder!!.enterpriseName,
                 legalPersonCertificateNumber = sealOrder!!.legalCertificateNo,
@@ -245,7 +245,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
     /**
      * Empty when there is no U-key order or its eseal list is null or empty.
      */
-    private fun getEsealYear2(): String {
+    private fun getEsealYear(): String {
         if (enterpriseOrder == null) {
             return ""
         }
@@ -260,28 +260,28 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
      * These getters all return "" when no U-key order was passed in, so the request never holds
      * nulls.
      */
-    private fun getDeliveryAddress2(): String {
+    private fun getDeliveryAddress(): String {
         return if (enterpriseOrder == null) {
             ""
         } else enterpriseOrder!!.orderAcceptInfo.deliveryAddress
 
     }
 
-    private fun getAgentName2(): String {
+    private fun getAgentName(): String {
         return if (enterpriseOrder == null) {
             ""
         } else enterpriseOrder!!.orderAcceptInfo.agentName
 
     }
 
-    private fun getAgentCertificateNumber2(): String {
+    private fun getAgentCertificateNumber(): String {
         return if (enterpriseOrder == null) {
             ""
         } else enterpriseOrder!!.orderAcceptInfo.agentCertificateNumber
 
     }
 
-    private fun getAgentContactNumber2(): String {
+    private fun getAgentContactNumber(): String {
         return if (enterpriseOrder == null) {
             ""
         } else enterpriseOrder!!.orderAcceptInfo.agentContactNumber

@@ -301,18 +301,18 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
         // Does nothing when there is no company order. Missing ukey data becomes empty strings.
         this.sealOrder?.let {
             val order = OrderInfoBean(
-                recipientPhone = getAgentContactNumber3(),
+                recipientPhone = getAgentContactNumber(),
                 orderNo = it.orderNo,
-                esealYear = getEsealYear3(),
+                esealYear = getEsealYear(),
                 city = it.userAddress?.cityName ?: "",
                 uniformCreditCode = it.creditCode,
-                recipientCertificateNumber = getAgentCertificateNumber3(),
+                recipientCertificateNumber = getAgentCertificateNumber(),
                 legalPersonName = it.legalMan,
                 province = it.userAddress?.proName ?: "",
                 recipientCertificateType = "01",
-                recipient = getAgentName3(),
+                recipient = getAgentName(),
                 detailAddress = it.userAddress?.detailedAddress
-                    ?: getDeliveryAddress3(),
+                    ?: getDeliveryAddress(),
                 legalPersonCertificateType = "01",
                 enterpriseName = it.enterpriseName,
                 legalPersonCertificateNumber = it.legalCertificateNo,
@@ -323,7 +323,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
     }
 
     //年限
-    private fun getEsealYear3(): String {
+    private fun getEsealYear(): String {
         // Uses the year of the first eseal. A null or empty list gives "".
         ukeyOrder?.let {
             if (it.esealList?.isNotEmpty() == true){
@@ -334,7 +334,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
     }
 
     // 获取物流信息——地址
-    private fun getDeliveryAddress3(): String {
+    private fun getDeliveryAddress(): String {
         // Returns "" when no ukey order was passed. The same applies to the helpers below.
         return if (ukeyOrder != null) {
             ukeyOrder!!.orderAcceptInfo.deliveryAddress
@@ -344,7 +344,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
     }
 
     // 获取物流信息——接收人名字
-    private fun getAgentName3(): String {
+    private fun getAgentName(): String {
         return if (ukeyOrder != null) {
             ukeyOrder!!.orderAcceptInfo.agentName
         } else {
@@ -353,7 +353,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
     }
 
     // 获取物流信息——接收人证件号码
-    private fun getAgentCertificateNumber3(): String {
+    private fun getAgentCertificateNumber(): String {
         return if (ukeyOrder != null) {
             ukeyOrder!!.orderAcceptInfo.agentCertificateNumber
         } else {
@@ -362,7 +362,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
     }
 
     // 获取物流信息——接收人电话
-    private fun getAgentContactNumber3(): String {
+    private fun getAgentContactNumber(): String {
         return if (ukeyOrder != null) {
             ukeyOrder!!.orderAcceptInfo.agentContactNumber
         } else {

@@ -170,17 +170,17 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
         // With no ukeyOrder, the agent fields and eseal year become "". The address falls back
         // from detailedAddress to the delivery address, then to "".
         val orderInfo = OrderInfoBean(
-            getAgentContactNumber4(),
+            getAgentContactNumber(),
             sealOrder!!.orderNo,
             getFirstEsealYear(),
             if (sealOrder!!.userAddress?.cityName != null) sealOrder!!.userAddress?.cityName.toString() else "",
             sealOrder!!.creditCode,
-            getAgentCertificateNumber4(),
+            getAgentCertificateNumber(),
             sealOrder!!.legalMan,
             if (sealOrder!!.userAddress?.proName != null) sealOrder!!.userAddress?.proName.toString() else "",
             "01",
-            getAgentName4(),
-            if (sealOrder!!.userAddress?.detailedAddress != null) sealOrder!!.userAddress?.detailedAddress.toString() else getDeliveryAddress4(),
+            getAgentName(),
+            if (sealOrder!!.userAddress?.detailedAddress != null) sealOrder!!.userAddress?.detailedAddress.toString() else getDeliveryAddress(),
             "01",
             sealOrder!!.enterpriseName,
             sealOrder!!.legalCertificateNo,
@@ -199,13 +199,13 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
         ""
     }
 
-    private fun getDeliveryAddress4() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.deliveryAddress else ""
+    private fun getDeliveryAddress() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.deliveryAddress else ""
 
-    private fun getAgentName4() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.agentName else ""
+    private fun getAgentName() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.agentName else ""
 
-    private fun getAgentCertificateNumber4() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.agentCertificateNumber else ""
+    private fun getAgentCertificateNumber() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.agentCertificateNumber else ""
 
-    private fun getAgentContactNumber4() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.agentContactNumber else ""
+    private fun getAgentContactNumber() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.agentContactNumber else ""
 
     private fun goToIdentityCard() {
         val bundle = Bundle().apply {
