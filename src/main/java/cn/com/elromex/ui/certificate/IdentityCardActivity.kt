@@ -48,7 +48,6 @@ import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 import top.zibin.luban.Luban
 import java.io.File
-import java.io.Serializable
 import javax.inject.Inject
 
 /**
@@ -646,7 +645,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
 
         bundle.putSerializable(
             "key_certification",
-            this.certificateList as java.io.Serializable
+            this.certificateList
         )
 
         bundle.putString("key_address", this@IdentityCardActivity.address)
@@ -672,7 +671,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
 
         bundle.putSerializable("key_ukeyseal", this@IdentityCardActivity.ukeyOrder)
 
-        bundle.putSerializable("key_certification", this.certificateList as Serializable)
+        bundle.putSerializable("key_certification", this.certificateList)
         openActivityForResult(UploadAgentActivity::class.java, bundle,1000)
         this.uploaded = false
     }
