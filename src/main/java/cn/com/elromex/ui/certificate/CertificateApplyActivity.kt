@@ -483,7 +483,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
         var position = -1
         // The id written for the new entry follows the same rule as the lookup: "2" for personal
         // users, "5" for company users.
-        var partUrl = "2"
+        var certificateId = "2"
         // position ends on the last matching index, or stays -1 if there is none.
         for ((index, certificateListItem) in certificates.withIndex()) {
             if (certificateListItem.certificateId == "2" && !UserPrefs.isCompany || certificateListItem.certificateId == "5" && UserPrefs.isCompany) {
@@ -491,15 +491,15 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
             }
         }
         if (UserPrefs.isCompany) {
-            partUrl = "5"
+            certificateId = "5"
         }
         // Replacing in place keeps the list order and length, so only one entry for this slot
         // exists when the list is submitted or passed on.
         if (position != -1) {//存在 就修改
             certificates.removeAt(position)
-            certificates.add(position, CertificateListItem(path.certificateFilePath, partUrl, getString(R.string.other_petition1)))
+            certificates.add(position, CertificateListItem(path.certificateFilePath, certificateId, getString(R.string.other_petition1)))
         } else {
-            certificates.add(CertificateListItem(path.certificateFilePath, partUrl, getString(R.string.other_petition1)))//不存在就插入
+            certificates.add(CertificateListItem(path.certificateFilePath, certificateId, getString(R.string.other_petition1)))//不存在就插入
         }
         btNext.isEnabled = true
         uploaded = true

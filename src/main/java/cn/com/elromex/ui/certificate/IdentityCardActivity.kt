@@ -417,8 +417,8 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
                         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         intent.addCategory(Intent.CATEGORY_DEFAULT)
                         //根据文件地址创建文件
-                        val file2 = File(imagePath)
-                        val uri = android.net.Uri.fromFile(file2)
+                        val imageFile = File(imagePath)
+                        val uri = android.net.Uri.fromFile(imageFile)
                         //设置拍照后图片保存到指定路径file
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
                         startActivityForResult(intent, this.cameraRequestCode)

@@ -241,10 +241,10 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
     /**
      * Used for a path that is already stored, so the status is set to SUCCESS without an upload.
      */
-    private fun showCertificate(it: CertificateListItem?) {
+    private fun showCertificate(item: CertificateListItem?) {
         Glide.with(this)
             .applyDefaultRequestOptions(GlideOptions.normalOption())
-            .load(FilePathUtils.toPublicUrl(it!!.certificatePath))
+            .load(FilePathUtils.toPublicUrl(item!!.certificatePath))
             .into(imgSource)
         vsStatusView.setStatus(VerifyStatus.SUCCESS)
         btNext.isEnabled = true
@@ -263,9 +263,9 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
                     // With no mounted external storage, nothing is launched and the user gets no
                     // feedback.
                     if (state == Environment.MEDIA_MOUNTED) {
-                        val f = File(AppConfig.dcimDir)
-                        if (!f.exists()) {
-                            f.mkdir()
+                        val dir = File(AppConfig.dcimDir)
+                        if (!dir.exists()) {
+                            dir.mkdir()
                         }
                         // Set before launching because the capture result carries no data.
                         // onActivityResult reads the photo back from this path.

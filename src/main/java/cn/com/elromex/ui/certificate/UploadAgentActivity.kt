@@ -292,11 +292,11 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
         rxPermissions.request(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe({ aBoolean -> onPermissionResult(aBoolean) }) {}
+                .subscribe({ granted -> onPermissionResult(granted) }) {}
     }
 
-    private fun onPermissionResult(aBoolean: Boolean) {
-        if (aBoolean) {
+    private fun onPermissionResult(granted: Boolean) {
+        if (granted) {
             val sdcardStatus = Environment.getExternalStorageState()
             if (sdcardStatus == Environment.MEDIA_MOUNTED) {
                 val dcim = File(AppConfig.dcimDir)
@@ -340,8 +340,8 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
         val rxPermissions = RxPermissions(this)
         rxPermissions.request(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe({ aBoolean ->
-                    if (aBoolean) {
+                .subscribe({ granted ->
+                    if (granted) {
                         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
                         startActivityForResult(intent, 1013)

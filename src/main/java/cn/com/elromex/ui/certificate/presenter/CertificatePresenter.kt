@@ -143,7 +143,7 @@ class CertificatePresenter constructor(view: CertificateContract.View2) : BasePr
                 // Offset 1024 plus a 3072-byte body gives 4096, the full file size.
                 view.setTotalLength(start + contentLength)
 
-                var `is`: InputStream? = null
+                var inputStream: InputStream? = null
                 var bis: BufferedInputStream? = null
                 var randomFile: RandomAccessFile? = null
                 val buffer = ByteArray(2048)
@@ -151,8 +151,8 @@ class CertificatePresenter constructor(view: CertificateContract.View2) : BasePr
                 var total = start
                 val totalLength = if (contentLength >= 0) contentLength + start else -1L
                 try {
-                    `is` = response.body()!!.byteStream()
-                    bis = BufferedInputStream(`is`)
+                    inputStream = response.body()!!.byteStream()
+                    bis = BufferedInputStream(inputStream)
 
                     val tempFile = getTempFile(version, url)
                     // "rwd" writes content synchronously, so the temp length seen by a later
@@ -160,7 +160,7 @@ class CertificatePresenter constructor(view: CertificateContract.View2) : BasePr
                     randomFile = RandomAccessFile(tempFile, "rwd")
                     // Continue after the resumed bytes instead of overwriting them.
                     randomFile.seek(start)
-                    while (`is`!!.read(buffer).also { len = it } != -1) {
+                    while (inputStream!!.read(buffer).also { len = it } != -1) {
 
                         randomFile.write(buffer, 0, len)
                         total += len
@@ -183,7 +183,7 @@ class CertificatePresenter constructor(view: CertificateContract.View2) : BasePr
                     view.showDownloadError(e.localizedMessage)
                 } finally {
                     try {
-                        `is`?.close()
+                        inputStream?.close()
                         bis?.close()
                         randomFile?.close()
                     } catch (e: Exception) {
