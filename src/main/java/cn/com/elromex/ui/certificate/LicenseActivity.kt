@@ -360,8 +360,7 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
         // Keeps the last matching index. The entry is replaced in place so the list order is kept;
         // when there is no match, the entry is appended.
         var otherIndex = -1
-        val list = certificateList.size
-        for (i in 0 until list) {
+        for (i in 0 until certificateList.size) {
             if (certificateList[i].certificateId == otherCertificateId) {
                 otherIndex = i
             }

@@ -99,8 +99,7 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
 
     override fun initTitleBar() {
         showBackButton(true)
-        val titleString = getString(R.string.seal_ukey_upload_certificates)
-        setTitleText(titleString)
+        setTitleText(getString(R.string.seal_ukey_upload_certificates))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -462,8 +461,7 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
      */
     override fun onSubmitSuccess(data: Boolean) {
         btNext.isEnabled = true
-        val event = OrderRefreshEvent(true)
-        EventBus.getDefault().post(event)
+        EventBus.getDefault().post(OrderRefreshEvent(true))
         val bundle = Bundle()
         bundle.putBoolean("key_TURNDOWN", turnDown)
         bundle.putBoolean("key_receipt", receipt)
