@@ -6,18 +6,18 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 interface CertificateContract {
     interface View2 : ActivityMvpView {
 
-        fun showFilePath(string: String)
+        fun showFilePath(path: String)
         /**
          * Receives a whole percentage from 0 to 100, computed over bytes written including any
          * resumed offset.
          */
-        fun showProgress(int: Long)
-        fun setTotalLength(long: Long)
-        fun showDownloadError(string: String)
-        fun showDownloadFailure(string: String)
-        fun showUploadError(string: String)
+        fun showProgress(percent: Long)
+        fun setTotalLength(length: Long)
+        fun showDownloadError(message: String)
+        fun showDownloadFailure(message: String)
+        fun showUploadError(message: String)
         fun showUploadResult(path: CertificateFilePath)
-        fun showOrderError(string: String)
+        fun showOrderError(message: String)
         fun showOrderResult(result: Boolean)
     }
 }

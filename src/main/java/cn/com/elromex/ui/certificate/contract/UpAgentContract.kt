@@ -11,7 +11,7 @@ interface UpAgentContract {
     interface View2 : ActivityMvpView {
 
         fun onUploadSuccess(path: CertificateFilePath)
-        fun onUploadFailure(string: String)
+        fun onUploadFailure(message: String)
         fun onSubmitFailure(message: String)
         fun onSubmitSuccess(result: Boolean)
 
