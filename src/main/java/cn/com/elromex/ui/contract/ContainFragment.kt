@@ -137,7 +137,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
 
         //List数据Adapter，为适配器设置监听
         val manager = recyclerView.layoutManager as LinearLayoutManager
-        // menuPosition codes: 0 opens, 1 is not available yet, 2 downloads, 3 deletes, 4 submits,
+        // menuPosition codes: 0 opens, 1 is not available yet, 2 downloads, 3 deletes, 4 urges,
         // 5 rejects, 6 revokes, 7 views, and 8 resumes creation. Other values do nothing.
         adapter = ContainListAdapter(context!!, tabKey, manager, object : ContainListAdapter.ItemMenuListener {
             override fun onItemMenu(record: Record, menuPosition: Int) {
@@ -158,7 +158,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
                     2 -> requestPermissionAndDownload(record)
                     //删除
                     3 -> showDeleteConfirm(record.id)
-                    4 -> cancelContractById(record.id)
+                    4 -> urgeContractById(record.id)
                     //拒签
                     5 -> {
                         val bundle = Bundle()
@@ -440,15 +440,15 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
     }
 
 
-    private fun cancelContractById(contractId: String) {
-        presenter.submitCompact(contractId)
+    private fun urgeContractById(contractId: String) {
+        presenter.urgeCompact(contractId)
     }
 
-    override fun showFirstResult(compactId: String) {
+    override fun showUrgeResult(compactId: String) {
         UrgeToast.show("已通过短信的方式通知对方及时完成合同签署")
     }
 
-    override fun showFirstError(errorMsg: String) {
+    override fun showUrgeError(errorMsg: String) {
         logInfo(errorMsg)
     }
 
@@ -460,7 +460,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
                 .message(resources.getString(R.string.contract_file_deleted_cant_recover))
                 .onConfirmClick(object : DeletedDialog.ConfirmListener {
                     override fun onClick(dialog: DeletedDialog) {
-                        presenter.confirmCompact(contractId)
+                        presenter.deleteCompact(contractId)
                         dialog.dismiss()
                     }
                 })
@@ -472,7 +472,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
                 .show()
     }
 
-    override fun showSecondResult(compactId: String) {
+    override fun showDeleteResult(compactId: String) {
         // Only the first record with this id is removed. Breaking right after removeAt keeps the
         // loop from reading past the shortened list.
         for (i in 0 until dataList.size) {
@@ -487,7 +487,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
         EventBus.getDefault().post(ContractKeyEvent("refreh"))
     }
 
-    override fun showSecondError(errorMsg: String) {
+    override fun showDeleteError(errorMsg: String) {
         logInfo(errorMsg)
     }
 

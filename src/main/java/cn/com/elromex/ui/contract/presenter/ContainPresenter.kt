@@ -45,7 +45,7 @@ class ContainPresenter(view: ContainContract.View2) : BasePresenter<ContainContr
     /**
      * 催办合同
      */
-    fun submitCompact(compactId: String) {
+    fun urgeCompact(compactId: String) {
         // The dialog is hidden in both branches before the view is told, so it never outlives a
         // result.
         view.showLoaddingDilog()
@@ -53,31 +53,31 @@ class ContainPresenter(view: ContainContract.View2) : BasePresenter<ContainContr
                 .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe(Consumer {
                     view.hideLoaddingDilog()
-                    // Urge results use the first result and error slots of the view.
-                    view.showFirstResult(it)
+                    // Urge results use the urge result and error callbacks of the view.
+                    view.showUrgeResult(it)
                 }, Consumer { throwable ->
                     view.hideLoaddingDilog()
                     val message = ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable)
-                    view.showFirstError(message)
+                    view.showUrgeError(message)
                 })
     }
 
     /**
      * 合同删除
      */
-    fun confirmCompact(compactId: String) {
+    fun deleteCompact(compactId: String) {
         view.showLoaddingDilog()
         operateModel.deleteContracts(compactId)
                 .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe(Consumer {
                     view.hideLoaddingDilog()
-                    // Delete results use the second result and error slots, keeping them apart
+                    // Delete results use the delete result and error callbacks, keeping them apart
                     // from urge.
-                    view.showSecondResult(it)
+                    view.showDeleteResult(it)
                 }, Consumer { throwable ->
                     view.hideLoaddingDilog()
                     val message = ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable)
-                    view.showSecondError(message)
+                    view.showDeleteError(message)
                 })
     }
 

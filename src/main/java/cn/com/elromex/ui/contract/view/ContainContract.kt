@@ -14,12 +14,12 @@ interface ContainContract {
 
         fun showContracts(bean: ContractBean)
 
-        fun showFirstResult(result: String)
+        fun showUrgeResult(result: String)
 
-        fun showFirstError(message: String)
+        fun showUrgeError(message: String)
 
-        fun showSecondResult(result: String)
+        fun showDeleteResult(result: String)
 
-        fun showSecondError(message: String)
+        fun showDeleteError(message: String)
     }
 }
