@@ -7,6 +7,6 @@ import cn.com.elromex.ui.contract.model.TemplateModel;
  */
 public final class DetailPresenterInjector {
     public static void injectTemplateModel(TemplateContractPresenter instance, TemplateModel templateModel) {
-        instance.signModel = templateModel;
+        instance.templateModel = templateModel;
     }
 }

@@ -9,16 +9,15 @@ import cn.com.elromex.ui.contract.view.TemplateContract
 import cn.com.elromex.view.MessageToast
 
 /**
- * Presenter for template contracts. signModel is a TemplateModel despite its name, and it must be
- * assigned before either call.
+ * Presenter for template contracts. templateModel must be assigned before either call.
  */
 class TemplateContractPresenter(view: TemplateContract.View2) : BasePresenter<TemplateContract.View2>(view) {
 
-    lateinit var signModel: TemplateModel
+    lateinit var templateModel: TemplateModel
 
     fun loadDetail(compactId: String) {
         view.showLoaddingDilog()
-        signModel.getSignatureDetail(compactId)
+        templateModel.getSignatureDetail(compactId)
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         Consumer { bean ->
@@ -35,7 +34,7 @@ class TemplateContractPresenter(view: TemplateContract.View2) : BasePresenter<Te
      * Unlike loadDetail, this shows no loading dialog. A failure is only shown as a toast.
      */
     fun loadTemplateDetail(compactId: String) {
-        signModel.getTemplateDetail(compactId)
+        templateModel.getTemplateDetail(compactId)
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         Consumer { detailBean -> view.showTemplateDetail(detailBean) },
