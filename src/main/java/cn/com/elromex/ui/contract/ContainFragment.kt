@@ -268,10 +268,10 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
      */
     private fun openContract(record: Record) {
         presenter.loadSignPosition(record.id, object : DetailPosCallback {
-            override fun onDetailPos(position: DetailPosBean) {
+            override fun onDetailPos(detail: DetailPosBean) {
                 var isCurrentMember = false
                 var signUserName = ""
-                position.compactSignatoryList.forEach { signatory ->
+                detail.compactSignatoryList.forEach { signatory ->
                     if (signatory.identityNum == UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId!!) {
                         if (signatory.fillFieldFlag == 0) {
                             isCurrentMember = true

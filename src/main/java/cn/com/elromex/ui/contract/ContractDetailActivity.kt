@@ -94,7 +94,7 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
 
     var detailBean: DetailBean? = null
     var pageIndex = 0
-    private var onCreate = true
+    private var firstLoad = true
 
     override fun initTitleBar() {
         setTitleText(getString(R.string.contract_file_detail))
@@ -233,13 +233,13 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
             }
 
             R.id.tv_rejectrs -> {
-                val rBundle = intent.getBundleExtra("key_bundle")
-                openActivityForResult(RejectReasonActivity::class.java, rBundle, 1002)
+                val bundle = intent.getBundleExtra("key_bundle")
+                openActivityForResult(RejectReasonActivity::class.java, bundle, 1002)
             }
 
             R.id.tv_cancelrs -> {//原因
-                val rxBundle = intent.getBundleExtra("key_bundle")
-                openActivityForResult(RevokeReasonActivity::class.java, rxBundle, 1002)
+                val bundle = intent.getBundleExtra("key_bundle")
+                openActivityForResult(RevokeReasonActivity::class.java, bundle, 1002)
             }
 
             R.id.tv_download -> {
@@ -446,11 +446,11 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
         }
         // idType is "01" for company users and "02" otherwise. It matches the certificate number
         // chosen above.
-        val url = if (UserPrefs.isCompany) "01" else "02"
+        val idType = if (UserPrefs.isCompany) "01" else "02"
         // A null certificate number is written as the text "null" in the query string.
         val h5Url = StringBuffer(ServerUrls.h5Url)
                 .append("certification")
-                .append("?compactId=$compactId&idNum=$certNo&idType=$url&isApp=true")
+                .append("?compactId=$compactId&idNum=$certNo&idType=$idType&isApp=true")
                 .toString()
         AboutUsActivity.start(this@ContractDetailActivity, h5Url)
     }
@@ -475,8 +475,8 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
             viewContract.layoutParams = layoutParams
             // The detail is requested only on the first focus gain, so the pager already has its
             // measured size. Later focus changes only redo the sizing.
-            if (onCreate) {
-                onCreate = false
+            if (firstLoad) {
+                firstLoad = false
                 loadDetail(compactId)
             }
         }

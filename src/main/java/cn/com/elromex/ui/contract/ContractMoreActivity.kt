@@ -267,11 +267,11 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                 Manifest.permission.READ_EXTERNAL_STORAGE)
         // 有指纹功能并且有权限就显示指纹
         if (FingerprintHelper().isFingerprintAvailable() && hasPermission) {
-            val userManager = FingerStore.load()
+            val fingerBean = FingerStore.load()
             // 账号相同并且开启指纹签名
-            if (userManager != null && userManager.account == UserPrefs.accountNo &&
-                    userManager.supportSign) {
-                deviceId = userManager.deviceId
+            if (fingerBean != null && fingerBean.account == UserPrefs.accountNo &&
+                    fingerBean.supportSign) {
+                deviceId = fingerBean.deviceId
                 // 添加到顶部
                 modes.add(0, ModeBean(getString(R.string.contract_finger_verify), true))
             }
@@ -321,10 +321,10 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
 
     private fun startTemplateSign(compact: Record) {
         presenter.loadDetailWithCallback(compact.id, object : DetailPosCallback {
-            override fun onDetailPos(position: DetailPosBean) {
+            override fun onDetailPos(detail: DetailPosBean) {
                 var fillFieldFlag = 0
                 var signUser = ""
-                for (bean in position.compactSignatoryList!!) {
+                for (bean in detail.compactSignatoryList!!) {
                     // Throws if user info is missing. If several signatories match, the last one's
                     // signUser is used.
                     if (bean.identityNum == UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId!!) { // 是当前签署者
@@ -802,9 +802,9 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                                 getStickersFor(index, pageNumber).size > 0) {
                             val iterator = getStickersFor(index, pageNumber).iterator()
                             while (iterator.hasNext()) {
-                                val t = iterator.next()
-                                if (t.mIsNeedSign) {
-                                    currentSticker = t
+                                val sticker = iterator.next()
+                                if (sticker.mIsNeedSign) {
+                                    currentSticker = sticker
                                     break
                                 }
                             }

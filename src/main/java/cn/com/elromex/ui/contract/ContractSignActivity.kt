@@ -349,8 +349,8 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
 
         for (stickerGroup in stickerGroupMap.values) {
             for (value in stickerGroup.values) {
-                val context = value.stickerLayout
-                for (sticker in context.stickers) {
+                val layout = value.stickerLayout
+                for (sticker in layout.stickers) {
                     val signatureBean = sticker.signature.clone()
 
                     // Only beans that carry a file code are put into the pack; other stickers are
@@ -576,24 +576,24 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
                 selectedSticker = availableSticker
 
                 //2.根据签署位置的印章类型确定菜单类型
-                val signType0 = availableSticker?.signature?.sealType
-                val isGive = signType0 == "01"
+                val sealType = availableSticker?.signature?.sealType
+                val isGive = sealType == "01"
 
                 // The menu type is 2 for a field with seal type "01", and 1 for seal type "02" or
                 // a personal user. Otherwise it is 0.
                 val currentSignType = if (isGive) 2
-                else if (signType0 == "02" || !enterpriseFlag) 1
+                else if (sealType == "02" || !enterpriseFlag) 1
                 else 0
 
                 //3.link popup to tap position
-                var mX = x
-                var mY = y
+                var anchorX = x
+                var anchorY = y
                 // When a pending field exists, the menu is anchored at that field's coordinates
                 // instead of the long-press point.
                 if (selectedSticker != null) {
                     selectedSticker!!.signature.let {
-                        mX = it.signatureCoordinateX.toFloat()
-                        mY = it.signatureCoordinateY.toFloat()
+                        anchorX = it.signatureCoordinateX.toFloat()
+                        anchorY = it.signatureCoordinateY.toFloat()
                     }
                 }
 
@@ -604,8 +604,8 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
                     override fun onSignTypeClick(poup: View, type: Int) {
                         // The tap point and target layout are kept in fields because the sticker
                         // is only built in onActivityResult, after the picker activity returns.
-                        offsetX = mX
-                        offsetY = mY
+                        offsetX = anchorX
+                        offsetY = anchorY
                         stickerLayout = stickerView as StickerLayout
 
                         when (type) {
@@ -629,8 +629,8 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
                 })
 
                 //4.show popup menu on tap position
-                val realX = mX.toInt() + SizeUtils.dp2px(15f)
-                val realY = mY.toInt() + SizeUtils.dp2px(150f)
+                val realX = anchorX.toInt() + SizeUtils.dp2px(15f)
+                val realY = anchorY.toInt() + SizeUtils.dp2px(150f)
                 signMenu!!.showPopupWindow(realX, realY)
             }
         })

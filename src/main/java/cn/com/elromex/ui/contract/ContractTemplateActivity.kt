@@ -285,13 +285,13 @@ class ContractTemplateActivity : BaseTitleActivity(), TemplateContract.View2 {
 
     fun createSignatureViews(index: Int): ArrayList<StickerItem> {
         // Fields belong to a document when their fileCode equals its compactDocumentCode.
-        val temp = filterFieldsByCode(documents[index].compactDocumentCode)
+        val fields = filterFieldsByCode(documents[index].compactDocumentCode)
         val result = arrayListOf<StickerItem>()
-        temp.forEach { it ->
+        fields.forEach { it ->
             val offsetX = viewContract.width * it.signatureCoordinateX.toFloat() / pageWidth
             val offsetY = viewContract.height * it.signatureCoordinateY.toFloat() / pageHeight
 
-            val imageBeans = SignatureBean(recordId, "", "", it.fileCode, "", it.signUser,
+            val signatureBean = SignatureBean(recordId, "", "", it.fileCode, "", it.signUser,
                     it.signUser, "", "", "", it.signatureStartPage, it.signatureStartPage, 0, offsetX.toDouble(),
                     offsetY.toDouble(), "")
 
@@ -303,7 +303,7 @@ class ContractTemplateActivity : BaseTitleActivity(), TemplateContract.View2 {
             bitmaps.add(bitMap)
             val item = StickerItem(this,
                     bitMap,
-                    imageBeans,
+                    signatureBean,
                     false,
                     true, false)
             // The offsets give the top-left corner, but translateCentered takes the centre. The 0.55

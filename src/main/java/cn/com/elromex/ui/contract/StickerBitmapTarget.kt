@@ -39,8 +39,8 @@ class StickerBitmapTarget(
         val signatureBean = buildSignature(record)
         // The refs are read when the bitmap arrives, so size changes made after construction still
         // apply.
-        val bmp2 = BitmapUtils.scaleBitmapToFit(bitmap, widthRef.element, heightRef.element)
-        val stickerItem = StickerItem(activity, bmp2, signatureBean, activity.stickerEditable)
+        val scaledBitmap = BitmapUtils.scaleBitmapToFit(bitmap, widthRef.element, heightRef.element)
+        val stickerItem = StickerItem(activity, scaledBitmap, signatureBean, activity.stickerEditable)
         stickerItem.setPageSize(activity.pageWidth, activity.pageHeight)
         activity.stickerLayout?.addSticker(stickerItem)
         // Runs after the add, so whatever sticker is current at that point ends up deselected.
@@ -114,10 +114,10 @@ class StickerBitmapTarget(
     ) : SimpleTarget<Bitmap>() {
         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
             Timber.d("VerticalViewPager: bitmap.width=${bitmap.width}  bitmap.height=${bitmap.height} ")
-            val bmp2 = BitmapUtils.scaleBitmapToFit(bitmap, widthRef.element, heightRef.element)
+            val scaledBitmap = BitmapUtils.scaleBitmapToFit(bitmap, widthRef.element, heightRef.element)
             // The unscaled bitmap is encoded, while the scaled copy is only used for display.
             val signatureBean = buildImageSignature(url, bitmap, signRecord)
-            val stickerItem = StickerItem(activity, bmp2, signatureBean, activity.stickerEditable)
+            val stickerItem = StickerItem(activity, scaledBitmap, signatureBean, activity.stickerEditable)
             stickerItem.setPageSize(activity.pageWidth, activity.pageHeight)
             activity.stickerLayout?.addSticker(stickerItem)
             activity.currentSticker?.let { it.isSelected = false }

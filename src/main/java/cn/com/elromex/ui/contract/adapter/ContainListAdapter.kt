@@ -151,7 +151,7 @@ class ContainListAdapter(private var context: Context,
             // Uses the adapter's list status, not the record's own status, to choose the date
             // label. "06" and "08" both show the signing deadline, and unknown values show the
             // start time, as "07" does.
-            val s = when (status) {
+            val dateText = when (status) {
                 "01" -> "创建时间：${record.gmtCreate}"
                 "02" -> "撤销时间：${record.compactRevocationDate}"
                 "03" -> "拒签时间：${record.compactRefuseDate}"
@@ -162,7 +162,7 @@ class ContainListAdapter(private var context: Context,
                 "08" -> "签署截止时间：${record.signDeadline}"
                 else -> "发起时间：${record.compactStartDate}"
             }
-            tvDate.text = s
+            tvDate.text = dateText
             tvFrom.text = record.initiatorName.toString()
             tvTo.text = record.signName.toString()
         }

@@ -106,7 +106,7 @@ class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContra
         signModel.getVerification(verify)
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
-                        Consumer { b -> view.showVerifyResult(b) },
+                        Consumer { success -> view.showVerifyResult(success) },
                         Consumer { throwable -> view.showSignError(ErrorMessages.toUserMessage(view.getActivity(), throwable)) }
                 )
     }
