@@ -117,7 +117,6 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
      * Load parameters from intent
      */
     private fun loadFromIntent() {
-        val intent = intent
         val bundle = intent?.getBundleExtra("key_bundle")
         // Without a serialized Record, only the id is read. All action buttons keep their layout
         // defaults, and only the back button is shown.

@@ -981,8 +981,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
 
     // 标签是对象容器，每个文档可以绑定多个标签
     private fun getStickerGroupsFor(index: Int): HashMap<Int, StickerGroup> {
-        val groups = mMap[index]
-        return groups ?: HashMap()
+        return mMap[index] ?: HashMap()
     }
 
     override fun showVerifyResult(success: Boolean) {

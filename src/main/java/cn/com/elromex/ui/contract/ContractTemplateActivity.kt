@@ -95,8 +95,7 @@ class ContractTemplateActivity : BaseTitleActivity(), TemplateContract.View2 {
     private var unbinder: Unbinder? = null
 
     override fun initTitleBar() {
-        val title = getString(R.string.contract_preview_contract)
-        setTitleText(title)
+        setTitleText(getString(R.string.contract_preview_contract))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
