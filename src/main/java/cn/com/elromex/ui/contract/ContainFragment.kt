@@ -109,7 +109,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
 
         //设置分割线
         recyclerView.setLayoutManager(LinearLayoutManager(context))
-        recyclerView.addItemDecoration(CustomDecoration(context, 1, R.drawable.divider_hight_10, 0))
+        recyclerView.addItemDecoration(CustomDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider_hight_10, 0))
         //监听列表点击
         recyclerView.setSwipeItemClickListener { _, position ->
             val record = dataList[position]

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Bundle
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
@@ -453,7 +454,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
     }
 
     // 展示指纹验证弹框
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private fun showFingerprintDialog() {
         try {
             // A new key is generated under the "default_key" alias on every call. Failures are
