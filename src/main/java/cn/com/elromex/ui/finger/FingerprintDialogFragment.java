@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -28,7 +30,7 @@ import javax.crypto.Cipher;
 /**
  * A dialog which uses fingerprint APIs to authenticate the user.
  */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class FingerprintDialogFragment extends DialogFragment{
 
     private TextView errorView;
@@ -122,7 +124,7 @@ public class FingerprintDialogFragment extends DialogFragment{
                             fingerImage.setSelected(true);
                             errorView.setText(errString);
                             // 7: locked out after too many failed attempts
-                            if (errMsgId == 7) {
+                            if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                                 Toast.makeText(activity, errString, Toast.LENGTH_LONG).show();
                                 dismiss();
                             }

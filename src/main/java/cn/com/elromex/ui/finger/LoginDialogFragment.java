@@ -3,6 +3,7 @@ package cn.com.elromex.ui.finger;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.support.annotation.Nullable;
@@ -27,7 +28,7 @@ import javax.crypto.Cipher;
 /**
  * A dialog which uses fingerprint APIs to authenticate the user.
  */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class LoginDialogFragment extends DialogFragment{
 
     private TextView errorView;
@@ -71,7 +72,7 @@ public class LoginDialogFragment extends DialogFragment{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The platform FingerprintManager exists only from API 23, matching this class's
-        // @TargetApi(23).
+        // @TargetApi(Build.VERSION_CODES.M).
         fingerprintManager = (FingerprintManager) getContext().getSystemService(FingerprintManager.class);
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
     }
@@ -148,7 +149,7 @@ public class LoginDialogFragment extends DialogFragment{
                             fingerImage.setSelected(true);
                             errorView.setText(errString);
                             // 7: locked out after too many failed attempts
-                            if (errMsgId == 7) {
+                            if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                                 Toast.makeText(activity, errString, Toast.LENGTH_LONG).show();
                                 dismiss();
                             }
