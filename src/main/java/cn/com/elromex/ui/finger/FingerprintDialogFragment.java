@@ -61,7 +61,7 @@ public class FingerprintDialogFragment extends DialogFragment{
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = (Activity) getActivity();
+        activity = getActivity();
     }
 
     @Override

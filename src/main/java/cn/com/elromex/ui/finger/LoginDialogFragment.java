@@ -73,7 +73,7 @@ public class LoginDialogFragment extends DialogFragment{
         super.onCreate(savedInstanceState);
         // The platform FingerprintManager exists only from API 23, matching this class's
         // @TargetApi(Build.VERSION_CODES.M).
-        fingerprintManager = (FingerprintManager) getContext().getSystemService(FingerprintManager.class);
+        fingerprintManager = getContext().getSystemService(FingerprintManager.class);
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
     }
 
