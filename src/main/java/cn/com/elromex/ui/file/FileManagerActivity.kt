@@ -173,9 +173,9 @@ class FileManagerActivity : BaseWhiteTitleActivity() {
         RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(object : Consumer<Boolean> {
-                    override fun accept(aBoolean: Boolean) {
+                    override fun accept(granted: Boolean) {
                         // Only a grant loads the root; a denial closes the picker.
-                        if (aBoolean) {
+                        if (granted) {
                             loadStorageRoot();
                         } else {
                             finish()

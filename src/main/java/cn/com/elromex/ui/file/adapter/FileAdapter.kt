@@ -191,14 +191,14 @@ class FileAdapter(val context: Context)
     /**
      * ".doc" does not match "x.docx", so the order of these branches does not change the icon.
      */
-    private fun setFileIcon(it: String, view: ImageView) {
+    private fun setFileIcon(name: String, view: ImageView) {
       when {
-        it.endsWith(".doc", true) -> view.setImageResource(R.drawable.ic_file_doc)
-        it.endsWith(".docx", true) -> view.setImageResource(R.drawable.ic_file_docx)
-        it.endsWith(".wps", true) -> view.setImageResource(R.drawable.ic_file_wps)
-        it.endsWith(".pdf", true) -> view.setImageResource(R.drawable.ic_file_pdf)
-        it.endsWith(".xls", true) -> view.setImageResource(R.drawable.ic_file_xls)
-        it.endsWith(".xlsx", true) -> view.setImageResource(R.drawable.ic_file_xlsx)
+        name.endsWith(".doc", true) -> view.setImageResource(R.drawable.ic_file_doc)
+        name.endsWith(".docx", true) -> view.setImageResource(R.drawable.ic_file_docx)
+        name.endsWith(".wps", true) -> view.setImageResource(R.drawable.ic_file_wps)
+        name.endsWith(".pdf", true) -> view.setImageResource(R.drawable.ic_file_pdf)
+        name.endsWith(".xls", true) -> view.setImageResource(R.drawable.ic_file_xls)
+        name.endsWith(".xlsx", true) -> view.setImageResource(R.drawable.ic_file_xlsx)
         else -> view.setImageResource(R.drawable.ic_file_def)
       }
     }

@@ -105,8 +105,8 @@ class PDFFileAdapter(val context: Context) : BaseAdapter<RecyclerView.ViewHolder
             if (file.listFiles() != null) {
                 // Hidden entries are left out of the count: a folder holding five entries, one of
                 // them ".nomedia", shows "4项".
-                val files = file.listFiles(VisibleFileFilter).size
-                tvChilds.text = "${files}项"
+                val count = file.listFiles(VisibleFileFilter).size
+                tvChilds.text = "${count}项"
             } else {
                 tvChilds.text = ""
             }
