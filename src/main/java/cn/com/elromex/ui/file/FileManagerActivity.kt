@@ -69,8 +69,7 @@ class FileManagerActivity : BaseWhiteTitleActivity() {
     private var selectedCount: Int = 0
 
     override fun applyStatusBarFlags() {
-        val title = getString(R.string.other_file_directory)
-        setTitleText(title)
+        setTitleText(getString(R.string.other_file_directory))
         // Clears the selection and resets both labels to zero.
         getRightView().setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -189,8 +188,7 @@ class FileManagerActivity : BaseWhiteTitleActivity() {
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             loadDirectory(Environment.getExternalStorageDirectory(), false)
         } else {
-            val message = getString(R.string.other_file_not_sdcard)
-            MessageToast.show(message)
+            MessageToast.show(getString(R.string.other_file_not_sdcard))
         }
     }
 
