@@ -22,7 +22,6 @@ import cn.com.elromex.utils.FileSizeFormatter
 import cn.com.elromex.view.MessageToast
 import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
-import java.io.Serializable
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Comparator
@@ -240,7 +239,7 @@ class FileManagerActivity : BaseWhiteTitleActivity() {
             }
             R.id.tv_ok -> {
                 val intent = Intent()
-                intent.putExtra("key_filelist", fileAdapter?.getSelectedFiles() as Serializable?)
+                intent.putExtra("key_filelist", fileAdapter?.getSelectedFiles())
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
