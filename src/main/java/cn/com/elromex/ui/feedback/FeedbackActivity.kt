@@ -249,7 +249,7 @@ class FeedbackActivity : BaseTitleActivity(), FeedbackContract.View {
         AlertDialog.Builder(this)
                 .setTitle(R.string.permission_hint_warm)
                 .setMessage(R.string.permission_hint_open_setting)
-                .setPositiveButton(R.string.commond_confirm) { di, _ -> openAppSettings() }
+                .setPositiveButton(R.string.commond_confirm) { _, _ -> openAppSettings() }
                 .setNegativeButton(R.string.dialog_cancel, DismissClickListener)
                 .create()
                 .show()
@@ -266,8 +266,8 @@ class FeedbackActivity : BaseTitleActivity(), FeedbackContract.View {
      * It keeps no state, so one shared instance serves every dialog.
      */
     private object DismissClickListener : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, which: Int) {
-            di.dismiss()
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 

@@ -113,7 +113,7 @@ class FeedbackAdapter(context: Context) : BaseListAdapter<RecyclerView.ViewHolde
         private class PictureClickListener (private var listener: OnItemClickListener?,
                                                     private var position: Int) : View.OnClickListener {
 
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // With no listener set, the click does nothing.
                 listener?.onDeleteClick(position)
             }
@@ -137,7 +137,7 @@ class FeedbackAdapter(context: Context) : BaseListAdapter<RecyclerView.ViewHolde
         }
 
         private class AddClickListener(private val listener: OnItemClickListener?) : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 listener?.onAddClick()
             }
         }
