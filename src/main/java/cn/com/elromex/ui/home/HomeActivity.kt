@@ -249,7 +249,7 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
     }
 
 
-    override fun applyStatusBarFlags() {
+    override fun onUpdateCheckFailed() {
         fetchAdvertisement()
     }
 

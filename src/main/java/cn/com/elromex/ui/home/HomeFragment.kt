@@ -606,9 +606,9 @@ class HomeFragment : BaseFragment(), HomeContract.View2 {
         }
     }
 
-    override fun applyStatusBarDarkMode(darkStatusIcon: Boolean) {
-        // imgRed is visible only when dark status icons are requested.
-        imgRed.setVisibility(if (darkStatusIcon) View.VISIBLE else View.GONE)
+    override fun showUnreadMark(hasUnread: Boolean) {
+        // imgRed is visible only when there are unread messages.
+        imgRed.setVisibility(if (hasUnread) View.VISIBLE else View.GONE)
     }
 
     /**

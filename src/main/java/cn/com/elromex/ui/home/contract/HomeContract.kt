@@ -14,7 +14,7 @@ interface HomeContract {
         fun showError( code: Int, message: String?)
         fun showContracts(bean: ContractBean)
         fun showStatusNums(nums: List<StatusNumBean>)
-        fun applyStatusBarDarkMode(dark: Boolean)
+        fun showUnreadMark(hasUnread: Boolean)
         fun onUrgeSuccess(data: String)
         fun onUrgeFailure(message: String)
         fun onDeleteSuccess(data: String)

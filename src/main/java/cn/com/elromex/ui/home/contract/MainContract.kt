@@ -8,7 +8,7 @@ import java.text.ParseException
 interface MainContract {
 
     interface View2: ActivityMvpView {
-        fun applyStatusBarFlags()
+        fun onUpdateCheckFailed()
         /**
          * Lets Java callers catch the ParseException an implementation may throw.
          */

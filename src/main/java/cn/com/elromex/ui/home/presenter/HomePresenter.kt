@@ -137,13 +137,12 @@ class HomePresenter(view: HomeContract.View2) : BasePresenter<HomeContract.View2
         messageCenterModel.getUnreadInfo()
                 .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
-                    // Dark mode is off only when all three flags are non-zero. For example, flags
-                    // 1, 1, 0 give applyStatusBarDarkMode(true). Errors leave the status bar as it
-                    // was.
+                    // The unread mark is off only when all three flags are non-zero. For example,
+                    // flags 1, 1, 0 give showUnreadMark(true). Errors leave the mark as it was.
                     if (it.activityNoticeReadFlag != 0 && it.compactNoticeReadFlag != 0 && it.enterpriseNoticeReadFlag != 0) {
-                        view.applyStatusBarDarkMode(false)
+                        view.showUnreadMark(false)
                     } else {
-                        view.applyStatusBarDarkMode(true)
+                        view.showUnreadMark(true)
                     }
                 }, {
 

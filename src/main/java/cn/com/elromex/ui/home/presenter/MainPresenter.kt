@@ -23,10 +23,10 @@ class MainPresenter(view: MainContract.View2): BasePresenter<MainContract.View2>
                         view.showUpdate(it)
                     }
                 }, {
-                    // applyStatusBarFlags() runs only on the error path, after the error is
+                    // onUpdateCheckFailed() runs only on the error path, after the error is
                     // handled.
                     ErrorMessages.toUserMessage(view.getActivity(), it)
-                    view.applyStatusBarFlags()
+                    view.onUpdateCheckFailed()
                 })
     }
 
