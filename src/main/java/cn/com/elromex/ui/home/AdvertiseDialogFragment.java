@@ -110,10 +110,10 @@ public class AdvertiseDialogFragment extends BaseDislogFragment implements View.
         imageWidth = resource.getWidth();
         imageHeight = resource.getHeight();
         // Height-to-width ratio; a 600x1200 image gives 2.0.
-        float imgHoWi = imageHeight * 1f / imageWidth;
+        float heightToWidth = imageHeight * 1f / imageWidth;
                 /* 放大到宽度的 3/4*/
         scaledWidth = width * 3 / 4;
-        scaledHeight = scaledWidth * imgHoWi;
+        scaledHeight = scaledWidth * heightToWidth;
 
                 /*如果高度超过了屏幕 2/3*/
         float maxHeight = height * 2f / 3;
@@ -122,7 +122,7 @@ public class AdvertiseDialogFragment extends BaseDislogFragment implements View.
         // 640 x 1280.
         if (scaledHeight > maxHeight) {
             scaledHeight = maxHeight;
-            scaledWidth = scaledHeight / imgHoWi;
+            scaledWidth = scaledHeight / heightToWidth;
         }
 
         addAdViews(resource, scaledWidth, scaledHeight);

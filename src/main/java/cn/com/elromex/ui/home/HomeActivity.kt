@@ -103,15 +103,15 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
     }
 
     private fun setupBottomNavigation() {
-        val nav = AHBottomNavigationItem(R.string.home_home, R.drawable.ic_nav_home_pre, R.color.colorwhite)
-        val cont = AHBottomNavigationItem(R.string.home_contract, R.drawable.ic_nav_contract_pre, R.color.colorwhite)
-        val conf = AHBottomNavigationItem(R.string.home_seal, R.drawable.ic_nav_seal_pre, R.color.colorwhite)
-        val mine = AHBottomNavigationItem(R.string.home_my, R.drawable.ic_nav_my_pre, R.color.colorwhite)
+        val homeItem = AHBottomNavigationItem(R.string.home_home, R.drawable.ic_nav_home_pre, R.color.colorwhite)
+        val contractItem = AHBottomNavigationItem(R.string.home_contract, R.drawable.ic_nav_contract_pre, R.color.colorwhite)
+        val sealItem = AHBottomNavigationItem(R.string.home_seal, R.drawable.ic_nav_seal_pre, R.color.colorwhite)
+        val myItem = AHBottomNavigationItem(R.string.home_my, R.drawable.ic_nav_my_pre, R.color.colorwhite)
 
-        navItems.add(nav)
-        navItems.add(cont)
-        navItems.add(conf)
-        navItems.add(mine)
+        navItems.add(homeItem)
+        navItems.add(contractItem)
+        navItems.add(sealItem)
+        navItems.add(myItem)
 
         bottomNavigation.addItems(navItems)
 
@@ -254,12 +254,12 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
     }
 
     private fun isNewerVersion(remote: String, local: String): Boolean {
-        val r = remote.split(".")
-        val l = local.split(".")
-        for (i in 0 until maxOf(r.size, l.size)) {
-            val a = r.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
-            val b = l.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
-            if (a != b) return a > b
+        val remoteParts = remote.split(".")
+        val localParts = local.split(".")
+        for (i in 0 until maxOf(remoteParts.size, localParts.size)) {
+            val remotePart = remoteParts.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            val localPart = localParts.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            if (remotePart != localPart) return remotePart > localPart
         }
         return false
     }
@@ -270,8 +270,8 @@ class HomeActivity : BaseActivity(), MainContract.View2 {
 
     private fun checkStoragePermissionAndDownload(bean: UpdateBean) {
         RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(Consumer { aBoolean ->
-                    if (aBoolean!!) downloadApk(bean.appDownloadUrl)
+                .subscribe(Consumer { granted ->
+                    if (granted!!) downloadApk(bean.appDownloadUrl)
                     else AlertDialog.Builder(this)
                             .setTitle("提示")
                             .setMessage("下载更新APP需要文件读写授权，是否去应用权限设置中心开启？")
