@@ -184,7 +184,7 @@ public class AdvertiseDialogFragment extends BaseDislogFragment implements View.
      */
     public int dpToPx(int dp) {
         float density = getActivity().getResources().getDisplayMetrics().density;
-        return (int) ((float) dp*density + 0.5F);
+        return (int) (dp*density + 0.5F);
     }
 
 }

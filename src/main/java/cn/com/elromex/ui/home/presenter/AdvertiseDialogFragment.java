@@ -134,8 +134,7 @@ public class AdvertiseDialogFragment extends BaseDislogFragment implements View.
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
         // Rounds to the nearest pixel: 20dp at density 2.625 gives 52.5 + 0.5, which casts to 53.
-        int px = (int) (dp * displayMetrics.density + 0.5f);
-        return px;
+        return (int) (dp * displayMetrics.density + 0.5f);
     }
 
 
