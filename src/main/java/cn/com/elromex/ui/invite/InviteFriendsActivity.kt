@@ -97,7 +97,7 @@ class InviteFriendsActivity : BaseTitleActivity() {
         // Page script can call only this activity's @JavascriptInterface methods, through
         // window.AppClient.
         webView.addJavascriptInterface(this, "AppClient")
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
