@@ -9,25 +9,25 @@ import cn.com.elromex.ui.crop.model.FeedbackModel;
 
 public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
   private Provider<FeedbackContract.View> viewProvider;
-  private Provider<FeedbackModel> minstefModel;
+  private Provider<FeedbackModel> modelProvider;
 
-  public FeedbackPresenterFactory(Provider<FeedbackContract.View> viewProvider, Provider<FeedbackModel> minstefModel) {
+  public FeedbackPresenterFactory(Provider<FeedbackContract.View> viewProvider, Provider<FeedbackModel> modelProvider) {
     this.viewProvider = viewProvider;
-    this.minstefModel = minstefModel;
+    this.modelProvider = modelProvider;
   }
 
   @Override
   public FeedbackPresenter get() {
-    return newInstance(viewProvider,minstefModel);
+    return newInstance(viewProvider,modelProvider);
   }
 
   /**
    * Builds the presenter from the view, then sets its model. The model is therefore absent while
    * the constructor runs.
    */
-  public static FeedbackPresenter newInstance(Provider<FeedbackContract.View> viewProvider, Provider<FeedbackModel> minstefModel) {
+  public static FeedbackPresenter newInstance(Provider<FeedbackContract.View> viewProvider, Provider<FeedbackModel> modelProvider) {
     FeedbackPresenter instance = new FeedbackPresenter(viewProvider.get());
-    FeedbackPresenterInjector.injectModel(instance, minstefModel.get());
+    FeedbackPresenterInjector.injectModel(instance, modelProvider.get());
     return instance;
   }
 

@@ -9,20 +9,20 @@ import cn.com.elromex.ui.crop.model.HeadModel;
 
 public final class PictureCropPresenterFactory implements Factory<HeadPresenter> {
   private Provider<HeadContract.View> viewProvider;
-  private Provider<HeadModel> minstefModel;
+  private Provider<HeadModel> modelProvider;
 
   @Override
   public HeadPresenter get() {
 
-    return newInstance(viewProvider,minstefModel);
+    return newInstance(viewProvider,modelProvider);
   }
 
   /**
    * The view is passed to the constructor and the model is set afterwards through the injector.
    */
-  public static HeadPresenter newInstance(Provider<HeadContract.View> viewProvider, Provider<HeadModel> minstefModel) {
+  public static HeadPresenter newInstance(Provider<HeadContract.View> viewProvider, Provider<HeadModel> modelProvider) {
     HeadPresenter instance = new HeadPresenter(viewProvider.get());
-    PictureCropPresenterInjector.injectModel(instance, minstefModel.get());
+    PictureCropPresenterInjector.injectModel(instance, modelProvider.get());
     return instance;
   }
 
