@@ -7,5 +7,5 @@ interface HomeFragmentInjector{
     /**
      * Fills the injected members of the given fragment. Call it before any of them are read.
      */
-    fun inject(deoFragment: HomeFragment)
+    fun inject(fragment: HomeFragment)
 }
