@@ -222,18 +222,18 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
         // address falls back to the U-key order, and the seal year comes from that order's first
         // eseal entry.
         val orderInfoBean = OrderInfoBean(
-                recipientPhone = getAgentContactNumber2(),
+                recipientPhone = getAgentContactNumber(),
                 orderNo = sealOrder!!.orderNo,
-                esealYear = getEsealYear2(),
+                esealYear = getEsealYear(),
                 city = sealOrder!!.userAddress?.cityName ?: "",
                 uniformCreditCode = sealOrder!!.creditCode,
-                recipientCertificateNumber = getAgentCertificateNumber2(),
+                recipientCertificateNumber = getAgentCertificateNumber(),
                 legalPersonName = sealOrder!!.legalMan,
                 province = sealOrder!!.userAddress?.proName ?: "",
                 recipientCertificateType = "01",
-                recipient = getAgentName2(),
+                recipient = getAgentName(),
                 detailAddress = sealOrder!!.userAddress?.detailedAddress
-                        ?: getDeliveryAddress2(),
+                        ?: getDeliveryAddress(),
                 legalPersonCertificateType = "01",
                 enterpriseName = sealOrder!!.enterpriseName,
                 legalPersonCertificateNumber = sealOrder!!.legalCertificateNo,
@@ -245,7 +245,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
     /**
      * Empty when there is no U-key order or its eseal list is null or empty.
      */
-    private fun getEsealYear2(): String {
+    private fun getEsealYear(): String {
         if (enterpriseOrder == null) {
             return ""
         }
@@ -260,28 +260,28 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
      * These getters all return "" when no U-key order was passed in, so the request never holds
      * nulls.
      */
-    private fun getDeliveryAddress2(): String {
+    private fun getDeliveryAddress(): String {
         return if (enterpriseOrder == null) {
             ""
         } else enterpriseOrder!!.orderAcceptInfo.deliveryAddress
 
     }
 
-    private fun getAgentName2(): String {
+    private fun getAgentName(): String {
         return if (enterpriseOrder == null) {
             ""
         } else enterpriseOrder!!.orderAcceptInfo.agentName
 
     }
 
-    private fun getAgentCertificateNumber2(): String {
+    private fun getAgentCertificateNumber(): String {
         return if (enterpriseOrder == null) {
             ""
         } else enterpriseOrder!!.orderAcceptInfo.agentCertificateNumber
 
     }
 
-    private fun getAgentContactNumber2(): String {
+    private fun getAgentContactNumber(): String {
         return if (enterpriseOrder == null) {
             ""
         } else enterpriseOrder!!.orderAcceptInfo.agentContactNumber
@@ -483,7 +483,7 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
         var position = -1
         // The id written for the new entry follows the same rule as the lookup: "2" for personal
         // users, "5" for company users.
-        var partUrl = "2"
+        var certificateId = "2"
         // position ends on the last matching index, or stays -1 if there is none.
         for ((index, certificateListItem) in certificates.withIndex()) {
             if (certificateListItem.certificateId == "2" && !UserPrefs.isCompany || certificateListItem.certificateId == "5" && UserPrefs.isCompany) {
@@ -491,15 +491,15 @@ class CertificateApplyActivity : BaseTitleActivity(), CertificateContract.View2 
             }
         }
         if (UserPrefs.isCompany) {
-            partUrl = "5"
+            certificateId = "5"
         }
         // Replacing in place keeps the list order and length, so only one entry for this slot
         // exists when the list is submitted or passed on.
         if (position != -1) {//存在 就修改
             certificates.removeAt(position)
-            certificates.add(position, CertificateListItem(path.certificateFilePath, partUrl, getString(R.string.other_petition1)))
+            certificates.add(position, CertificateListItem(path.certificateFilePath, certificateId, getString(R.string.other_petition1)))
         } else {
-            certificates.add(CertificateListItem(path.certificateFilePath, partUrl, getString(R.string.other_petition1)))//不存在就插入
+            certificates.add(CertificateListItem(path.certificateFilePath, certificateId, getString(R.string.other_petition1)))//不存在就插入
         }
         btNext.isEnabled = true
         uploaded = true

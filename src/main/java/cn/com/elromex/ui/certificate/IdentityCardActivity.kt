@@ -48,7 +48,6 @@ import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 import top.zibin.luban.Luban
 import java.io.File
-import java.io.Serializable
 import javax.inject.Inject
 
 /**
@@ -301,18 +300,18 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
         // Does nothing when there is no company order. Missing ukey data becomes empty strings.
         this.sealOrder?.let {
             val order = OrderInfoBean(
-                recipientPhone = getAgentContactNumber3(),
+                recipientPhone = getAgentContactNumber(),
                 orderNo = it.orderNo,
-                esealYear = getEsealYear3(),
+                esealYear = getEsealYear(),
                 city = it.userAddress?.cityName ?: "",
                 uniformCreditCode = it.creditCode,
-                recipientCertificateNumber = getAgentCertificateNumber3(),
+                recipientCertificateNumber = getAgentCertificateNumber(),
                 legalPersonName = it.legalMan,
                 province = it.userAddress?.proName ?: "",
                 recipientCertificateType = "01",
-                recipient = getAgentName3(),
+                recipient = getAgentName(),
                 detailAddress = it.userAddress?.detailedAddress
-                    ?: getDeliveryAddress3(),
+                    ?: getDeliveryAddress(),
                 legalPersonCertificateType = "01",
                 enterpriseName = it.enterpriseName,
                 legalPersonCertificateNumber = it.legalCertificateNo,
@@ -323,7 +322,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
     }
 
     //年限
-    private fun getEsealYear3(): String {
+    private fun getEsealYear(): String {
         // Uses the year of the first eseal. A null or empty list gives "".
         ukeyOrder?.let {
             if (it.esealList?.isNotEmpty() == true){
@@ -334,7 +333,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
     }
 
     // 获取物流信息——地址
-    private fun getDeliveryAddress3(): String {
+    private fun getDeliveryAddress(): String {
         // Returns "" when no ukey order was passed. The same applies to the helpers below.
         return if (ukeyOrder != null) {
             ukeyOrder!!.orderAcceptInfo.deliveryAddress
@@ -344,7 +343,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
     }
 
     // 获取物流信息——接收人名字
-    private fun getAgentName3(): String {
+    private fun getAgentName(): String {
         return if (ukeyOrder != null) {
             ukeyOrder!!.orderAcceptInfo.agentName
         } else {
@@ -353,7 +352,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
     }
 
     // 获取物流信息——接收人证件号码
-    private fun getAgentCertificateNumber3(): String {
+    private fun getAgentCertificateNumber(): String {
         return if (ukeyOrder != null) {
             ukeyOrder!!.orderAcceptInfo.agentCertificateNumber
         } else {
@@ -362,7 +361,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
     }
 
     // 获取物流信息——接收人电话
-    private fun getAgentContactNumber3(): String {
+    private fun getAgentContactNumber(): String {
         return if (ukeyOrder != null) {
             ukeyOrder!!.orderAcceptInfo.agentContactNumber
         } else {
@@ -418,8 +417,8 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
                         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         intent.addCategory(Intent.CATEGORY_DEFAULT)
                         //根据文件地址创建文件
-                        val file2 = File(imagePath)
-                        val uri = android.net.Uri.fromFile(file2)
+                        val imageFile = File(imagePath)
+                        val uri = android.net.Uri.fromFile(imageFile)
                         //设置拍照后图片保存到指定路径file
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
                         startActivityForResult(intent, this.cameraRequestCode)
@@ -646,7 +645,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
 
         bundle.putSerializable(
             "key_certification",
-            this.certificateList as java.io.Serializable
+            this.certificateList
         )
 
         bundle.putString("key_address", this@IdentityCardActivity.address)
@@ -672,7 +671,7 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
 
         bundle.putSerializable("key_ukeyseal", this@IdentityCardActivity.ukeyOrder)
 
-        bundle.putSerializable("key_certification", this.certificateList as Serializable)
+        bundle.putSerializable("key_certification", this.certificateList)
         openActivityForResult(UploadAgentActivity::class.java, bundle,1000)
         this.uploaded = false
     }

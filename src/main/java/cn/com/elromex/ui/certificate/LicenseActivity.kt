@@ -170,17 +170,17 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
         // With no ukeyOrder, the agent fields and eseal year become "". The address falls back
         // from detailedAddress to the delivery address, then to "".
         val orderInfo = OrderInfoBean(
-            getAgentContactNumber4(),
+            getAgentContactNumber(),
             sealOrder!!.orderNo,
             getFirstEsealYear(),
             if (sealOrder!!.userAddress?.cityName != null) sealOrder!!.userAddress?.cityName.toString() else "",
             sealOrder!!.creditCode,
-            getAgentCertificateNumber4(),
+            getAgentCertificateNumber(),
             sealOrder!!.legalMan,
             if (sealOrder!!.userAddress?.proName != null) sealOrder!!.userAddress?.proName.toString() else "",
             "01",
-            getAgentName4(),
-            if (sealOrder!!.userAddress?.detailedAddress != null) sealOrder!!.userAddress?.detailedAddress.toString() else getDeliveryAddress4(),
+            getAgentName(),
+            if (sealOrder!!.userAddress?.detailedAddress != null) sealOrder!!.userAddress?.detailedAddress.toString() else getDeliveryAddress(),
             "01",
             sealOrder!!.enterpriseName,
             sealOrder!!.legalCertificateNo,
@@ -199,13 +199,13 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
         ""
     }
 
-    private fun getDeliveryAddress4() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.deliveryAddress else ""
+    private fun getDeliveryAddress() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.deliveryAddress else ""
 
-    private fun getAgentName4() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.agentName else ""
+    private fun getAgentName() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.agentName else ""
 
-    private fun getAgentCertificateNumber4() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.agentCertificateNumber else ""
+    private fun getAgentCertificateNumber() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.agentCertificateNumber else ""
 
-    private fun getAgentContactNumber4() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.agentContactNumber else ""
+    private fun getAgentContactNumber() = if (ukeyOrder != null) ukeyOrder!!.orderAcceptInfo.agentContactNumber else ""
 
     private fun goToIdentityCard() {
         val bundle = Bundle().apply {
@@ -241,10 +241,10 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
     /**
      * Used for a path that is already stored, so the status is set to SUCCESS without an upload.
      */
-    private fun showCertificate(it: CertificateListItem?) {
+    private fun showCertificate(item: CertificateListItem?) {
         Glide.with(this)
             .applyDefaultRequestOptions(GlideOptions.normalOption())
-            .load(FilePathUtils.toPublicUrl(it!!.certificatePath))
+            .load(FilePathUtils.toPublicUrl(item!!.certificatePath))
             .into(imgSource)
         vsStatusView.setStatus(VerifyStatus.SUCCESS)
         btNext.isEnabled = true
@@ -263,9 +263,9 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
                     // With no mounted external storage, nothing is launched and the user gets no
                     // feedback.
                     if (state == Environment.MEDIA_MOUNTED) {
-                        val f = File(AppConfig.dcimDir)
-                        if (!f.exists()) {
-                            f.mkdir()
+                        val dir = File(AppConfig.dcimDir)
+                        if (!dir.exists()) {
+                            dir.mkdir()
                         }
                         // Set before launching because the capture result carries no data.
                         // onActivityResult reads the photo back from this path.
@@ -360,8 +360,7 @@ class LicenseActivity : BaseTitleActivity(), LicenseContract.View2 {
         // Keeps the last matching index. The entry is replaced in place so the list order is kept;
         // when there is no match, the entry is appended.
         var otherIndex = -1
-        val list = certificateList.size
-        for (i in 0 until list) {
+        for (i in 0 until certificateList.size) {
             if (certificateList[i].certificateId == otherCertificateId) {
                 otherIndex = i
             }

@@ -99,8 +99,7 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
 
     override fun initTitleBar() {
         showBackButton(true)
-        val titleString = getString(R.string.seal_ukey_upload_certificates)
-        setTitleText(titleString)
+        setTitleText(getString(R.string.seal_ukey_upload_certificates))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -292,11 +291,11 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
         rxPermissions.request(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe({ aBoolean -> onPermissionResult(aBoolean) }) {}
+                .subscribe({ granted -> onPermissionResult(granted) }) {}
     }
 
-    private fun onPermissionResult(aBoolean: Boolean) {
-        if (aBoolean) {
+    private fun onPermissionResult(granted: Boolean) {
+        if (granted) {
             val sdcardStatus = Environment.getExternalStorageState()
             if (sdcardStatus == Environment.MEDIA_MOUNTED) {
                 val dcim = File(AppConfig.dcimDir)
@@ -340,8 +339,8 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
         val rxPermissions = RxPermissions(this)
         rxPermissions.request(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe({ aBoolean ->
-                    if (aBoolean) {
+                .subscribe({ granted ->
+                    if (granted) {
                         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
                         startActivityForResult(intent, 1013)
@@ -462,8 +461,7 @@ class UploadAgentActivity : BaseTitleActivity(), UpAgentContract.View2 {
      */
     override fun onSubmitSuccess(data: Boolean) {
         btNext.isEnabled = true
-        val event = OrderRefreshEvent(true)
-        EventBus.getDefault().post(event)
+        EventBus.getDefault().post(OrderRefreshEvent(true))
         val bundle = Bundle()
         bundle.putBoolean("key_TURNDOWN", turnDown)
         bundle.putBoolean("key_receipt", receipt)

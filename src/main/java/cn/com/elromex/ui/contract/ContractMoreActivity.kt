@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Bundle
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
@@ -267,11 +268,11 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                 Manifest.permission.READ_EXTERNAL_STORAGE)
         // 有指纹功能并且有权限就显示指纹
         if (FingerprintHelper().isFingerprintAvailable() && hasPermission) {
-            val userManager = FingerStore.load()
+            val fingerBean = FingerStore.load()
             // 账号相同并且开启指纹签名
-            if (userManager != null && userManager.account == UserPrefs.accountNo &&
-                    userManager.supportSign) {
-                deviceId = userManager.deviceId
+            if (fingerBean != null && fingerBean.account == UserPrefs.accountNo &&
+                    fingerBean.supportSign) {
+                deviceId = fingerBean.deviceId
                 // 添加到顶部
                 modes.add(0, ModeBean(getString(R.string.contract_finger_verify), true))
             }
@@ -321,10 +322,10 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
 
     private fun startTemplateSign(compact: Record) {
         presenter.loadDetailWithCallback(compact.id, object : DetailPosCallback {
-            override fun onDetailPos(position: DetailPosBean) {
+            override fun onDetailPos(detail: DetailPosBean) {
                 var fillFieldFlag = 0
                 var signUser = ""
-                for (bean in position.compactSignatoryList!!) {
+                for (bean in detail.compactSignatoryList!!) {
                     // Throws if user info is missing. If several signatories match, the last one's
                     // signUser is used.
                     if (bean.identityNum == UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId!!) { // 是当前签署者
@@ -453,7 +454,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
     }
 
     // 展示指纹验证弹框
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private fun showFingerprintDialog() {
         try {
             // A new key is generated under the "default_key" alias on every call. Failures are
@@ -802,9 +803,9 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                                 getStickersFor(index, pageNumber).size > 0) {
                             val iterator = getStickersFor(index, pageNumber).iterator()
                             while (iterator.hasNext()) {
-                                val t = iterator.next()
-                                if (t.mIsNeedSign) {
-                                    currentSticker = t
+                                val sticker = iterator.next()
+                                if (sticker.mIsNeedSign) {
+                                    currentSticker = sticker
                                     break
                                 }
                             }
@@ -981,8 +982,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
 
     // 标签是对象容器，每个文档可以绑定多个标签
     private fun getStickerGroupsFor(index: Int): HashMap<Int, StickerGroup> {
-        val groups = mMap[index]
-        return groups ?: HashMap()
+        return mMap[index] ?: HashMap()
     }
 
     override fun showVerifyResult(success: Boolean) {

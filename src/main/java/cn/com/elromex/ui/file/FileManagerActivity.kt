@@ -22,7 +22,6 @@ import cn.com.elromex.utils.FileSizeFormatter
 import cn.com.elromex.view.MessageToast
 import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
-import java.io.Serializable
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Comparator
@@ -69,8 +68,7 @@ class FileManagerActivity : BaseWhiteTitleActivity() {
     private var selectedCount: Int = 0
 
     override fun applyStatusBarFlags() {
-        val title = getString(R.string.other_file_directory)
-        setTitleText(title)
+        setTitleText(getString(R.string.other_file_directory))
         // Clears the selection and resets both labels to zero.
         getRightView().setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -173,9 +171,9 @@ class FileManagerActivity : BaseWhiteTitleActivity() {
         RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(object : Consumer<Boolean> {
-                    override fun accept(aBoolean: Boolean) {
+                    override fun accept(granted: Boolean) {
                         // Only a grant loads the root; a denial closes the picker.
-                        if (aBoolean) {
+                        if (granted) {
                             loadStorageRoot();
                         } else {
                             finish()
@@ -189,8 +187,7 @@ class FileManagerActivity : BaseWhiteTitleActivity() {
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             loadDirectory(Environment.getExternalStorageDirectory(), false)
         } else {
-            val message = getString(R.string.other_file_not_sdcard)
-            MessageToast.show(message)
+            MessageToast.show(getString(R.string.other_file_not_sdcard))
         }
     }
 
@@ -242,7 +239,7 @@ class FileManagerActivity : BaseWhiteTitleActivity() {
             }
             R.id.tv_ok -> {
                 val intent = Intent()
-                intent.putExtra("key_filelist", fileAdapter?.getSelectedFiles() as Serializable?)
+                intent.putExtra("key_filelist", fileAdapter?.getSelectedFiles())
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
