@@ -132,12 +132,12 @@ class LoginBindActivity : BaseTitleActivity(), LoginContract.View2 {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        etAccount.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
-            if (b)
+        etAccount.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            if (hasFocus)
                 viewAccount.setBackgroundColor(Color.parseColor("#CCCCCC"))
             else
                 viewAccount.setBackgroundColor(Color.parseColor("#EFEFEF"))
-            if (b && etAccount.text.toString().isNotEmpty()) {
+            if (hasFocus && etAccount.text.toString().isNotEmpty()) {
                 cbClear.visibility = View.VISIBLE
             } else
                 cbClear.visibility = View.GONE
@@ -154,20 +154,20 @@ class LoginBindActivity : BaseTitleActivity(), LoginContract.View2 {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        etPasswd.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
-            if (b)
+        etPasswd.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            if (hasFocus)
                 viewPasswd.setBackgroundColor(Color.parseColor("#CCCCCC"))
             else
                 viewPasswd.setBackgroundColor(Color.parseColor("#EFEFEF"))
-            if (b && etPasswd.text.toString().isNotEmpty()) {
+            if (hasFocus && etPasswd.text.toString().isNotEmpty()) {
                 cbClearpw.visibility = View.VISIBLE
             } else
                 cbClearpw.visibility = View.GONE
         }
         // The code row reuses the password underline. It sits in the same spot, and only one of
         // the two rows is visible at a time.
-        etVcode.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
-            if (b)
+        etVcode.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            if (hasFocus)
                 viewPasswd.setBackgroundColor(Color.parseColor("#CCCCCC"))
             else
                 viewPasswd.setBackgroundColor(Color.parseColor("#EFEFEF"))
