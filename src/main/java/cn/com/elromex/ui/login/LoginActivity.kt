@@ -378,8 +378,7 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
                     override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                         val intent = Intent(Intent.ACTION_CALL)
-                        val data = Uri.parse("tel:0123456789")
-                        intent.data = data
+                        intent.data = Uri.parse("tel:0123456789")
                         startActivity(intent)
                     }
 
@@ -569,7 +568,7 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
                     deviceId = bean.deviceId
                     fingerAccount = bean.account
                     initKeyStore()
-                    showFingerLogin(bean!!.account, bean!!.imgUrl)
+                    showFingerLogin(bean.account, bean.imgUrl)
                 }
             }
         }

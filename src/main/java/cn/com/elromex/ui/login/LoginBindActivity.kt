@@ -307,8 +307,7 @@ class LoginBindActivity : BaseTitleActivity(), LoginContract.View2 {
                 override fun onClick(dialog: NormalDialog) {
                     dialog.dismiss()
                     val intent = Intent(Intent.ACTION_CALL)
-                    val data = Uri.parse("tel:4000000000")
-                    intent.data = data
+                    intent.data = Uri.parse("tel:4000000000")
                     startActivity(intent)
                 }
             })
@@ -394,8 +393,7 @@ class LoginBindActivity : BaseTitleActivity(), LoginContract.View2 {
         UserPrefs.account = userInfo.loginName
         UserPrefs.accessToken = userInfo.accessToken
         // A missing session token is stored as an empty string rather than null.
-        val token: String = userInfo.ucSessionToken ?: ""
-        UserPrefs.ucSessionToken = token
+        UserPrefs.ucSessionToken = userInfo.ucSessionToken ?: ""
         UserPrefs.extEnterpriseName = userInfo.extEnterpriseName
         UserPrefs.isCompany = userInfo.userType == "01"
         // 用户是否已经登陆
