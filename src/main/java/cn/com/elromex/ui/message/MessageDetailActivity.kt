@@ -77,7 +77,7 @@ class MessageDetailActivity : BaseTitleActivity(), MessageDetailContract.Message
         webSettings.loadWithOverviewMode = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.textZoom = 150
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webView.webViewClient = MessageDetailWebClient()
