@@ -75,9 +75,7 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
 
         initViews()
 
-        val compactList = ArrayList<Int>()
-        val notice = CompactNotice(compactList)
-        presenter.submitNotice(notice)
+        presenter.submitNotice(CompactNotice(ArrayList<Int>()))
     }
 
     override fun showNoticeMessage(error: String) {

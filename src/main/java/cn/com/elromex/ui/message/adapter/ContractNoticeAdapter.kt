@@ -101,8 +101,7 @@ class ContractNoticeAdapter(private val context: Context) : BaseAdapter<Recycler
             //注意: 先传 o2 再传 o1, 按时间降序排列
             val sdf1 = SimpleDateFormat("yyyy-MM-dd HH:mm")
             val sdf2 = SimpleDateFormat("yyyy-MM-dd HH:mm")
-            val compareValues = compareValues(sdf1.parse(o2.gmtCreate), sdf2.parse(o1.gmtCreate))
-            return compareValues
+            return compareValues(sdf1.parse(o2.gmtCreate), sdf2.parse(o1.gmtCreate))
         }
     }
 

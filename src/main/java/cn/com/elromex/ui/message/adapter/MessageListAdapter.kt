@@ -95,8 +95,7 @@ class MessageListAdapter(private val context: Context) : BaseAdapter<RecyclerVie
             //注意: 先传 o2 再传 o1, 按时间降序排列
             val sdf1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val sdf2 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            val compareValues = compareValues(sdf1.parse(o2.sendTime), sdf2.parse(o1.sendTime))
-            return compareValues
+            return compareValues(sdf1.parse(o2.sendTime), sdf2.parse(o1.sendTime))
         }
     }
 
