@@ -114,12 +114,12 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
 
         recyclerView.setSwipeItemLongClickListener { itemView, position ->
             // 展示删除消息浮窗
-            val tempArray = IntArray(2)
-            itemView.getLocationOnScreen(tempArray)
+            val location = IntArray(2)
+            itemView.getLocationOnScreen(location)
             val topMargin = SizeUtils.dp2px(35f)
-            val popLeft = tempArray[0]
+            val popLeft = location[0]
             // 长按上下位置时，调整弹窗文案位置
-            val top = tempArray[1] + itemView.measuredHeight
+            val top = location[1] + itemView.measuredHeight
             // Popup x is two-thirds of the row's right edge: left 0, width 1080 gives 720. y is
             // 35dp above the row's bottom.
             val x = (popLeft + itemView.measuredWidth) * 2 / 3

@@ -66,8 +66,8 @@ class MessageDetailActivity : BaseTitleActivity(), MessageDetailContract.Message
         swipeRefresh.setOnRefreshListener { requestDetail(messageId!!) }
     }
 
-    private fun requestDetail(s: String) {
-        presenter.loadMessageDetail(s)
+    private fun requestDetail(id: String) {
+        presenter.loadMessageDetail(id)
     }
 
     private fun setupWebView() {
@@ -94,10 +94,10 @@ class MessageDetailActivity : BaseTitleActivity(), MessageDetailContract.Message
             //html中相对路径，修改成全路径来访问图片
             val urlPrefix = StringBuffer(ServerUrls.apiBaseUrl)
                     .append("mobile/user/login/download/file").toString()
-            var o = result.replace("../api/message/download/file", urlPrefix, false)
-            o = o.replace("/api/message/download/file", urlPrefix, false)
-            o = o.replace("api/message/download/file", urlPrefix, false)
-            webView.loadDataWithBaseURL(ServerUrls.apiBaseUrl, o, "text/html", "UTF-8", null)
+            var html = result.replace("../api/message/download/file", urlPrefix, false)
+            html = html.replace("/api/message/download/file", urlPrefix, false)
+            html = html.replace("api/message/download/file", urlPrefix, false)
+            webView.loadDataWithBaseURL(ServerUrls.apiBaseUrl, html, "text/html", "UTF-8", null)
         }
     }
 

@@ -109,14 +109,14 @@ class MessageListActivity : BaseTitleActivity(), MessageListContract.MessageList
                 startActivity(intent)
             }
             setSwipeItemLongClickListener { view, adapterPosition ->
-                val position = IntArray(2)
+                val location = IntArray(2)
                 // 获取控件在屏幕上的位置
-                view.getLocationOnScreen(position)
+                view.getLocationOnScreen(location)
 
-                val x2 = position[0] + view.measuredWidth
+                val right = location[0] + view.measuredWidth
 
                 // Anchor the popup 35dp above the bottom edge of the pressed row.
-                var y = position[1] + view.measuredHeight - SizeUtils.dp2px(35f)
+                var y = location[1] + view.measuredHeight - SizeUtils.dp2px(35f)
 
                 val actionPopup = ActionPopup(this@MessageListActivity, AppConfig.deleteMessageLabels,
                         object : ActionPopup.ActionListener {
@@ -130,7 +130,7 @@ class MessageListActivity : BaseTitleActivity(), MessageListContract.MessageList
                 // density 3 caps y at 1920 - 180 = 1740.
                 y = if (y > ScreenUtils.getScreenHeight(this@MessageListActivity) - SizeUtils.dp2px(60f))
                     ScreenUtils.getScreenHeight(this@MessageListActivity) - SizeUtils.dp2px(60f) else y
-                actionPopup.showAt(x2 * 2 / 3, y)
+                actionPopup.showAt(right * 2 / 3, y)
 
                 // The row stays dimmed while the popup is open and is restored on dismiss.
                 view.alpha = 0.5f
@@ -161,7 +161,7 @@ class MessageListActivity : BaseTitleActivity(), MessageListContract.MessageList
                 .message(resources.getString(R.string.messgae_notice_deleted_hint))
                 .onConfirmClick(object : NormalDialog.ConfirmListener {
                     override fun onClick(dialog: NormalDialog) {
-                        markRecordRead(record)
+                        deleteRecord(record)
                         dialog.dismiss()
                     }
                 })
@@ -174,7 +174,7 @@ class MessageListActivity : BaseTitleActivity(), MessageListContract.MessageList
                 .show()
     }
 
-    private fun markRecordRead(record: MessageRecord) {
+    private fun deleteRecord(record: MessageRecord) {
         // Held until showDeleteResult removes it from the list; starting a second delete before
         // the result arrives replaces it, so only the last record is removed.
         pendingRecord = record
