@@ -282,7 +282,6 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
 
     override fun showIntegral(integralBean: IntegralBean) {
         refreshLayout.isRefreshing = false
-        val remainCount = integralBean.signatureTotal
         // Shows signatureTotal as the remaining count through the format string.
         tvRemain.text = getString(R.string.other_package_remainder, integralBean.signatureTotal)
     }
@@ -461,8 +460,7 @@ class MyFragment : BaseFragment(), UserInfoContract.UserInfoView {
         CacheUtils.clearCache(MainApplication.INSTANCE)
 
         val externalCache = MainApplication.INSTANCE.externalCacheDir //清除外部缓存
-        val absolutePath = externalCache.absolutePath
-        CacheUtils.deleteFilesInDir(absolutePath)
+        CacheUtils.deleteFilesInDir(externalCache.absolutePath)
 
         // Recomputes the size after deletion so the label shows the emptied folder.
         loadCacheSize(MainApplication.INSTANCE)

@@ -186,8 +186,7 @@ class PictureUploadActivity : BaseTitleActivity() {
     private fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // The "package" scheme with this app's package name opens this app's details page.
-        val uri = Uri.fromParts("package", packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", packageName, null)
         startActivity(intent)
     }
 
