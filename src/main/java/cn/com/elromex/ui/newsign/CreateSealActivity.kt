@@ -102,10 +102,8 @@ class CreateSealActivity : BaseTitleActivity(), SealContract.SealView {
         vsStatusView.updateStatus(VerifyStatus.DEFAULT, getString(R.string.seal_seal_upload_hint))
         // Preview is enabled only after an upload succeeds, because it reads sealData.
         llPreview.setEnabled(false)
-        val widthEt: EditText = findViewById(R.id.et_width)
-        etWidth.addTextChangedListener(object : NumberLimitTextWatcher(widthEt) {})
-        val heightEt: EditText = findViewById(R.id.et_height)
-        etHeight.addTextChangedListener(object : NumberLimitTextWatcher(heightEt) {})
+        etWidth.addTextChangedListener(object : NumberLimitTextWatcher(etWidth) {})
+        etHeight.addTextChangedListener(object : NumberLimitTextWatcher(etHeight) {})
     }
 
     @OnClick(R.id.tv_cancel, R.id.vs_statusView, R.id.ll_preview, R.id.tv_reLoad, R.id.tv_submit)

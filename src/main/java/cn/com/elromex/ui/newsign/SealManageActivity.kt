@@ -210,7 +210,7 @@ class SealManageActivity : BaseTitleActivity(), EnterpriseUkeyContract.Enterpris
     private fun buildSealOrder(): Serializable {
         // Arguments follow SealOrderBean's constructor order. The empty strings and the null fill
         // fields this screen has no value for.
-        val info = SealOrderBean("",
+        return SealOrderBean("",
                 order!!.enterpriseInfo.legalPersonName,
                 order!!.orderAcceptInfo.agentContactNumber,
                 order!!.orderBasicInfo.orderNo,
@@ -221,7 +221,6 @@ class SealManageActivity : BaseTitleActivity(), EnterpriseUkeyContract.Enterpris
                 order!!.orderAcceptInfo.agentName,
                 "", order!!.enterpriseInfo.enterpriseName,
                 order!!.enterpriseInfo.legalPersonCertificateType)
-        return info
     }
 
     //复制订单的证书列表

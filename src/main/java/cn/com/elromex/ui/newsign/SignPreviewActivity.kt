@@ -62,9 +62,8 @@ class SignPreviewActivity : BaseTitleActivity() {
         } else {
             marginTop = containerHeight - height - SizeUtils.dp2px(100f)
         }
-        val gravity = Gravity.TOP
         val layoutParams = FrameLayout.LayoutParams(width, height)
-        layoutParams.gravity = gravity
+        layoutParams.gravity = Gravity.TOP
         layoutParams.setMargins(marginLeft, marginTop, 0, 0)
         imgSeal.layoutParams = layoutParams
         imgSeal.scaleType = ImageView.ScaleType.FIT_XY
