@@ -367,8 +367,7 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
                     override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                         val intent = Intent(Intent.ACTION_CALL)
-                        val data = Uri.parse("tel:" + "4000000000")
-                        intent.data = data
+                        intent.data = Uri.parse("tel:" + "4000000000")
                         startActivity(intent)
                     }
                 })
@@ -409,8 +408,7 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
     private fun downloadInvoicePdf(fileUrl: String) {
 
         val fileName = "${fileUrl.substring(fileUrl.indexOf("/") + 1, fileUrl.length)}.pdf"
-        val downloadHelper = FileDownloader(fileName)
-        downloadHelper.download(fileUrl, object : FileDownloader.DownloadListener {
+        FileDownloader(fileName).download(fileUrl, object : FileDownloader.DownloadListener {
             override fun onStart(totalLength: Long) {
             }
 
