@@ -128,7 +128,7 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
         // 不使用缓存，始终从网络加载
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         webView.addJavascriptInterface(this, "AppClient")
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         if (isHttpUrl(destinationUrl)) {
