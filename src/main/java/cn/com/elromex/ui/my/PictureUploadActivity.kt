@@ -175,8 +175,8 @@ class PictureUploadActivity : BaseTitleActivity() {
      * Stateless, so one shared instance serves every dialog; Cancel only dismisses.
      */
     private object DismissListener : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
-            di.dismiss()
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 

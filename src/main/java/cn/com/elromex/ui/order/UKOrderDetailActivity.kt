@@ -380,8 +380,8 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
 
     @JavascriptInterface
     fun copyOrderNO(orderNo: String) {
-        val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        cm.primaryClip = ClipData.newPlainText("Label", orderNo)
+        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.primaryClip = ClipData.newPlainText("Label", orderNo)
         showToast("复制成功！")
     }
 
