@@ -389,7 +389,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
         // A gallery pick needs a returned URI. A camera result is accepted without data, since the
         // file is already at imagePath.
         if (resultCode == Activity.RESULT_OK) {
-            if (data != null && data!!.data != null && requestCode == REQ_PICK_IMAGE) {
+            if (data != null && data.data != null && requestCode == REQ_PICK_IMAGE) {
                 val uri = data.data
                 imagePath = UriUtils.getPathFromUri(this@CreateSignActivity, uri)
                 uploadImage(imagePath)
