@@ -57,7 +57,7 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
     private var pageSize = 10
     private var pendingDeleteBean: CompactNoticeBean? = null
 
-    override fun setRefreshing(refreshing: Boolean) {
+    override fun onReadResult(read: Boolean) {
         // The flag is ignored. Each call posts RedEvent(1).
         org.greenrobot.eventbus.EventBus.getDefault().post(RedEvent(1))
     }
@@ -148,7 +148,7 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
         }
         adapter = ContractNoticeAdapter(this)
         recyclerView.adapter = adapter
-        // The spinner is cleared in showNoticeList or showDeleteSuccess.
+        // The spinner is cleared in showNoticeList or showNoticeListError.
         refreshLayout.isRefreshing = true
 
         requestFirstPage()
@@ -239,10 +239,10 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
     }
 
     private fun deleteNotice(bean: CompactNoticeBean) {
-        // The reply to checkNotices reaches setListEmpty without saying which row it was for, so
+        // The reply to deleteNotices reaches onDeleteResult without saying which row it was for, so
         // the row is remembered here.
         pendingDeleteBean = bean
-        presenter.checkNotices(arrayListOf(bean.id))
+        presenter.deleteNotices(arrayListOf(bean.id))
     }
 
     override fun onRestart() {
@@ -273,7 +273,7 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
      * 加载下一页
      */
     private fun requestNextPage() {
-        // Raised before the request. showNoticeList and showDeleteSuccess read pageNo to decide
+        // Raised before the request. showNoticeList and showNoticeListError read pageNo to decide
         // between replacing and appending.
         pageNo++
         presenter.loadNotices(NoticePageBean(pageNo, pageSize))
@@ -312,11 +312,11 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
         }
     }
 
-    override fun showReadSuccess(error: String) {
+    override fun showDeleteError(error: String) {
         showToast(error)
     }
 
-    override fun showDeleteSuccess(error: String) {
+    override fun showNoticeListError(error: String) {
         refreshLayout.isRefreshing = false
         if (pageNo == 1) {
             recyclerView.visibility = View.GONE
@@ -337,9 +337,9 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
         }
     }
 
-    override fun setListEmpty(empty: Boolean) {
-        if (empty) {
-            // The row is removed only when the presenter reports empty == true; otherwise the list
+    override fun onDeleteResult(deleted: Boolean) {
+        if (deleted) {
+            // The row is removed only when the presenter reports deleted == true; otherwise the list
             // is left as it is.
             dataList.remove(pendingDeleteBean)
             adapter.setNotices(dataList)

@@ -302,7 +302,7 @@ class CreateSealActivity : BaseTitleActivity(), SealContract.SealView {
      * On upload failure the message appears in the status view. Preview stays disabled and reload
      * stays hidden.
      */
-    override fun showSealId(errorMsg: String) {
+    override fun showUploadError(errorMsg: String) {
         vsStatusView.updateStatus(VerifyStatus.FAILURE, errorMsg)
     }
 

@@ -584,7 +584,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
         Glide.with(this).applyDefaultRequestOptions(GlideOptions.fitCenterOption()).load(url).into(img_upload2!!)
     }
 
-    override fun showSignId(errorMsg: String) {
+    override fun showUploadError(errorMsg: String) {
         vsStatusView.updateStatus(VerifyStatus.FAILURE, errorMsg)
     }
 

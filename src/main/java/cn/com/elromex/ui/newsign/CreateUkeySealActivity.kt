@@ -520,7 +520,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
         Glide.with(this).applyDefaultRequestOptions(GlideOptions.normalOption()).load(publicUrl).into(findViewById<RoundImageView>(R.id.img_upload2))
     }
 
-    override fun showUkeyId(errorMsg: String) {
+    override fun showUploadError(errorMsg: String) {
         vsStatusView.updateStatus(VerifyStatus.FAILURE, errorMsg)
     }
 

@@ -374,7 +374,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
     }
 
 
-    override fun showUploadId(errorMsg: String) {
+    override fun showUploadError(errorMsg: String) {
         // Preview stays disabled after a failed upload, because it was turned off when the upload
         // started.
         vsStatusView.updateStatus(VerifyStatus.FAILURE, errorMsg)

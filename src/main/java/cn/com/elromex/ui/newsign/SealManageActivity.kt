@@ -173,7 +173,7 @@ class SealManageActivity : BaseTitleActivity(), EnterpriseUkeyContract.Enterpris
         NormalDialog(this).titleVisibility(View.GONE).message(resources.getString(R.string.seal_delete_seal_hint))
                 .onConfirmClick(object : NormalDialog.ConfirmListener {
                     override fun onClick(dialog: NormalDialog) {
-                        presenter.changeSealStatus(sealList[position].esealId)
+                        presenter.deleteSeal(sealList[position].esealId)
                         dialog.dismiss()
                     }
                 })
@@ -271,13 +271,13 @@ class SealManageActivity : BaseTitleActivity(), EnterpriseUkeyContract.Enterpris
 
     }
 
-    override fun setEnterpriseLoading(pullToRefresh: Boolean) {
-        // pullToRefresh is ignored. Loading always shows the spinner and reloads the current
+    override fun onDeleteResult(result: Boolean) {
+        // result is ignored. Loading always shows the spinner and reloads the current
         // order.
         refreshSeals()
     }
 
-    override fun showEnterpriseId(errorMsg: String) {
+    override fun showDeleteError(errorMsg: String) {
         showToast(errorMsg)
     }
 

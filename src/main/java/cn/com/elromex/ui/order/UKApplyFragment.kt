@@ -148,7 +148,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
             }
         })
         recyclerView.adapter = adapter
-        // The spinner is turned on by hand for the first load; showApplyOrders and showOrderId
+        // The spinner is turned on by hand for the first load; showApplyOrders and showApplyOrdersError
         // turn it off.
         refreshLayout.isRefreshing = true
         refreshOrders()
@@ -404,7 +404,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
         }
     }
 
-    override fun showOrderId(s: String) {
+    override fun showApplyOrdersError(s: String) {
         // This is the load-failure path, so it also ends the pull-to-refresh spinner.
         refreshLayout.isRefreshing = false
         if (pageNo == 1) {
@@ -428,7 +428,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
     /**
      * Called after a cancel succeeds; the flag is not read, and the list reloads from page 1.
      */
-    override fun setStatusBarDarkMode(success: Boolean) {
+    override fun onCancelOrderResult(success: Boolean) {
         logInfo(getString(R.string.order_ukey_cancel_success))
         refreshOrders()
     }

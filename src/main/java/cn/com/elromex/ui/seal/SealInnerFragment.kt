@@ -198,7 +198,7 @@ class SealInnerFragment : BaseFullFragment(), SealInnerContract.View {
                 .onConfirmClick(object : NormalDialog.ConfirmListener {
                     override fun onClick(dialog: NormalDialog) {
                         presenter.deleteSeal(records[position].bdcescEsealPictureId)
-                        // Read by setStatusBarDarkMode to drop this row from records once the
+                        // Read by onDeleteResult to drop this row from records once the
                         // delete succeeds.
                         selectedPosition = position
                         dialog.dismiss()
@@ -266,7 +266,7 @@ class SealInnerFragment : BaseFullFragment(), SealInnerContract.View {
         }
     }
 
-    override fun setStatusBarDarkMode(darkMode: Boolean) {
+    override fun onDeleteResult(result: Boolean) {
         // Removes the row whose deletion was confirmed in showDeleteDialog; selectedPosition must
         // already hold a valid index, because removeAt throws while it is still -1.
         records.removeAt(selectedPosition)

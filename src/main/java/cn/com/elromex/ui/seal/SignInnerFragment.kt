@@ -65,7 +65,7 @@ class SignInnerFragment : BaseFullFragment(), SignInnerContract.View {
     private var pageNum = 1
     private var pageSize = 100
     /**
-     * Stays -1 until a delete is confirmed. setStatusBarDarkMode removes the row at this index, so
+     * Stays -1 until a delete is confirmed. onDeleteResult removes the row at this index, so
      * it must hold a real position by then.
      */
     private var selectedPosition = -1
@@ -239,7 +239,7 @@ class SignInnerFragment : BaseFullFragment(), SignInnerContract.View {
         }
     }
 
-    override fun setStatusBarDarkMode(result: Boolean) {
+    override fun onDeleteResult(result: Boolean) {
         // Expects selectedPosition to still index the row that was deleted.
         records.removeAt(selectedPosition)
         adapter.setRecords(records)

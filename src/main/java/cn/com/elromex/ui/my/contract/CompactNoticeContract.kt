@@ -16,18 +16,15 @@ interface CompactNoticeContract {
 
         fun showNoticeList(result: CompactNoticeResult)
 
-        /**
-         * Takes a String, although CompactNoticeModel.deleteNotices emits a Boolean.
-         */
-        fun showDeleteSuccess(bean: String)
+        fun showNoticeListError(errorMsg: String)
 
-        fun showReadSuccess(bean: String)
+        fun showDeleteError(errorMsg: String)
 
         fun showNoticeMessage(msg: String)
 
-        fun setListEmpty(empty: Boolean)
+        fun onDeleteResult(deleted: Boolean)
 
-        fun setRefreshing(refresh: Boolean)
+        fun onReadResult(read: Boolean)
 
     }
 

@@ -15,9 +15,9 @@ interface EnterpriseUkeyContract {
          */
         fun showEnterpriseOrder(bean: EnterpriseUkeyOrder)
 
-        fun showEnterpriseId(bean: String)
+        fun showDeleteError(errorMsg: String)
 
-        fun setEnterpriseLoading(loading: Boolean)
+        fun onDeleteResult(result: Boolean)
 
         fun showEnterpriseError(message: String)
 

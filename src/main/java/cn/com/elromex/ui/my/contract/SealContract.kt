@@ -15,7 +15,7 @@ interface SealContract {
          */
         fun showSealData(bean: SealDataBean)
 
-        fun showSealId(bean: String)
+        fun showUploadError(errorMsg: String)
 
         fun setUploading(upload: Boolean)
 

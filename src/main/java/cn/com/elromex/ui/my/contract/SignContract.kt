@@ -22,7 +22,7 @@ interface SignContract {
 
         fun showSignOrder(bean: SignOrderBean)
 
-        fun showSignId(bean: String)
+        fun showUploadError(errorMsg: String)
 
         fun setUploading(upload: Boolean)
 

@@ -18,7 +18,7 @@ interface UkeyContract {
 
         fun showUkeyOrder(bean: SealOrderBean)
 
-        fun showUkeyId(bean: String)
+        fun showUploadError(errorMsg: String)
 
         fun setUploading(upload: Boolean)
 

@@ -24,11 +24,11 @@ interface UkeyOrderContract {
 
         fun showPersonUkeyOrder(bean: PersonUkeyOrder)
 
-        fun showOrderId(bean: String)
+        fun showApplyOrdersError(errorMsg: String)
 
         fun showWechatPayData(bean: WXpayData)
 
-        fun setStatusBarDarkMode(isDarkMode: Boolean)
+        fun onCancelOrderResult(result: Boolean)
 
         fun showOrderError(message: String)
 

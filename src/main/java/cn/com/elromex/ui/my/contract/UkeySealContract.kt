@@ -15,7 +15,7 @@ interface UkeySealContract {
          */
         fun showUploadedSeal(bean: SealDataBean)
 
-        fun showUploadId(bean: String)
+        fun showUploadError(errorMsg: String)
 
         fun setUploading(upload: Boolean)
 

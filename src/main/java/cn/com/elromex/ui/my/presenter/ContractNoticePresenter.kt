@@ -33,24 +33,24 @@ class ContractNoticePresenter: BasePresenter<CompactNoticeContract.CompactNotice
             .compose(LifecycleUtils.bindToLifecycle<CompactNoticeResult>(view.getActivity()))
             .subscribe(Consumer { bean ->
                 view.showNoticeList(bean)
-            }, Consumer { error -> view.showDeleteSuccess(ErrorMessages.toUserMessage(view.getActivity(), error)) })
+            }, Consumer { error -> view.showNoticeListError(ErrorMessages.toUserMessage(view.getActivity(), error)) })
     }
 
     /**
      * The id strings are passed to deleteNotices as given, including an empty list.
      */
-    fun checkNotices(bean: ArrayList<String>) {
+    fun deleteNotices(bean: ArrayList<String>) {
         contractNoticeModel.deleteNotices(bean)
             .compose(LifecycleUtils.bindToLifecycle<Boolean>(view.getActivity()))
             .subscribe(Consumer { bean ->
-                view.setListEmpty(bean)
-            }, Consumer { error -> view.showReadSuccess(ErrorMessages.toUserMessage(view.getActivity(), error)) })
+                view.onDeleteResult(bean)
+            }, Consumer { error -> view.showDeleteError(ErrorMessages.toUserMessage(view.getActivity(), error)) })
     }
 
     fun submitNotice(bean: CompactNotice) {
         contractNoticeModel.readCompactNotice(bean)
             .compose(LifecycleUtils.bindToLifecycle<Boolean>(view.getActivity()))
-            .subscribe(Consumer { bean -> view.setRefreshing(bean) }, Consumer { error -> view.showNoticeMessage(ErrorMessages.toUserMessage(view.getActivity(), error)) })
+            .subscribe(Consumer { bean -> view.onReadResult(bean) }, Consumer { error -> view.showNoticeMessage(ErrorMessages.toUserMessage(view.getActivity(), error)) })
     }
 
     fun loadDetailPos(compactId: String, callback: DetailPosCallback) {

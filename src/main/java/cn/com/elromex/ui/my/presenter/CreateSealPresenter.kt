@@ -25,7 +25,7 @@ class CreateSealPresenter(view:SealContract.SealView):BasePresenter<SealContract
                 LifecycleUtils.bindToLifecycle<SealDataBean>(view.getActivity())).subscribe({
             view.showSealData(it)
         }) {
-            view.showSealId(ErrorMessages.toUserMessage(view.getActivity(), it))
+            view.showUploadError(ErrorMessages.toUserMessage(view.getActivity(), it))
         }
     }
 

@@ -24,7 +24,7 @@ class EditUKeySealPresenter(view: UkeySealContract.UkeySealView) : BasePresenter
                         {
                             view.showUploadedSeal(it)
                         },{
-                            view.showUploadId(ErrorMessages.toUserMessage(view.getActivity(),it))
+                            view.showUploadError(ErrorMessages.toUserMessage(view.getActivity(),it))
                         }
                 )
 

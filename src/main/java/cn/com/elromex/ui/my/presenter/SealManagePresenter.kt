@@ -23,20 +23,20 @@ class SealManagePresenter: BasePresenter<EnterpriseUkeyContract.EnterpriseUkeyVi
      * This calls deleteUKeySeal with sealId. The dialog is hidden in both branches before the view
      * is updated.
      */
-    fun changeSealStatus(sealId: String) {
+    fun deleteSeal(sealId: String) {
         view.showLoaddingDilog()
         sealManageModel.deleteUKeySeal(sealId)
             .compose(LifecycleUtils.bindToLifecycle<Boolean>(view.getActivity()))
             .subscribe(Consumer { bean ->
                 view.hideLoaddingDilog()
-                view.setEnterpriseLoading(bean)
+                view.onDeleteResult(bean)
             }, Consumer { error ->
                 view.hideLoaddingDilog()
-                view.showEnterpriseId(ErrorMessages.toUserMessage(view.getActivity(), error)) })
+                view.showDeleteError(ErrorMessages.toUserMessage(view.getActivity(), error)) })
     }
 
     /**
-     * Unlike changeSealStatus, no loading dialog is shown. The result and the error message go
+     * Unlike deleteSeal, no loading dialog is shown. The result and the error message go
      * straight to the view.
      */
     fun loadOrderDetail(orderNo: String) {

@@ -43,7 +43,7 @@ class SealPresenter (view: UkeyContract.UkeyView) : BasePresenter<UkeyContract.U
                         {
                             view.showUkeySeal(it)
                         },{
-                            view.showUkeyId(ErrorMessages.toUserMessage(view.getActivity(),it))
+                            view.showUploadError(ErrorMessages.toUserMessage(view.getActivity(),it))
                         })
     }
 

@@ -31,8 +31,8 @@ class SignPresenter (view: SignContract.SignView) : BasePresenter<SignContract.S
                             view.showSignSeal(it)
                         },{
                             // Each call sends its error text to its own view method. Upload
-                            // failures go to showSignId, not to a shared message method.
-                            view.showSignId(ErrorMessages.toUserMessage(view.getActivity(),it))
+                            // failures go to showUploadError, not to a shared message method.
+                            view.showUploadError(ErrorMessages.toUserMessage(view.getActivity(),it))
                         })
 
     }

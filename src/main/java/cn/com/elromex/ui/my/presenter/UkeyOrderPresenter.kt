@@ -34,7 +34,7 @@ class UkeyOrderPresenter(view:UkeyOrderContract.UkeyOrderView):BasePresenter<Uke
         }) {
             // requireContext throws IllegalStateException if the fragment is no longer attached
             // when the error arrives.
-            view.showOrderId(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
+            view.showApplyOrdersError(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
         }
 
     }
@@ -43,7 +43,7 @@ class UkeyOrderPresenter(view:UkeyOrderContract.UkeyOrderView):BasePresenter<Uke
         ukApplyModel.cancelOrder(orderNum,orderType).compose(
                 LifecycleUtils.bindToLifecycle<Boolean>(
                         view.asFragment())).subscribe({
-            view.setStatusBarDarkMode(it)
+            view.onCancelOrderResult(it)
         }) {
             MessageToast.show(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
         }

@@ -11,7 +11,7 @@ interface SealInnerContract {
     interface View : FragmentMvpView {
         fun showList(bean: SignBean)
 
-        fun setStatusBarDarkMode(isDark: Boolean)
+        fun onDeleteResult(result: Boolean)
 
         /**
          * The shown presenter passes code -1 with a message built from the error.

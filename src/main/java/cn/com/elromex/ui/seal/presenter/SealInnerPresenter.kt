@@ -34,7 +34,7 @@ class SealInnerPresenter(view: SealInnerContract.View) :
         sealInnerModel.deleteSeal(sealId)
             .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe(
-                { status -> view.setStatusBarDarkMode(status) },
+                { status -> view.onDeleteResult(status) },
                 { throwable ->
                     val ctx = view.asFragment().requireContext()
                     // Delete failures go to showError, not onError, so they carry no code.

@@ -35,7 +35,7 @@ class SignInnerPresenter(view: SignInnerContract.View) :
         signInnerModel.deleteSign(pictrueId)
             .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe(
-                { status -> view.setStatusBarDarkMode(status) },
+                { status -> view.onDeleteResult(status) },
                 { throwable ->
                     val ctx = view.asFragment().requireContext()
                     // Delete failures go to showError, not onError, so they carry no code.
