@@ -311,8 +311,7 @@ class PackagePayActivity : BaseTitleActivity(), PackageOrderContract.PackageOrde
         val desc = "<font color='#282828'>套餐说明</font> <font color='#666666'>&nbsp;&nbsp;&nbsp;${result.description}</font>"
         // From API 24 the overload with flags is used. Older versions fall back to the
         // single-argument form.
-        val cs = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(desc, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(desc)
-        tvDesc.text = cs
+        tvDesc.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(desc, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(desc)
         description = result.description
 
     }
