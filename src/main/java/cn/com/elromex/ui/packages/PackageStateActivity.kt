@@ -171,8 +171,8 @@ class PackageStateActivity : BaseTitleActivity(), PackagePayContract.PackagePayV
 
     private fun callPhone() {
         RxPermissions(this).request(Manifest.permission.CALL_PHONE)
-                .subscribe(Consumer { aBoolean ->
-                    if (aBoolean) {
+                .subscribe(Consumer { granted ->
+                    if (granted) {
                         showServiceDialog()
                     }
                 })
