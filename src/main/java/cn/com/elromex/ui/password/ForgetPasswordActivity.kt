@@ -133,8 +133,7 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
         // showCodeError both re-enable it.
         btNext.isEnabled = false
         btNext.text = "校验中..."
-        val user = CheckCodeBean(msmCode = code,phone = phoneNumber,useType = "3")
-        presenter.checkCode(user)
+        presenter.checkCode(CheckCodeBean(msmCode = code,phone = phoneNumber,useType = "3"))
     }
 
     // 获取验证码
@@ -183,8 +182,7 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
                     override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                         val intent = Intent(Intent.ACTION_CALL)
-                        val data = Uri.parse("tel:4000000000")
-                        intent.data = data
+                        intent.data = Uri.parse("tel:4000000000")
                         startActivity(intent)
                     }
                 })
