@@ -97,8 +97,8 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
             }
         })
 
-        etPhone.setOnFocusChangeListener { view, b ->
-            if (b && etPhone.text.toString().length > 0) {
+        etPhone.setOnFocusChangeListener { view, hasFocus ->
+            if (hasFocus && etPhone.text.toString().length > 0) {
                 cbClear.visibility = View.VISIBLE
             } else {
                 cbClear.visibility = View.GONE
@@ -169,7 +169,7 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
 
         // Sent after the countdown starts. If the request fails, showRegisterError cancels the
         // countdown and restores the button.
-        presenter.register(VerifyBean(phoneNumber,"3"))
+        presenter.requestVerification(VerifyBean(phoneNumber,"3"))
     }
 
 

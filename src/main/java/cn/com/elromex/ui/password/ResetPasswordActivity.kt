@@ -103,12 +103,12 @@ class ResetPasswordActivity : BaseWhiteTitleActivity(), ResetPasswordContract.Vi
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val strName = s.toString()
-                val strPass = etPasswd2.text.toString()
+                val password = s.toString()
+                val confirmPassword = etPasswd2.text.toString()
                 // Each watcher reads the other field too, because an edit in either field can
                 // change whether both are filled. The button is enabled only when neither is
                 // empty.
-                if (strName.isNotEmpty() && strPass.isNotEmpty()) {
+                if (password.isNotEmpty() && confirmPassword.isNotEmpty()) {
                     btComfirm.isEnabled = true
                 } else {
                     btComfirm.isEnabled = false
@@ -140,9 +140,9 @@ class ResetPasswordActivity : BaseWhiteTitleActivity(), ResetPasswordContract.Vi
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val strName = etPasswd.text.toString()
-                val strPass = s.toString()
-                if (strName.isNotEmpty() && strPass.isNotEmpty()) {
+                val password = etPasswd.text.toString()
+                val confirmPassword = s.toString()
+                if (password.isNotEmpty() && confirmPassword.isNotEmpty()) {
                     btComfirm.isEnabled = true
                 } else {
                     btComfirm.isEnabled = false

@@ -33,7 +33,7 @@ class ForgetPasswordPresenter(view: ForgetPasswordContract.View2) : BasePresente
                 })
     }
 
-    fun register(bean: VerifyBean) {
+    fun requestVerification(bean: VerifyBean) {
         // The verification request goes through RegisterModel. showRegisterError takes a non-null
         // String, so the error message is asserted non-null.
         registerModel.requestVerification(bean)
