@@ -1,6 +1,5 @@
 package cn.com.elromex.ui.register.presenter
 
-import android.content.Context
 import cn.com.elromex.base.bean.BindWXBean
 import cn.com.elromex.base.bean.PersonBean
 import cn.com.elromex.base.bean.VerifyBean
@@ -30,9 +29,8 @@ class RegisterPresenter(view: RegisterContract.View2) : BasePresenter<RegisterCo
             .subscribe({
                 view.onRegisterSuccess(it)
             }) {
-                // Errors become display text here; view.getActivity() must be a Context or the cast
-                // throws.
-                view.onRegisterError(ErrorMessages.toUserMessage(view.getActivity() as Context, it))
+                // Errors become display text here.
+                view.onRegisterError(ErrorMessages.toUserMessage(view.getActivity(), it))
             }
 
     }
@@ -50,7 +48,7 @@ class RegisterPresenter(view: RegisterContract.View2) : BasePresenter<RegisterCo
                     view.onVerifyResult(it)
                 },
                 {
-                    view.onVerifyError(ErrorMessages.toUserMessage(view.getActivity() as Context, it))
+                    view.onVerifyError(ErrorMessages.toUserMessage(view.getActivity(), it))
                 }
             )
     }
@@ -89,7 +87,7 @@ class RegisterPresenter(view: RegisterContract.View2) : BasePresenter<RegisterCo
                 },
                 {
                     view.hideLoaddingDilog()
-                    view.onEnableError(ErrorMessages.toUserMessage(view.getActivity() as Context, it))
+                    view.onEnableError(ErrorMessages.toUserMessage(view.getActivity(), it))
                 }
             )
     }

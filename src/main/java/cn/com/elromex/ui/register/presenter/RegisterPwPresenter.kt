@@ -1,6 +1,5 @@
 package cn.com.elromex.ui.register.presenter
 
-import android.content.Context
 import cn.com.elromex.base.bean.BindWXBean
 import cn.com.elromex.base.bean.ComponyBean
 import cn.com.elromex.base.error.ErrorMessages
@@ -30,8 +29,8 @@ class RegisterPwPresenter(view : RegisterPwContract.View2)
             .subscribe({
                 view.onComponyRegisterSuccess(it)
             }, {
-                // view.getActivity() must be a Context; the view only ever gets display text.
-                view.onRegisterPwError(ErrorMessages.toUserMessage(view.getActivity() as Context, it))
+                // The view only ever gets display text.
+                view.onRegisterPwError(ErrorMessages.toUserMessage(view.getActivity(), it))
             })
     }
 
