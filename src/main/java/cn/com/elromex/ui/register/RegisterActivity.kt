@@ -295,11 +295,11 @@ class RegisterActivity : BaseWhiteTitleActivity(), RegisterContract.View2 {
         tvProtocol.movementMethod = LinkMovementMethod.getInstance()
         tvProtocol.text = protocolText
 
-        val mText = SpannableString(getString(R.string.register_fo_login))
+        val loginText = SpannableString(getString(R.string.register_fo_login))
         // Only the last two characters of register_fo_login are coloured, so the highlighted words
         // must stay at the end of that string.
-        mText.setSpan(ForegroundColorSpan(Color.parseColor("#006EFF")), mText.length - 2, mText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        tvTologin.text = mText
+        loginText.setSpan(ForegroundColorSpan(Color.parseColor("#006EFF")), loginText.length - 2, loginText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        tvTologin.text = loginText
 
     }
 
@@ -373,9 +373,9 @@ class RegisterActivity : BaseWhiteTitleActivity(), RegisterContract.View2 {
                 return
             }
             tvHint.text = ""
-            val mPersonBean = ComponyBean(companyName, "", phone, "", vCode, "14", "03", "az1001", "")
+            val companyBean = ComponyBean(companyName, "", phone, "", vCode, "14", "03", "az1001", "")
             val bundle = Bundle()
-            bundle.putSerializable("compony_key", mPersonBean)
+            bundle.putSerializable("compony_key", companyBean)
             navigateTo(RegisterPwActivity::class.java, bundle)
         } else {
             if (accountPasswd.isEmpty()) {
@@ -387,8 +387,8 @@ class RegisterActivity : BaseWhiteTitleActivity(), RegisterContract.View2 {
                 return
             }
             tvHint.text = ""
-            val mPersonBean = PersonBean(phone, "03", "az1001", accountPasswd, vCode, "14")
-            presenter.register(mPersonBean)
+            val personBean = PersonBean(phone, "03", "az1001", accountPasswd, vCode, "14")
+            presenter.register(personBean)
             // Disabled and relabelled until onRegisterSuccess or onRegisterError restores it,
             // which blocks duplicate submissions.
             nextBtn.isEnabled = false
@@ -487,8 +487,8 @@ class RegisterActivity : BaseWhiteTitleActivity(), RegisterContract.View2 {
     private fun requestCallPermission() {
         RxPermissions(this)
                 .request(Manifest.permission.CALL_PHONE)
-                .subscribe { aBoolean ->
-                    if (aBoolean) {
+                .subscribe { granted ->
+                    if (granted) {
                         showCustomerServiceDialog()
                     }
                 }

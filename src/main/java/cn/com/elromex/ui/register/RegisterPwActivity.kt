@@ -101,8 +101,8 @@ class RegisterPwActivity : BaseWhiteTitleActivity(), RegisterPwContract.View2 {
                 cbClearpw.visibility = if (editable!!.isNotEmpty()) View.VISIBLE else View.GONE
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
         etContact.setOnFocusChangeListener { _, hasFocus ->
@@ -120,8 +120,8 @@ class RegisterPwActivity : BaseWhiteTitleActivity(), RegisterPwContract.View2 {
                     if (editable!!.isNotEmpty()) View.VISIBLE else View.GONE
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
         // Checked shows the password as plain text; unchecked masks it.
