@@ -46,7 +46,6 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
-import java.io.Serializable
 
 /**
  * Edits an existing UKey seal: the user can swap the image, name, size and seal type, and the
@@ -433,7 +432,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
         mSealItem.pictureName = sealName
 
         val data = Intent()
-        data.putExtra("SEALITEM", mSealItem as Serializable)
+        data.putExtra("SEALITEM", mSealItem)
         setResult(Activity.RESULT_OK, data)
         finish()
     }

@@ -31,7 +31,6 @@ import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
 import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration
 
-import java.io.Serializable
 
 import javax.inject.Inject
 
@@ -116,7 +115,7 @@ class SealListActivity : BaseTitleActivity(), SealContract.View {
                 // closes.
                 val intent = Intent()
                 intent.putExtra("PATH_OR_URL", records[position].signatureFilePath)
-                intent.putExtra("KEY_SIGNRECORD", signRecord as Serializable)
+                intent.putExtra("KEY_SIGNRECORD", signRecord)
                 intent.putExtra("key_is_sign", isSign)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
