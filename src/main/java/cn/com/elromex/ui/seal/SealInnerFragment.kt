@@ -81,9 +81,9 @@ class SealInnerFragment : BaseFullFragment(), SealInnerContract.View {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val inflate = inflater.inflate(R.layout.fragment_seal_inner, container, false)
-        unbinder = ButterKnife.bind(this, inflate)
-        return inflate
+        val root = inflater.inflate(R.layout.fragment_seal_inner, container, false)
+        unbinder = ButterKnife.bind(this, root)
+        return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,8 +98,8 @@ class SealInnerFragment : BaseFullFragment(), SealInnerContract.View {
     private fun setupViews() {
         refreshLayout.setOnRefreshListener { loadFirstPage() }
         recyclerView.layoutManager = LinearLayoutManager(context)
-        val dp2px = SizeUtils.dp2px(15f)
-        recyclerView.addItemDecoration(CustomDecoration(requireContext(), RecyclerView.VERTICAL, R.drawable.divider_padding, dp2px))
+        val padding = SizeUtils.dp2px(15f)
+        recyclerView.addItemDecoration(CustomDecoration(requireContext(), RecyclerView.VERTICAL, R.drawable.divider_padding, padding))
         recyclerView.setSwipeItemClickListener { _, position ->
             val width = records[position].signatureWidth
             val height = records[position].signatureHeight
@@ -246,8 +246,8 @@ class SealInnerFragment : BaseFullFragment(), SealInnerContract.View {
                     tvStatus.text = errMsg
                     // This is null when errMsg is null. Neither branch below then matches, so the
                     // status image is left unchanged.
-                    val ignoreCaseNet = errMsg?.contains(AppConfig.networkName, true)
-                    when (ignoreCaseNet) {
+                    val isNetError = errMsg?.contains(AppConfig.networkName, true)
+                    when (isNetError) {
                         true -> {
                             val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_net_exception, null)
                             imgStatus.setImageDrawable(drawable)

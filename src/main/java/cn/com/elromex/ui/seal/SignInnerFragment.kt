@@ -115,13 +115,13 @@ class SignInnerFragment : BaseFullFragment(), SignInnerContract.View {
             navigateTo(SignPreviewActivity::class.java, bundle)
         }
         recyclerView.setSwipeItemLongClickListener { itemView, position ->
-            val out = IntArray(2)
-            itemView.getLocationOnScreen(out)
-            val x = out[0]
-            val x2 = x + itemView.measuredWidth
+            val location = IntArray(2)
+            itemView.getLocationOnScreen(location)
+            val left = location[0]
+            val right = left + itemView.measuredWidth
             // Bottom edge of the row minus 15dp, so the popup overlaps the row. For example, a row
             // at y 300 and 150px tall, with 15dp = 45px, gives 405.
-            val y = out[1] + itemView.measuredHeight - SizeUtils.dp2px(15f)
+            val y = location[1] + itemView.measuredHeight - SizeUtils.dp2px(15f)
             val actionPopup = ActionPopup(context, AppConfig.deleteSignatureLabels, object : ActionPopup.ActionListener {
                 override fun onActionClick(view: View, label: String) {
                     // Any label in the popup leads here. A type "04" row is never deleted and only
@@ -135,7 +135,7 @@ class SignInnerFragment : BaseFullFragment(), SignInnerContract.View {
             })
             // Integer math puts the popup two thirds of the way to the row's right edge. With x 0
             // and a width of 1080, it lands at 720.
-            actionPopup.showAt(x2 * 2 / 3, y)
+            actionPopup.showAt(right * 2 / 3, y)
             // The row stays gray while the popup is open and turns back to white when the popup is
             // dismissed.
             itemView.setBackgroundResource(R.drawable.shape_gray_bg)
