@@ -97,22 +97,22 @@ class PackageOrderlAdapter(context: Context, var mListener: OnDownloadListener) 
             when (bean.orderStatus) {
                 "01" -> {
 
-                    tvStatus!!.setTextColor(Color.parseColor("#0BC161"))
-                    tvStatus!!.setText("支付成功")
+                    tvStatus.setTextColor(Color.parseColor("#0BC161"))
+                    tvStatus.setText("支付成功")
                 }
                 "02" -> {
-                    tvStatus!!.setTextColor(Color.parseColor("#F76260"))
-                    tvStatus!!.setText("支付失败")
+                    tvStatus.setTextColor(Color.parseColor("#F76260"))
+                    tvStatus.setText("支付失败")
                 }
                 else -> {
-                    tvStatus!!.setTextColor(Color.parseColor("#F76260"))
-                    tvStatus!!.setText("")
+                    tvStatus.setTextColor(Color.parseColor("#F76260"))
+                    tvStatus.setText("")
                 }
             }
-            tvMuch!!.setText(bean.signPackageName + "  " + bean.signSum + "份" + " - " + bean.originFee + "元")
-            tvDate!!.setText(bean.gmtCreate.toString())
+            tvMuch.setText(bean.signPackageName + "  " + bean.signSum + "份" + " - " + bean.originFee + "元")
+            tvDate.setText(bean.gmtCreate.toString())
 
-            tvState!!.setText(
+            tvState.setText(
                 when (bean.invoiceStatus) {
                     0 -> "无需发票"
                     1 -> "开票中"
@@ -123,33 +123,33 @@ class PackageOrderlAdapter(context: Context, var mListener: OnDownloadListener) 
             when (bean.invoiceStatus) {
 
             }
-            tvOrderid!!.setText(bean.orderNo.toString())
+            tvOrderid.setText(bean.orderNo.toString())
 
             // An order without a coupon id shows a zero coupon amount.
             if (bean.couponId.isNullOrEmpty()) {
-                tv_coupon!!.setText("\u00a50")
+                tv_coupon.setText("\u00a50")
             } else {
                 // couponType 1 shows a money amount and any other type shows a discount rate.
                 // stripTrailingZeros with toPlainString turns 5.00 into "5" and 8.50 into "8.5",
                 // and keeps 10 as "10" rather than "1E+1".
                 if (bean.couponType == 1) {
-                    tv_coupon!!.setText("\u00a5" + bean.couponMoney.stripTrailingZeros().toPlainString())
+                    tv_coupon.setText("\u00a5" + bean.couponMoney.stripTrailingZeros().toPlainString())
                 } else {
-                    tv_coupon!!.setText(bean.couponMoney.stripTrailingZeros().toPlainString() + "折")
+                    tv_coupon.setText(bean.couponMoney.stripTrailingZeros().toPlainString() + "折")
                 }
             }
 
             // Only status "01" counts as paid; every other status shows the amount as still
             // payable.
             if (bean.orderStatus == "01") {
-                tv_total!!.setText("已付：\u00a5" + bean.amountPayable)
+                tv_total.setText("已付：\u00a5" + bean.amountPayable)
             } else {
-                tv_total!!.setText("应付：\u00a5" + bean.amountPayable)
+                tv_total.setText("应付：\u00a5" + bean.amountPayable)
             }
         }
 
         fun setDownloadListener(packageOrderBean: PackageOrderBean, listener: PackageOrderlAdapter.OnDownloadListener) {
-            tvDownload!!.setOnClickListener(PackageOrderlAdapter.ViewHolder.DownloadClickListener(listener, packageOrderBean))
+            tvDownload.setOnClickListener(PackageOrderlAdapter.ViewHolder.DownloadClickListener(listener, packageOrderBean))
         }
 
         internal class DownloadClickListener(private val listener: PackageOrderlAdapter.OnDownloadListener?, private val bean: PackageOrderBean) : View.OnClickListener {
