@@ -82,10 +82,10 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTransparentStatusBar()
+        setupViews()
     }
 
-    private fun setTransparentStatusBar() {
+    private fun setupViews() {
         refreshLayout.setOnRefreshListener { loadFirstPage() }
 
         recyclerView.layoutManager = LinearLayoutManager(context)

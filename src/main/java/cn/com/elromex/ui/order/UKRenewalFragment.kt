@@ -75,14 +75,14 @@ class UKRenewalFragment : BaseFullFragment(), RenewOrderContract.RenewOrderView 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTransparentStatusBar()
+        setupViews()
     }
 
     /**
      * Wires refresh, the load-more footer and the adapter, then starts the first load with the
      * spinner shown.
      */
-    private fun setTransparentStatusBar() {
+    private fun setupViews() {
         refreshLayout.setOnRefreshListener { loadFirstPage() }
         recyclerView.layoutManager = LinearLayoutManager(context)
         (recyclerView.layoutManager as LinearLayoutManager).isAutoMeasureEnabled = true
