@@ -136,11 +136,10 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
         }
     }
 
-    private fun downloadPdf(s: String) {
+    private fun downloadPdf(url: String) {
         // 取最后一个"/"之后的部分作为文件名
-        val name = s.substring(s.lastIndexOf("/")+1,s.length)+".pdf"
-        val fileDownloader = FileDownloader(name)
-        fileDownloader.download(s,object : FileDownloader.DownloadListener {
+        val name = url.substring(url.lastIndexOf("/")+1,url.length)+".pdf"
+        FileDownloader(name).download(url,object : FileDownloader.DownloadListener {
             override fun onStart(dataSize: Long) {
             }
 
