@@ -245,14 +245,14 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
         }
     }
 
-    override fun showPackageError(s: String) {
+    override fun showPackageError(errorMsg: String) {
         refreshLayout.isRefreshing = false
         if (pageIndex == 1) {
             recyclerView.visibility = View.GONE
-            tvStatus.text = s
+            tvStatus.text = errorMsg
             // The icon depends on whether the message mentions the network name, ignoring case. A
             // null message matches neither branch and leaves the icon unchanged.
-            if (s?.contains(AppConfig.networkName, true) == true) {
+            if (errorMsg?.contains(AppConfig.networkName, true) == true) {
                 imgStatus.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources,
@@ -260,7 +260,7 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
                         null
                     )
                 )
-            } else if (s?.contains(AppConfig.networkName, true) == false) {
+            } else if (errorMsg?.contains(AppConfig.networkName, true) == false) {
                 imgStatus.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources, R.drawable.ic_service_exception, null
@@ -268,9 +268,9 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
                 )
             }
         } else {
-            logInfo(s!!)
+            logInfo(errorMsg!!)
             pageIndex--
-            recyclerView.loadMoreError(1, s)
+            recyclerView.loadMoreError(1, errorMsg)
         }
     }
     override fun onDestroyView() {

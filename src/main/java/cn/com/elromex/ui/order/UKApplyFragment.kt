@@ -118,10 +118,10 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
         adapter = UKeyApplyAdapter(requireContext())
         recyclerView.setBackgroundColor(Color.parseColor("#f5f5f5"))
         adapter.setOnActionClickListener(object : UKeyApplyAdapter.OnActionClickListener {
-            override fun onActionClick(position: Int, bean: ApplyOrderBean) {
-                // position is an action code from the adapter, not a list index; 0 and 3 run the
+            override fun onActionClick(action: Int, bean: ApplyOrderBean) {
+                // action is an action code from the adapter, not a list index; 0 and 3 run the
                 // same request and differ only in turnDown.
-                when (position) {
+                when (action) {
                     0 -> {
                         // Must be set before the request because the result callback reads it.
                         turnDown = false
@@ -404,14 +404,14 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
         }
     }
 
-    override fun showApplyOrdersError(s: String) {
+    override fun showApplyOrdersError(errorMsg: String) {
         // This is the load-failure path, so it also ends the pull-to-refresh spinner.
         refreshLayout.isRefreshing = false
         if (pageNo == 1) {
             recyclerView.visibility = View.GONE
-            tvStatus.text = s
+            tvStatus.text = errorMsg
             // null when the message is null, and then the image is left unchanged.
-            val isNetError = s?.contains(AppConfig.networkName, true)
+            val isNetError = errorMsg?.contains(AppConfig.networkName, true)
             if (isNetError == true) {
                 imgStatus.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_net_exception, null))
             } else if (isNetError == false) {
@@ -419,8 +419,8 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
             }
         } else {
             // On later pages the message must be non-null, otherwise this throws.
-            logInfo(s!!)
-            recyclerView.loadMoreError(1, s)
+            logInfo(errorMsg!!)
+            recyclerView.loadMoreError(1, errorMsg)
             pageNo -= 1
         }
     }

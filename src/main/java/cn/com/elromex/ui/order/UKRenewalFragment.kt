@@ -138,14 +138,14 @@ class UKRenewalFragment : BaseFullFragment(), RenewOrderContract.RenewOrderView 
         }
     }
 
-    override fun showRenewError(s: String) {
+    override fun showRenewError(errorMsg: String) {
         refreshLayout.isRefreshing = false
         // A page-1 failure hides the list and shows the status. A later-page failure keeps
         // existing rows and reports through the footer.
         if (page == 1) {
             recyclerView.visibility = View.GONE
-            tvStatus.text = s
-            s?.let {
+            tvStatus.text = errorMsg
+            errorMsg?.let {
                 // The icon is chosen by a case-insensitive match of AppConfig.networkName in the
                 // message. A null message leaves the icon unchanged.
                 if (it.contains(AppConfig.networkName, true))
@@ -154,9 +154,9 @@ class UKRenewalFragment : BaseFullFragment(), RenewOrderContract.RenewOrderView 
                     imgStatus.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_service_exception, null))
             }
         } else {
-            logInfo(s!!)
+            logInfo(errorMsg!!)
             page--
-            recyclerView.loadMoreError(1, s)
+            recyclerView.loadMoreError(1, errorMsg)
         }
     }
 

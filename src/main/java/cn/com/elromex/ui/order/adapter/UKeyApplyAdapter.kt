@@ -26,11 +26,11 @@ class UKeyApplyAdapter(private val context: Context) : BaseAdapter<UKeyApplyAdap
     private var dataList: List<ApplyOrderBean>? = null
 
     /**
-     * The position argument carries an action code, not the adapter position: 0 submit, 1 cancel,
+     * The action argument carries an action code, not the adapter position: 0 submit, 1 cancel,
      * 2 pay, 3 resubmit, 4 for status 08, 5 for status 05, 6 whole-row click.
      */
     interface OnActionClickListener {
-        fun onActionClick(position: Int, item: ApplyOrderBean)
+        fun onActionClick(action: Int, item: ApplyOrderBean)
     }
 
     private var onActionClickListener: OnActionClickListener? = null
