@@ -25,7 +25,7 @@ class UkeyOrderPresenter(view:UkeyOrderContract.UkeyOrderView):BasePresenter<Uke
      * pageNum and pageSize reach the model as strings, unparsed and unchecked.
      */
     fun loadApplyOrders(pageNum:String,pageSize:String){
-        // Each request is composed with bindToLifecycle2 on view.asFragment(), so its results
+        // Each request is composed with bindToLifecycle on view.asFragment(), so its results
         // follow that fragment's lifecycle.
         ukApplyModel.getApplyList(pageNum,pageSize).compose(
                 LifecycleUtils.bindToLifecycle<ApplyOrderListBean>(

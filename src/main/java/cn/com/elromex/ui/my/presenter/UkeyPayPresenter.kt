@@ -13,7 +13,7 @@ import cn.com.elromex.ui.signer.fill.model.PaymentStateModel
 import cn.com.elromex.view.MessageToast
 
 /**
- * This presenter binds to view.getActivity() with bindToLifecycle3 and uses that activity directly as
+ * This presenter binds to view.getActivity() with bindToLifecycle and uses that activity directly as
  * the context for error text. Both models must be set before use.
  */
 class UkeyPayPresenter(view: PayContract.PayView) : BasePresenter<PayContract.PayView>(view) {
