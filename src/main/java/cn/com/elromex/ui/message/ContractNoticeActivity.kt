@@ -57,7 +57,7 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
     private var pageSize = 10
     private var pendingDeleteBean: CompactNoticeBean? = null
 
-    override fun setRefreshing(refreshing: Boolean) {
+    override fun onReadResult(read: Boolean) {
         // The flag is ignored. Each call posts RedEvent(1).
         org.greenrobot.eventbus.EventBus.getDefault().post(RedEvent(1))
     }
@@ -75,9 +75,7 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
 
         initViews()
 
-        val compactList = ArrayList<Int>()
-        val notice = CompactNotice(compactList)
-        presenter.submitNotice(notice)
+        presenter.submitNotice(CompactNotice(ArrayList<Int>()))
     }
 
     override fun showNoticeMessage(error: String) {
@@ -116,12 +114,12 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
 
         recyclerView.setSwipeItemLongClickListener { itemView, position ->
             // 展示删除消息浮窗
-            val tempArray = IntArray(2)
-            itemView.getLocationOnScreen(tempArray)
+            val location = IntArray(2)
+            itemView.getLocationOnScreen(location)
             val topMargin = SizeUtils.dp2px(35f)
-            val popLeft = tempArray[0]
+            val popLeft = location[0]
             // 长按上下位置时，调整弹窗文案位置
-            val top = tempArray[1] + itemView.measuredHeight
+            val top = location[1] + itemView.measuredHeight
             // Popup x is two-thirds of the row's right edge: left 0, width 1080 gives 720. y is
             // 35dp above the row's bottom.
             val x = (popLeft + itemView.measuredWidth) * 2 / 3
@@ -150,7 +148,7 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
         }
         adapter = ContractNoticeAdapter(this)
         recyclerView.adapter = adapter
-        // The spinner is cleared in showNoticeList or showDeleteSuccess.
+        // The spinner is cleared in showNoticeList or showNoticeListError.
         refreshLayout.isRefreshing = true
 
         requestFirstPage()
@@ -241,10 +239,10 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
     }
 
     private fun deleteNotice(bean: CompactNoticeBean) {
-        // The reply to checkNotices reaches setListEmpty without saying which row it was for, so
+        // The reply to deleteNotices reaches onDeleteResult without saying which row it was for, so
         // the row is remembered here.
         pendingDeleteBean = bean
-        presenter.checkNotices(arrayListOf(bean.id))
+        presenter.deleteNotices(arrayListOf(bean.id))
     }
 
     override fun onRestart() {
@@ -275,7 +273,7 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
      * 加载下一页
      */
     private fun requestNextPage() {
-        // Raised before the request. showNoticeList and showDeleteSuccess read pageNo to decide
+        // Raised before the request. showNoticeList and showNoticeListError read pageNo to decide
         // between replacing and appending.
         pageNo++
         presenter.loadNotices(NoticePageBean(pageNo, pageSize))
@@ -314,11 +312,11 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
         }
     }
 
-    override fun showReadSuccess(error: String) {
+    override fun showDeleteError(error: String) {
         showToast(error)
     }
 
-    override fun showDeleteSuccess(error: String) {
+    override fun showNoticeListError(error: String) {
         refreshLayout.isRefreshing = false
         if (pageNo == 1) {
             recyclerView.visibility = View.GONE
@@ -339,9 +337,9 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
         }
     }
 
-    override fun setListEmpty(empty: Boolean) {
-        if (empty) {
-            // The row is removed only when the presenter reports empty == true; otherwise the list
+    override fun onDeleteResult(deleted: Boolean) {
+        if (deleted) {
+            // The row is removed only when the presenter reports deleted == true; otherwise the list
             // is left as it is.
             dataList.remove(pendingDeleteBean)
             adapter.setNotices(dataList)

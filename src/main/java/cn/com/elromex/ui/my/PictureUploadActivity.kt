@@ -175,8 +175,8 @@ class PictureUploadActivity : BaseTitleActivity() {
      * Stateless, so one shared instance serves every dialog; Cancel only dismisses.
      */
     private object DismissListener : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
-            di.dismiss()
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 
@@ -186,8 +186,7 @@ class PictureUploadActivity : BaseTitleActivity() {
     private fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // The "package" scheme with this app's package name opens this app's details page.
-        val uri = Uri.fromParts("package", packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", packageName, null)
         startActivity(intent)
     }
 

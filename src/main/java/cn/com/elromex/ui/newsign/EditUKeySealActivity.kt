@@ -46,7 +46,6 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
-import java.io.Serializable
 
 /**
  * Edits an existing UKey seal: the user can swap the image, name, size and seal type, and the
@@ -284,8 +283,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
 
     private fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        val uri = Uri.fromParts("package", packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", packageName, null)
         startActivity(intent)
     }
 
@@ -375,7 +373,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
     }
 
 
-    override fun showUploadId(errorMsg: String) {
+    override fun showUploadError(errorMsg: String) {
         // Preview stays disabled after a failed upload, because it was turned off when the upload
         // started.
         vsStatusView.updateStatus(VerifyStatus.FAILURE, errorMsg)
@@ -434,7 +432,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
         mSealItem.pictureName = sealName
 
         val data = Intent()
-        data.putExtra("SEALITEM", mSealItem as Serializable)
+        data.putExtra("SEALITEM", mSealItem)
         setResult(Activity.RESULT_OK, data)
         finish()
     }

@@ -173,7 +173,7 @@ class SealManageActivity : BaseTitleActivity(), EnterpriseUkeyContract.Enterpris
         NormalDialog(this).titleVisibility(View.GONE).message(resources.getString(R.string.seal_delete_seal_hint))
                 .onConfirmClick(object : NormalDialog.ConfirmListener {
                     override fun onClick(dialog: NormalDialog) {
-                        presenter.changeSealStatus(sealList[position].esealId)
+                        presenter.deleteSeal(sealList[position].esealId)
                         dialog.dismiss()
                     }
                 })
@@ -210,7 +210,7 @@ class SealManageActivity : BaseTitleActivity(), EnterpriseUkeyContract.Enterpris
     private fun buildSealOrder(): Serializable {
         // Arguments follow SealOrderBean's constructor order. The empty strings and the null fill
         // fields this screen has no value for.
-        val info = SealOrderBean("",
+        return SealOrderBean("",
                 order!!.enterpriseInfo.legalPersonName,
                 order!!.orderAcceptInfo.agentContactNumber,
                 order!!.orderBasicInfo.orderNo,
@@ -221,7 +221,6 @@ class SealManageActivity : BaseTitleActivity(), EnterpriseUkeyContract.Enterpris
                 order!!.orderAcceptInfo.agentName,
                 "", order!!.enterpriseInfo.enterpriseName,
                 order!!.enterpriseInfo.legalPersonCertificateType)
-        return info
     }
 
     //复制订单的证书列表
@@ -272,13 +271,13 @@ class SealManageActivity : BaseTitleActivity(), EnterpriseUkeyContract.Enterpris
 
     }
 
-    override fun setEnterpriseLoading(pullToRefresh: Boolean) {
-        // pullToRefresh is ignored. Loading always shows the spinner and reloads the current
+    override fun onDeleteResult(result: Boolean) {
+        // result is ignored. Loading always shows the spinner and reloads the current
         // order.
         refreshSeals()
     }
 
-    override fun showEnterpriseId(errorMsg: String) {
+    override fun showDeleteError(errorMsg: String) {
         showToast(errorMsg)
     }
 

@@ -82,10 +82,10 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTransparentStatusBar()
+        setupViews()
     }
 
-    private fun setTransparentStatusBar() {
+    private fun setupViews() {
         refreshLayout.setOnRefreshListener { loadFirstPage() }
 
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -136,11 +136,10 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
         }
     }
 
-    private fun downloadPdf(s: String) {
+    private fun downloadPdf(url: String) {
         // 取最后一个"/"之后的部分作为文件名
-        val name = s.substring(s.lastIndexOf("/")+1,s.length)+".pdf"
-        val fileDownloader = FileDownloader(name)
-        fileDownloader.download(s,object : FileDownloader.DownloadListener {
+        val name = url.substring(url.lastIndexOf("/")+1,url.length)+".pdf"
+        FileDownloader(name).download(url,object : FileDownloader.DownloadListener {
             override fun onStart(dataSize: Long) {
             }
 
@@ -246,14 +245,14 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
         }
     }
 
-    override fun showPackageError(s: String) {
+    override fun showPackageError(errorMsg: String) {
         refreshLayout.isRefreshing = false
         if (pageIndex == 1) {
             recyclerView.visibility = View.GONE
-            tvStatus.text = s
+            tvStatus.text = errorMsg
             // The icon depends on whether the message mentions the network name, ignoring case. A
             // null message matches neither branch and leaves the icon unchanged.
-            if (s?.contains(AppConfig.networkName, true) == true) {
+            if (errorMsg?.contains(AppConfig.networkName, true) == true) {
                 imgStatus.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources,
@@ -261,7 +260,7 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
                         null
                     )
                 )
-            } else if (s?.contains(AppConfig.networkName, true) == false) {
+            } else if (errorMsg?.contains(AppConfig.networkName, true) == false) {
                 imgStatus.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources, R.drawable.ic_service_exception, null
@@ -269,9 +268,9 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
                 )
             }
         } else {
-            logInfo(s!!)
+            logInfo(errorMsg!!)
             pageIndex--
-            recyclerView.loadMoreError(1, s)
+            recyclerView.loadMoreError(1, errorMsg)
         }
     }
     override fun onDestroyView() {

@@ -128,7 +128,7 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
         // 不使用缓存，始终从网络加载
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         webView.addJavascriptInterface(this, "AppClient")
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         if (isHttpUrl(destinationUrl)) {
@@ -367,8 +367,7 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
                     override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                         val intent = Intent(Intent.ACTION_CALL)
-                        val data = Uri.parse("tel:" + "4000000000")
-                        intent.data = data
+                        intent.data = Uri.parse("tel:" + "4000000000")
                         startActivity(intent)
                     }
                 })
@@ -381,8 +380,8 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
 
     @JavascriptInterface
     fun copyOrderNO(orderNo: String) {
-        val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        cm.primaryClip = ClipData.newPlainText("Label", orderNo)
+        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.primaryClip = ClipData.newPlainText("Label", orderNo)
         showToast("复制成功！")
     }
 
@@ -409,8 +408,7 @@ class UKOrderDetailActivity : BaseTitleActivity(), PayContract.PayView {
     private fun downloadInvoicePdf(fileUrl: String) {
 
         val fileName = "${fileUrl.substring(fileUrl.indexOf("/") + 1, fileUrl.length)}.pdf"
-        val downloadHelper = FileDownloader(fileName)
-        downloadHelper.download(fileUrl, object : FileDownloader.DownloadListener {
+        FileDownloader(fileName).download(fileUrl, object : FileDownloader.DownloadListener {
             override fun onStart(totalLength: Long) {
             }
 

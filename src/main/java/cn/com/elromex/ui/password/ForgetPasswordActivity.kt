@@ -97,8 +97,8 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
             }
         })
 
-        etPhone.setOnFocusChangeListener { view, b ->
-            if (b && etPhone.text.toString().length > 0) {
+        etPhone.setOnFocusChangeListener { view, hasFocus ->
+            if (hasFocus && etPhone.text.toString().length > 0) {
                 cbClear.visibility = View.VISIBLE
             } else {
                 cbClear.visibility = View.GONE
@@ -133,8 +133,7 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
         // showCodeError both re-enable it.
         btNext.isEnabled = false
         btNext.text = "校验中..."
-        val user = CheckCodeBean(msmCode = code,phone = phoneNumber,useType = "3")
-        presenter.checkCode(user)
+        presenter.checkCode(CheckCodeBean(msmCode = code,phone = phoneNumber,useType = "3"))
     }
 
     // 获取验证码
@@ -170,7 +169,7 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
 
         // Sent after the countdown starts. If the request fails, showRegisterError cancels the
         // countdown and restores the button.
-        presenter.register(VerifyBean(phoneNumber,"3"))
+        presenter.requestVerification(VerifyBean(phoneNumber,"3"))
     }
 
 
@@ -183,8 +182,7 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
                     override fun onClick(dialog: NormalDialog) {
                         dialog.dismiss()
                         val intent = Intent(Intent.ACTION_CALL)
-                        val data = Uri.parse("tel:4000000000")
-                        intent.data = data
+                        intent.data = Uri.parse("tel:4000000000")
                         startActivity(intent)
                     }
                 })
