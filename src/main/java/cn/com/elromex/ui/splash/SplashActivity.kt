@@ -32,7 +32,7 @@ class SplashActivity : AppCompatActivity() {
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        val imgGif = findViewById(R.id.img_gif) as ImageView
+        val imgGif = findViewById<ImageView>(R.id.img_gif)
         Glide.with(this).asGif().load(R.drawable.ic_splash_gif).into(imgGif)
         navigateAfterDelay()
     }

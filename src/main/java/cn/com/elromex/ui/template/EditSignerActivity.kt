@@ -8,7 +8,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.ContactsContract
-import android.support.v4.app.FragmentActivity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -88,7 +87,7 @@ class EditSignerActivity : BaseTitleActivity(), EditSignerContract.View2 {
 
     private fun bindContactPicker() {
         imgContact.setOnClickListener {
-            RxPermissions(this as FragmentActivity)
+            RxPermissions(this)
                     .request(Manifest.permission.READ_CONTACTS)
                     .subscribe(Consumer<Any?> {
                         // RxPermissions emits true only when READ_CONTACTS is granted.

@@ -16,7 +16,6 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.DisplayMetrics
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -369,7 +368,7 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
         // The box height is 65% of the screen width minus 50dp. For example, at 1080 px wide and
         // density 3, (1080 − 150) × 0.65 = 604.5, which truncates to 604 px.
         params.height=(mWidth*0.65).toInt()
-        rlLicense.setLayoutParams(params as ViewGroup.LayoutParams)
+        rlLicense.setLayoutParams(params)
     }
 
 

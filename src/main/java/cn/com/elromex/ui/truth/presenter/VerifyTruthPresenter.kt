@@ -3,8 +3,6 @@ package cn.com.elromex.ui.truth.presenter
 import io.reactivex.ObservableTransformer
 import io.reactivex.functions.Consumer
 
-import android.content.Context
-
 import cn.com.elromex.base.bean.VerifyFileBean
 import cn.com.elromex.base.bean.VerifySignFileBean
 import cn.com.elromex.base.error.ErrorMessages
@@ -23,13 +21,12 @@ class VerifyTruthPresenter(view: VerifyTruthContract.View2) : BasePresenter<Veri
     lateinit var verifyTruthModel: VerifyTruthModel
 
     fun verify(bean: VerifyFileBean) {
-        // Errors reach showError only after ErrorMessages converts them; casting view.activity to
-        // Context throws if it is not one.
+        // Errors reach showError only after ErrorMessages converts them.
         verifyTruthModel.verifyFile(bean)
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer { bean -> view.showVerifyResult(bean)
                 }, Consumer { throwable ->
-                    val eMessage = ErrorMessages.toUserMessage(view.getActivity() as Context, throwable)
+                    val eMessage = ErrorMessages.toUserMessage(view.getActivity(), throwable)
                     view.showError(eMessage)
                 })
     }
