@@ -21,9 +21,8 @@ class SignPWOnePresenter constructor(view: SignPWOneContract.View) : BasePresent
                     view.onVerifyResult(it)
                 }, {
                     val errMsg = ErrorMessages.toUserMessage(view.getActivity(), it)
-                    // Send failures go to showVerifyError, which needs a non-null message. The !!
-                    // throws if toUserMessage returns null.
-                    view.showVerifyError(errMsg!!)
+                    // Send failures go to showVerifyError.
+                    view.showVerifyError(errMsg)
                 })
     }
 

@@ -23,8 +23,7 @@ class SignPWPresenter(view: SignPWContract.View) : BasePresenter<SignPWContract.
                     view.onSetPasswordResult(it)
                 }, {
                     val errMsg = ErrorMessages.toUserMessage(view.getActivity(), it)
-                    // The !! throws if toUserMessage returns null.
-                    MessageToast.show(errMsg!!)
+                    MessageToast.show(errMsg)
                 })
     }
 }
