@@ -119,8 +119,7 @@ class EditSignerActivity : BaseTitleActivity(), EditSignerContract.View2 {
         // Opens this app's system details page, where the contacts permission can be granted after
         // a denial.
         val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-        val uri = Uri.fromParts("package", this.packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", this.packageName, null)
         this.startActivity(intent)
 
     }

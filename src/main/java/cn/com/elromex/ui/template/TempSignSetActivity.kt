@@ -178,8 +178,7 @@ class TempSignSetActivity : BaseTitleActivity(), TempSignSetContract.View2 {
                         payModes.forEach { it.isSelected = false }
                         payModes[pos].isSelected = true
                         // Tag "02" is skipped: the second pay option maps to "03".
-                        val tag = if (pos == 0) "01" else "03"
-                        mSignInfoBean.paymentMethod = tag
+                        mSignInfoBean.paymentMethod = if (pos == 0) "01" else "03"
                     }
                 }).showPopupWindow()
     }

@@ -173,10 +173,9 @@ class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View
         if (signatories.size > position) {
             signatories.removeAt(position)
         }
-        val size = signatories.size
         // Serial numbers are reset to match list positions (0, 1, 2…). The edit result in
         // onActivityResult finds its row by serialNumber.
-        for (i in 0 until size) {
+        for (i in 0 until signatories.size) {
             signatories[i].serialNumber = i
         }
         mAdapter.updateData(signatories)

@@ -75,7 +75,6 @@ class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.V
     }
 
     private fun readIntentExtras() {
-        val intent = intent
         val bundle = intent.getBundleExtra("key_bundle")
         // finish() does not stop onCreate, so initViews still runs. With signInfo null, no
         // template detail is loaded.
@@ -102,8 +101,7 @@ class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.V
                 openActivityForResult(EditSignerActivity::class.java, b, 123)
             }
         })
-        val layoutManager = LinearLayoutManager(this)
-        recyclerView.layoutManager = layoutManager
+        recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
 
         signInfo?.compactId?.let { presenter.loadTemplateDetail(it) }

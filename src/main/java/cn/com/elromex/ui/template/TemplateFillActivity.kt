@@ -241,9 +241,8 @@ class TemplateFillActivity : BaseTitleActivity(), TemplateFillContract.View2 {
     }
 
     private fun submitSignatureField() {
-        var list = arrayListOf<SignatureBean>()
         presenter.signField(
-                SignatureFieldBean("", compactId, UserPrefs.userId, "0", "0", "", "", "", "", "", "", list, "1")
+                SignatureFieldBean("", compactId, UserPrefs.userId, "0", "0", "", "", "", "", "", "", arrayListOf<SignatureBean>(), "1")
         )
     }
 

@@ -265,8 +265,7 @@ class TemplateOrderActivity : BaseTitleActivity(), TemplateDisorderContract.View
     //用传入的签署方详情填充签署方信息
     private fun fillSignContacts() {
 
-        val count = signatories.size
-        for (i in 0 until count) {
+        for (i in 0 until signatories.size) {
             // Details are matched to signatories by index, so signatoryDetails must be in the same
             // order and at least as long as signatories. Only entries with assignation 0 are
             // overwritten.

@@ -277,8 +277,7 @@ class TemplatePreviewActivity : BaseTitleActivity(), TemplatePreviewContract.Vie
      */
     fun initStickers(){
        templateResp!!.contractFileList.forEachIndexed { index, contractFile ->
-          val stickers= buildStickers(index)
-           stickersByPage[index]=stickers
+           stickersByPage[index]=buildStickers(index)
        }
     }
 
@@ -335,8 +334,7 @@ class TemplatePreviewActivity : BaseTitleActivity(), TemplatePreviewContract.Vie
 
     private fun getStickerMap(index:Int):HashMap<Int,StickerGroup>{
         // A file with no cached groups gets a fresh empty map.
-        var map= if(stickerCache[index]==null) HashMap() else stickerCache[index]!!
-        return map
+        return if(stickerCache[index]==null) HashMap() else stickerCache[index]!!
     }
 
 

@@ -44,8 +44,7 @@ class TemplateDisorderAdapter(context: Context, var mListener: OnSignerClickList
      * layout, and any other value selects the full ViewHolder layout.
      */
     override fun getItemViewType(position: Int): Int {
-        val assignation = items!![position].assignation
-        return assignation
+        return items!![position].assignation
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -61,11 +61,9 @@ class TemplateOrderAdapter(context: Context, var mListener: TemplateOrderAdapter
         // This must test assignation exactly as onCreateViewHolder does. Otherwise the cast meets
         // the other holder type and throws.
         if (items!!.get(position).assignation == 0){
-            val  viewHolder=holder as TemplateOrderAdapter.View2Holder
-            viewHolder.bind(items!!.get(position),position, this.mListener)
+            (holder as TemplateOrderAdapter.View2Holder).bind(items!!.get(position),position, this.mListener)
         }else{
-            val  viewHolder=holder as TemplateOrderAdapter.ViewHolder
-            viewHolder.bind(items!!.get(position),position, this.mListener)
+            (holder as TemplateOrderAdapter.ViewHolder).bind(items!!.get(position),position, this.mListener)
         }
 
     }
