@@ -26,8 +26,7 @@ class VerifyTruthPresenter(view: VerifyTruthContract.View2) : BasePresenter<Veri
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer { bean -> view.showVerifyResult(bean)
                 }, Consumer { throwable ->
-                    val eMessage = ErrorMessages.toUserMessage(view.getActivity(), throwable)
-                    view.showError(eMessage)
+                    view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
                 })
     }
 }
