@@ -41,8 +41,7 @@ class UkeySealAdapter(private val context: Context) : BaseAdapter<UkeySealAdapte
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val bean = sealList!![position]
-        holder.bind(bean)
+        holder.bind(sealList!![position])
     }
 
 
@@ -66,10 +65,10 @@ class UkeySealAdapter(private val context: Context) : BaseAdapter<UkeySealAdapte
             val requestOptions = GlideOptions.fitCenterOption()
             // Binding the request to the view lets Glide cancel an earlier load when a recycled
             // row is bound again.
-            val drawable = Glide.with(imgSeal)
+            Glide.with(imgSeal)
                     .applyDefaultRequestOptions(requestOptions)
                     .load(httpUrl)
-            drawable.into(imgSeal)
+                    .into(imgSeal)
         }
     }
 }
