@@ -231,8 +231,7 @@ class AliveFragment : BaseFullFragment(), CallbackContract.CallbackView {
      * the app settings page. Request errors are ignored.
      */
     private fun requestPermissions() {
-        val rxPermissions = RxPermissions(this)
-        rxPermissions
+        RxPermissions(this)
                 .request(
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO,

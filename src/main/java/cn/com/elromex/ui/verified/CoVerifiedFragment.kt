@@ -244,8 +244,7 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
     private fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // Opens this app's own details page in system settings.
-        val uri = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
         startActivity(intent)
     }
 

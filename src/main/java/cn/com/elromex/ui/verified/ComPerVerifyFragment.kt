@@ -347,8 +347,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
 
     private fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        val uri = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
         startActivity(intent)
     }
 
@@ -521,8 +520,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
         // from the order, not from the fields.
         val name = if (isLegalPerson) orderInfo.legalName else orderInfo.operatorName
         val idNo = if (isLegalPerson) orderInfo.legalIdCard else orderInfo.operatorIdCard
-        val signRequestBean = SignRequestBean(orderNo, userId, name, idNo, "1.0.0")
-        presenter.submitLiveness(signRequestBean)
+        presenter.submitLiveness(SignRequestBean(orderNo, userId, name, idNo, "1.0.0"))
     }
 
     override fun onLicenseSuccess(realBean: RealBean) {

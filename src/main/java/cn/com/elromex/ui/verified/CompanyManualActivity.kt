@@ -239,8 +239,7 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
                             cameraImagePath = FilePathUtils.getAppFilePath(FilePathUtils.createImageFileName())
                             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                             intent.addCategory(Intent.CATEGORY_DEFAULT)
-                            val uri = Uri.fromFile(File(cameraImagePath))
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(File(cameraImagePath)))
                             startActivityForResult(intent, cameraRequestCode)
                         }
                     } else {
@@ -254,8 +253,7 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
     private fun openAppSettings() {
         val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // Builds a package: URI so the settings screen opens on this app's own details page.
-        val packUri = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
-        intent.data = packUri
+        intent.data = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
         startActivity(intent)
     }
 

@@ -163,8 +163,7 @@ class Manual1Activity : BaseTitleActivity(){
     }
 
     private fun takePhoto(){
-        val rxPermissions = RxPermissions(this)
-        rxPermissions.request(
+        RxPermissions(this).request(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -201,14 +200,12 @@ class Manual1Activity : BaseTitleActivity(){
     private fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // The package Uri tells Settings which app's details page to open.
-        val uri = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
         startActivity(intent)
     }
 
     private fun pickFromAlbum(){
-        val rxPermissions = RxPermissions(this)
-        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { granted ->
                     if (granted!!){
                         val intent = Intent(
@@ -223,13 +220,13 @@ class Manual1Activity : BaseTitleActivity(){
     }
 
     private fun showOpenSettingDialog() {
-        val dialog = AlertDialog.Builder(this)
+        AlertDialog.Builder(this)
                 .setTitle(R.string.permission_hint_warm)
                 .setMessage(R.string.permission_hint_open_setting)
                 .setPositiveButton(R.string.commond_confirm) { dialog, which -> openAppSettings() }
                 .setNegativeButton(R.string.dialog_cancel, DismissListener)
                 .create()
-        dialog.show()
+                .show()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -157,8 +157,7 @@ class ManualActivity : BaseTitleActivity() {
                             imagePath = FilePathUtils.getAppFilePath(FilePathUtils.createImageFileName())
                             val intentCamera = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                             intentCamera.addCategory(Intent.CATEGORY_DEFAULT)
-                            val uri = Uri.fromFile(File(imagePath))
-                            intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                            intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(File(imagePath)))
                             startActivityForResult(intentCamera, REQUEST_CODE_CAMERA)
                         }
                     } else {
@@ -170,8 +169,7 @@ class ManualActivity : BaseTitleActivity() {
     private fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // Opens this app's own details page so the user can grant the denied permissions by hand.
-        val uri = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
         startActivity(intent)
     }
 
@@ -190,13 +188,13 @@ class ManualActivity : BaseTitleActivity() {
     }
 
     private fun showPermissionDialog() {
-        val alertDialog = AlertDialog.Builder(this@ManualActivity)
+        AlertDialog.Builder(this@ManualActivity)
                 .setTitle(R.string.permission_hint_warm)
                 .setMessage(R.string.permission_hint_open_setting)
                 .setPositiveButton(R.string.commond_confirm, DialogInterface.OnClickListener { dialog, which -> openAppSettings() })
                 .setNegativeButton(R.string.dialog_cancel, DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
                 .create()
-        alertDialog.show()
+                .show()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -242,8 +240,7 @@ class ManualActivity : BaseTitleActivity() {
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val dm = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(dm)
-        val h = dm.widthPixels
-        val h2 = h - SizeUtils.dp2px(50f)
+        val h2 = dm.widthPixels - SizeUtils.dp2px(50f)
         // The cast assumes rlLicense sits inside a RelativeLayout. Any other parent makes it throw
         // ClassCastException.
         var param = rlLicense.layoutParams as RelativeLayout.LayoutParams

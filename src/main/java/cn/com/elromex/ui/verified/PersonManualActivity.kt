@@ -202,7 +202,7 @@ class PersonManualActivity : BaseTitleActivity() , StatusContract.StatusView {
 
     private fun showPickDialog(isHeadSide : Boolean) {
         this.isHeadSide = isHeadSide
-        var dialog: ModePopup = ModePopup(this, modeList).setTitle(getString(R.string.permission_hint_select_picture))
+        ModePopup(this, modeList).setTitle(getString(R.string.permission_hint_select_picture))
                 .setListener(object : ModePopup.OnModeSelectedListener {
                     override fun onModeSelected(view: View, position: Int, modeBean: ModeBean) {
                         // Position 2 (cancel) has no branch, so nothing is requested.
@@ -216,7 +216,7 @@ class PersonManualActivity : BaseTitleActivity() , StatusContract.StatusView {
                         }
                     }
                 })
-        dialog.showPopupWindow()
+                .showPopupWindow()
     }
 
     private fun requestCameraPermission() {
