@@ -74,11 +74,11 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
     @Inject
     lateinit var presenter: CompanyManualPresenter
     @BindView(R.id.img_hold)
-    lateinit var imgLicense: ImageView
+    lateinit var imgHold: ImageView
     @BindView(R.id.ll_hold)
-    lateinit var llLicense: LinearLayout
+    lateinit var llHold: LinearLayout
     @BindView(R.id.rl_hold)
-    lateinit var rlLicense: RelativeLayout
+    lateinit var rlHold: RelativeLayout
     //提示文字
     @BindView(R.id.tv_hint)
     lateinit var tvHint: TextView
@@ -134,8 +134,8 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
     }
 
     @OnClick(value = [R.id.img_hold, R.id.ll_hold, R.id.tv_submit])
-    fun onClick(ib: View) {
-        when (ib.id) {
+    fun onClick(view: View) {
+        when (view.id) {
             R.id.img_hold, R.id.ll_hold -> {
                 //弹出照相或者从相册选择的界面
                 showPickerDialog()
@@ -305,14 +305,14 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
                 // submitting.
                 cameraImagePath = UriUtils.getPathFromUri(this, imageUri)
                 holdPath = cameraImagePath
-                Glide.with(this).load(imageUri).into(imgLicense)
+                Glide.with(this).load(imageUri).into(imgHold)
                 // Hides the upload prompt once a preview is shown. Later picks replace both the
                 // preview and holdPath.
-                llLicense.setVisibility(View.GONE)
+                llHold.setVisibility(View.GONE)
             } else if (fromPhoto) {
                 holdPath = cameraImagePath
-                Glide.with(this).load(cameraImagePath).into(imgLicense)
-                llLicense.setVisibility(View.GONE)
+                Glide.with(this).load(cameraImagePath).into(imgHold)
+                llHold.setVisibility(View.GONE)
             }
             if (holdPath.isNotEmpty()) {
                 tvSubmit.isEnabled = true
@@ -361,12 +361,12 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
         windowManager.defaultDisplay.getMetrics(metrics)
         // 计算出控件的高与宽
         val mWidth: Int = metrics.widthPixels - SizeUtils.dp2px(50f)
-        // 应用到rlLicense上
-        val params  = rlLicense.getLayoutParams() as RelativeLayout.LayoutParams
+        // 应用到rlHold上
+        val params  = rlHold.getLayoutParams() as RelativeLayout.LayoutParams
         // The box height is 65% of the screen width minus 50dp. For example, at 1080 px wide and
         // density 3, (1080 − 150) × 0.65 = 604.5, which truncates to 604 px.
         params.height=(mWidth*0.65).toInt()
-        rlLicense.setLayoutParams(params)
+        rlHold.setLayoutParams(params)
     }
 
 

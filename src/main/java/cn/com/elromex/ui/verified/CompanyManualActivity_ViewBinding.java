@@ -24,8 +24,6 @@ public final class CompanyManualActivity_ViewBinding implements Unbinder {
 
   /**
    * Binds five views, and img_hold, ll_hold and tv_submit also forward clicks to target.onClick.
-   * The id img_hold fills imgLicense and ll_hold fills llLicense, so field names and ids differ
-   * here.
    */
   @UiThread
   public CompanyManualActivity_ViewBinding(final CompanyManualActivity target, View source) {
@@ -35,8 +33,8 @@ public final class CompanyManualActivity_ViewBinding implements Unbinder {
     target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
     // The message string names the field and the method, and it is shown if the lookup or the cast
     // fails.
-    view = Utils.findRequiredView(source, R.id.img_hold, "field 'imgLicense' and method 'onClick'");
-    target.imgLicense = Utils.castView(view, R.id.img_hold, "field 'imgLicense'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_hold, "field 'imgHold' and method 'onClick'");
+    target.imgHold = Utils.castView(view, R.id.img_hold, "field 'imgHold'", ImageView.class);
     viewImgHold = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +42,8 @@ public final class CompanyManualActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_hold, "field 'llLicense' and method 'onClick'");
-    target.llLicense = Utils.castView(view, R.id.ll_hold, "field 'llLicense'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_hold, "field 'llHold' and method 'onClick'");
+    target.llHold = Utils.castView(view, R.id.ll_hold, "field 'llHold'", LinearLayout.class);
     viewLlHold = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +51,7 @@ public final class CompanyManualActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlLicense = Utils.findRequiredViewAsType(source, R.id.rl_hold, "field 'rlLicense'", RelativeLayout.class);
+    target.rlHold = Utils.findRequiredViewAsType(source, R.id.rl_hold, "field 'rlHold'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     viewTvSubmit = view;
@@ -73,9 +71,9 @@ public final class CompanyManualActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvHint = null;
-    target.imgLicense = null;
-    target.llLicense = null;
-    target.rlLicense = null;
+    target.imgHold = null;
+    target.llHold = null;
+    target.rlHold = null;
     target.tvSubmit = null;
 
     // The listeners are removed so the views stop holding the captured activity.
