@@ -182,7 +182,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The insertion order here decides the popup positions handled in setStatusBarDarkMode.
+        // The insertion order here decides the popup positions handled in showPicker.
         modeBeans.add(ModeBean(getString(R.string.other_photograph), false))
         modeBeans.add(ModeBean(getString(R.string.other_album), false))
         setHintText(getString(R.string.verified_legal_person_hint))
@@ -190,11 +190,11 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
 
     private fun setHintText(hintText: String) {
         val hint = SpannableString(hintText)
-        val span1 = ForegroundColorSpan(Color.parseColor("#006EFF"))
+        val colorSpan = ForegroundColorSpan(Color.parseColor("#006EFF"))
         // The colored span starts one character after the first "传" and ends just before the first
         // "身", so neither character is colored. The hint text must contain both, with "身" after
         // "传", or setSpan is given an invalid range.
-        hint.setSpan(span1, hintText.indexOf("传", 0, true) + 1, hintText.indexOf("身", 0, true), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        hint.setSpan(colorSpan, hintText.indexOf("传", 0, true) + 1, hintText.indexOf("身", 0, true), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         tvHint.text = hint
     }
 
@@ -231,12 +231,12 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
     @OnClick(R.id.vs_statusView, R.id.bt_next, R.id.vs_statusView2, R.id.tv_person, R.id.tv_agent)
     fun onClick(view: View) {
         when (view.id) {
-            R.id.vs_statusView-> setStatusBarDarkMode(true)
+            R.id.vs_statusView-> showPicker(true)
             R.id.vs_statusView2 -> {
                 // The emblem side can only be chosen after the portrait side has verified and set
                 // isRealName.
                 if (isRealName) {
-                    setStatusBarDarkMode(false)
+                    showPicker(false)
                 } else {
                     logInfo(getString(R.string.other_upload_idcard_front))
                 }
@@ -287,7 +287,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
      * The parameter records which slot, portrait or emblem, the next camera or gallery result
      * fills. It is kept in a field because the result arrives later in onActivityResult.
      */
-    private fun setStatusBarDarkMode(isFace: Boolean) {
+    private fun showPicker(isFace: Boolean) {
         this.isFace = isFace
         ColorModeListPopup(context, modeBeans)
             .setTitle(getString(R.string.permission_hint_select))
@@ -311,8 +311,8 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
             .subscribe({ onPermission(it) }, { e -> logInfo(e.message ?: e.toString()) })
     }
 
-    private fun onPermission(it: Boolean) {
-        if (it) {
+    private fun onPermission(granted: Boolean) {
+        if (granted) {
             // If external storage is not mounted, nothing happens and no message is shown.
             val state = Environment.getExternalStorageState()
             if (state == Environment.MEDIA_MOUNTED) {
