@@ -139,7 +139,7 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
         btNext.isEnabled = false
         vsStatusView.isEnabled = false
         vsStatusView.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 ModePopup(context, modes)
                         .setTitle(this@CoVerifiedFragment.getString(R.string.permission_hint_select_picture))
                         .setListener(object : ModePopup.OnModeSelectedListener {
@@ -225,9 +225,9 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
                         //获取SD卡状态
                         val state = Environment.getExternalStorageState()
                         if (state == Environment.MEDIA_MOUNTED) {
-                            val fs = File(AppConfig.dcimDir)
-                            if (!fs.exists())
-                                fs.mkdir()
+                            val dcimDir = File(AppConfig.dcimDir)
+                            if (!dcimDir.exists())
+                                dcimDir.mkdir()
                             imagePath = FilePathUtils.getAppFilePath(FilePathUtils.createImageFileName())
                             val intent = Intent("android.media.action.IMAGE_CAPTURE")
                             intent.addCategory(Intent.CATEGORY_DEFAULT)

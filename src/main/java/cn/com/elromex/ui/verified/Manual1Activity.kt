@@ -282,11 +282,11 @@ class Manual1Activity : BaseTitleActivity(){
         windowManager.defaultDisplay.getMetrics(outMetrics)
         // Example: with a width of 1080px and dp2px(50f) = 150 (density 3), the height is (1080 -
         // 150) * 0.62 = 576.6, which becomes 576.
-        val w = ((outMetrics.widthPixels - SizeUtils.dp2px(50f)) * 0.62f).toInt()
+        val height = ((outMetrics.widthPixels - SizeUtils.dp2px(50f)) * 0.62f).toInt()
         // The same params object is given to both regions, so they always share one height. This
         // runs again on every focus change.
         val params = rlFace.layoutParams as LinearLayout.LayoutParams
-        params.height = w
+        params.height = height
         rlFace.layoutParams = params
         rlEmblem.layoutParams = params
     }

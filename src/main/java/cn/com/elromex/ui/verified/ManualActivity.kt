@@ -126,8 +126,8 @@ class ManualActivity : BaseTitleActivity() {
         ModePopup(this@ManualActivity, modeList)
                 .setTitle(getString(R.string.permission_hint_select_picture))
                 .setListener(object : ModePopup.OnModeSelectedListener {
-                    override fun onModeSelected(pView: View, pPosition: Int, pMode: ModeBean) {
-                        when (pPosition) {
+                    override fun onModeSelected(view: View, position: Int, bean: ModeBean) {
+                        when (position) {
                             0 -> {
                                 pickFromAlbum()
                             }
@@ -143,8 +143,8 @@ class ManualActivity : BaseTitleActivity() {
     private fun takePhoto() {
         RxPermissions(this)
                 .request(permission.CAMERA, permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(Consumer<Boolean?> { aBoolean ->
-                    if (aBoolean!!) {
+                .subscribe(Consumer<Boolean?> { granted ->
+                    if (granted!!) {
                         // When external storage is not mounted, the tap does nothing.
                         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                             var dcim = File(AppConfig.dcimDir)
@@ -176,8 +176,8 @@ class ManualActivity : BaseTitleActivity() {
     private fun pickFromAlbum() {
         RxPermissions(this)
                 .request(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe { aBoolean ->
-                    if (aBoolean!!) {
+                .subscribe { granted ->
+                    if (granted!!) {
                         val intentAlbum = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                         intentAlbum.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
                         startActivityForResult(intentAlbum, REQUEST_CODE_ALBUM)
@@ -240,11 +240,11 @@ class ManualActivity : BaseTitleActivity() {
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val dm = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(dm)
-        val h2 = dm.widthPixels - SizeUtils.dp2px(50f)
+        val height = dm.widthPixels - SizeUtils.dp2px(50f)
         // The cast assumes rlLicense sits inside a RelativeLayout. Any other parent makes it throw
         // ClassCastException.
         var param = rlLicense.layoutParams as RelativeLayout.LayoutParams
-        param.height = h2
+        param.height = height
         rlLicense.layoutParams = param
     }
 

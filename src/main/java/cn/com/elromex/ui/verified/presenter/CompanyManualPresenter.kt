@@ -36,10 +36,10 @@ class CompanyManualPresenter(view: SimpleContract.SimpleView) : BasePresenter<Si
                 file3,
                 file4)
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
-                .subscribe({ b ->
+                .subscribe({ result ->
                     view.hideLoaddingDilog()
                     // The emitted result is passed to setLoading after the dialog is hidden.
-                    view.setLoading(b)
+                    view.setLoading(result)
                 }, {
                     view.hideLoaddingDilog()
                     view.showError(ErrorMessages.toUserMessage(view.getActivity(), it))

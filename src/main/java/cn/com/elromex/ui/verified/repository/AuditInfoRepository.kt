@@ -14,11 +14,11 @@ class AuditInfoRepository(private val service: IyinApiService) : BaseRepository<
     /**
      * 上传实名预审核
      */
-    fun saveAuditInfo(accountPhone: String, userType: String, fileName: String, fileName2: String, file: MultipartBody.Part, code: MultipartBody.Part): Observable<Boolean> {
-        // Arguments are positional: file pairs with fileName and code with fileName2. Reordering
+    fun saveAuditInfo(accountPhone: String, userType: String, fileName: String, fileName2: String, file: MultipartBody.Part, file2: MultipartBody.Part): Observable<Boolean> {
+        // Arguments are positional: file pairs with fileName and file2 with fileName2. Reordering
         // them changes what is sent.
         return service
-                .savePersonalRealNameAudit(accountPhone, userType, fileName, fileName2, file, code)
+                .savePersonalRealNameAudit(accountPhone, userType, fileName, fileName2, file, file2)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
