@@ -131,9 +131,9 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
                 // An empty compact id sends the template request through signCompact. An existing
                 // id sends a ComBaseInfoBean through fillCompact.
                 if (compactId.isEmpty()) {
-                    submitUpdate()
+                    submitTemplateInfo()
                 } else {
-                    submitNew()
+                    submitCompactInfo()
                 }
             }
         }
@@ -197,7 +197,7 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
         return SimpleDateFormat("yyyy-MM-dd").format(date)
     }
 
-    private fun submitUpdate() {
+    private fun submitTemplateInfo() {
         val topic = etTopic.text.toString().trim()
         if (topic.isEmpty()) {
             showToast(getString(R.string.create_contract_topic_not_null))
@@ -209,11 +209,11 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
         basicInfoReq.validityStartDate = validityStartDate
         // Passing false disables the button and shows the loading text, so a second tap can't
         // resubmit. showBasicInfoResult and showWarning enable it again.
-        setNextButtonLoading(false)
+        setNextButtonReady(false)
         presenter.signCompact(basicInfoReq)
     }
 
-    private fun submitNew() {
+    private fun submitCompactInfo() {
         val topic = etTopic.text.toString().trim()
         if (topic.isEmpty()) {
             showToast(getString(R.string.create_contract_topic_not_null))
@@ -238,7 +238,7 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
                 validityEndDate,
                 validityStartDate
         )
-        setNextButtonLoading(false)
+        setNextButtonReady(false)
         presenter.fillCompact(info)
     }
 
@@ -262,8 +262,8 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
         if (!result.validityStartDate.isNullOrEmpty()) {
             etValidity.setTextColor(Color.parseColor("#333333"))
         }
-        // Each entry keeps its file code and page, which submitNew turns into CompactFileId
-        // values.
+        // Each entry keeps its file code and page, which submitCompactInfo turns into
+        // CompactFileId values.
         fileList.addAll(result.compactFileIdList)
     }
 
@@ -273,7 +273,7 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
 
     override fun showBasicInfoResult(result: CompactBasicInfoRespVO) {
         UserPrefs.tempCompactId = result.compactId
-        setNextButtonLoading(true)
+        setNextButtonReady(true)
         // Other screens are told to refresh before this one hands the new compact id to
         // TempSignSetActivity and closes with RESULT_OK.
         EventBus.getDefault().post(ContractKeyEvent("refreh"))
@@ -285,11 +285,11 @@ class TempBaseFillActivity : BaseTitleActivity(), TempBaseFillContract.View2 {
     }
 
     override fun showWarning(errorMsg: String) {
-        setNextButtonLoading(true)
+        setNextButtonReady(true)
         showToast(errorMsg)
     }
 
-    private fun setNextButtonLoading(readyGo: Boolean) {
+    private fun setNextButtonReady(readyGo: Boolean) {
         if (readyGo) {
             tvNext.text = getString(R.string.register_next)
             tvNext.isEnabled = true
