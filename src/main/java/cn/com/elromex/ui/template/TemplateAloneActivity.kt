@@ -378,12 +378,12 @@ class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View
             // A null contact selection leaves the list unchanged.
             if (followData != null) {
                 @Suppress("UNCHECKED_CAST")
-                for (data1 in followData as ArrayList<OperatorInfoBean>) {
+                for (contact in followData as ArrayList<OperatorInfoBean>) {
                     // Each contact picked gets the next serial number, because the list size grows
                     // as rows are added.
                     signatory = TemplateSignatories(0, 0, "签署方", null,
                             signatories.size + 1, 1,
-                            data1.operatorContact, data1.operatorName, data1.identityNum)
+                            contact.operatorContact, contact.operatorName, contact.identityNum)
                     signatories.add(signatory)
                 }
                 mAdapter.updateData(signatories)

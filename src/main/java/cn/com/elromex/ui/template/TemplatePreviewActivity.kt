@@ -249,10 +249,10 @@ class TemplatePreviewActivity : BaseTitleActivity(), TemplatePreviewContract.Vie
 
     private fun showContractPopup(view: View) {
         if (contractFiles.size<=0) return
-        val arrayOfInt = IntArray(2)
-        view.getLocationOnScreen(arrayOfInt)
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
         // The popup opens just below the bottom edge of the tapped view.
-        val y:Int=arrayOfInt[1]+view.measuredHeight
+        val y:Int=location[1]+view.measuredHeight
         ContractFilePopup(this,contractFiles,
                 object : ContractFilePopup.OnContractFileSelectListener{
                     override fun onFileSelected(view: View, position: Int, file: ContractFile) {
@@ -295,23 +295,23 @@ class TemplatePreviewActivity : BaseTitleActivity(), TemplatePreviewContract.Vie
             // This is integer arithmetic, so the height truncates. A 1500 tall pager gives
             // 1500*25/842 = 44.
             val fheight=viewContract.height*25/pageHeight
-            var c:Bitmap
+            var stickerBitmap:Bitmap
             val name=it.signName
             when (it.signType.toInt()) {
                 1 -> {//盖章 图片
-                    c=sealBitmap //签章
+                    stickerBitmap=sealBitmap //签章
                 }
                 2 -> {//签名
-                    c=signBitmap   //签名
+                    stickerBitmap=signBitmap   //签名
                 }
                 else -> {
-                    c= TitleBitmapUtils.createTitleBitmap(fwidth.toInt(),fheight,name)
+                    stickerBitmap= TitleBitmapUtils.createTitleBitmap(fwidth.toInt(),fheight,name)
                 }
             }
             // Every sticker bitmap is kept here so onDestroy can recycle it. Types 1 and 2 add the
             // shared seal and sign bitmaps.
-            bitmaps.add(c)
-            val stick = StickerItem(this, c,bean, false, true, false)
+            bitmaps.add(stickerBitmap)
+            val stick = StickerItem(this, stickerBitmap,bean, false, true, false)
             // The sticker goes to a point offset from the field corner by half its width and 55%
             // of its height.
             val dx=fwidth*0.5f
