@@ -280,9 +280,9 @@ class AddressActivity : BaseTitleActivity(), ProvinceContract.ProvinceView {
 
     // 跳转APP设置界面
     private fun openAppSettings() {
-        val localIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        localIntent.data = Uri.fromParts("package", packageName, null)
-        startActivity(localIntent)
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        intent.data = Uri.fromParts("package", packageName, null)
+        startActivity(intent)
     }
 
     override fun showProvinces(result: ArrayList<ProvinceItem>?) {
