@@ -69,7 +69,7 @@ public final class EditSignerCallbackImpl implements EditSignerCallback {
   }
 
   private AddSignerPresenter injectAddSignerPresenter(AddSignerPresenter instance) {
-    TemplatePresenterInjector.injectSigner(instance, createAddSignerModel());
+    TemplatePresenterInjector.injectAddSigneModel(instance, createAddSignerModel());
     return instance;
   }
 

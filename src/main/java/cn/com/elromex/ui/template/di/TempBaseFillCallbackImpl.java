@@ -82,8 +82,8 @@ public final class TempBaseFillCallbackImpl implements TempBaseFillCallback {
    * template model.
    */
   private CompactPresenter injectCompactPresenter(CompactPresenter instance) {
-    ViewPresenterInjector.injectViewProvider(instance, createCompactInfoModel());
-    ViewPresenterInjector.injectField(instance, createTemplateInfoModel());
+    ViewPresenterInjector.injectTempBaseFillModel(instance, createCompactInfoModel());
+    ViewPresenterInjector.injectSignModel(instance, createTemplateInfoModel());
     return instance;
   }
 

@@ -69,7 +69,7 @@ public final class TempSignSetCallbackImpl implements TempSignSetCallback {
   }
 
   private SignSetPresenter injectSignSetPresenter(SignSetPresenter instance) {
-    PanelPresenterInjector.injectPanelField(instance, createTemplateDetailModel());
+    PanelPresenterInjector.injectTempSignSetModel(instance, createTemplateDetailModel());
     return instance;
   }
 

@@ -87,12 +87,12 @@ public final class TemplateActivityCallbackImpl implements TemplateActivityCallb
   }
 
   /**
-   * The fill model goes in through injectStampField first, then the signer model through
-   * injectStampSigner.
+   * The fill model goes in through injectTemplateFillModel first, then the signer model through
+   * injectSignerModel.
    */
   private FillPresenter injectFillPresenter(FillPresenter instance) {
-    StampPresenterInjector.injectStampField(instance, createTemplateFillModel());
-    StampPresenterInjector.injectStampSigner(instance, createSignerModel());
+    StampPresenterInjector.injectTemplateFillModel(instance, createTemplateFillModel());
+    StampPresenterInjector.injectSignerModel(instance, createSignerModel());
     return instance;
   }
 

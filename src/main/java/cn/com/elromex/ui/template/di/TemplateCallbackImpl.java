@@ -97,8 +97,8 @@ public final class TemplateCallbackImpl implements TemplateCallback {
    * The signer info model is set before the add-signer model, and each is freshly built.
    */
   private DisorderPresenter injectDisorderPresenter(DisorderPresenter instance) {
-    SignPresenterInjector.injectSignField(instance, createSignerInfoModel());
-    SignPresenterInjector.injectSignerField(instance, createAddSignerModel());
+    SignPresenterInjector.injectTemplateDisorderModel(instance, createSignerInfoModel());
+    SignPresenterInjector.injectAddSigneModel(instance, createAddSignerModel());
     return instance;
   }
 

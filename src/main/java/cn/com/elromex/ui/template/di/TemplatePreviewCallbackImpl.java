@@ -69,7 +69,7 @@ public final class TemplatePreviewCallbackImpl implements TemplatePreviewCallbac
   }
 
   private TemplatePresenter injectTemplatePresenter(TemplatePresenter instance) {
-    ChartPresenterInjector.injectChartField(instance, createTemplateInfoModel());
+    ChartPresenterInjector.injectSignModel(instance, createTemplateInfoModel());
     return instance;
   }
 

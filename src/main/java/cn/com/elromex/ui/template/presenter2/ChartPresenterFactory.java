@@ -6,28 +6,28 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ChartPresenterFactory implements Factory<TemplatePresenter> {
-  private Provider<View2> chartTypeProvider;
+  private Provider<View2> viewProvider;
 
-  private Provider<TemplateInfoModel> chartFieldProvider;
+  private Provider<TemplateInfoModel> signModelProvider;
 
-  public ChartPresenterFactory(Provider<View2> chartTypeProvider, Provider<TemplateInfoModel> chartFieldProvider) {
-    this.chartTypeProvider = chartTypeProvider;
-    this.chartFieldProvider = chartFieldProvider;
+  public ChartPresenterFactory(Provider<View2> viewProvider, Provider<TemplateInfoModel> signModelProvider) {
+    this.viewProvider = viewProvider;
+    this.signModelProvider = signModelProvider;
   }
 
   @Override
   public TemplatePresenter get() {
-      return createWithMembers(chartTypeProvider, chartFieldProvider);
+      return createWithMembers(viewProvider, signModelProvider);
     }
 
   /**
    * The view goes in through the constructor. signModel is then set from the TemplateInfoModel
    * provider, so it is still unset while the TemplatePresenter constructor runs.
    */
-  public static TemplatePresenter createWithMembers(Provider<View2> chartTypeProvider, Provider<TemplateInfoModel> chartFieldProvider) {
+  public static TemplatePresenter createWithMembers(Provider<View2> viewProvider, Provider<TemplateInfoModel> signModelProvider) {
     TemplatePresenter instance;
-      instance = new TemplatePresenter(chartTypeProvider.get());
-    ChartPresenterInjector.injectChartField(instance,chartFieldProvider.get());
+      instance = new TemplatePresenter(viewProvider.get());
+    ChartPresenterInjector.injectSignModel(instance,signModelProvider.get());
     return instance;
   }
 

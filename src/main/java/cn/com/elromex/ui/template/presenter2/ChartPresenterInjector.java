@@ -6,7 +6,7 @@ public final class ChartPresenterInjector {
     /**
      * Assigns signModel directly, so that field cannot be private.
      */
-    public static void injectChartField(TemplatePresenter instance, TemplateInfoModel chartProvider) {
-        instance.signModel = chartProvider;
+    public static void injectSignModel(TemplatePresenter instance, TemplateInfoModel signModel) {
+        instance.signModel = signModel;
     }
 }

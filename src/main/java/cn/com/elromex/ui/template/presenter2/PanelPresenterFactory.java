@@ -6,29 +6,29 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PanelPresenterFactory implements Factory<SignSetPresenter> {
-  private Provider<View2> panelProvider;
+  private Provider<View2> viewProvider;
 
-  private Provider<TemplateDetailModel> textProvider;
+  private Provider<TemplateDetailModel> tempSignSetModelProvider;
 
-  public PanelPresenterFactory(Provider<View2> panelProvider, Provider<TemplateDetailModel> textProvider) {
-    this.panelProvider = panelProvider;
-    this.textProvider = textProvider;
+  public PanelPresenterFactory(Provider<View2> viewProvider, Provider<TemplateDetailModel> tempSignSetModelProvider) {
+    this.viewProvider = viewProvider;
+    this.tempSignSetModelProvider = tempSignSetModelProvider;
   }
 
   @Override
   public SignSetPresenter get() {
-      return createWithMembers(panelProvider, textProvider);
+      return createWithMembers(viewProvider, tempSignSetModelProvider);
     }
 
   /**
    * The view goes in through the constructor. tempSignSetModel is set afterwards, so it is still unset
    * while the SignSetPresenter constructor runs.
    */
-  public static SignSetPresenter createWithMembers( Provider<View2> panelProvider, Provider<TemplateDetailModel> textProvider) {
+  public static SignSetPresenter createWithMembers( Provider<View2> viewProvider, Provider<TemplateDetailModel> tempSignSetModelProvider) {
     SignSetPresenter instance;
-    instance = new SignSetPresenter(panelProvider.get());
+    instance = new SignSetPresenter(viewProvider.get());
 
-    PanelPresenterInjector.injectPanelField(instance,textProvider.get());
+    PanelPresenterInjector.injectTempSignSetModel(instance,tempSignSetModelProvider.get());
     return instance;
   }
 

@@ -6,7 +6,7 @@ public final class PanelPresenterInjector {
     /**
      * Assigns tempSignSetModel directly, so that field cannot be private.
      */
-    public static void injectPanelField(SignSetPresenter instance, TemplateDetailModel viewProvider) {
-        instance.tempSignSetModel = viewProvider;
+    public static void injectTempSignSetModel(SignSetPresenter instance, TemplateDetailModel tempSignSetModel) {
+        instance.tempSignSetModel = tempSignSetModel;
     }
 }

@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SignPresenterFactory implements Factory<DisorderPresenter> {
-  private Provider<View2> signProvider;
+  private Provider<View2> viewProvider;
 
-  private Provider<SignerInfoModel> chartProvider;
+  private Provider<SignerInfoModel> templateDisorderModelProvider;
 
-  private Provider<AddSignerModel> signerProvider;
+  private Provider<AddSignerModel> addSigneModelProvider;
 
   @Override
   public DisorderPresenter get() {
-      return createWithMembers(signProvider, chartProvider, signerProvider);
+      return createWithMembers(viewProvider, templateDisorderModelProvider, addSigneModelProvider);
     }
 
   /**
@@ -23,14 +23,14 @@ public final class SignPresenterFactory implements Factory<DisorderPresenter> {
    * SignerInfoModel provider and addSigneModel from the AddSignerModel provider. Neither is set
    * inside the DisorderPresenter constructor.
    */
-  public static DisorderPresenter createWithMembers(Provider<View2> signProvider,
-                                                    Provider<SignerInfoModel> chartProvider,
-                                                    Provider<AddSignerModel> signerProvider) {
+  public static DisorderPresenter createWithMembers(Provider<View2> viewProvider,
+                                                    Provider<SignerInfoModel> templateDisorderModelProvider,
+                                                    Provider<AddSignerModel> addSigneModelProvider) {
       DisorderPresenter instance;
-      instance = new DisorderPresenter(signProvider.get());
+      instance = new DisorderPresenter(viewProvider.get());
 
-      SignPresenterInjector.injectSignField(instance, chartProvider.get());
-      SignPresenterInjector.injectSignerField(instance, signerProvider.get());
+      SignPresenterInjector.injectTemplateDisorderModel(instance, templateDisorderModelProvider.get());
+      SignPresenterInjector.injectAddSigneModel(instance, addSigneModelProvider.get());
       return instance;
   }
 

@@ -8,11 +8,11 @@ import cn.com.elromex.ui.template.model.SignerInfoModel;
  * package or wider visibility.
  */
 public final class SignPresenterInjector {
-    public static void injectSignerField(DisorderPresenter instance, AddSignerModel textProvider) {
-        instance.addSigneModel = textProvider;
+    public static void injectAddSigneModel(DisorderPresenter instance, AddSignerModel addSigneModel) {
+        instance.addSigneModel = addSigneModel;
     }
 
-    public static void injectSignField(DisorderPresenter instance, SignerInfoModel FieldProvider) {
-        instance.templateDisorderModel = FieldProvider;
+    public static void injectTemplateDisorderModel(DisorderPresenter instance, SignerInfoModel templateDisorderModel) {
+        instance.templateDisorderModel = templateDisorderModel;
     }
 }

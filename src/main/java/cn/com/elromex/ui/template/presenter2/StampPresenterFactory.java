@@ -7,23 +7,23 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class StampPresenterFactory implements Factory<FillPresenter> {
-  private Provider<View2> stampProvider;
+  private Provider<View2> viewProvider;
 
-  private Provider<TemplateFillModel> stampTypeProvider;
+  private Provider<TemplateFillModel> templateFillModelProvider;
 
-  private Provider<SignerModel> stampSignerProvider;
+  private Provider<SignerModel> signerModelProvider;
 
-  public StampPresenterFactory(Provider<View2> stampProvider,
-                               Provider<TemplateFillModel> stampTypeProvider,
-                               Provider<SignerModel> stampSignerProvider) {
-    this.stampProvider = stampProvider;
-    this.stampTypeProvider = stampTypeProvider;
-    this.stampSignerProvider = stampSignerProvider;
+  public StampPresenterFactory(Provider<View2> viewProvider,
+                               Provider<TemplateFillModel> templateFillModelProvider,
+                               Provider<SignerModel> signerModelProvider) {
+    this.viewProvider = viewProvider;
+    this.templateFillModelProvider = templateFillModelProvider;
+    this.signerModelProvider = signerModelProvider;
   }
 
   @Override
   public FillPresenter get() {
-      return createWithMembers(stampProvider, stampTypeProvider, stampSignerProvider);
+      return createWithMembers(viewProvider, templateFillModelProvider, signerModelProvider);
     }
 
   /**
@@ -31,14 +31,14 @@ public final class StampPresenterFactory implements Factory<FillPresenter> {
    * TemplateFillModel provider and signerModel from the SignerModel provider. Both are still unset
    * while the FillPresenter constructor runs.
    */
-  public static FillPresenter createWithMembers(Provider<View2> stampProvider,
-                                                Provider<TemplateFillModel> stampTypeProvider,
-                                                Provider<SignerModel> stampSignerProvider) {
+  public static FillPresenter createWithMembers(Provider<View2> viewProvider,
+                                                Provider<TemplateFillModel> templateFillModelProvider,
+                                                Provider<SignerModel> signerModelProvider) {
       FillPresenter instance;
-      instance = new FillPresenter(stampProvider.get());
+      instance = new FillPresenter(viewProvider.get());
 
-      StampPresenterInjector.injectStampField(instance,stampTypeProvider.get());
-      StampPresenterInjector.injectStampSigner(instance,stampSignerProvider.get());
+      StampPresenterInjector.injectTemplateFillModel(instance,templateFillModelProvider.get());
+      StampPresenterInjector.injectSignerModel(instance,signerModelProvider.get());
       return instance;
   }
 

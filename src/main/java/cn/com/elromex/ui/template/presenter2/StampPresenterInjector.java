@@ -8,11 +8,11 @@ import cn.com.elromex.ui.template.model.TemplateFillModel;
  * wider visibility.
  */
 public final class StampPresenterInjector {
-    public static void injectStampField(FillPresenter instance, TemplateFillModel stampProvider) {
-        instance.templateFillModel = stampProvider;
+    public static void injectTemplateFillModel(FillPresenter instance, TemplateFillModel templateFillModel) {
+        instance.templateFillModel = templateFillModel;
     }
 
-    public static void injectStampSigner(FillPresenter instance, SignerModel stampProvider) {
-        instance.signerModel = stampProvider;
+    public static void injectSignerModel(FillPresenter instance, SignerModel signerModel) {
+        instance.signerModel = signerModel;
     }
 }

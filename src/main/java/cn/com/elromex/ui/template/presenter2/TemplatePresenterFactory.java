@@ -6,30 +6,30 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class TemplatePresenterFactory implements Factory<AddSignerPresenter> {
-  private Provider<View2> templateProvider;
+  private Provider<View2> viewProvider;
 
-  private Provider<AddSignerModel> signerProvider;
+  private Provider<AddSignerModel> addSigneModelProvider;
 
   @Override
   public AddSignerPresenter get() {
-      return createWithMembers(templateProvider, signerProvider);
+      return createWithMembers(viewProvider, addSigneModelProvider);
     }
 
   /**
    * The view goes in through the constructor. addSigneModel is set only afterwards, so it is
    * still unset while the AddSignerPresenter constructor runs.
    */
-  public static AddSignerPresenter createWithMembers(Provider<View2> templateProvider, Provider<AddSignerModel> signerProvider) {
+  public static AddSignerPresenter createWithMembers(Provider<View2> viewProvider, Provider<AddSignerModel> addSigneModelProvider) {
     AddSignerPresenter instance ;
-    instance = new AddSignerPresenter(templateProvider.get());
+    instance = new AddSignerPresenter(viewProvider.get());
 
-    TemplatePresenterInjector.injectSigner(instance,signerProvider.get());
+    TemplatePresenterInjector.injectAddSigneModel(instance,addSigneModelProvider.get());
 
     return instance;
   }
 
   /**
-   * Does not call injectSigner.
+   * Does not call injectAddSigneModel.
    */
   public static AddSignerPresenter create(View2 view) {
     return new AddSignerPresenter(view);

@@ -7,8 +7,8 @@ public final class TemplatePresenterInjector {
     /**
      * Assigns the field directly, so addSigneModel cannot be private.
      */
-    public static void injectSigner(AddSignerPresenter instance,
-                                    AddSignerModel signerProvider) {
-        instance. addSigneModel = signerProvider;
+    public static void injectAddSigneModel(AddSignerPresenter instance,
+                                    AddSignerModel addSigneModel) {
+        instance. addSigneModel = addSigneModel;
   }
 }

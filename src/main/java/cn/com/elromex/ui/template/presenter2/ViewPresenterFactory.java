@@ -9,21 +9,21 @@ import javax.inject.Provider;
 public final class ViewPresenterFactory implements Factory<CompactPresenter> {
   private Provider<View2> viewProvider;
 
-  private Provider<CompactInfoModel> fieldProvider;
+  private Provider<CompactInfoModel> tempBaseFillModelProvider;
 
-  private Provider<TemplateInfoModel> sealProvider;
+  private Provider<TemplateInfoModel> signModelProvider;
 
   public ViewPresenterFactory(Provider<View2> viewProvider,
-                              Provider<CompactInfoModel> fieldProvider,
-                              Provider<TemplateInfoModel> sealProvider) {
+                              Provider<CompactInfoModel> tempBaseFillModelProvider,
+                              Provider<TemplateInfoModel> signModelProvider) {
     this.viewProvider = viewProvider;
-    this.fieldProvider = fieldProvider;
-    this.sealProvider = sealProvider;
+    this.tempBaseFillModelProvider = tempBaseFillModelProvider;
+    this.signModelProvider = signModelProvider;
   }
 
   @Override
   public CompactPresenter get() {
-      return createWithMembers(viewProvider, fieldProvider, sealProvider);
+      return createWithMembers(viewProvider, tempBaseFillModelProvider, signModelProvider);
     }
 
   /**
@@ -32,13 +32,13 @@ public final class ViewPresenterFactory implements Factory<CompactPresenter> {
    * TemplateInfoModel provider.
    */
   public static CompactPresenter createWithMembers(Provider<View2> viewProvider,
-                                                   Provider<CompactInfoModel> fieldProvider,
-                                                   Provider<TemplateInfoModel> sealProvider) {
+                                                   Provider<CompactInfoModel> tempBaseFillModelProvider,
+                                                   Provider<TemplateInfoModel> signModelProvider) {
       CompactPresenter instance;
       instance = new CompactPresenter(viewProvider.get());
 
-      ViewPresenterInjector.injectViewProvider(instance,fieldProvider.get());
-      ViewPresenterInjector.injectField(instance,sealProvider.get());
+      ViewPresenterInjector.injectTempBaseFillModel(instance,tempBaseFillModelProvider.get());
+      ViewPresenterInjector.injectSignModel(instance,signModelProvider.get());
       return instance;
   }
 

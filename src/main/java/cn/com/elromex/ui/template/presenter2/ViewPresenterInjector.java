@@ -8,10 +8,10 @@ import cn.com.elromex.ui.template.model.TemplateInfoModel;
  * wider visibility.
  */
 public final class ViewPresenterInjector {
-    public static void injectViewProvider(CompactPresenter instance, CompactInfoModel viewProvider) {
-        instance.tempBaseFillModel = viewProvider;
+    public static void injectTempBaseFillModel(CompactPresenter instance, CompactInfoModel tempBaseFillModel) {
+        instance.tempBaseFillModel = tempBaseFillModel;
     }
-    public static void injectField(CompactPresenter instance, TemplateInfoModel viewProvider) {
-        instance.signModel = viewProvider;
+    public static void injectSignModel(CompactPresenter instance, TemplateInfoModel signModel) {
+        instance.signModel = signModel;
     }
 }
