@@ -6,26 +6,26 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PresenterFactory implements Factory<VerifyTruthPresenter> {
-  private Provider<VerifyTruthContract.View2> builderProvider;
+  private Provider<VerifyTruthContract.View2> viewProvider;
 
   private Provider<VerifyTruthModel> repositoryProvider;
 
-  public PresenterFactory(Provider<VerifyTruthContract.View2> builderProvider, Provider<VerifyTruthModel> repositoryProvider) {
-    this.builderProvider = builderProvider;
+  public PresenterFactory(Provider<VerifyTruthContract.View2> viewProvider, Provider<VerifyTruthModel> repositoryProvider) {
+    this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public VerifyTruthPresenter get() {
-    return create(builderProvider, repositoryProvider);
+    return create(viewProvider, repositoryProvider);
   }
 
   /**
    * The view is fetched before construction and the repository after it, so the constructor never
    * sees a repository.
    */
-  public static VerifyTruthPresenter create(Provider<VerifyTruthContract.View2> builderProvider, Provider<VerifyTruthModel> repositoryProvider) {
-    VerifyTruthPresenter instance = new VerifyTruthPresenter(builderProvider.get());
+  public static VerifyTruthPresenter create(Provider<VerifyTruthContract.View2> viewProvider, Provider<VerifyTruthModel> repositoryProvider) {
+    VerifyTruthPresenter instance = new VerifyTruthPresenter(viewProvider.get());
     PresenterInjector.injectRepository(instance, repositoryProvider.get());
     return instance;
   }
