@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class AliveFragmentComponentImpl implements AliveFragmentListener {
     private ComponentProvider appComponent;
 
-    private Provider<CallbackContract.CallbackView> presenterProvider;
+    private Provider<CallbackContract.CallbackView> viewProvider;
 
     private AliveFragmentComponentImpl(Builder builder) {
         initialize(builder);
@@ -35,7 +35,7 @@ public final class AliveFragmentComponentImpl implements AliveFragmentListener {
     private AlivePresenter providePresenter() {
         // The presenter is constructed with the view first and gets its repository only
         // afterwards, so its constructor cannot use that field.
-        return injectPresenter(AlivePresenterFactory.createInstance(presenterProvider.get()));
+        return injectPresenter(AlivePresenterFactory.createInstance(viewProvider.get()));
     }
 
     @SuppressWarnings("unchecked")
@@ -43,7 +43,7 @@ public final class AliveFragmentComponentImpl implements AliveFragmentListener {
         this.appComponent = builder.appComponent;
         // DoubleCheck caches the first get(), so repeated inject calls share one view while each
         // gets a new presenter.
-        this.presenterProvider =
+        this.viewProvider =
                 DoubleCheck.provider(AliveViewRefProviderFactory.create(builder.viewRef));
     }
 

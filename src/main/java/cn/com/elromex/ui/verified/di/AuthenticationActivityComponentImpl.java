@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class AuthenticationActivityComponentImpl implements AuthenticationActivityListener {
     private ComponentProvider appComponent;
 
-    private Provider<AuditContract.AuditView> presenterProvider;
+    private Provider<AuditContract.AuditView> viewProvider;
 
     private AuthenticationActivityComponentImpl(Builder builder) {
         initialize(builder);
@@ -35,7 +35,7 @@ public final class AuthenticationActivityComponentImpl implements Authentication
     private AuthenticationPresenter providePresenter() {
         // Construction order is fixed: the presenter gets the view in its constructor and the
         // repository by field afterwards.
-        return injectPresenter(AuthenticationPresenterFactory.createInstance(presenterProvider.get()));
+        return injectPresenter(AuthenticationPresenterFactory.createInstance(viewProvider.get()));
     }
 
     @SuppressWarnings("unchecked")
@@ -43,7 +43,7 @@ public final class AuthenticationActivityComponentImpl implements Authentication
         this.appComponent = builder.appComponent;
         // Wrapped in DoubleCheck so the factory runs at most once; later get() calls return the
         // cached view.
-        this.presenterProvider = DoubleCheck.provider(AuthenticationViewRefProviderFactory.create(builder.viewRef));
+        this.viewProvider = DoubleCheck.provider(AuthenticationViewRefProviderFactory.create(builder.viewRef));
     }
 
     public AuditRepository provideAuditRepository() {

@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class CoVerifiedFragmentComponentImpl implements CoVerifiedFragmentListener {
     private ComponentProvider appComponent;
 
-    private Provider<RealNameContract.RealNameView> presenterProvider;
+    private Provider<RealNameContract.RealNameView> viewProvider;
 
     private CoVerifiedFragmentComponentImpl(Builder builder) {
         initialize(builder);
@@ -34,7 +34,7 @@ public final class CoVerifiedFragmentComponentImpl implements CoVerifiedFragment
     private ComVerPresenter providePresenter() {
         // Constructor-then-field order means the presenter's constructor runs before its
         // repository exists.
-        return injectPresenter(ComVerPresenterFactory.createInstance(presenterProvider.get()));
+        return injectPresenter(ComVerPresenterFactory.createInstance(viewProvider.get()));
     }
 
     @SuppressWarnings("unchecked")
@@ -42,7 +42,7 @@ public final class CoVerifiedFragmentComponentImpl implements CoVerifiedFragment
         this.appComponent = builder.appComponent;
         // DoubleCheck memoizes, so two inject calls on this component hand the same view to two
         // distinct presenters.
-        this.presenterProvider = DoubleCheck.provider(ComVerViewRefProviderFactory.create(builder.viewRef));
+        this.viewProvider = DoubleCheck.provider(ComVerViewRefProviderFactory.create(builder.viewRef));
     }
 
     public LicenseRepository provideLicenseRepository() {

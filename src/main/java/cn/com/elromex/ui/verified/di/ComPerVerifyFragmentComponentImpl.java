@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class ComPerVerifyFragmentComponentImpl implements ComPerVerifyFragmentListener {
     private ComponentProvider appComponent;
 
-    private Provider<AliveContract.AliveView> presenterProvider;
+    private Provider<AliveContract.AliveView> viewProvider;
 
     private ComPerVerifyFragmentComponentImpl(Builder builder) {
         initialize(builder);
@@ -36,14 +36,14 @@ public final class ComPerVerifyFragmentComponentImpl implements ComPerVerifyFrag
     private ComPerPresenter providePresenter() {
         // The view goes into the constructor; both repositories are set only after construction,
         // so the constructor sees neither.
-        return injectPresenter(ComPerPresenterFactory.createInstance(presenterProvider.get()));
+        return injectPresenter(ComPerPresenterFactory.createInstance(viewProvider.get()));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
         // The first get() runs the factory and the result is cached for the component's lifetime.
-        this.presenterProvider = DoubleCheck.provider(ComPerViewRefProviderFactory.create(builder.viewRef));
+        this.viewProvider = DoubleCheck.provider(ComPerViewRefProviderFactory.create(builder.viewRef));
     }
 
     public UploadRepository provideUploadRepository() {

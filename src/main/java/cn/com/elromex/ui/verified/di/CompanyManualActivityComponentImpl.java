@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class CompanyManualActivityComponentImpl implements CompanyManualActivityListener {
     private ComponentProvider appComponent;
 
-    private Provider<SimpleContract.SimpleView> presenterProvider;
+    private Provider<SimpleContract.SimpleView> viewProvider;
 
     private CompanyManualActivityComponentImpl(Builder builder) {
         initialize(builder);
@@ -41,14 +41,14 @@ public final class CompanyManualActivityComponentImpl implements CompanyManualAc
     private CompanyManualPresenter providePresenter() {
         // The view is passed at construction and the repository is set afterwards, so the
         // constructor cannot use it.
-        return injectPresenter(CompanyManualPresenterFactory.createInstance(presenterProvider.get()));
+        return injectPresenter(CompanyManualPresenterFactory.createInstance(viewProvider.get()));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         // Neither assignment reads the other, so their order here does not matter. DoubleCheck
         // defers the factory to the first get().
-        this.presenterProvider = DoubleCheck.provider(CompanyManualViewRefProviderFactory.create(builder.viewRef));
+        this.viewProvider = DoubleCheck.provider(CompanyManualViewRefProviderFactory.create(builder.viewRef));
         this.appComponent = builder.appComponent;
     }
 

@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class PerVerified2FragmentComponentImpl implements PerVerified2FragmentListener {
     private ComponentProvider appComponent;
 
-    private Provider<UploadContract.UploadView2> presenterProvider;
+    private Provider<UploadContract.UploadView2> viewProvider;
 
     private PerVerified2FragmentComponentImpl(Builder builder) {
         initialize(builder);
@@ -35,14 +35,14 @@ public final class PerVerified2FragmentComponentImpl implements PerVerified2Frag
     private RealNameVerifyPresenter providePresenter() {
         // The repository is injected only after the constructor returns, so the constructor must
         // not depend on it.
-        return injectPresenter(RealNameVerifyPresenterFactory.createInstance(presenterProvider.get()));
+        return injectPresenter(RealNameVerifyPresenterFactory.createInstance(viewProvider.get()));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
         // DoubleCheck runs the factory once and returns that same view on every later get().
-        this.presenterProvider = DoubleCheck.provider(PerVer2ViewRefProviderFactory.create(builder.viewRef));
+        this.viewProvider = DoubleCheck.provider(PerVer2ViewRefProviderFactory.create(builder.viewRef));
     }
 
     public PersonalRealRepository providePersonalRealRepository() {

@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class PersonManualActivityComponentImpl implements PersonManualActivityListener {
     private ComponentProvider appComponent;
 
-    private Provider<StatusContract.StatusView> presenterProvider;
+    private Provider<StatusContract.StatusView> viewProvider;
 
     private PersonManualActivityComponentImpl(Builder builder) {
         initialize(builder);
@@ -42,14 +42,14 @@ public final class PersonManualActivityComponentImpl implements PersonManualActi
     private ManualVerifyPresenter providePresenter() {
         // The view goes in through the constructor, and the repository is set by field only
         // afterwards.
-        return injectPresenter(ManualVerifyPresenterFactory.createInstance(presenterProvider.get()));
+        return injectPresenter(ManualVerifyPresenterFactory.createInstance(viewProvider.get()));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         // The two assignments are independent, so order is irrelevant. The factory is first
         // invoked on the first get().
-        this.presenterProvider = DoubleCheck.provider(PersonManualViewRefProviderFactory.create(builder.viewRef));
+        this.viewProvider = DoubleCheck.provider(PersonManualViewRefProviderFactory.create(builder.viewRef));
         this.appComponent = builder.appComponent;
     }
 
