@@ -33,7 +33,7 @@ public final class AlivePresenterFactory implements Factory<AlivePresenter> {
   /**
    * Returns a presenter with only the view set; this method does not set aliveModel.
    */
-  public static AlivePresenter createInstance(CallbackContract.CallbackView instanceProvider) {
-    return new AlivePresenter(instanceProvider);
+  public static AlivePresenter createInstance(CallbackContract.CallbackView view) {
+    return new AlivePresenter(view);
   }
 }

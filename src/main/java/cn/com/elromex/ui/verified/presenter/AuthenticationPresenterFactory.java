@@ -34,7 +34,7 @@ public final class AuthenticationPresenterFactory implements Factory<Authenticat
   /**
    * Does not set authenticationModel; callers must inject it themselves.
    */
-  public static AuthenticationPresenter createInstance(AuditContract.AuditView instanceProvider) {
-    return new AuthenticationPresenter(instanceProvider);
+  public static AuthenticationPresenter createInstance(AuditContract.AuditView view) {
+    return new AuthenticationPresenter(view);
   }
 }

@@ -36,8 +36,8 @@ public final class ComPerPresenterFactory implements Factory<ComPerPresenter> {
     return instance;
   }
 
-  public static ComPerPresenter createInstance(AliveContract.AliveView instanceProvider) {
+  public static ComPerPresenter createInstance(AliveContract.AliveView view) {
     // Sets only the view; perVerModel and comPerModel are left to ComPerPresenterMembersInjector.
-    return new ComPerPresenter(instanceProvider);
+    return new ComPerPresenter(view);
   }
 }

@@ -25,8 +25,8 @@ public final class ComVerPresenterFactory implements Factory<ComVerPresenter> {
     return instance;
   }
 
-  public static ComVerPresenter createInstance(RealNameContract.RealNameView instanceProvider) {
+  public static ComVerPresenter createInstance(RealNameContract.RealNameView view) {
     // comVerModel is not set by this method.
-    return new ComVerPresenter(instanceProvider);
+    return new ComVerPresenter(view);
   }
 }

@@ -30,8 +30,8 @@ public final class CompanyManualPresenterFactory implements Factory<CompanyManua
     return instance;
   }
 
-  public static CompanyManualPresenter createInstance(SimpleContract.SimpleView instanceProvider) {
+  public static CompanyManualPresenter createInstance(SimpleContract.SimpleView view) {
     // Leaves companyManualModel unset; inject it with CompanyManualPresenterMembersInjector.
-    return new CompanyManualPresenter(instanceProvider);
+    return new CompanyManualPresenter(view);
   }
 }

@@ -25,8 +25,8 @@ public final class ManualVerifyPresenterFactory implements Factory<ManualVerifyP
     return instance;
   }
 
-  public static ManualVerifyPresenter createInstance(StatusContract.StatusView instanceProvider) {
+  public static ManualVerifyPresenter createInstance(StatusContract.StatusView view) {
     // Sets only the view; this method leaves personManualModel unassigned.
-    return new ManualVerifyPresenter(instanceProvider);
+    return new ManualVerifyPresenter(view);
   }
 }

@@ -30,9 +30,9 @@ public final class RealNameVerifyPresenterFactory implements Factory<RealNameVer
     return instance;
   }
 
-  public static RealNameVerifyPresenter createInstance(UploadContract.UploadView2 instanceProvider) {
+  public static RealNameVerifyPresenter createInstance(UploadContract.UploadView2 view) {
     // View only; perVerModel must be set separately through
     // RealNameVerifyPresenterMembersInjector.
-    return new RealNameVerifyPresenter(instanceProvider);
+    return new RealNameVerifyPresenter(view);
   }
 }
