@@ -77,7 +77,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
     @Inject
     lateinit var presenter: ComPerPresenter
 
-    private var param1: Int = 2
+    private var nextPage: Int = 2
     private var param2: String? = null
     private var mListener: OnFragmentInteractionListener? = null
     @BindView(R.id.vs_statusView)
@@ -128,8 +128,8 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // Without arguments param1 keeps its default of 2.
-            param1 = it.getInt(ARG_PARAM1)
+            // Without arguments nextPage keeps its default of 2.
+            nextPage = it.getInt(ARG_PARAM1)
             param2 = it.getString(ARG_PARAM2)
         }
         // After this call the presenter can be used from onCreate onward.
@@ -547,9 +547,9 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
             btNext.isEnabled = true
             btNext.text = getString(R.string.verified_face_recognation)
         }
-        // The host is notified with param1 and isSave false before the Alive2Bean is posted to
+        // The host is notified with nextPage and isSave false before the Alive2Bean is posted to
         // EventBus subscribers.
-        dispatchInteraction(param1, false)
+        dispatchInteraction(nextPage, false)
         EventBus.getDefault().post(aliveBean)
     }
 

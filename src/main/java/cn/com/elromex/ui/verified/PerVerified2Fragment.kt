@@ -69,7 +69,7 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
     @Inject
     lateinit var presenter: RealNameVerifyPresenter
 
-    private var param1: Int = 1
+    private var nextPage: Int = 1
     private var param2: String? = null
     private var mListener: OnVerifyStateListener? = null
     private var unbinder: Unbinder? = null
@@ -108,7 +108,7 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
         mImagePath = savedInstanceState?.getString("mImagePath") ?: mImagePath
         isFace = savedInstanceState?.getBoolean("isFace", isFace) ?: isFace
         arguments?.let {
-            param1 = it.getInt(ARG_PARAM1)
+            nextPage = it.getInt(ARG_PARAM1)
             param2 = it.getString(ARG_PARAM2)
         }
         Injects.perVer2Component(this).inject(this)
@@ -342,7 +342,7 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
     override fun onAliveSuccess(bean: Alive2Bean) {
         btNext.isEnabled = true
         btNext.text = getString(R.string.verified_face_recognation)
-        mListener?.onVerifyResult(param1, false)
+        mListener?.onVerifyResult(nextPage, false)
         EventBus.getDefault().post(bean)
     }
 
