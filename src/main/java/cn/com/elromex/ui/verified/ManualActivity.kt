@@ -126,8 +126,8 @@ class ManualActivity : BaseTitleActivity() {
         ModePopup(this@ManualActivity, modeList)
                 .setTitle(getString(R.string.permission_hint_select_picture))
                 .setListener(object : ModePopup.OnModeSelectedListener {
-                    override fun onModeSelected(pView: View, pPosition: Int, pMode: ModeBean) {
-                        when (pPosition) {
+                    override fun onModeSelected(view: View, position: Int, bean: ModeBean) {
+                        when (position) {
                             0 -> {
                                 pickFromAlbum()
                             }
@@ -143,8 +143,8 @@ class ManualActivity : BaseTitleActivity() {
     private fun takePhoto() {
         RxPermissions(this)
                 .request(permission.CAMERA, permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(Consumer<Boolean?> { aBoolean ->
-                    if (aBoolean!!) {
+                .subscribe(Consumer<Boolean?> { granted ->
+                    if (granted!!) {
                         // When external storage is not mounted, the tap does nothing.
                         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                             var dcim = File(AppConfig.dcimDir)
@@ -157,8 +157,7 @@ class ManualActivity : BaseTitleActivity() {
                             imagePath = FilePathUtils.getAppFilePath(FilePathUtils.createImageFileName())
                             val intentCamera = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                             intentCamera.addCategory(Intent.CATEGORY_DEFAULT)
-                            val uri = Uri.fromFile(File(imagePath))
-                            intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                            intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(File(imagePath)))
                             startActivityForResult(intentCamera, REQUEST_CODE_CAMERA)
                         }
                     } else {
@@ -170,16 +169,15 @@ class ManualActivity : BaseTitleActivity() {
     private fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // Opens this app's own details page so the user can grant the denied permissions by hand.
-        val uri = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", MainApplication.INSTANCE.packageName, null)
         startActivity(intent)
     }
 
     private fun pickFromAlbum() {
         RxPermissions(this)
                 .request(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe { aBoolean ->
-                    if (aBoolean!!) {
+                .subscribe { granted ->
+                    if (granted!!) {
                         val intentAlbum = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                         intentAlbum.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
                         startActivityForResult(intentAlbum, REQUEST_CODE_ALBUM)
@@ -190,13 +188,13 @@ class ManualActivity : BaseTitleActivity() {
     }
 
     private fun showPermissionDialog() {
-        val alertDialog = AlertDialog.Builder(this@ManualActivity)
+        AlertDialog.Builder(this@ManualActivity)
                 .setTitle(R.string.permission_hint_warm)
                 .setMessage(R.string.permission_hint_open_setting)
                 .setPositiveButton(R.string.commond_confirm, DialogInterface.OnClickListener { dialog, which -> openAppSettings() })
                 .setNegativeButton(R.string.dialog_cancel, DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
                 .create()
-        alertDialog.show()
+                .show()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -242,12 +240,11 @@ class ManualActivity : BaseTitleActivity() {
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val dm = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(dm)
-        val h = dm.widthPixels
-        val h2 = h - SizeUtils.dp2px(50f)
+        val height = dm.widthPixels - SizeUtils.dp2px(50f)
         // The cast assumes rlLicense sits inside a RelativeLayout. Any other parent makes it throw
         // ClassCastException.
         var param = rlLicense.layoutParams as RelativeLayout.LayoutParams
-        param.height = h2
+        param.height = height
         rlLicense.layoutParams = param
     }
 
