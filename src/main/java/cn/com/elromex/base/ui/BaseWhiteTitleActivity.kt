@@ -39,11 +39,11 @@ abstract class BaseWhiteTitleActivity : BaseActivity() {
         tvRight = findViewById(R.id.tv_right)
 
         // This runs after the title bar views are looked up, so implementations can use them.
-        applyStatusBarFlags()
+        initTitleBar()
         setBackClickListener()
     }
 
-    abstract fun applyStatusBarFlags()
+    abstract fun initTitleBar()
 
     fun setBackClickListener() {
         backImg.setOnClickListener { finish() }

@@ -67,7 +67,7 @@ class FileManagerActivity : BaseWhiteTitleActivity() {
     private var totalSize: Long = 0
     private var selectedCount: Int = 0
 
-    override fun applyStatusBarFlags() {
+    override fun initTitleBar() {
         setTitleText(getString(R.string.other_file_directory))
         // Clears the selection and resets both labels to zero.
         getRightView().setOnClickListener(object : View.OnClickListener {

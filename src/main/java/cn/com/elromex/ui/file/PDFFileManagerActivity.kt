@@ -43,7 +43,7 @@ class PDFFileManagerActivity : BaseWhiteTitleActivity() {
     private val pathList = ArrayList<String>()
     private val positionStack = Stack<Int>()
 
-    override fun applyStatusBarFlags() {
+    override fun initTitleBar() {
         setTitleText(getString(R.string.other_file_directory))
     }
 

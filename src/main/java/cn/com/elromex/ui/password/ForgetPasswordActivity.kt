@@ -59,7 +59,7 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
 
     private var codeSent: Boolean = false
 
-    override fun applyStatusBarFlags() {
+    override fun initTitleBar() {
         setTitleText(getString(R.string.password_find))
     }
 

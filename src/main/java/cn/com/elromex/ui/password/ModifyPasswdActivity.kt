@@ -47,7 +47,7 @@ class ModifyPasswdActivity : BaseWhiteTitleActivity(), ModifyPasswordContract.Vi
     @Inject
     lateinit var presenter: ModifyPasswordPresenter
 
-    override fun applyStatusBarFlags() {
+    override fun initTitleBar() {
         setTitleText(getString(R.string.password_modify_title))
     }
 

@@ -54,7 +54,7 @@ class ResetPasswordActivity : BaseWhiteTitleActivity(), ResetPasswordContract.Vi
     @Inject
     lateinit var presenter: ResetPasswordPresenter
 
-    override fun applyStatusBarFlags() {
+    override fun initTitleBar() {
         setTitleText(getString(R.string.password_find))
     }
 

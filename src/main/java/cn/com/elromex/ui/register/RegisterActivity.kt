@@ -120,7 +120,7 @@ class RegisterActivity : BaseWhiteTitleActivity(), RegisterContract.View2 {
 
     lateinit var mAnimation: TranslateAnimation
 
-    override fun applyStatusBarFlags() {
+    override fun initTitleBar() {
         setTitleText(getString(R.string.login_new_user))
     }
 

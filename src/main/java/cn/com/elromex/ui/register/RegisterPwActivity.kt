@@ -58,7 +58,7 @@ class RegisterPwActivity : BaseWhiteTitleActivity(), RegisterPwContract.View2 {
      */
     lateinit var compony: ComponyBean
 
-    override fun applyStatusBarFlags() {
+    override fun initTitleBar() {
         setTitleText(getString(R.string.login_new_user))
     }
 

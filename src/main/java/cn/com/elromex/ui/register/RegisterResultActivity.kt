@@ -23,7 +23,7 @@ class RegisterResultActivity : BaseWhiteTitleActivity() {
      */
     private var isCompony: Boolean = true
 
-    override fun applyStatusBarFlags() {
+    override fun initTitleBar() {
         setTitleText(getString(R.string.login_new_user))
     }
 

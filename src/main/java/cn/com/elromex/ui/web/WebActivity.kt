@@ -37,7 +37,7 @@ class WebActivity : BaseWhiteTitleActivity() {
     private var destinationUrl = ""
 
 
-    override fun applyStatusBarFlags() {
+    override fun initTitleBar() {
         setBackIcon(R.drawable.ic_title_back)
     }
 
