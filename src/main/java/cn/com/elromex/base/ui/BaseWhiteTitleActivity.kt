@@ -63,9 +63,9 @@ abstract class BaseWhiteTitleActivity : BaseActivity() {
         titleTv.text = title
     }
 
-    protected fun applyStatusBarDarkMode(darkMode: Boolean) {
+    protected fun setRightVisible(visible: Boolean) {
         // INVISIBLE keeps the space of the right-hand view, so the title does not shift.
-        tvRight.visibility = if (darkMode) View.VISIBLE else View.INVISIBLE
+        tvRight.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     protected fun getRightView(): TextView {
