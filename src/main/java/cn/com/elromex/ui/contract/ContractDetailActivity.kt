@@ -385,14 +385,14 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
      * Urge signers to sign.
      */
     private fun urgeSigners(contractId: String) {
-        presenter.confirmCompact(contractId)
+        presenter.urgeCompact(contractId)
     }
 
-    override fun showConfirmResult(result: String) {
+    override fun showUrgeResult(result: String) {
         UrgeToast.show("已通过短信的方式通知对方及时完成合同签署")
     }
 
-    override fun showConfirmError(error: String) {
+    override fun showUrgeError(error: String) {
         showToast(error)
     }
 
@@ -406,8 +406,8 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
                 .message(resources.getString(R.string.contract_file_deleted_cant_recover))
                 .onConfirmClick(object : DeletedDialog.ConfirmListener {
                     override fun onClick(dialog: DeletedDialog) {
-                        // The delete confirm button calls cancelCompact on the presenter.
-                        presenter.cancelCompact(id)
+                        // The delete confirm button calls deleteCompact on the presenter.
+                        presenter.deleteCompact(id)
                         dialog.dismiss()
                     }
                 })
@@ -423,13 +423,13 @@ class ContractDetailActivity : BaseTitleActivity(), DetailContract.View2 {
     /**
      * 删除合同
      */
-    override fun showCancelResult(result: String) {
+    override fun showDeleteResult(result: String) {
         // The screen closes once the delete succeeds.
         EventBus.getDefault().postSticky(ContractKeyEvent("refreh"))
         finish()
     }
 
-    override fun showCancelError(errorMsg: String) {
+    override fun showDeleteError(errorMsg: String) {
         showToast(errorMsg)
     }
 

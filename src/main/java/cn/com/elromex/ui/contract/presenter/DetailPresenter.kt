@@ -37,37 +37,37 @@ class DetailPresenter(view: DetailContract.View2) : BasePresenter<DetailContract
     }
 
     /**
-     * Sends the urge request through OperateModel and reports through the confirm methods of the
+     * Sends the urge request through OperateModel and reports through the urge methods of the
      * view.
      */
-    fun confirmCompact(compactId: String) {
+    fun urgeCompact(compactId: String) {
         view.showLoaddingDilog()
         operateModel.urgeContracts(compactId).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
                     view.hideLoaddingDilog()
-                    view.showConfirmResult(it)
+                    view.showUrgeResult(it)
                 }, Consumer {
                     view.hideLoaddingDilog()
                     val message = ErrorMessages.toUserMessage(view.getActivity(), it)
-                    view.showConfirmError(message)
+                    view.showUrgeError(message)
                 })
     }
 
     /**
-     * Sends the delete request through OperateModel and reports through the cancel methods of the
+     * Sends the delete request through OperateModel and reports through the delete methods of the
      * view.
      */
-    fun cancelCompact(compactId: String) {
+    fun deleteCompact(compactId: String) {
         view.showLoaddingDilog()
         operateModel.deleteContracts(compactId)
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
                     view.hideLoaddingDilog()
-                    view.showCancelResult(it)
+                    view.showDeleteResult(it)
                 }, Consumer {
                     view.hideLoaddingDilog()
                     val message = ErrorMessages.toUserMessage(view.getActivity(), it)
-                    view.showCancelError(message)
+                    view.showDeleteError(message)
                 })
     }
 }

@@ -9,15 +9,12 @@ interface DetailContract {
 
         fun showDetail(bean: DetailBean)
 
-        /**
-         * DetailPresenter sends the urge request for confirm and the delete request for cancel.
-         */
-        fun showConfirmResult(result: String)
+        fun showUrgeResult(result: String)
 
-        fun showConfirmError(message: String)
+        fun showUrgeError(message: String)
 
-        fun showCancelResult(result: String)
+        fun showDeleteResult(result: String)
 
-        fun showCancelError(message: String)
+        fun showDeleteError(message: String)
     }
 }
