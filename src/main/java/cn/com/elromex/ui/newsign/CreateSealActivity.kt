@@ -311,7 +311,7 @@ class CreateSealActivity : BaseTitleActivity(), SealContract.SealView {
         // AddSealBean takes height before width.
         val bean = AddSealBean(sealName, height, width, sealData.pictureDataTmpId, sealData.picturePath)
         presenter.addSeal(bean)
-        // Submit stays disabled until setUploading or showSealMessage re-enables it, so repeated
+        // Submit stays disabled until onAddSealResult or showSealMessage re-enables it, so repeated
         // taps send nothing more.
         tvSubmit.isEnabled = false
     }
@@ -341,9 +341,9 @@ class CreateSealActivity : BaseTitleActivity(), SealContract.SealView {
     /**
      * The flag is forwarded as the success value shown on the result screen.
      */
-    override fun setUploading(isUpLoading: Boolean) {
+    override fun onAddSealResult(result: Boolean) {
         tvSubmit.isEnabled = true
-        navigateToResult(isUpLoading)
+        navigateToResult(result)
     }
 
     /**
@@ -358,9 +358,9 @@ class CreateSealActivity : BaseTitleActivity(), SealContract.SealView {
      * The keys are read by CreateStateActivity. ISSIGN_KEY false selects the seal texts rather
      * than the signature texts.
      */
-    fun navigateToResult(isUpLoading: Boolean) {
+    fun navigateToResult(isSuccess: Boolean) {
         val bundle = Bundle()
-        bundle.putBoolean("SUCCESE_KEY", isUpLoading)
+        bundle.putBoolean("SUCCESE_KEY", isSuccess)
         bundle.putBoolean("ISSIGN_KEY", false)
         openActivityForResult(CreateStateActivity::class.java, bundle, 1000)
     }

@@ -503,10 +503,10 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
      * A turned-down order skips the personal order submission and goes straight to the identity
      * card step. Otherwise the personal order is sent first.
      */
-    override fun setBinding(isSuccess: Boolean) {
+    override fun onDefinedSignResult(isSuccess: Boolean) {
         fillCertificateList()
         if (isTurnDown) {
-            setSaving(true)
+            onSubmitOrderResult(true)
         } else {
             submitPersonalInfo()
         }
@@ -520,7 +520,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
     /**
      * IdentityCardActivity is opened with REQ_INFO, so its RESULT_OK closes this screen too.
      */
-    override fun setSaving(isSuccess: Boolean) {
+    override fun onSubmitOrderResult(isSuccess: Boolean) {
         if (isUkey)tvSubmit.isEnabled = true
         EventBus.getDefault().post(OrderRefreshEvent(true))
         val bundle = Bundle()
@@ -588,7 +588,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
         vsStatusView.updateStatus(VerifyStatus.FAILURE, errorMsg)
     }
 
-    override fun setUploading(isSuccess: Boolean) {
+    override fun onAddSignResult(isSuccess: Boolean) {
         tvSubmit.isEnabled = true
         showCreateResult(isSuccess)
     }

@@ -302,8 +302,8 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
     }
 
     /**
-     * Runs only for the flow without a U-Key order, after the seal was created in setUploading.
-     * Missing address fields are sent as empty strings. Success arrives in setBinding.
+     * Runs only for the flow without a U-Key order, after the seal was created in onDefinedSealResult.
+     * Missing address fields are sent as empty strings. Success arrives in onSubmitOrderResult.
      */
     private fun submitOrderInfo() {
         val order = sealOrder ?: return
@@ -529,7 +529,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
      * RESULT_OK and this page either resets for another seal or closes. Otherwise the order info
      * is submitted next.
      */
-    override fun setUploading(result: Boolean) {
+    override fun onDefinedSealResult(result: Boolean) {
         setSubmitEnabled(true)
         if (ukeyOrder != null) {
             setResult(Activity.RESULT_OK)
@@ -547,7 +547,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
      * After the order info is bound, "continue" stays on a cleared form, while submit opens the
      * license screen.
      */
-    override fun setBinding(result: Boolean) {
+    override fun onSubmitOrderResult(result: Boolean) {
         resetForm()
         if (!continueAfterSave) {
             openLicenseActivity()

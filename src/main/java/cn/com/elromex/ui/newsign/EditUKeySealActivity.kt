@@ -420,7 +420,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
         return false
     }
 
-    override fun setUploading(uploading: Boolean) {
+    override fun onUpdateUkeySealResult(result: Boolean) {
 
         // Copies the last validated values onto the item, then returns it under "SEALITEM" with
         // RESULT_OK and closes.

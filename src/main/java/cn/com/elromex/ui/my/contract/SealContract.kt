@@ -17,7 +17,7 @@ interface SealContract {
 
         fun showUploadError(errorMsg: String)
 
-        fun setUploading(upload: Boolean)
+        fun onAddSealResult(result: Boolean)
 
         fun showSealMessage(msg: String)
 

@@ -10,8 +10,7 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 interface SignContract {
 
     /**
-     * Sign, order and bind each have their own message callback, and upload and save each have
-     * their own busy flag.
+     * Sign, order and bind each have their own message callback.
      */
     interface SignView : ActivityMvpView {
 
@@ -24,15 +23,15 @@ interface SignContract {
 
         fun showUploadError(errorMsg: String)
 
-        fun setUploading(upload: Boolean)
+        fun onAddSignResult(result: Boolean)
 
         fun showSignMessage(msg: String)
 
-        fun setBinding(binding: Boolean)
+        fun onDefinedSignResult(result: Boolean)
 
         fun showSaveResult(result: String)
 
-        fun setSaving(saving: Boolean)
+        fun onSubmitOrderResult(result: Boolean)
 
         fun showOrderMessage(msg: String)
 

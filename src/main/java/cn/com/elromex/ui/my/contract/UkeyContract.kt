@@ -10,7 +10,7 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 interface UkeyContract {
 
     /**
-     * Uploading and binding each have their own busy flag and their own message callback.
+     * Uploading and binding each have their own message callback.
      */
     interface UkeyView : ActivityMvpView {
 
@@ -20,11 +20,11 @@ interface UkeyContract {
 
         fun showUploadError(errorMsg: String)
 
-        fun setUploading(upload: Boolean)
+        fun onDefinedSealResult(result: Boolean)
 
         fun showUkeyMessage(msg: String)
 
-        fun setBinding(binding: Boolean)
+        fun onSubmitOrderResult(result: Boolean)
 
         fun showUkeyError(msg: String)
 

@@ -17,7 +17,7 @@ interface UkeySealContract {
 
         fun showUploadError(errorMsg: String)
 
-        fun setUploading(upload: Boolean)
+        fun onUpdateUkeySealResult(result: Boolean)
 
         fun showUploadMessage(msg: String)
 

@@ -32,8 +32,8 @@ class CreateSealPresenter(view:SealContract.SealView):BasePresenter<SealContract
     fun addSeal(bean: AddSealBean) {
         createSealModel.addCloudSeal(bean).compose(
                 LifecycleUtils.bindToLifecycle<Boolean>(view.getActivity())).subscribe({
-            // The Boolean from addCloudSeal goes straight to setUploading.
-            view.setUploading(it)
+            // The Boolean from addCloudSeal goes straight to onAddSealResult.
+            view.onAddSealResult(it)
         }) {
             view.showSealMessage(ErrorMessages.toUserMessage(view.getActivity(), it))
         }

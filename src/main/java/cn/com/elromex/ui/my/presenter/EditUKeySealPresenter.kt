@@ -34,7 +34,7 @@ class EditUKeySealPresenter(view: UkeySealContract.UkeySealView) : BasePresenter
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         {
-                            view.setUploading(it)
+                            view.onUpdateUkeySealResult(it)
                         },{
                             view.showUploadMessage(ErrorMessages.toUserMessage(view.getActivity(),it))
                         }

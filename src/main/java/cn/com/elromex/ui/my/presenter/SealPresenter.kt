@@ -59,7 +59,7 @@ class SealPresenter (view: UkeyContract.UkeyView) : BasePresenter<UkeyContract.U
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
-                            view.setUploading(it)
+                            view.onDefinedSealResult(it)
                         },{
                             view.hideLoaddingDilog()
                             view.showUkeyError(ErrorMessages.toUserMessage(view.getActivity(),it))
@@ -79,7 +79,7 @@ class SealPresenter (view: UkeyContract.UkeyView) : BasePresenter<UkeyContract.U
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
-                            view.setBinding(it)
+                            view.onSubmitOrderResult(it)
                         },{
                             view.hideLoaddingDilog()
                             view.showUkeyResult(ErrorMessages.toUserMessage(view.getActivity(),it))

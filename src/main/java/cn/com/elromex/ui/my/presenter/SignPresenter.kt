@@ -46,8 +46,8 @@ class SignPresenter (view: SignContract.SignView) : BasePresenter<SignContract.S
                 .subscribe(
                         {
                             // The response value is ignored. Any successful save reports the
-                            // upload flag as true.
-                            view.setUploading(true)
+                            // add result as true.
+                            view.onAddSignResult(true)
                         },{
                             view.showSignMessage(ErrorMessages.toUserMessage(view.getActivity(),it))
                         })
@@ -75,7 +75,7 @@ class SignPresenter (view: SignContract.SignView) : BasePresenter<SignContract.S
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({
                     view.hideLoaddingDilog()
-                    view.setBinding(it)
+                    view.onDefinedSignResult(it)
                 },{
                     view.hideLoaddingDilog()
                     view.showOrderMessage(ErrorMessages.toUserMessage(view.getActivity(),it))
@@ -91,7 +91,7 @@ class SignPresenter (view: SignContract.SignView) : BasePresenter<SignContract.S
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
-                            view.setSaving(it)
+                            view.onSubmitOrderResult(it)
                         },{
                             view.hideLoaddingDilog()
                             view.showBindMessage(ErrorMessages.toUserMessage(view.getActivity(),it))
