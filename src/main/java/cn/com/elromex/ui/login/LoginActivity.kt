@@ -464,7 +464,7 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
     override fun showLoginError(errorMsg: String) {
         // "need_bind" is a sentinel from the presenter. It moves the WeChat openId into
         // OpenIDUtil.openID so that the next account login binds it in showUserInfo. This relies on
-        // showMessage having set the lateinit openId first; otherwise reading it throws.
+        // onOpenIdFetched having set the lateinit openId first; otherwise reading it throws.
         if (errorMsg == "need_bind") {
             showToast("微信首次登录，需要登录绑定示例账号！")
             OpenIDUtil.openID = openId
@@ -476,7 +476,7 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
         }
     }
 
-    override fun showLoading(loading: Boolean) {
+    override fun onVerifyResult(success: Boolean) {
         loginBtn.isEnabled = true
         val hint = getString(R.string.register_code_sent)
         showToast(hint)
@@ -496,12 +496,12 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
     /**
      * The openId is kept here for the need_bind case in showLoginError.
      */
-    override fun showMessage(openId: String) {
+    override fun onOpenIdFetched(openId: String) {
         this.openId = openId
         loginPresenter.loginByOpenId(OpenID(openId))
     }
 
-    override fun showVerifyError(errorMsg: String) {
+    override fun showOpenIdError(errorMsg: String) {
         showToast(errorMsg)
     }
 

@@ -419,7 +419,7 @@ class LoginBindActivity : BaseTitleActivity(), LoginContract.View2 {
     /**
      * 验证码已发送
      */
-    override fun showLoading(loading: Boolean) {
+    override fun onVerifyResult(success: Boolean) {
         // Called once the verification code has been sent. It also re-enables the login button.
         loginBtn.isEnabled = true
         showToast(getString(R.string.register_code_sent))
@@ -438,10 +438,10 @@ class LoginBindActivity : BaseTitleActivity(), LoginContract.View2 {
         tvCode.isEnabled = true
     }
 
-    override fun showMessage(openId: String) {
+    override fun onOpenIdFetched(openId: String) {
     }
 
-    override fun showVerifyError(errorMsg: String) {}
+    override fun showOpenIdError(errorMsg: String) {}
     /**
      * 忘记密码
      */

@@ -6,7 +6,7 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 interface LoginContract {
 
     /**
-     * Login, bind and verify failures each have their own error callback.
+     * Verify failures and WeChat bind failures both go to showBindError.
      */
     interface View2 : ActivityMvpView {
         fun showUserInfo(userInfo: UserInfo)
@@ -15,11 +15,11 @@ interface LoginContract {
 
         fun showBindError(message: String)
 
-        fun showMessage(msg: String)
+        fun onOpenIdFetched(openId: String)
 
-        fun showLoading(active: Boolean)
+        fun onVerifyResult(success: Boolean)
 
-        fun showVerifyError(message: String)
+        fun showOpenIdError(message: String)
 
     }
 }

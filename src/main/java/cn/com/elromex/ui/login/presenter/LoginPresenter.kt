@@ -58,7 +58,7 @@ class LoginPresenter(view: LoginContract.View2) : BasePresenter<LoginContract.Vi
         loginModel.verifyAccount(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(object : Consumer<Boolean> {
                     fun onVerifySuccess(aBoolean: Boolean) {
-                        view.showLoading(aBoolean)
+                        view.onVerifyResult(aBoolean)
                     }
 
                     override fun accept(t: Boolean) {
@@ -122,9 +122,7 @@ class LoginPresenter(view: LoginContract.View2) : BasePresenter<LoginContract.Vi
 
             fun onCodeSuccess(openId: String) {
                 view.hideLoaddingDilog()
-                // The fetched openId goes to the view through showMessage, not a dedicated
-                // callback.
-                view.showMessage(openId)
+                view.onOpenIdFetched(openId)
             }
 
         }, object : Consumer<Throwable> {
@@ -136,9 +134,9 @@ class LoginPresenter(view: LoginContract.View2) : BasePresenter<LoginContract.Vi
             fun onCodeError(throwable: Throwable) {
                 view.hideLoaddingDilog()
                 val userMessage = ErrorMessages.toUserMessage(view.getActivity(), throwable)
-                // Failures here are reported through showVerifyError, unlike the login methods,
+                // Failures here are reported through showOpenIdError, unlike the login methods,
                 // which use showLoginError.
-                view.showVerifyError(userMessage)
+                view.showOpenIdError(userMessage)
             }
 
         })
