@@ -145,7 +145,7 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
             override fun onSubscribe(s: Subscription?) {
                 tvCode.isEnabled = false
                 tvCode.setTextColor(resources.getColor(R.color.color_999999))
-                // Kept so that showRegisterError can cancel a running countdown.
+                // Kept so that showVerifyError can cancel a running countdown.
                 mSubscription = s
                 // Unbounded demand, so every tick of the 120-step countdown reaches onNext.
                 s?.request(Long.MAX_VALUE)
@@ -167,7 +167,7 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
         })
         val phoneNumber = etPhone.text.toString().replace(" ", "")
 
-        // Sent after the countdown starts. If the request fails, showRegisterError cancels the
+        // Sent after the countdown starts. If the request fails, showVerifyError cancels the
         // countdown and restores the button.
         presenter.requestVerification(VerifyBean(phoneNumber,"3"))
     }
@@ -202,14 +202,14 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
                 .subscribe { if (it) showCustomerServiceDialog() }
     }
 
-    override fun onRegisterVerified(item: Boolean) {
+    override fun onVerifyResult(success: Boolean) {
         logInfo(getString(R.string.register_code_sent))
         codeSent = true
         btNext.isEnabled = true
     }
 
 
-    override fun showRegisterError(errorMsg: String) {
+    override fun showVerifyError(errorMsg: String) {
         logInfo(errorMsg)
         // Cancelling stops further ticks and onComplete, so the idle state is restored here
         // instead.

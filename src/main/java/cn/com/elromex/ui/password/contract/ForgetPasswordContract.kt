@@ -10,7 +10,7 @@ interface ForgetPasswordContract {
         fun onCodeChecked(success: Boolean)
         fun showCodeError(msg: String)
 
-        fun onRegisterVerified(success: Boolean)
-        fun showRegisterError(msg: String)
+        fun onVerifyResult(success: Boolean)
+        fun showVerifyError(msg: String)
     }
 }

@@ -14,8 +14,8 @@ import javax.inject.Inject
 class ForgetPasswordPresenter(view: ForgetPasswordContract.View2) : BasePresenter<ForgetPasswordContract.View2>(view) {
 
     /**
-     * Both models must be injected before checkCode or register runs, since reading an unset
-     * lateinit throws UninitializedPropertyAccessException.
+     * Both models must be injected before checkCode or requestVerification runs, since reading an
+     * unset lateinit throws UninitializedPropertyAccessException.
      */
     @Inject
     lateinit var forgetPasswordModel: ForgetPasswordModel
@@ -34,14 +34,14 @@ class ForgetPasswordPresenter(view: ForgetPasswordContract.View2) : BasePresente
     }
 
     fun requestVerification(bean: VerifyBean) {
-        // The verification request goes through RegisterModel. showRegisterError takes a non-null
+        // The verification request goes through RegisterModel. showVerifyError takes a non-null
         // String, so the error message is asserted non-null.
         registerModel.requestVerification(bean)
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer { result ->
-                    view.onRegisterVerified(result)
+                    view.onVerifyResult(result)
                 }, Consumer { throwable ->
-                    view.showRegisterError(ErrorMessages.toUserMessage(view.getActivity(), throwable)!!)
+                    view.showVerifyError(ErrorMessages.toUserMessage(view.getActivity(), throwable)!!)
                 })
     }
 }
