@@ -532,7 +532,7 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
      * onDestroy, so no events arrive after destroy.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPayResultvent(event: CodeEvent) {
+    fun onWechatCodeEvent(event: CodeEvent) {
         loginPresenter.loginByCode(event.code)
     }
 
