@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class DaggerAccountInfoFragmentComponent implements AccountInfoInjector {
   private ComponentProvider appComponent;
 
-  private Provider<PublicTransferContract.PublicTransferView> presenterProvider;
+  private Provider<PublicTransferContract.PublicTransferView> viewProvider;
 
   private DaggerAccountInfoFragmentComponent(Builder builder) {
     initialize(builder);
@@ -35,7 +35,7 @@ public final class DaggerAccountInfoFragmentComponent implements AccountInfoInje
    * The view comes from the cached provider, so every presenter from this component shares it.
    */
   private AccountInfoPresenter providePresenter() {
-    return injectPresenter(FillViewBinderFactory.newInstanceFromValue(presenterProvider.get()));
+    return injectPresenter(FillViewBinderFactory.newInstanceFromValue(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -43,7 +43,7 @@ public final class DaggerAccountInfoFragmentComponent implements AccountInfoInje
     this.appComponent = builder.appComponent;
 
     // DoubleCheck keeps the first result of the module factory for the life of this component.
-    this.presenterProvider = DoubleCheck.provider(ProvideFillViewFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(ProvideFillViewFactory.create(builder.module));
   }
 
   /**

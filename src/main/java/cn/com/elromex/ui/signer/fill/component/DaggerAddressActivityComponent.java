@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class DaggerAddressActivityComponent implements AddressInjector {
   private ComponentProvider appComponent;
 
-  private Provider<ProvinceContract.ProvinceView> presenterProvider;
+  private Provider<ProvinceContract.ProvinceView> viewProvider;
 
   private DaggerAddressActivityComponent(Builder builder) {
     initialize(builder);
@@ -41,7 +41,7 @@ public final class DaggerAddressActivityComponent implements AddressInjector {
   }
 
   private AddressPresenter providePresenter() {
-    return injectPresenter(FillControllerFactory.newInstanceFromValue(presenterProvider.get()));
+    return injectPresenter(FillControllerFactory.newInstanceFromValue(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -50,7 +50,7 @@ public final class DaggerAddressActivityComponent implements AddressInjector {
 
     // Cached, so the first view produced by the module is reused for every presenter from this
     // component.
-    this.presenterProvider = DoubleCheck.provider(ProvideFillPresenterFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(ProvideFillPresenterFactory.create(builder.module));
   }
 
   /**

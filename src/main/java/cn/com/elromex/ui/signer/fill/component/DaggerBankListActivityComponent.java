@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class DaggerBankListActivityComponent implements BankListInjector {
   private ComponentProvider appComponent;
 
-  private Provider<BankContract.BankView> presenterProvider;
+  private Provider<BankContract.BankView> viewProvider;
 
   private DaggerBankListActivityComponent(Builder builder) {
     initialize(builder);
@@ -34,7 +34,7 @@ public final class DaggerBankListActivityComponent implements BankListInjector {
   private BankListPresenter providePresenter() {
     // The view argument comes from a cached provider, so repeated injections reuse one view
     // instance.
-    return injectPresenter(FillHolderFactory.newInstanceFromValue(presenterProvider.get()));
+    return injectPresenter(FillHolderFactory.newInstanceFromValue(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -42,7 +42,7 @@ public final class DaggerBankListActivityComponent implements BankListInjector {
     this.appComponent = builder.appComponent;
 
     // DoubleCheck runs the module factory at most once for this component.
-    this.presenterProvider = DoubleCheck.provider(ProvideFillModelFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(ProvideFillModelFactory.create(builder.module));
   }
 
   /**

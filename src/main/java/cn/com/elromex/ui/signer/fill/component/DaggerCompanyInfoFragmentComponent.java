@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class DaggerCompanyInfoFragmentComponent implements CompanyInfoInjector {
   private ComponentProvider appComponent;
 
-  private Provider<TransferContract.TransferView> presenterProvider;
+  private Provider<TransferContract.TransferView> viewProvider;
 
   private DaggerCompanyInfoFragmentComponent(Builder builder) {
     initialize(builder);
@@ -33,7 +33,7 @@ public final class DaggerCompanyInfoFragmentComponent implements CompanyInfoInje
 
   private CompanyTransferPresenter providePresenter() {
     // Every presenter from this component receives the same cached view.
-    return injectPresenter(FillTaskFactory.newInstanceFromValue(presenterProvider.get()));
+    return injectPresenter(FillTaskFactory.newInstanceFromValue(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -41,7 +41,7 @@ public final class DaggerCompanyInfoFragmentComponent implements CompanyInfoInje
     this.appComponent = builder.appComponent;
 
     // DoubleCheck stores the first view the module factory returns.
-    this.presenterProvider = DoubleCheck.provider(ProvideFillHolderFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(ProvideFillHolderFactory.create(builder.module));
   }
 
   /**

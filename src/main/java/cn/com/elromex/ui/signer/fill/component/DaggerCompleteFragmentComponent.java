@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class DaggerCompleteFragmentComponent implements CompleteInjector {
   private ComponentProvider appComponent;
 
-  private Provider<TransferCheckContract.TransferCheckView> presenterProvider;
+  private Provider<TransferCheckContract.TransferCheckView> viewProvider;
 
   private DaggerCompleteFragmentComponent(Builder builder) {
     initialize(builder);
@@ -42,7 +42,7 @@ public final class DaggerCompleteFragmentComponent implements CompleteInjector {
 
   private VerifyAmountPresenter2 providePresenter() {
     // The shared view from the cached provider goes into every presenter this component makes.
-    return injectPresenter(FillHelperFactory.newInstanceFromValue(presenterProvider.get()));
+    return injectPresenter(FillHelperFactory.newInstanceFromValue(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -50,7 +50,7 @@ public final class DaggerCompleteFragmentComponent implements CompleteInjector {
     this.appComponent = builder.appComponent;
 
     // DoubleCheck calls the module factory once and reuses the result.
-    this.presenterProvider = DoubleCheck.provider(ProvideFillAdapterFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(ProvideFillAdapterFactory.create(builder.module));
   }
 
   /**

@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class DaggerFillInfoActivityComponent implements FillInfoInjector {
   private ComponentProvider appComponent;
 
-  private Provider<CompactContract.CompactView> presenterProvider;
+  private Provider<CompactContract.CompactView> viewProvider;
 
   private DaggerFillInfoActivityComponent(Builder builder) {
     initialize(builder);
@@ -33,7 +33,7 @@ public final class DaggerFillInfoActivityComponent implements FillInfoInjector {
 
   private FillInfoPresenter providePresenter() {
     // The view comes from the cached provider, so repeated injections share it.
-    return injectPresenter(FillCallbackFactory.newInstanceFromValue(presenterProvider.get()));
+    return injectPresenter(FillCallbackFactory.newInstanceFromValue(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -41,7 +41,7 @@ public final class DaggerFillInfoActivityComponent implements FillInfoInjector {
     this.appComponent = builder.appComponent;
 
     // DoubleCheck memoizes the view for the life of this component.
-    this.presenterProvider = DoubleCheck.provider(ProvideFillDialogFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(ProvideFillDialogFactory.create(builder.module));
   }
 
   /**

@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class DaggerPackageListActivityComponent implements PackageListInjector {
   private ComponentProvider appComponent;
 
-  private Provider<PackageListContract.PackageListView> presenterProvider;
+  private Provider<PackageListContract.PackageListView> viewProvider;
 
   private DaggerPackageListActivityComponent(Builder builder) {
     initialize(builder);
@@ -33,7 +33,7 @@ public final class DaggerPackageListActivityComponent implements PackageListInje
 
   private PackageListPresenter providePresenter() {
     // The cached provider hands the same view to every presenter made here.
-    return injectPresenter(FillListenerFactory.newInstanceFromValue(presenterProvider.get()));
+    return injectPresenter(FillListenerFactory.newInstanceFromValue(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -41,7 +41,7 @@ public final class DaggerPackageListActivityComponent implements PackageListInje
     this.appComponent = builder.appComponent;
 
     // DoubleCheck calls the module factory only once per component.
-    this.presenterProvider = DoubleCheck.provider(ProvideFillTaskFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(ProvideFillTaskFactory.create(builder.module));
   }
 
   /**

@@ -19,7 +19,7 @@ import cn.com.elromex.ui.signer.fill.presenter.PackagePayPresenter;
 public final class DaggerPackagePayComponent implements PackagePayInjector {
   private ComponentProvider appComponent;
 
-  private javax.inject.Provider<PackageOrderContract.PackageOrderView> presenterProvider;
+  private javax.inject.Provider<PackageOrderContract.PackageOrderView> viewProvider;
 
   private DaggerPackagePayComponent(Builder builder) {
     initialize(builder);
@@ -34,14 +34,14 @@ public final class DaggerPackagePayComponent implements PackagePayInjector {
    * injectPayView, before the activity ever sees it.
    */
   private PackagePayPresenter createPayView() {
-    return injectPayView(FillPresenterFactory.createFromSource(presenterProvider.get()));
+    return injectPayView(FillPresenterFactory.createFromSource(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck caches the module's view, so every presenter this component makes gets the same
     // view instance.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideFillHelperFactory.create(builder.pagePayModule));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(ProvideFillHelperFactory.create(builder.pagePayModule));
   }
 
   @Override

@@ -19,7 +19,7 @@ import cn.com.elromex.ui.signer.fill.presenter.PaymentPresenterInjector;
 public final class DaggerPackageStateComponent implements PackageStateInjector {
   private ComponentProvider appComponent;
 
-  private javax.inject.Provider<PackagePayContract.PackagePayView> presenterProvider;
+  private javax.inject.Provider<PackagePayContract.PackagePayView> viewProvider;
 
   private DaggerPackageStateComponent(Builder builder) {
     initialize(builder);
@@ -32,14 +32,14 @@ public final class DaggerPackageStateComponent implements PackageStateInjector {
   private PaymentPresenter createStateView() {
     // The presenter receives the view in its constructor. Both models are attached in
     // injectStateView before the activity receives it.
-    return injectStateView(FillAssistantFactory.createFromSource(presenterProvider.get()));
+    return injectStateView(FillAssistantFactory.createFromSource(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // The view comes from the module once and is cached. Later get() calls return that same
     // object.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideFillCallbackFactory.create(builder.packageStateModule));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(ProvideFillCallbackFactory.create(builder.packageStateModule));
   }
 
   @Override

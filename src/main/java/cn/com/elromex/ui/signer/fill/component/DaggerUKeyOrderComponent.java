@@ -20,7 +20,7 @@ import cn.com.elromex.ui.ukey.UKeyOrderActivityInjector;
 public final class DaggerUKeyOrderComponent implements UKeyOrderInjector {
   private ComponentProvider appComponent;
 
-  private javax.inject.Provider<UKeyOrderContract.UKeyOrderView> presenterProvider;
+  private javax.inject.Provider<UKeyOrderContract.UKeyOrderView> viewProvider;
 
   private DaggerUKeyOrderComponent(Builder builder) {
     initialize(builder);
@@ -32,14 +32,14 @@ public final class DaggerUKeyOrderComponent implements UKeyOrderInjector {
 
   private PayPresenter createUKeyOrderView() {
     // Every call yields a distinct presenter. Only the view inside it is shared between calls.
-    return injectUKeyOrderView(PayPresenterFactory.newInstanceFromValue(presenterProvider.get()));
+    return injectUKeyOrderView(PayPresenterFactory.newInstanceFromValue(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // Wrapping in DoubleCheck means the view is obtained from the module at most once for this
     // component.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideFillListenerFactory.create(builder.uKeyOrderModule));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(ProvideFillListenerFactory.create(builder.uKeyOrderModule));
   }
 
   @Override

@@ -17,7 +17,7 @@ import cn.com.elromex.ui.ukey.UKeyStateActivityInjector;
 public final class DaggerUKeyStateComponent implements UKeyStateInjector {
   private ComponentProvider appComponent;
 
-  private javax.inject.Provider<UKeyPaymentContract.UKeyPaymentView> presenterProvider;
+  private javax.inject.Provider<UKeyPaymentContract.UKeyPaymentView> viewProvider;
 
   private DaggerUKeyStateComponent(Builder builder) {
     initialize(builder);
@@ -30,13 +30,13 @@ public final class DaggerUKeyStateComponent implements UKeyStateInjector {
   private UKeyStatePresenter createUKeyStateView() {
     // The view is passed at construction. The single model is added afterwards, before the
     // activity gets the presenter.
-    return injectUKeyStateView(UKeyStatePresenterFactory.newInstanceFromValue(presenterProvider.get()));
+    return injectUKeyStateView(UKeyStatePresenterFactory.newInstanceFromValue(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // The cached provider returns one view per component, however many times inject is called.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideFillRouterFactory.create(builder.uKeyStateModule));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(ProvideFillRouterFactory.create(builder.uKeyStateModule));
   }
 
   @Override

@@ -18,7 +18,7 @@ import cn.com.elromex.ui.signer.fill.presenter.VerifyAmountPresenterInjector;
 public final class DaggerVerifyAmountComponent implements VerifyAmountInjector {
   private ComponentProvider appComponent;
 
-  private javax.inject.Provider<PublicTransferCheckContract.PublicTransferCheckView> presenterProvider;
+  private javax.inject.Provider<PublicTransferCheckContract.PublicTransferCheckView> viewProvider;
 
   private DaggerVerifyAmountComponent(Builder builder) {
     initialize(builder);
@@ -30,14 +30,14 @@ public final class DaggerVerifyAmountComponent implements VerifyAmountInjector {
 
   private VerifyAmountPresenter createVerifyAmountView() {
     // The presenter is built with the cached view, then gets its model in injectVerifyAmountView.
-    return injectVerifyAmountView(VerifyAmountPresenterFactory.newInstanceFromValue(presenterProvider.get()));
+    return injectVerifyAmountView(VerifyAmountPresenterFactory.newInstanceFromValue(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck keeps the module's view after the first get(), so all presenters from this
     // component share it.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideFillStoreFactory.create(builder.verifyAmountModule));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(ProvideFillStoreFactory.create(builder.verifyAmountModule));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class DaggerRevokeActivityComponent implements cn.com.elromex.ui.si
    */
   private ComponentProvider appComponent;
 
-  private Provider<RevokeContract.RevokeView> presenterProvider;
+  private Provider<RevokeContract.RevokeView> viewProvider;
 
   private DaggerRevokeActivityComponent(Builder builder) {
     initialize(builder);
@@ -39,7 +39,7 @@ public final class DaggerRevokeActivityComponent implements cn.com.elromex.ui.si
   private RevokePresenter providePresenter() {
     // Each call builds a new presenter around the single cached view, then injects a newly built
     // model into it.
-    return membersInjectPresenter(RevokeActivityPresenterFactory.presenterOf(presenterProvider.get()));
+    return membersInjectPresenter(RevokeActivityPresenterFactory.presenterOf(viewProvider.get()));
   }
 
   @SuppressWarnings("unchecked")
@@ -48,7 +48,7 @@ public final class DaggerRevokeActivityComponent implements cn.com.elromex.ui.si
     this.appComponent = builder.appComponent;
     // DoubleCheck keeps the first view the module factory returns. Every presenter from this
     // component shares that view.
-    this.presenterProvider = DoubleCheck.provider(RevokeViewFactory.create(builder.revokeModule));
+    this.viewProvider = DoubleCheck.provider(RevokeViewFactory.create(builder.revokeModule));
   }
 
   /**

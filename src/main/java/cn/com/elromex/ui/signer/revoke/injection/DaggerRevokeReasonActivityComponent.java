@@ -25,7 +25,7 @@ public final class DaggerRevokeReasonActivityComponent implements cn.com.elromex
    */
   private ComponentProvider appComponent;
 
-  private Provider<RevokeReasonContract.RevokeReasonView> presenterProvider;
+  private Provider<RevokeReasonContract.RevokeReasonView> viewProvider;
 
   private DaggerRevokeReasonActivityComponent(Builder builder) {
     initialize(builder);
@@ -38,8 +38,8 @@ public final class DaggerRevokeReasonActivityComponent implements cn.com.elromex
   @SuppressWarnings("unchecked")
   private RevokeReasonPresenter providePresenter() {
     // A fresh presenter is created per call, wrapping the one view instance cached by
-    // presenterProvider.
-    return membersInjectPresenter(RevokeTaskPresenterFactory.presenterOf(presenterProvider.get()));
+    // viewProvider.
+    return membersInjectPresenter(RevokeTaskPresenterFactory.presenterOf(viewProvider.get()));
   }
 
   @SuppressWarnings("unchecked")
@@ -48,7 +48,7 @@ public final class DaggerRevokeReasonActivityComponent implements cn.com.elromex
     this.appComponent = builder.appComponent;
     // The view comes from RevokePresenterFactory.create over reasonModule. DoubleCheck makes later
     // gets return that same instance.
-    this.presenterProvider = DoubleCheck.provider(RevokePresenterFactory.create(builder.reasonModule));
+    this.viewProvider = DoubleCheck.provider(RevokePresenterFactory.create(builder.reasonModule));
   }
 
   public RevokeReasonModel getRepository() {

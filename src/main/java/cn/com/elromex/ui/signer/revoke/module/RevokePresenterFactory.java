@@ -13,7 +13,7 @@ public final class RevokePresenterFactory implements Factory<RevokeReasonContrac
 
     @Override
     public RevokeReasonContract.RevokeReasonView get() {
-        return providePresenter();
+        return provideView();
     }
 
     public RevokePresenterFactory(RevokeReasonView module) {
@@ -23,18 +23,18 @@ public final class RevokePresenterFactory implements Factory<RevokeReasonContrac
     /**
      * 作废的视图
      */
-    public RevokeReasonContract.RevokeReasonView providePresenter() {
+    public RevokeReasonContract.RevokeReasonView provideView() {
         return provideInstance(module);
     }
 
     public static RevokeReasonContract.RevokeReasonView provideInstance(RevokeReasonView module) {
-        return providePresenterProxy(module);
+        return provideViewProxy(module);
     }
 
     /**
      * 作废的视图
      */
-    public static RevokeReasonContract.RevokeReasonView providePresenterProxy(RevokeReasonView module) {
+    public static RevokeReasonContract.RevokeReasonView provideViewProxy(RevokeReasonView module) {
         // A null view from the module throws a NullPointerException here instead of reaching the
         // caller.
         return Preconditions.checkNotNull(
