@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * injected afterwards.
  */
 public final class FillAssistantFactory implements Factory<PaymentPresenter> {
-    private Provider<PackagePayContract.PackagePayView> remoteSourceProvider;
-    private Provider<PackagePayStateModel> settingsProvider;
-    private Provider<PaymentStateModel> validatorProvider;
+    private Provider<PackagePayContract.PackagePayView> viewProvider;
+    private Provider<PackagePayStateModel> packageStateModelProvider;
+    private Provider<PaymentStateModel> ukOrderStateModelProvider;
 
-    public FillAssistantFactory(Provider<PackagePayContract.PackagePayView> remoteSourceProvider, Provider<PackagePayStateModel> settingsProvider, Provider<PaymentStateModel> validatorProvider) {
-        this.remoteSourceProvider = remoteSourceProvider;
-        this.settingsProvider = settingsProvider;
-        this.validatorProvider = validatorProvider;
+    public FillAssistantFactory(Provider<PackagePayContract.PackagePayView> viewProvider, Provider<PackagePayStateModel> packageStateModelProvider, Provider<PaymentStateModel> ukOrderStateModelProvider) {
+        this.viewProvider = viewProvider;
+        this.packageStateModelProvider = packageStateModelProvider;
+        this.ukOrderStateModelProvider = ukOrderStateModelProvider;
     }
 
     @Override
@@ -29,26 +29,26 @@ public final class FillAssistantFactory implements Factory<PaymentPresenter> {
 
     public PaymentPresenter create()
     {
-        return createInjected(remoteSourceProvider, settingsProvider, validatorProvider);
+        return createInjected(viewProvider, packageStateModelProvider, ukOrderStateModelProvider);
     }
 
     /**
      * Constructor first, then field injection. Neither model is available inside the
      * PaymentPresenter constructor.
      */
-    public static PaymentPresenter createInjected(Provider<PackagePayContract.PackagePayView> remoteSourceProvider, Provider<PackagePayStateModel> settingsProvider, Provider<PaymentStateModel> validatorProvider) {
-        PaymentPresenter payPresenter=new PaymentPresenter(remoteSourceProvider.get());
-        PaymentPresenterInjector.injectSettings(payPresenter, settingsProvider.get());
-        PaymentPresenterInjector.injectSignature(payPresenter, validatorProvider.get());
+    public static PaymentPresenter createInjected(Provider<PackagePayContract.PackagePayView> viewProvider, Provider<PackagePayStateModel> packageStateModelProvider, Provider<PaymentStateModel> ukOrderStateModelProvider) {
+        PaymentPresenter payPresenter=new PaymentPresenter(viewProvider.get());
+        PaymentPresenterInjector.injectSettings(payPresenter, packageStateModelProvider.get());
+        PaymentPresenterInjector.injectSignature(payPresenter, ukOrderStateModelProvider.get());
         return payPresenter;
     }
 
     /**
      * Injects neither model, so those fields stay unset unless the caller fills them.
      */
-    public static PaymentPresenter createFromSource(PackagePayContract.PackagePayView remoteSourceProvider)
+    public static PaymentPresenter createFromSource(PackagePayContract.PackagePayView view)
     {
-        PaymentPresenter payPresenter=new PaymentPresenter(remoteSourceProvider);
+        PaymentPresenter payPresenter=new PaymentPresenter(view);
         return payPresenter;
     }
 }

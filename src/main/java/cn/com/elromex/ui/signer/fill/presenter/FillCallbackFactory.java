@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class FillCallbackFactory implements Factory<FillInfoPresenter> {
-    private Provider<CompactContract.CompactView> firstProvider;
-    private Provider<CompactModel> secondProvider;
+    private Provider<CompactContract.CompactView> viewProvider;
+    private Provider<CompactModel> fillInfoModelProvider;
 
     @Override
     public FillInfoPresenter get() {
-        return newInstanceFromProviders(firstProvider, secondProvider);
+        return newInstanceFromProviders(viewProvider, fillInfoModelProvider);
     }
 
     /**

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class FillControllerFactory implements Factory<AddressPresenter> {
-    private Provider<ProvinceContract.ProvinceView> firstProvider;
-    private Provider<RegionModel> secondProvider;
-    private Provider<CertificateOrderModel> thirdProvider;
+    private Provider<ProvinceContract.ProvinceView> viewProvider;
+    private Provider<RegionModel> addressModelProvider;
+    private Provider<CertificateOrderModel> certificateModelProvider;
 
     @Override
     public AddressPresenter get() {
-        return newInstanceFromProviders(firstProvider, secondProvider, thirdProvider);
+        return newInstanceFromProviders(viewProvider, addressModelProvider, certificateModelProvider);
     }
 
     /**

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class FillHelperFactory implements Factory<VerifyAmountPresenter2> {
-    private Provider<TransferCheckContract.TransferCheckView> firstProvider;
-    private Provider<ReservedModel> secondProvider;
-    private Provider<PublicTransferModel2> thirdProvider;
+    private Provider<TransferCheckContract.TransferCheckView> viewProvider;
+    private Provider<ReservedModel> amountModelProvider;
+    private Provider<PublicTransferModel2> verifyAmountModelProvider;
 
     @Override
     public VerifyAmountPresenter2 get() {
-        return newInstanceFromProviders(firstProvider, secondProvider, thirdProvider);
+        return newInstanceFromProviders(viewProvider, amountModelProvider, verifyAmountModelProvider);
     }
 
     /**

@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class FillHolderFactory implements Factory<BankListPresenter> {
-    private Provider<BankContract.BankView> firstProvider;
-    private Provider<BankModel> secondProvider;
+    private Provider<BankContract.BankView> viewProvider;
+    private Provider<BankModel> bankListModelProvider;
 
     @Override
     public BankListPresenter get() {
-        return newInstanceFromProviders(firstProvider, secondProvider);
+        return newInstanceFromProviders(viewProvider, bankListModelProvider);
     }
 
     /**

@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class FillListenerFactory implements Factory<PackageListPresenter> {
-    private Provider<PackageListContract.PackageListView> firstProvider;
-    private Provider<PackageListModel> secondProvider;
+    private Provider<PackageListContract.PackageListView> viewProvider;
+    private Provider<PackageListModel> packageListModelProvider;
 
     @Override
     public PackageListPresenter get() {
-        return newInstanceFromProviders(firstProvider, secondProvider);
+        return newInstanceFromProviders(viewProvider, packageListModelProvider);
     }
 
     /**

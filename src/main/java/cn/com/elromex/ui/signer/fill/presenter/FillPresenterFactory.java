@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * Builds a PackagePayPresenter from a view and two models, each taken from its own Provider.
  */
 public final class FillPresenterFactory implements Factory<PackagePayPresenter> {
-    private Provider<PackageOrderContract.PackageOrderView> dataSourceProvider;
-    private Provider<UserInfoModel> profileProvider;
-    private Provider<PackageOrderModel> helperProvider;
+    private Provider<PackageOrderContract.PackageOrderView> viewProvider;
+    private Provider<UserInfoModel> myModelProvider;
+    private Provider<PackageOrderModel> packagePayModelProvider;
 
     @Override
     public PackagePayPresenter get() {
@@ -25,7 +25,7 @@ public final class FillPresenterFactory implements Factory<PackagePayPresenter> 
      */
     public PackagePayPresenter create()
     {
-        return createInjected(dataSourceProvider, profileProvider, helperProvider);
+        return createInjected(viewProvider, myModelProvider, packagePayModelProvider);
     }
 
     /**
@@ -33,13 +33,13 @@ public final class FillPresenterFactory implements Factory<PackagePayPresenter> 
      * they are unset while the constructor runs.
      */
     public static PackagePayPresenter createInjected(
-            Provider<PackageOrderContract.PackageOrderView> dataSourceProvider,
-            Provider<UserInfoModel> profileProvider,
-            Provider<PackageOrderModel> helperProvider)
+            Provider<PackageOrderContract.PackageOrderView> viewProvider,
+            Provider<UserInfoModel> myModelProvider,
+            Provider<PackageOrderModel> packagePayModelProvider)
     {
-        PackagePayPresenter packagePayPresenter=new PackagePayPresenter(dataSourceProvider.get());
-        FillPresenterInjector.injectInfo(packagePayPresenter, profileProvider.get());
-        FillPresenterInjector.injectHelper(packagePayPresenter, helperProvider.get());
+        PackagePayPresenter packagePayPresenter=new PackagePayPresenter(viewProvider.get());
+        FillPresenterInjector.injectInfo(packagePayPresenter, myModelProvider.get());
+        FillPresenterInjector.injectHelper(packagePayPresenter, packagePayModelProvider.get());
         return packagePayPresenter;
     }
 
@@ -47,9 +47,9 @@ public final class FillPresenterFactory implements Factory<PackagePayPresenter> 
      * Only the view is passed in. myModel and packagePayModel are left unset, so the caller must
      * inject them.
      */
-    public static PackagePayPresenter createFromSource(PackageOrderContract.PackageOrderView dataSourceProvider)
+    public static PackagePayPresenter createFromSource(PackageOrderContract.PackageOrderView view)
     {
-        PackagePayPresenter packagePayPresenter=new PackagePayPresenter(dataSourceProvider);
+        PackagePayPresenter packagePayPresenter=new PackagePayPresenter(view);
         return packagePayPresenter;
     }
 }

@@ -6,17 +6,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class FillTaskFactory implements Factory<CompanyTransferPresenter> {
-    private Provider<TransferContract.TransferView> firstProvider;
-    private Provider<PublicTransferModel> secondProvider;
+    private Provider<TransferContract.TransferView> viewProvider;
+    private Provider<PublicTransferModel> companyModelProvider;
 
-    public FillTaskFactory(Provider<TransferContract.TransferView> firstProvider, Provider<PublicTransferModel> secondProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+    public FillTaskFactory(Provider<TransferContract.TransferView> viewProvider, Provider<PublicTransferModel> companyModelProvider) {
+        this.viewProvider = viewProvider;
+        this.companyModelProvider = companyModelProvider;
     }
 
     @Override
     public CompanyTransferPresenter get() {
-        return newInstanceFromProviders(firstProvider, secondProvider);
+        return newInstanceFromProviders(viewProvider, companyModelProvider);
     }
 
     /**

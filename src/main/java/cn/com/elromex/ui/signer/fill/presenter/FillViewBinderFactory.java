@@ -6,17 +6,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class FillViewBinderFactory implements Factory<AccountInfoPresenter> {
-    private Provider<PublicTransferContract.PublicTransferView> firstProvider;
-    private Provider<RegionTransferModel> secondProvider;
+    private Provider<PublicTransferContract.PublicTransferView> viewProvider;
+    private Provider<RegionTransferModel> documentModelProvider;
 
-    public FillViewBinderFactory(Provider<PublicTransferContract.PublicTransferView> firstProvider, Provider<RegionTransferModel> secondProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+    public FillViewBinderFactory(Provider<PublicTransferContract.PublicTransferView> viewProvider, Provider<RegionTransferModel> documentModelProvider) {
+        this.viewProvider = viewProvider;
+        this.documentModelProvider = documentModelProvider;
     }
 
     @Override
     public AccountInfoPresenter get() {
-        return newInstanceFromProviders(firstProvider, secondProvider);
+        return newInstanceFromProviders(viewProvider, documentModelProvider);
     }
 
     /**

@@ -8,21 +8,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PayPresenterFactory implements Factory<PayPresenter> {
-    private Provider<UKeyOrderContract.UKeyOrderView> firstProvider;
-    private Provider<OrderFeeModel> secondProvider;
-    private Provider<CertificateOrderModel> thirdProvider;
-    private Provider<UserInfoModel> fourthProvider;
+    private Provider<UKeyOrderContract.UKeyOrderView> viewProvider;
+    private Provider<OrderFeeModel> ukeyOrderModelProvider;
+    private Provider<CertificateOrderModel> certificateModelProvider;
+    private Provider<UserInfoModel> myModelProvider;
 
-    public PayPresenterFactory(Provider<UKeyOrderContract.UKeyOrderView> firstProvider, Provider<OrderFeeModel> secondProvider, Provider<CertificateOrderModel> thirdProvider, Provider<UserInfoModel> fourthProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
+    public PayPresenterFactory(Provider<UKeyOrderContract.UKeyOrderView> viewProvider, Provider<OrderFeeModel> ukeyOrderModelProvider, Provider<CertificateOrderModel> certificateModelProvider, Provider<UserInfoModel> myModelProvider) {
+        this.viewProvider = viewProvider;
+        this.ukeyOrderModelProvider = ukeyOrderModelProvider;
+        this.certificateModelProvider = certificateModelProvider;
+        this.myModelProvider = myModelProvider;
     }
 
     @Override
     public PayPresenter get() {
-        return newInstanceFromProviders(firstProvider, secondProvider, thirdProvider, fourthProvider);
+        return newInstanceFromProviders(viewProvider, ukeyOrderModelProvider, certificateModelProvider, myModelProvider);
     }
 
     /**

@@ -6,17 +6,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class UKeyStatePresenterFactory implements Factory<UKeyStatePresenter> {
-    private Provider<UKeyPaymentContract.UKeyPaymentView> firstProvider;
-    private Provider<PaymentStateModel> secondProvider;
+    private Provider<UKeyPaymentContract.UKeyPaymentView> viewProvider;
+    private Provider<PaymentStateModel> ukOrderStateModelProvider;
 
-    public UKeyStatePresenterFactory(Provider<UKeyPaymentContract.UKeyPaymentView> firstProvider, Provider<PaymentStateModel> secondProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+    public UKeyStatePresenterFactory(Provider<UKeyPaymentContract.UKeyPaymentView> viewProvider, Provider<PaymentStateModel> ukOrderStateModelProvider) {
+        this.viewProvider = viewProvider;
+        this.ukOrderStateModelProvider = ukOrderStateModelProvider;
     }
 
     @Override
     public UKeyStatePresenter get() {
-        return newInstanceFromProviders(firstProvider, secondProvider);
+        return newInstanceFromProviders(viewProvider, ukOrderStateModelProvider);
     }
 
     /**

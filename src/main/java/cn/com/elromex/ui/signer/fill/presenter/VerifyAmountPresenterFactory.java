@@ -6,17 +6,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class VerifyAmountPresenterFactory implements Factory<VerifyAmountPresenter> {
-    private Provider<PublicTransferCheckContract.PublicTransferCheckView> firstProvider;
-    private Provider<PublicTransferModel2> secondProvider;
+    private Provider<PublicTransferCheckContract.PublicTransferCheckView> viewProvider;
+    private Provider<PublicTransferModel2> verifyAmountModelProvider;
 
-    public VerifyAmountPresenterFactory(Provider<PublicTransferCheckContract.PublicTransferCheckView> firstProvider, Provider<PublicTransferModel2> secondProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+    public VerifyAmountPresenterFactory(Provider<PublicTransferCheckContract.PublicTransferCheckView> viewProvider, Provider<PublicTransferModel2> verifyAmountModelProvider) {
+        this.viewProvider = viewProvider;
+        this.verifyAmountModelProvider = verifyAmountModelProvider;
     }
 
     @Override
     public VerifyAmountPresenter get() {
-        return newInstanceFromProviders(firstProvider, secondProvider);
+        return newInstanceFromProviders(viewProvider, verifyAmountModelProvider);
     }
 
     /**
