@@ -53,7 +53,7 @@ public final class DaggerPackagePayComponent implements PackagePayInjector {
     // Each call creates fresh models, so two presenters never share a UserInfoModel or
     // PackageOrderModel.
     FillPresenterInjector.injectInfo(instance, createUserInfo());
-    FillPresenterInjector.injectHelper(instance, createPresenter());
+    FillPresenterInjector.injectHelper(instance, createPackagePayModel());
     return instance;
   }
 
@@ -62,7 +62,7 @@ public final class DaggerPackagePayComponent implements PackagePayInjector {
     return instance;
   }
 
-  public PackageOrderModel createPresenter() {
+  public PackageOrderModel createPackagePayModel() {
      // A null from getComponent() throws NullPointerException here instead of reaching the model.
      return new PackageOrderModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
    }

@@ -50,8 +50,8 @@ public final class DaggerPackageStateComponent implements PackageStateInjector {
   private PaymentPresenter injectStateView( PaymentPresenter instance) {
     // Each injection gets a new PackagePayStateModel and PaymentStateModel. Both are built from
     // separate getComponent() calls.
-    PaymentPresenterInjector.injectSettings(instance, createPresenter());
-    PaymentPresenterInjector.injectSignature(instance, createUserInfo());
+    PaymentPresenterInjector.injectSettings(instance, createPackageStateModel());
+    PaymentPresenterInjector.injectSignature(instance, createUkOrderStateModel());
     return instance;
   }
 
@@ -60,12 +60,12 @@ public final class DaggerPackageStateComponent implements PackageStateInjector {
     return instance;
   }
 
-  public PackagePayStateModel createPresenter() {
+  public PackagePayStateModel createPackageStateModel() {
      // The checkNotNull call throws NullPointerException if getComponent() returns null.
      return new PackagePayStateModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
    }
 
-  private PaymentStateModel createUserInfo() {
+  private PaymentStateModel createUkOrderStateModel() {
      return new PaymentStateModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
    }
 

@@ -50,8 +50,8 @@ public final class DaggerUKeyOrderComponent implements UKeyOrderInjector {
   private PayPresenter injectUKeyOrderView( PayPresenter instance) {
     // Three separate models are created and set here, each from its own getComponent() call, so
     // none is shared between presenters.
-    PayPresenterInjector.injectSeal(instance, createPresenter());
-    PayPresenterInjector.injectCertificate(instance, createCertificatePresenter());
+    PayPresenterInjector.injectSeal(instance, createUkeyOrderModel());
+    PayPresenterInjector.injectCertificate(instance, createCertificateModel());
     PayPresenterInjector.injectProfile(instance, createUserInfo());
     return instance;
   }
@@ -61,13 +61,13 @@ public final class DaggerUKeyOrderComponent implements UKeyOrderInjector {
     return instance;
   }
 
-  public OrderFeeModel createPresenter() {
+  public OrderFeeModel createUkeyOrderModel() {
      // If getComponent() returns null, this throws NullPointerException with the given message and
      // no model is built.
      return new OrderFeeModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
    }
 
-  private CertificateOrderModel createCertificatePresenter() {
+  private CertificateOrderModel createCertificateModel() {
      return new CertificateOrderModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
    }
 

@@ -45,7 +45,7 @@ public final class DaggerUKeyStateComponent implements UKeyStateInjector {
   }
 
   private UKeyStatePresenter injectUKeyStateView( UKeyStatePresenter instance) {
-    UKeyStatePresenterInjector.injectSignature(instance, createPresenter());
+    UKeyStatePresenterInjector.injectSignature(instance, createUkOrderStateModel());
     return instance;
   }
 
@@ -54,7 +54,7 @@ public final class DaggerUKeyStateComponent implements UKeyStateInjector {
     return instance;
   }
 
-  public PaymentStateModel createPresenter() {
+  public PaymentStateModel createUkOrderStateModel() {
      // Builds a new model on each call. A null from getComponent() throws NullPointerException.
      return new PaymentStateModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
    }

@@ -47,7 +47,7 @@ public final class DaggerVerifyAmountComponent implements VerifyAmountInjector {
 
   private VerifyAmountPresenter injectVerifyAmountView( VerifyAmountPresenter instance) {
     // A new PublicTransferModel2 is made per injection, so presenters never share one.
-    VerifyAmountPresenterInjector.injectLayer(instance, createPresenter());
+    VerifyAmountPresenterInjector.injectLayer(instance, createVerifyAmountModel());
     return instance;
   }
 
@@ -56,7 +56,7 @@ public final class DaggerVerifyAmountComponent implements VerifyAmountInjector {
     return instance;
   }
 
-  public PublicTransferModel2 createPresenter() {
+  public PublicTransferModel2 createVerifyAmountModel() {
      // The checkNotNull call throws NullPointerException if the app component yields null.
      return new PublicTransferModel2(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
    }
