@@ -19,7 +19,7 @@ import cn.com.elromex.ui.signer.fill.presenter.PaymentPresenterInjector;
 public final class DaggerPackageStateComponent implements PackageStateInjector {
   private ComponentProvider appComponent;
 
-  private javax.inject.Provider<PackagePayContract.PackagePayView> presenterProvider;
+  private javax.inject.Provider<PackagePayContract.PackagePayView> viewProvider;
 
   private DaggerPackageStateComponent(Builder builder) {
     initialize(builder);
@@ -32,14 +32,14 @@ public final class DaggerPackageStateComponent implements PackageStateInjector {
   private PaymentPresenter createStateView() {
     // The presenter receives the view in its constructor. Both models are attached in
     // injectStateView before the activity receives it.
-    return injectStateView(FillAssistantFactory.createFromSource(presenterProvider.get()));
+    return injectStateView(FillAssistantFactory.createFromSource(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // The view comes from the module once and is cached. Later get() calls return that same
     // object.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideFillCallbackFactory.create(builder.packageStateModule));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(ProvideFillCallbackFactory.create(builder.packageStateModule));
   }
 
   @Override
@@ -50,8 +50,8 @@ public final class DaggerPackageStateComponent implements PackageStateInjector {
   private PaymentPresenter injectStateView( PaymentPresenter instance) {
     // Each injection gets a new PackagePayStateModel and PaymentStateModel. Both are built from
     // separate getComponent() calls.
-    PaymentPresenterInjector.injectSettings(instance, createPresenter());
-    PaymentPresenterInjector.injectSignature(instance, createUserInfo());
+    PaymentPresenterInjector.injectSettings(instance, createPackageStateModel());
+    PaymentPresenterInjector.injectSignature(instance, createUkOrderStateModel());
     return instance;
   }
 
@@ -60,12 +60,12 @@ public final class DaggerPackageStateComponent implements PackageStateInjector {
     return instance;
   }
 
-  public PackagePayStateModel createPresenter() {
+  public PackagePayStateModel createPackageStateModel() {
      // The checkNotNull call throws NullPointerException if getComponent() returns null.
      return new PackagePayStateModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
    }
 
-  private PaymentStateModel createUserInfo() {
+  private PaymentStateModel createUkOrderStateModel() {
      return new PaymentStateModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
    }
 

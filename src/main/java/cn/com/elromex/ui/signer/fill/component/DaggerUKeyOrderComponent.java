@@ -20,7 +20,7 @@ import cn.com.elromex.ui.ukey.UKeyOrderActivityInjector;
 public final class DaggerUKeyOrderComponent implements UKeyOrderInjector {
   private ComponentProvider appComponent;
 
-  private javax.inject.Provider<UKeyOrderContract.UKeyOrderView> presenterProvider;
+  private javax.inject.Provider<UKeyOrderContract.UKeyOrderView> viewProvider;
 
   private DaggerUKeyOrderComponent(Builder builder) {
     initialize(builder);
@@ -32,14 +32,14 @@ public final class DaggerUKeyOrderComponent implements UKeyOrderInjector {
 
   private PayPresenter createUKeyOrderView() {
     // Every call yields a distinct presenter. Only the view inside it is shared between calls.
-    return injectUKeyOrderView(PayPresenterFactory.newInstanceFromValue(presenterProvider.get()));
+    return injectUKeyOrderView(PayPresenterFactory.newInstanceFromValue(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // Wrapping in DoubleCheck means the view is obtained from the module at most once for this
     // component.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideFillListenerFactory.create(builder.uKeyOrderModule));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(ProvideFillListenerFactory.create(builder.uKeyOrderModule));
   }
 
   @Override
@@ -50,8 +50,8 @@ public final class DaggerUKeyOrderComponent implements UKeyOrderInjector {
   private PayPresenter injectUKeyOrderView( PayPresenter instance) {
     // Three separate models are created and set here, each from its own getComponent() call, so
     // none is shared between presenters.
-    PayPresenterInjector.injectSeal(instance, createPresenter());
-    PayPresenterInjector.injectCertificate(instance, createCertificatePresenter());
+    PayPresenterInjector.injectSeal(instance, createUkeyOrderModel());
+    PayPresenterInjector.injectCertificate(instance, createCertificateModel());
     PayPresenterInjector.injectProfile(instance, createUserInfo());
     return instance;
   }
@@ -61,13 +61,13 @@ public final class DaggerUKeyOrderComponent implements UKeyOrderInjector {
     return instance;
   }
 
-  public OrderFeeModel createPresenter() {
+  public OrderFeeModel createUkeyOrderModel() {
      // If getComponent() returns null, this throws NullPointerException with the given message and
      // no model is built.
      return new OrderFeeModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
    }
 
-  private CertificateOrderModel createCertificatePresenter() {
+  private CertificateOrderModel createCertificateModel() {
      return new CertificateOrderModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
    }
 

@@ -18,7 +18,7 @@ import cn.com.elromex.ui.signer.fill.presenter.VerifyAmountPresenterInjector;
 public final class DaggerVerifyAmountComponent implements VerifyAmountInjector {
   private ComponentProvider appComponent;
 
-  private javax.inject.Provider<PublicTransferCheckContract.PublicTransferCheckView> presenterProvider;
+  private javax.inject.Provider<PublicTransferCheckContract.PublicTransferCheckView> viewProvider;
 
   private DaggerVerifyAmountComponent(Builder builder) {
     initialize(builder);
@@ -30,14 +30,14 @@ public final class DaggerVerifyAmountComponent implements VerifyAmountInjector {
 
   private VerifyAmountPresenter createVerifyAmountView() {
     // The presenter is built with the cached view, then gets its model in injectVerifyAmountView.
-    return injectVerifyAmountView(VerifyAmountPresenterFactory.newInstanceFromValue(presenterProvider.get()));
+    return injectVerifyAmountView(VerifyAmountPresenterFactory.newInstanceFromValue(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck keeps the module's view after the first get(), so all presenters from this
     // component share it.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideFillStoreFactory.create(builder.verifyAmountModule));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(ProvideFillStoreFactory.create(builder.verifyAmountModule));
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class DaggerVerifyAmountComponent implements VerifyAmountInjector {
 
   private VerifyAmountPresenter injectVerifyAmountView( VerifyAmountPresenter instance) {
     // A new PublicTransferModel2 is made per injection, so presenters never share one.
-    VerifyAmountPresenterInjector.injectLayer(instance, createPresenter());
+    VerifyAmountPresenterInjector.injectLayer(instance, createVerifyAmountModel());
     return instance;
   }
 
@@ -56,7 +56,7 @@ public final class DaggerVerifyAmountComponent implements VerifyAmountInjector {
     return instance;
   }
 
-  public PublicTransferModel2 createPresenter() {
+  public PublicTransferModel2 createVerifyAmountModel() {
      // The checkNotNull call throws NullPointerException if the app component yields null.
      return new PublicTransferModel2(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
    }
