@@ -489,7 +489,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
     /**
      * Marks the order load as failed so that the next image tap retries loadSignOrder.
      */
-    override fun showSaveResult(errorMsg: String) {
+    override fun showSignOrderError(errorMsg: String) {
 
         loadFailed = true
     }
@@ -563,7 +563,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
         }
     }
 
-    override fun showBindMessage(errorMsg: String) {
+    override fun showSubmitOrderError(errorMsg: String) {
         tvSubmit.isEnabled = true
         showToast(errorMsg)
     }

@@ -29,13 +29,13 @@ interface SignContract {
 
         fun onDefinedSignResult(result: Boolean)
 
-        fun showSaveResult(result: String)
+        fun showSignOrderError(errorMsg: String)
 
         fun onSubmitOrderResult(result: Boolean)
 
         fun showOrderMessage(msg: String)
 
-        fun showBindMessage(msg: String)
+        fun showSubmitOrderError(errorMsg: String)
 
     }
 

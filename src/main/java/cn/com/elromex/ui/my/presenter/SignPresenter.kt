@@ -63,7 +63,7 @@ class SignPresenter (view: SignContract.SignView) : BasePresenter<SignContract.S
                         {
                             view.showSignOrder(it)
                         },{
-                            view.showSaveResult(ErrorMessages.toUserMessage(view.getActivity(),it))
+                            view.showSignOrderError(ErrorMessages.toUserMessage(view.getActivity(),it))
                         })
     }
 
@@ -94,7 +94,7 @@ class SignPresenter (view: SignContract.SignView) : BasePresenter<SignContract.S
                             view.onSubmitOrderResult(it)
                         },{
                             view.hideLoaddingDilog()
-                            view.showBindMessage(ErrorMessages.toUserMessage(view.getActivity(),it))
+                            view.showSubmitOrderError(ErrorMessages.toUserMessage(view.getActivity(),it))
                         }
                 )
     }
