@@ -25,7 +25,7 @@ public final class DaggerAccountSettingsComponent implements AccountSettingsActi
     /**
      * DoubleCheck caches the view, so the module's getView() is called at most once per component.
      */
-    private Provider<SettingsContract.View> presenterProvider;
+    private Provider<SettingsContract.View> viewProvider;
 
     private DaggerAccountSettingsComponent(Builder builder) {
         initialize(builder);
@@ -47,12 +47,12 @@ public final class DaggerAccountSettingsComponent implements AccountSettingsActi
      */
     private BindWechatPresenter createPresenter() {
         return injectPresenter(
-                FifthAccountPresenterFactory.create(presenterProvider.get()));
+                FifthAccountPresenterFactory.create(viewProvider.get()));
     }
 
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
-        this.presenterProvider = DoubleCheck.provider(AccountSettingsModuleFactory.create(builder.settingsModule));
+        this.viewProvider = DoubleCheck.provider(AccountSettingsModuleFactory.create(builder.settingsModule));
 
     }
 

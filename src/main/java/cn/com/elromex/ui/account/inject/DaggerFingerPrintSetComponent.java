@@ -25,7 +25,7 @@ public final class DaggerFingerPrintSetComponent implements FingerPrintSetActivi
      * DoubleCheck caches the first view obtained from the module, so getView() is asked at most
      * once per component instance.
      */
-    private Provider<FingerSetContract.View> presenterProvider;
+    private Provider<FingerSetContract.View> viewProvider;
 
     private DaggerFingerPrintSetComponent(Builder builder) {
         initialize(builder);
@@ -48,13 +48,13 @@ public final class DaggerFingerPrintSetComponent implements FingerPrintSetActivi
      */
     private FingerSetPresenter createPresenter() {
         return injectPresenter(
-                SecondAccountPresenterFactory.create(presenterProvider.get()));
+                SecondAccountPresenterFactory.create(viewProvider.get()));
     }
 
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
 
-        this.presenterProvider = DoubleCheck.provider(FingerPrintSetModuleFactory.create(builder.fingerSetModule));
+        this.viewProvider = DoubleCheck.provider(FingerPrintSetModuleFactory.create(builder.fingerSetModule));
 
     }
 

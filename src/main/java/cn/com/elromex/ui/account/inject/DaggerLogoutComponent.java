@@ -25,7 +25,7 @@ public final class DaggerLogoutComponent implements LogoutActivityInjector {
      * DoubleCheck makes this return one cached view per component. The module's getView() is
      * called at most once.
      */
-    private Provider<LogoutContract.View> presenterProvider;
+    private Provider<LogoutContract.View> viewProvider;
 
     private DaggerLogoutComponent(Builder builder) {
         initialize(builder);
@@ -41,12 +41,12 @@ public final class DaggerLogoutComponent implements LogoutActivityInjector {
      */
     private LogoutPresenter createPresenter() {
         return injectPresenter(
-                ThirdAccountPresenterFactory.create(presenterProvider.get()));
+                ThirdAccountPresenterFactory.create(viewProvider.get()));
     }
 
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
-        this.presenterProvider = DoubleCheck.provider(LogoutModuleFactory.create(builder.logoutModule));
+        this.viewProvider = DoubleCheck.provider(LogoutModuleFactory.create(builder.logoutModule));
     }
 
     /**

@@ -25,7 +25,7 @@ public final class DaggerNewPhoneComponent implements NewPhoneActivityInjector {
      * The DoubleCheck wrap calls the module's getView() at most once and hands that same view to
      * every presenter this component creates.
      */
-    private Provider<NewPhoneContract.View> presenterProvider;
+    private Provider<NewPhoneContract.View> viewProvider;
 
     private DaggerNewPhoneComponent(Builder builder) {
         initialize(builder);
@@ -47,13 +47,13 @@ public final class DaggerNewPhoneComponent implements NewPhoneActivityInjector {
      */
     private PhoneChangePresenter createPresenter() {
         return injectPresenter(
-                FourthAccountPresenterFactory.create(presenterProvider.get()));
+                FourthAccountPresenterFactory.create(viewProvider.get()));
     }
 
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
 
-        this.presenterProvider = DoubleCheck.provider(NewPhoneModuleFactory.create(builder.newPhoneModule));
+        this.viewProvider = DoubleCheck.provider(NewPhoneModuleFactory.create(builder.newPhoneModule));
 
     }
 

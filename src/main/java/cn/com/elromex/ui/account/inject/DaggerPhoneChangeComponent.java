@@ -25,7 +25,7 @@ public final class DaggerPhoneChangeComponent implements PhoneChangeActivityInje
      * Wrapped in DoubleCheck, so the module's getView() runs at most once per component. Every
      * presenter this component creates gets that same view.
      */
-    private Provider<ChangePhoneContract.View> presenterProvider;
+    private Provider<ChangePhoneContract.View> viewProvider;
 
     private DaggerPhoneChangeComponent(Builder builder) {
         initialize(builder);
@@ -52,13 +52,13 @@ public final class DaggerPhoneChangeComponent implements PhoneChangeActivityInje
      */
     private ChangePhonePresenter createPresenter() {
         return injectPresenter(
-                AccountPresenterFactory.create(presenterProvider.get()));
+                AccountPresenterFactory.create(viewProvider.get()));
     }
 
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
 
-        this.presenterProvider = DoubleCheck.provider(PhoneChangeModuleFactory.create(builder.phoneChangeModule));
+        this.viewProvider = DoubleCheck.provider(PhoneChangeModuleFactory.create(builder.phoneChangeModule));
 
     }
 

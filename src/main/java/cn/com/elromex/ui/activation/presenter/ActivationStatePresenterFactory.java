@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ActivationStatePresenterFactory implements Factory<UkeyStatePresenter> {
-    private Provider<AuthContract.AuthView> stateProvider;
+    private Provider<AuthContract.AuthView> viewProvider;
 
-    private Provider<UkeyStateModel> presenterProvider;
+    private Provider<UkeyStateModel> ukeyStateModelProvider;
 
     @Override
     public UkeyStatePresenter get() {
@@ -18,7 +18,7 @@ public final class ActivationStatePresenterFactory implements Factory<UkeyStateP
     }
 
     public UkeyStatePresenter provide() {
-        return create(stateProvider, presenterProvider);
+        return create(viewProvider, ukeyStateModelProvider);
     }
 
     /**
@@ -32,10 +32,10 @@ public final class ActivationStatePresenterFactory implements Factory<UkeyStateP
     /**
      * Constructs with the view, then sets the model. Each provider is read once per call.
      */
-    public static UkeyStatePresenter create(Provider<AuthContract.AuthView> stateProvider,
-                                            Provider<UkeyStateModel> presenterProvider) {
-        UkeyStatePresenter instance = new UkeyStatePresenter(stateProvider.get());
-        ActivationStatePresenterInjector.setModel(instance, presenterProvider.get());
+    public static UkeyStatePresenter create(Provider<AuthContract.AuthView> viewProvider,
+                                            Provider<UkeyStateModel> ukeyStateModelProvider) {
+        UkeyStatePresenter instance = new UkeyStatePresenter(viewProvider.get());
+        ActivationStatePresenterInjector.setModel(instance, ukeyStateModelProvider.get());
         return instance;
     }
 }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class UkeyPresenterFactory implements Factory<UkeyActivationPresenter> {
-    private Provider<ActivationContract.ActivationView> ukeyProvider;
+    private Provider<ActivationContract.ActivationView> viewProvider;
 
-    private Provider<UkeyAuthModel> presenterProvider;
+    private Provider<UkeyAuthModel> ukeyAuthModelProvider;
 
     @Override
     public UkeyActivationPresenter get() {
@@ -18,16 +18,16 @@ public final class UkeyPresenterFactory implements Factory<UkeyActivationPresent
     }
 
     public UkeyActivationPresenter provide() {
-        return create(ukeyProvider, presenterProvider);
+        return create(viewProvider, ukeyAuthModelProvider);
     }
 
     /**
      * Builds the presenter first and then sets its model, reading each provider once per call.
      */
-    public static UkeyActivationPresenter create(Provider<ActivationContract.ActivationView> ukeyProvider,
-                                                 Provider<UkeyAuthModel> presenterProvider) {
-        UkeyActivationPresenter instance = new UkeyActivationPresenter(ukeyProvider.get());
-        UkeyPresenterInjector.setModel(instance, presenterProvider.get());
+    public static UkeyActivationPresenter create(Provider<ActivationContract.ActivationView> viewProvider,
+                                                 Provider<UkeyAuthModel> ukeyAuthModelProvider) {
+        UkeyActivationPresenter instance = new UkeyActivationPresenter(viewProvider.get());
+        UkeyPresenterInjector.setModel(instance, ukeyAuthModelProvider.get());
         return instance;
     }
 

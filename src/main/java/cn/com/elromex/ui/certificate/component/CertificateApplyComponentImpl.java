@@ -25,7 +25,7 @@ public final class CertificateApplyComponentImpl implements CertificateApplyInje
      * This holds the view, not a presenter. DoubleCheck keeps the first module.getView() result,
      * so every inject call on this component reuses that one view.
      */
-    private Provider<CertificateContract.View2> presenterProvider;
+    private Provider<CertificateContract.View2> viewProvider;
 
     private CertificateApplyComponentImpl(CertificateApplyComponentBuilder builder) {
 
@@ -49,7 +49,7 @@ public final class CertificateApplyComponentImpl implements CertificateApplyInje
      * This builds a new presenter on each call; only the view inside it is shared.
      */
     private CertificatePresenter providePresenter() {
-        return injectPresenter(CertificatePresenterFactory.newInstance(presenterProvider.get()));
+        return injectPresenter(CertificatePresenterFactory.newInstance(viewProvider.get()));
     }
 
     /**
@@ -58,7 +58,7 @@ public final class CertificateApplyComponentImpl implements CertificateApplyInje
     private void initialize(final CertificateApplyComponentBuilder builder) {
        this.appComponent = builder.appComponent;
 
-       this.presenterProvider =  DoubleCheck.provider(CertificateApplyPresenterFactory.create(builder.module));
+       this.viewProvider =  DoubleCheck.provider(CertificateApplyPresenterFactory.create(builder.module));
     }
 
     /**

@@ -25,7 +25,7 @@ public final class IdentityCardComponentImpl implements IdentityCardInjector {
      * This holds the view, not a presenter. DoubleCheck keeps the first module.getView() result
      * for the life of this component, so repeated inject calls share it.
      */
-    private Provider<IdentityContract.View2> presenterProvider;
+    private Provider<IdentityContract.View2> viewProvider;
 
     private IdentityCardComponentImpl(IdentityCardComponentBuilder builder) {
 
@@ -50,7 +50,7 @@ public final class IdentityCardComponentImpl implements IdentityCardInjector {
      * This builds a new presenter on each call; only the view is reused.
      */
     private IdentityPresenter providePresenter() {
-        return injectPresenter(CertificateSecondPresenterFactory.newInstance(presenterProvider.get()));
+        return injectPresenter(CertificateSecondPresenterFactory.newInstance(viewProvider.get()));
     }
 
     /**
@@ -59,7 +59,7 @@ public final class IdentityCardComponentImpl implements IdentityCardInjector {
     private void initialize(final IdentityCardComponentBuilder builder) {
        this.appComponent = builder.appComponent;
 
-       this.presenterProvider =  DoubleCheck.provider(IdentityCardPresenterFactory.create(builder.module));
+       this.viewProvider =  DoubleCheck.provider(IdentityCardPresenterFactory.create(builder.module));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class LicenseComponentImpl implements LicenseInjector {
      * This holds the view, not a presenter. DoubleCheck keeps the first module.getView() result,
      * so every inject call on this component shares it.
      */
-    private Provider<LicenseContract.View2> presenterProvider;
+    private Provider<LicenseContract.View2> viewProvider;
 
     private LicenseComponentImpl(LicenseComponentBuilder builder){
         initialize(builder);
@@ -49,7 +49,7 @@ public final class LicenseComponentImpl implements LicenseInjector {
      * This builds a new presenter on each call; only the view is memoized.
      */
     private LicensePresenter providePresenter() {
-        return injectPresenter(CertificateThirdPresenterFactory.newInstance(presenterProvider.get()));
+        return injectPresenter(CertificateThirdPresenterFactory.newInstance(viewProvider.get()));
     }
 
     /**
@@ -57,7 +57,7 @@ public final class LicenseComponentImpl implements LicenseInjector {
      */
     private void initialize(final LicenseComponentBuilder builder) {
         this.appComponent = builder.appComponent;
-        this.presenterProvider = DoubleCheck.provider(LicensePresenterFactory.create(builder.module));
+        this.viewProvider = DoubleCheck.provider(LicensePresenterFactory.create(builder.module));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class UploadAgentComponentImpl implements UploadAgentInjector {
      * This holds the view, not a presenter. DoubleCheck keeps the first module.getView() result,
      * so repeated inject calls share one view.
      */
-    private Provider<UpAgentContract.View2> presenterProvider;
+    private Provider<UpAgentContract.View2> viewProvider;
 
     private UploadAgentComponentImpl(UploadAgentComponentBuilder builder) {
 
@@ -56,7 +56,7 @@ public final class UploadAgentComponentImpl implements UploadAgentInjector {
      * This builds a new presenter on each call; only the view is reused.
      */
     private UpAgentPresenter providePresenter() {
-        return injectPresenter(CertificateFourthPresenterFactory.newInstance(presenterProvider.get()));
+        return injectPresenter(CertificateFourthPresenterFactory.newInstance(viewProvider.get()));
     }
 
     /**
@@ -65,7 +65,7 @@ public final class UploadAgentComponentImpl implements UploadAgentInjector {
     private void initialize(final UploadAgentComponentBuilder builder) {
        this.appComponent = builder.appComponent;
 
-       this.presenterProvider =  DoubleCheck.provider(UploadAgentPresenterFactory.create(builder.module));
+       this.viewProvider =  DoubleCheck.provider(UploadAgentPresenterFactory.create(builder.module));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class DaggerContainComponent implements ContainFragmentListener {
    * DoubleCheck caches the first value, so every presenter made by this component gets the same
    * view instance.
    */
-  private Provider<ContainContract.View2> presenterProvider;
+  private Provider<ContainContract.View2> viewProvider;
 
   private DaggerContainComponent(Builder builder) {
     initialize(builder);
@@ -52,12 +52,12 @@ public final class DaggerContainComponent implements ContainFragmentListener {
   private ContainPresenter createContainPresenter() {
     // The presenter is created with the view first. Its three models are set before the fragment
     // receives it.
-    return injectPresenter(ContractPresenterFactory.newInstance(presenterProvider.get()));
+    return injectPresenter(ContractPresenterFactory.newInstance(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
-    this.presenterProvider = DoubleCheck.provider(ProvideContractPresenterFactory.create(builder.containModule));
+    this.viewProvider = DoubleCheck.provider(ProvideContractPresenterFactory.create(builder.containModule));
   }
 
   public ContainModel createContainViewModule() {

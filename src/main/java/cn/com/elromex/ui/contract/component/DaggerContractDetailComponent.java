@@ -27,7 +27,7 @@ public final class DaggerContractDetailComponent implements ContractDetailActivi
   /**
    * The view is cached after the first get, so all presenters from this component share one view.
    */
-  private Provider<DetailContract.View2> presenterProvider;
+  private Provider<DetailContract.View2> viewProvider;
 
   private DaggerContractDetailComponent(Builder builder) {
     initialize(builder);
@@ -42,12 +42,12 @@ public final class DaggerContractDetailComponent implements ContractDetailActivi
   }
 
   private DetailPresenter createContractDetailPresenter() {
-    return injectPresenter(ListPresenterFactory.newInstance(presenterProvider.get()));
+    return injectPresenter(ListPresenterFactory.newInstance(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
-    this.presenterProvider = DoubleCheck.provider(ProvideContractViewFactory.create(builder.contractDetailModule));
+    this.viewProvider = DoubleCheck.provider(ProvideContractViewFactory.create(builder.contractDetailModule));
   }
 
   public DetailModel createContractDetailViewModule() {

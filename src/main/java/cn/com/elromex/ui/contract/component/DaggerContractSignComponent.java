@@ -27,7 +27,7 @@ import javax.inject.Provider;
 public final class DaggerContractSignComponent implements ContractMoreSignListener {
   private ComponentProvider appComponent;
 
-  private Provider<SignContract.View2> presenterProvider;
+  private Provider<SignContract.View2> viewProvider;
 
   private DaggerContractSignComponent(Builder builder) {
     initialize(builder);
@@ -49,13 +49,13 @@ public final class DaggerContractSignComponent implements ContractMoreSignListen
   private ContractSignPresenter createContractSignPresenter() {
     // Each call builds a new presenter and fills in SignModel, CreateModel and TemplateModel
     // before returning it.
-    return injectPresenter(SignPresenterFactory.newInstance(presenterProvider.get()));
+    return injectPresenter(SignPresenterFactory.newInstance(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // The module's view is created once per component, when the first presenter is built.
-    this.presenterProvider = DoubleCheck.provider(ProvideSignerPresenterFactory.create(builder.contractSignModule));
+    this.viewProvider = DoubleCheck.provider(ProvideSignerPresenterFactory.create(builder.contractSignModule));
   }
 
   public SignModel createContractSignViewModule() {

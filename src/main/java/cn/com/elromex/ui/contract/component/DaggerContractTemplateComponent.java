@@ -26,7 +26,7 @@ public final class DaggerContractTemplateComponent implements ContractTemplateAc
    * DoubleCheck caches the view, so repeated inject calls reuse it while still getting new
    * presenters.
    */
-  private Provider<TemplateContract.View2> presenterProvider;
+  private Provider<TemplateContract.View2> viewProvider;
 
   private DaggerContractTemplateComponent(Builder builder) {
     initialize(builder);
@@ -37,12 +37,12 @@ public final class DaggerContractTemplateComponent implements ContractTemplateAc
   }
 
   private TemplateContractPresenter createContractTemplatePresenter() {
-    return injectPresenter(DetailPresenterFactory.newInstance(presenterProvider.get()));
+    return injectPresenter(DetailPresenterFactory.newInstance(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
-    this.presenterProvider = DoubleCheck.provider(ProvideDetailPresenterFactory.create(builder.contractTemplateModule));
+    this.viewProvider = DoubleCheck.provider(ProvideDetailPresenterFactory.create(builder.contractTemplateModule));
   }
 
   public TemplateModel createContractTemplateViewModule() {

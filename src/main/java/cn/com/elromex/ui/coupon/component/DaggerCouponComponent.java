@@ -17,7 +17,7 @@ import cn.com.elromex.ui.coupon.provider.ProvidesCouponViewFactory;
  */
 public final class DaggerCouponComponent implements CouponComponent {
   private ComponentProvider baseComponent;
-  private javax.inject.Provider<CouponContract.View> presenterProvider;
+  private javax.inject.Provider<CouponContract.View> viewProvider;
 
   private DaggerCouponComponent(Builder builder) {
     initialize(builder);
@@ -29,7 +29,7 @@ public final class DaggerCouponComponent implements CouponComponent {
 
   private CouponPresenter getCouponPresenter() {
     // Creates a new presenter per call; its model is assigned after construction.
-    return injectCouponPresenter(CouponPresenterFactory.createPresenter(presenterProvider.get()));
+    return injectCouponPresenter(CouponPresenterFactory.createPresenter(viewProvider.get()));
   }
 
   @SuppressWarnings("unchecked")
@@ -38,7 +38,7 @@ public final class DaggerCouponComponent implements CouponComponent {
     this.baseComponent = builder.appComponent;
     // DoubleCheck keeps the first view it gets, so every presenter from this component shares one
     // CouponContract.View.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvidesCouponViewFactory.create(builder.module));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(ProvidesCouponViewFactory.create(builder.module));
   }
 
   public CouponModel getCouponModel() {

@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class DaggerContractNoticeComponent implements ContractNoticeInjector {
   private ComponentProvider appComponent;
 
-  private Provider<CompactNoticeContract.CompactNoticeView> presenterProvider;
+  private Provider<CompactNoticeContract.CompactNoticeView> viewProvider;
 
   private DaggerContractNoticeComponent(Builder builder) {
     initialize(builder);
@@ -43,17 +43,17 @@ public final class DaggerContractNoticeComponent implements ContractNoticeInject
 
   /**
    * Each call creates a new presenter, but every presenter made by this component gets the same
-   * view from presenterProvider.
+   * view from viewProvider.
    */
   private ContractNoticePresenter providePresenter() {
-    return injectPresenter(ContractNoticePresenterFactory.newInstance(presenterProvider.get()));
+    return injectPresenter(ContractNoticePresenterFactory.newInstance(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck caches the first view returned by the module's factory, so it is created at most
     // once per component.
-    this.presenterProvider = DoubleCheck.provider(CompactNoticeViewFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(CompactNoticeViewFactory.create(builder.module));
   }
 
   /**

@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class DaggerCreateSealComponent implements CreateSealActivityInjector {
   private ComponentProvider appComponent;
 
-  private Provider<SealContract.SealView> presenterProvider;
+  private Provider<SealContract.SealView> viewProvider;
 
   private DaggerCreateSealComponent(Builder builder) {
     initialize(builder);
@@ -36,14 +36,14 @@ public final class DaggerCreateSealComponent implements CreateSealActivityInject
    * Each call creates a new presenter around the single cached view.
    */
   private CreateSealPresenter providePresenter() {
-    return injectPresenter(CreateSealPresenterFactory.newInstance(presenterProvider.get()));
+    return injectPresenter(CreateSealPresenterFactory.newInstance(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck keeps the first view from the module, so all presenters from this component
     // share it.
-    this.presenterProvider = DoubleCheck.provider(SealViewFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(SealViewFactory.create(builder.module));
   }
 
   /**

@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class DaggerCreateSignComponent implements CreateSignActivityInjector {
   private ComponentProvider appComponent;
 
-  private Provider<SignContract.SignView> presenterProvider;
+  private Provider<SignContract.SignView> viewProvider;
 
   private DaggerCreateSignComponent(Builder builder) {
     initialize(builder);
@@ -43,16 +43,16 @@ public final class DaggerCreateSignComponent implements CreateSignActivityInject
 
   /**
    * Each call creates a new presenter, but the view inside it is the one cached by
-   * presenterProvider.
+   * viewProvider.
    */
   private SignPresenter providePresenter() {
-    return injectPresenter(SignPresenterFactory.newInstance(presenterProvider.get()));
+    return injectPresenter(SignPresenterFactory.newInstance(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck makes the module's factory run at most once per component.
-    this.presenterProvider = DoubleCheck.provider(SignViewFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(SignViewFactory.create(builder.module));
   }
 
   public SignModel getRepository() {

@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class DaggerCreateUkeySealComponent implements CreateUkeySealActivityInjector {
   private ComponentProvider appComponent;
 
-  private Provider<UkeyContract.UkeyView> presenterProvider;
+  private Provider<UkeyContract.UkeyView> viewProvider;
 
   private DaggerCreateUkeySealComponent(Builder builder) {
     initialize(builder);
@@ -47,17 +47,17 @@ public final class DaggerCreateUkeySealComponent implements CreateUkeySealActivi
   }
 
   /**
-   * Each call creates a new presenter around the single view cached in presenterProvider.
+   * Each call creates a new presenter around the single view cached in viewProvider.
    */
   private SealPresenter providePresenter() {
-    return injectPresenter(SealPresenterFactory.newInstance(presenterProvider.get()));
+    return injectPresenter(SealPresenterFactory.newInstance(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck makes the module's factory run at most once, so every presenter shares that
     // view.
-    this.presenterProvider = DoubleCheck.provider(UkeyViewFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(UkeyViewFactory.create(builder.module));
   }
 
   /**

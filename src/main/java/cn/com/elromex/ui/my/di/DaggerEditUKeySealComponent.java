@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class DaggerEditUKeySealComponent implements EditUKeySealActivityInjector {
   private ComponentProvider appComponent;
 
-  private Provider<UkeySealContract.UkeySealView> presenterProvider;
+  private Provider<UkeySealContract.UkeySealView> viewProvider;
 
   private DaggerEditUKeySealComponent(Builder builder) {
     initialize(builder);
@@ -33,16 +33,16 @@ public final class DaggerEditUKeySealComponent implements EditUKeySealActivityIn
   }
 
   /**
-   * Each call creates a new presenter, all sharing the view cached in presenterProvider.
+   * Each call creates a new presenter, all sharing the view cached in viewProvider.
    */
   private EditUKeySealPresenter providePresenter() {
-    return injectPresenter(EditUKeySealPresenterFactory.newInstance(presenterProvider.get()));
+    return injectPresenter(EditUKeySealPresenterFactory.newInstance(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck keeps the first view from the module for the life of this component.
-    this.presenterProvider = DoubleCheck.provider(UkeySealViewFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(UkeySealViewFactory.create(builder.module));
   }
 
   /**

@@ -20,7 +20,7 @@ import cn.com.elromex.ui.my.presenter.PresenterInjector;
 public final class MessageCenterComponent implements MessageCenterActivityInjector {
   private ComponentProvider appComponent;
   
-  private javax.inject.Provider<MessageContract.MessageView> presenterProvider;
+  private javax.inject.Provider<MessageContract.MessageView> viewProvider;
   
   private MessageCenterComponent(Builder builder) {
     initialize(builder);
@@ -44,19 +44,19 @@ public final class MessageCenterComponent implements MessageCenterActivityInject
   
   /**
    * Each call makes a new presenter, but the view passed to it is the single one cached by
-   * presenterProvider.
+   * viewProvider.
    */
   private MessagePresenter createPresenter() {
     return injectPresenter(PresenterFactory
         
-        .create(this.presenterProvider.get()));
+        .create(this.viewProvider.get()));
   }
   
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck builds the view once, on first get(), and then shares it with every presenter
     // this component creates, even across threads.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(MessageViewFactory.create(builder.viewAccessor));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(MessageViewFactory.create(builder.viewAccessor));
   }
   
   public MessageModel getPresenterModule() {

@@ -18,7 +18,7 @@ import cn.com.elromex.ui.my.presenter.ThirdPresenterInjector;
 public final class MessageDetailComponent implements MessageDetailActivityInjector {
   private ComponentProvider appComponent;
   
-  private javax.inject.Provider<MessageDetailContract.MessageDetailView> presenterProvider;
+  private javax.inject.Provider<MessageDetailContract.MessageDetailView> viewProvider;
   
   private MessageDetailComponent(Builder builder) {
     initialize(builder);
@@ -35,14 +35,14 @@ public final class MessageDetailComponent implements MessageDetailActivityInject
   private MessageDetailPresenter getPresenterProvider() {
     return injectPresenter(ThirdPresenterFactory
         
-        .create(this.presenterProvider.get()));
+        .create(this.viewProvider.get()));
   }
   
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck makes the view one instance for this component's lifetime, created lazily on
     // first use.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(MessageDetailViewFactory.create(builder.viewAccessor));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(MessageDetailViewFactory.create(builder.viewAccessor));
   }
   
   public MessageDetailModel getPresenterModule() {

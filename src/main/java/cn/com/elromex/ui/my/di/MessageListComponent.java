@@ -19,7 +19,7 @@ import cn.com.elromex.ui.my.presenter.SecondPresenterInjector;
 public final class MessageListComponent implements MessageListActivityInjector {
   private ComponentProvider appComponent;
   
-  private javax.inject.Provider<MessageListContract.MessageListView> presenterProvider;
+  private javax.inject.Provider<MessageListContract.MessageListView> viewProvider;
   
   private MessageListComponent(Builder builder) {
     initialize(builder);
@@ -40,14 +40,14 @@ public final class MessageListComponent implements MessageListActivityInjector {
   private MessagePresenter2 createPresenter() {
     return injectPresenter(SecondPresenterFactory
         
-        .create(this.presenterProvider.get()));
+        .create(this.viewProvider.get()));
   }
   
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck caches the view: it is built once on the first get() and reused by every later
     // presenter.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(MessageListViewFactory.create(builder.viewAccessor));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(MessageListViewFactory.create(builder.viewAccessor));
   }
   
   public MessageListModel getPresenterModule() {

@@ -17,7 +17,7 @@ import cn.com.elromex.ui.my.presenter.UserCenterPresenterMembersInjector;
 public final class MyFragmentComponent implements MyFragmentInjector {
   private ComponentProvider appComponent;
   
-  private javax.inject.Provider<UserInfoContract.UserInfoView> presenterProvider;
+  private javax.inject.Provider<UserInfoContract.UserInfoView> viewProvider;
   
   private MyFragmentComponent(Builder builder) {
     initialize(builder);
@@ -33,13 +33,13 @@ public final class MyFragmentComponent implements MyFragmentInjector {
   private UserCenterPresenter getPresenterProvider() {
     return injectPresenter(FourthPresenterFactory
         
-        .create(this.presenterProvider.get()));
+        .create(this.viewProvider.get()));
   }
   
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck makes the view once, on the first get(), and then reuses it.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(UserInfoViewFactory.create(builder.viewAccessor));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(UserInfoViewFactory.create(builder.viewAccessor));
   }
   
   public UserInfoModel getPresenterModule() {

@@ -18,7 +18,7 @@ import cn.com.elromex.ui.order.PackageOrderFragmentMembersInjector;
 public final class PackageOrderComponent implements PackageOrderFragmentInjector {
   private ComponentProvider appComponent;
   
-  private javax.inject.Provider<PackageOrderContract.PackageOrderView> presenterProvider;
+  private javax.inject.Provider<PackageOrderContract.PackageOrderView> viewProvider;
   
   private PackageOrderComponent(Builder builder) {
     initialize(builder);
@@ -35,14 +35,14 @@ public final class PackageOrderComponent implements PackageOrderFragmentInjector
   private PackageOrderPresenter getPresenterProvider() {
     return injectPresenter(PackageOrderPresenterFactory
         
-        .newInstance(this.presenterProvider.get()));
+        .newInstance(this.viewProvider.get()));
   }
   
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck builds the view lazily, once, and every presenter from this component gets that
     // same instance.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(PackageOrderViewFactory.create(builder.viewAccessor));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(PackageOrderViewFactory.create(builder.viewAccessor));
   }
   
   /**

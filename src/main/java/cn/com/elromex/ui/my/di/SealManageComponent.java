@@ -18,7 +18,7 @@ import cn.com.elromex.ui.newsign.SealManageActivityMembersInjector;
 public final class SealManageComponent implements SealManageActivityInjector {
   private ComponentProvider appComponent;
   
-  private javax.inject.Provider<EnterpriseUkeyContract.EnterpriseUkeyView> presenterProvider;
+  private javax.inject.Provider<EnterpriseUkeyContract.EnterpriseUkeyView> viewProvider;
   
   private SealManageComponent(Builder builder) {
     initialize(builder);
@@ -42,13 +42,13 @@ public final class SealManageComponent implements SealManageActivityInjector {
   private SealManagePresenter getPresenterProvider() {
     return injectPresenter(SealManagePresenterFactory
         
-        .newInstance(this.presenterProvider.get()));
+        .newInstance(this.viewProvider.get()));
   }
   
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck makes the view once, on first use, and reuses it for the component's lifetime.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(EnterpriseUkeyViewFactory.create(builder.viewAccessor));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(EnterpriseUkeyViewFactory.create(builder.viewAccessor));
   }
   
   @Override

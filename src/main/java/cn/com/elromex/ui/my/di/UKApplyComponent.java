@@ -19,7 +19,7 @@ import cn.com.elromex.ui.signer.fill.model.PaymentStateModel;
 public final class UKApplyComponent implements UKApplyFragmentInjector {
   private ComponentProvider appComponent;
   
-  private javax.inject.Provider<UkeyOrderContract.UkeyOrderView> presenterProvider;
+  private javax.inject.Provider<UkeyOrderContract.UkeyOrderView> viewProvider;
   
   private UKApplyComponent(Builder builder) {
     initialize(builder);
@@ -43,14 +43,14 @@ public final class UKApplyComponent implements UKApplyFragmentInjector {
   private UkeyOrderPresenter providePresenter() {
     return injectPresenter(UkeyOrderPresenterFactory
         
-        .newInstance(this.presenterProvider.get()));
+        .newInstance(this.viewProvider.get()));
   }
   
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck builds the view once, on first get(), and shares it with every presenter created
     // here.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(UkeyOrderViewFactory.create(builder.viewAccessor));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(UkeyOrderViewFactory.create(builder.viewAccessor));
   }
   
   public ApplyOrderModel getPresenterModule() {

@@ -19,7 +19,7 @@ import cn.com.elromex.ui.signer.fill.model.PaymentStateModel;
 public final class UKOrderDetailComponent implements UKOrderDetailInjector {
   private ComponentProvider appComponent;
   
-  private javax.inject.Provider<PayContract.PayView> presenterProvider;
+  private javax.inject.Provider<PayContract.PayView> viewProvider;
   
   private UKOrderDetailComponent(Builder builder) {
     initialize(builder);
@@ -47,13 +47,13 @@ public final class UKOrderDetailComponent implements UKOrderDetailInjector {
   private UkeyPayPresenter providePresenter() {
     return injectPresenter(UkeyPayPresenterFactory
         
-        .newInstance(this.presenterProvider.get()));
+        .newInstance(this.viewProvider.get()));
   }
   
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck makes the pay view once, lazily, and then reuses it, even across threads.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(PayViewFactory.create(builder.viewAccessor));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(PayViewFactory.create(builder.viewAccessor));
   }
   
   @Override

@@ -18,7 +18,7 @@ import cn.com.elromex.ui.order.UKRenewalFragmentMembersInjector;
 public final class UKRenewalComponent implements UKRenewalFragmentInjector {
   private ComponentProvider appComponent;
   
-  private javax.inject.Provider<RenewOrderContract.RenewOrderView> presenterProvider;
+  private javax.inject.Provider<RenewOrderContract.RenewOrderView> viewProvider;
   
   private UKRenewalComponent(Builder builder) {
     initialize(builder);
@@ -30,19 +30,19 @@ public final class UKRenewalComponent implements UKRenewalFragmentInjector {
   
   /**
    * Builds and fills a new presenter on each call; the view is the one cached in
-   * presenterProvider.
+   * viewProvider.
    */
   private RenewOrderPresenter getPresenterProvider() {
     return injectPresenter(RenewOrderPresenterFactory
         
-        .newInstance(this.presenterProvider.get()));
+        .newInstance(this.viewProvider.get()));
   }
   
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck builds the view once, on first get(), so all presenters from this component
     // share it.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(RenewOrderViewFactory.create(builder.viewAccessor));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(RenewOrderViewFactory.create(builder.viewAccessor));
   }
   
   public RenewOrderModel getPresenterModule() {

@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class DaggerRegisterActivityComponent implements cn.com.elromex.ui.register.component.RegisterActivityInjector {
   private ComponentProvider appComponent;
 
-  private Provider<RegisterContract.View2> presenterProvider;
+  private Provider<RegisterContract.View2> viewProvider;
 
   private DaggerRegisterActivityComponent(Builder builder) {
     initialize(builder);
@@ -38,7 +38,7 @@ public final class DaggerRegisterActivityComponent implements cn.com.elromex.ui.
    * every presenter from this component gets the same instance.
    */
   private RegisterPresenter getPresenter() {
-    return injectPresenter(RegisterPresenter_Factory.newInstance(presenterProvider.get()));
+    return injectPresenter(RegisterPresenter_Factory.newInstance(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -47,7 +47,7 @@ public final class DaggerRegisterActivityComponent implements cn.com.elromex.ui.
 
     // DoubleCheck caches the first value, so the module's provide method runs at most once per
     // component.
-    this.presenterProvider = DoubleCheck.provider(ModelModule_ProvideModelFactory.create(builder.registerModule));
+    this.viewProvider = DoubleCheck.provider(ModelModule_ProvideModelFactory.create(builder.registerModule));
   }
 
   /**

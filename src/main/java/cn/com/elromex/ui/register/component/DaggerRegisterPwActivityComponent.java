@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class DaggerRegisterPwActivityComponent implements cn.com.elromex.ui.register.component.RegisterPwActivityInjector {
   private ComponentProvider appComponent;
 
-  private Provider<RegisterPwContract.View2> presenterProvider;
+  private Provider<RegisterPwContract.View2> viewProvider;
 
   private DaggerRegisterPwActivityComponent(Builder builder) {
     initialize(builder);
@@ -38,7 +38,7 @@ public final class DaggerRegisterPwActivityComponent implements cn.com.elromex.u
    * every presenter from this component gets the same instance.
    */
   private RegisterPwPresenter getPresenter() {
-    return injectPresenter(RegisterStepPresenter_Factory.newInstance(presenterProvider.get()));
+    return injectPresenter(RegisterStepPresenter_Factory.newInstance(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
@@ -47,7 +47,7 @@ public final class DaggerRegisterPwActivityComponent implements cn.com.elromex.u
 
     // DoubleCheck caches the first value, so the module's provide method runs at most once per
     // component.
-    this.presenterProvider = DoubleCheck.provider(ViewModule_ProvideViewFactory.create(builder.registerPwModule));
+    this.viewProvider = DoubleCheck.provider(ViewModule_ProvideViewFactory.create(builder.registerPwModule));
   }
 
   /**

@@ -18,7 +18,7 @@ import cn.com.elromex.ui.signpw.module.SignerProvideFactory;
 public final class DaggerSignPWComponent implements SignPWInjector {
     private ComponentProvider appComponent;
 
-    private javax.inject.Provider<SignPWContract.View> presenterProvider;
+    private javax.inject.Provider<SignPWContract.View> viewProvider;
 
     private DaggerSignPWComponent(Builder builder) {
         initialize(builder);
@@ -33,7 +33,7 @@ public final class DaggerSignPWComponent implements SignPWInjector {
         this.appComponent = builder.appComponent;
 
         // The view provider is created once, from the view holder given to the builder.
-        this.presenterProvider = dagger.internal.DoubleCheck.provider(SignerProvideFactory.create(builder.viewHolder));
+        this.viewProvider = dagger.internal.DoubleCheck.provider(SignerProvideFactory.create(builder.viewHolder));
     }
 
     public SignPWModel createModel() {
@@ -44,7 +44,7 @@ public final class DaggerSignPWComponent implements SignPWInjector {
     private SignPWPresenter createPresenter() {
         // The presenter is built with its view. The model is added afterwards in injectPresenter.
         return injectPresenter(
-                SignerFactory.newInstance(presenterProvider.get()));
+                SignerFactory.newInstance(viewProvider.get()));
     }
 
     @Override

@@ -18,7 +18,7 @@ import cn.com.elromex.ui.signpw.module.SignerPresenterProvideFactory;
 public final class DaggerSignPWOneComponent implements SignPWOneInjector {
     private ComponentProvider appComponent;
 
-    private javax.inject.Provider<SignPWOneContract.View> presenterProvider;
+    private javax.inject.Provider<SignPWOneContract.View> viewProvider;
 
     private DaggerSignPWOneComponent(Builder builder) {
         initialize(builder);
@@ -33,7 +33,7 @@ public final class DaggerSignPWOneComponent implements SignPWOneInjector {
         this.appComponent = builder.appComponent;
 
         // The view provider is created once, from the view holder given to the builder.
-        this.presenterProvider = dagger.internal.DoubleCheck.provider(SignerPresenterProvideFactory.create(builder.viewHolder));
+        this.viewProvider = dagger.internal.DoubleCheck.provider(SignerPresenterProvideFactory.create(builder.viewHolder));
     }
 
     public VerifyModel createModel() {
@@ -45,7 +45,7 @@ public final class DaggerSignPWOneComponent implements SignPWOneInjector {
         // The presenter is built with its view. The VerifyModel is added afterwards in
         // injectPresenter.
         return injectPresenter(
-                SignerPresenterFactory.newInstance(presenterProvider.get()));
+                SignerPresenterFactory.newInstance(viewProvider.get()));
     }
 
     @Override

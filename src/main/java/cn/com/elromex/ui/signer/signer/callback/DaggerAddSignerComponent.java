@@ -18,10 +18,10 @@ import javax.inject.Provider;
 
 /**
  * Injects AddSignerActivity. Each handle call builds a new AddSignerModel. The value from
- * presenterProvider is created once and reused.
+ * viewProvider is created once and reused.
  */
 public final class DaggerAddSignerComponent implements AddSignerCallback {
-  private Provider<AddSignerContract.View2> presenterProvider;
+  private Provider<AddSignerContract.View2> viewProvider;
 
   private ComponentProvider appComponent;
 
@@ -38,7 +38,7 @@ public final class DaggerAddSignerComponent implements AddSignerCallback {
     this.appComponent = builder.appComponent;
     // DoubleCheck keeps the first value SignerModelProvider gives, so every presenter from this
     // component is built from that same value.
-    this.presenterProvider = DoubleCheck.provider(SignerModelProvider.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(SignerModelProvider.create(builder.module));
   }
 
   @Override
@@ -66,7 +66,7 @@ public final class DaggerAddSignerComponent implements AddSignerCallback {
   private AddSignerPresenter getPresenter() {
     // Order: take the cached provider value, build the presenter, set its model, then hand it to
     // the activity.
-    return injectPresenter(SignerModelInjector.newModelInstance(presenterProvider.get()));
+    return injectPresenter(SignerModelInjector.newModelInstance(viewProvider.get()));
   }
 
   public static final class Builder {

@@ -18,11 +18,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Injects ContactListActivity. Each handle call builds new models. The presenterProvider value is
+ * Injects ContactListActivity. Each handle call builds new models. The viewProvider value is
  * created once per component.
  */
 public final class DaggerContactListComponent implements ContactListCallback {
-  private Provider<ContactListContract.View2> presenterProvider;
+  private Provider<ContactListContract.View2> viewProvider;
 
   private ComponentProvider appComponent;
 
@@ -39,7 +39,7 @@ public final class DaggerContactListComponent implements ContactListCallback {
     this.appComponent = builder.appComponent;
     // DoubleCheck caches the first SignerPresenterProvider result, and all presenters from this
     // component share it.
-    this.presenterProvider = DoubleCheck.provider(SignerPresenterProvider.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(SignerPresenterProvider.create(builder.module));
   }
 
   @Override
@@ -78,7 +78,7 @@ public final class DaggerContactListComponent implements ContactListCallback {
 
   private ContactListPresenter getPresenter() {
     // The presenter is fully injected before it is stored in the activity.
-    return injectPresenter(SignerPresenterInjector.newPresenterInstance(presenterProvider.get()));
+    return injectPresenter(SignerPresenterInjector.newPresenterInstance(viewProvider.get()));
   }
 
   public static final class Builder {

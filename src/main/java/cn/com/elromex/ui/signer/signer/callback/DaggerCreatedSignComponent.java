@@ -20,10 +20,10 @@ import javax.inject.Provider;
 
 /**
  * Injects CreatedSignActivity. The presenter gets three new models on each handle call. The
- * presenterProvider value is shared.
+ * viewProvider value is shared.
  */
 public final class DaggerCreatedSignComponent implements CreatedSignCallback {
-  private Provider<CreateContract.View2> presenterProvider;
+  private Provider<CreateContract.View2> viewProvider;
 
   private ComponentProvider appComponent;
 
@@ -39,7 +39,7 @@ public final class DaggerCreatedSignComponent implements CreatedSignCallback {
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     // DoubleCheck keeps the first SignerViewProvider result for the lifetime of this component.
-    this.presenterProvider = DoubleCheck.provider(SignerViewProvider.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(SignerViewProvider.create(builder.module));
   }
 
   @Override
@@ -84,7 +84,7 @@ public final class DaggerCreatedSignComponent implements CreatedSignCallback {
   private SignPresenter getPresenter() {
     // The presenter is built from the cached provider value, then injected, then passed to the
     // activity.
-    return injectPresenter(SignerViewInjector.newViewInstance(presenterProvider.get()));
+    return injectPresenter(SignerViewInjector.newViewInstance(viewProvider.get()));
   }
 
   public static final class Builder {

@@ -17,11 +17,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Injects SignerListActivity. Each handle call builds a new SignerModel. The presenterProvider
+ * Injects SignerListActivity. Each handle call builds a new SignerModel. The viewProvider
  * value is created once per component.
  */
 public final class DaggerSignerListComponent implements SignerListCallback {
-  private Provider<SignerContract.View2> presenterProvider;
+  private Provider<SignerContract.View2> viewProvider;
 
   private ComponentProvider appComponent;
 
@@ -38,7 +38,7 @@ public final class DaggerSignerListComponent implements SignerListCallback {
     this.appComponent = builder.appComponent;
     // DoubleCheck caches the first SignerContractProvider result, so all presenters from this
     // component share it.
-    this.presenterProvider = DoubleCheck.provider(SignerContractProvider.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(SignerContractProvider.create(builder.module));
   }
 
   @Override
@@ -68,7 +68,7 @@ public final class DaggerSignerListComponent implements SignerListCallback {
 
   private SignInfoPresenter getPresenter() {
     // Build from the cached value, inject the model, then return it for the activity.
-    return injectPresenter(SignerContractInjector.newContractInstance(presenterProvider.get()));
+    return injectPresenter(SignerContractInjector.newContractInstance(viewProvider.get()));
   }
 
   public static final class Builder {
