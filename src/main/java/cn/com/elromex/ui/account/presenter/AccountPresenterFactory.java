@@ -11,28 +11,28 @@ import javax.inject.Provider;
  * Builds a ChangePhonePresenter from the view provider, then sets its model through the injector.
  */
 public final class AccountPresenterFactory implements Factory<ChangePhonePresenter> {
-  private Provider<ChangePhoneContract.View> modelProvider;
+  private Provider<ChangePhoneContract.View> viewProvider;
 
   private Provider<ChangePhoneModel> repositoryProvider;
 
   public AccountPresenterFactory(
-      Provider<ChangePhoneContract.View> modelProvider,
+      Provider<ChangePhoneContract.View> viewProvider,
       Provider<ChangePhoneModel> repositoryProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public ChangePhonePresenter get() {
-    return create(modelProvider, repositoryProvider);
+    return create(viewProvider, repositoryProvider);
   }
 
   public static ChangePhonePresenter create(
-      Provider<ChangePhoneContract.View> modelProvider,
+      Provider<ChangePhoneContract.View> viewProvider,
       Provider<ChangePhoneModel> repositoryProvider) {
     // The constructor runs before the model is injected, so it cannot rely on the model field set
     // below.
-    ChangePhonePresenter result = new ChangePhonePresenter(modelProvider.get());
+    ChangePhonePresenter result = new ChangePhonePresenter(viewProvider.get());
     AccountPresenterInjector.injectRepository(result, repositoryProvider.get());
     return result;
   }

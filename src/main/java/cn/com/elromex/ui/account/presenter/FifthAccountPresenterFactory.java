@@ -12,33 +12,33 @@ import javax.inject.Provider;
  * Builds a BindWechatPresenter and injects two models: the settings model and the login model.
  */
 public final class FifthAccountPresenterFactory implements Factory<BindWechatPresenter> {
-  private Provider<SettingsContract.View> modelProvider;
+  private Provider<SettingsContract.View> viewProvider;
 
   private Provider<BindWXModel> repositoryProvider;
 
   private Provider<LoginModel> loginRepositoryProvider;
 
   public FifthAccountPresenterFactory(
-      Provider<SettingsContract.View> modelProvider,
+      Provider<SettingsContract.View> viewProvider,
       Provider<BindWXModel> repositoryProvider,
       Provider<LoginModel> loginRepositoryProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
   @Override
   public BindWechatPresenter get() {
-    return create(modelProvider, repositoryProvider, loginRepositoryProvider);
+    return create(viewProvider, repositoryProvider, loginRepositoryProvider);
   }
 
   public static BindWechatPresenter create(
-      Provider<SettingsContract.View> modelProvider,
+      Provider<SettingsContract.View> viewProvider,
       Provider<BindWXModel> repositoryProvider,
       Provider<LoginModel> loginRepositoryProvider) {
     // Both models are set only after construction, settings first and then login, so the
     // constructor can use neither.
-    BindWechatPresenter result = new BindWechatPresenter(modelProvider.get());
+    BindWechatPresenter result = new BindWechatPresenter(viewProvider.get());
     FifthAccountPresenterInjector.injectRepository(result, repositoryProvider.get());
     FifthAccountPresenterInjector.injectLoginRepository(result, loginRepositoryProvider.get());
     return result;

@@ -12,27 +12,27 @@ import javax.inject.Provider;
  * injector.
  */
 public final class FourthAccountPresenterFactory implements Factory<PhoneChangePresenter> {
-  private Provider<NewPhoneContract.View> modelProvider;
+  private Provider<NewPhoneContract.View> viewProvider;
 
   private Provider<NewPhoneModel> repositoryProvider;
 
   public FourthAccountPresenterFactory(
-      Provider<NewPhoneContract.View> modelProvider,
+      Provider<NewPhoneContract.View> viewProvider,
       Provider<NewPhoneModel> repositoryProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public PhoneChangePresenter get() {
-    return create(modelProvider, repositoryProvider);
+    return create(viewProvider, repositoryProvider);
   }
 
   public static PhoneChangePresenter create(
-      Provider<NewPhoneContract.View> modelProvider,
+      Provider<NewPhoneContract.View> viewProvider,
       Provider<NewPhoneModel> repositoryProvider) {
     // The constructor runs before newPhoneModel is injected, so it cannot rely on that field.
-    PhoneChangePresenter result = new PhoneChangePresenter(modelProvider.get());
+    PhoneChangePresenter result = new PhoneChangePresenter(viewProvider.get());
     FourthAccountPresenterInjector.injectRepository(result, repositoryProvider.get());
     return result;
   }

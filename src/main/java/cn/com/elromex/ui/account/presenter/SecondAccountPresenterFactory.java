@@ -11,28 +11,28 @@ import javax.inject.Provider;
  * Builds a FingerSetPresenter from the view provider, then sets its model through the injector.
  */
 public final class SecondAccountPresenterFactory implements Factory<FingerSetPresenter> {
-  private Provider<FingerSetContract.View> modelProvider;
+  private Provider<FingerSetContract.View> viewProvider;
 
   private Provider<FingerSetModel> repositoryProvider;
 
   public SecondAccountPresenterFactory(
-      Provider<FingerSetContract.View> modelProvider,
+      Provider<FingerSetContract.View> viewProvider,
       Provider<FingerSetModel> repositoryProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public FingerSetPresenter get() {
-    return create(modelProvider, repositoryProvider);
+    return create(viewProvider, repositoryProvider);
   }
 
   public static FingerSetPresenter create(
-      Provider<FingerSetContract.View> modelProvider,
+      Provider<FingerSetContract.View> viewProvider,
       Provider<FingerSetModel> repositoryProvider) {
     // The constructor runs before the model is injected, so it cannot rely on the model field set
     // below.
-    FingerSetPresenter result = new FingerSetPresenter(modelProvider.get());
+    FingerSetPresenter result = new FingerSetPresenter(viewProvider.get());
     SecondAccountPresenterInjector.injectRepository(result, repositoryProvider.get());
     return result;
   }

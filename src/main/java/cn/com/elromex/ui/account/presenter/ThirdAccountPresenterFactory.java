@@ -11,27 +11,27 @@ import javax.inject.Provider;
  * Builds a LogoutPresenter from the view provider, then sets its model through the injector.
  */
 public final class ThirdAccountPresenterFactory implements Factory<LogoutPresenter> {
-  private Provider<LogoutContract.View> modelProvider;
+  private Provider<LogoutContract.View> viewProvider;
 
   private Provider<LogoutModel> repositoryProvider;
 
   public ThirdAccountPresenterFactory(
-      Provider<LogoutContract.View> modelProvider,
+      Provider<LogoutContract.View> viewProvider,
       Provider<LogoutModel> repositoryProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public LogoutPresenter get() {
-    return create(modelProvider, repositoryProvider);
+    return create(viewProvider, repositoryProvider);
   }
 
   public static LogoutPresenter create(
-      Provider<LogoutContract.View> modelProvider,
+      Provider<LogoutContract.View> viewProvider,
       Provider<LogoutModel> repositoryProvider) {
     // The constructor runs before the model is injected, so it cannot rely on the model field.
-    LogoutPresenter result = new LogoutPresenter(modelProvider.get());
+    LogoutPresenter result = new LogoutPresenter(viewProvider.get());
     ThirdAccountPresenterInjector.injectRepository(result, repositoryProvider.get());
     return result;
   }

@@ -10,30 +10,30 @@ import cn.com.elromex.ui.signer.signer.model.CreateModel;
  * each provider exactly once.
  */
 public final class ContractPresenterFactory implements dagger.internal.Factory<ContainPresenter> {
-  private javax.inject.Provider<ContainContract.View2> modelProvider;
-  private javax.inject.Provider<ContainModel> viewProvider;
+  private javax.inject.Provider<ContainContract.View2> viewProvider;
+  private javax.inject.Provider<ContainModel> containModelProvider;
   private javax.inject.Provider<OperateModel> homeProvider;
   private javax.inject.Provider<CreateModel> signerProvider;
 
-  public ContractPresenterFactory(javax.inject.Provider<ContainContract.View2> modelProvider,
-                                  javax.inject.Provider<ContainModel> viewProvider, javax.inject.Provider<OperateModel> homeProvider, javax.inject.Provider<CreateModel> signerProvider) {
-    this.modelProvider = modelProvider;
+  public ContractPresenterFactory(javax.inject.Provider<ContainContract.View2> viewProvider,
+                                  javax.inject.Provider<ContainModel> containModelProvider, javax.inject.Provider<OperateModel> homeProvider, javax.inject.Provider<CreateModel> signerProvider) {
     this.viewProvider = viewProvider;
+    this.containModelProvider = containModelProvider;
     this.homeProvider = homeProvider;
     this.signerProvider = signerProvider;
   }
 
   @Override
   public ContainPresenter get() {
-    return newInstance(modelProvider, viewProvider, homeProvider, signerProvider);
+    return newInstance(viewProvider, containModelProvider, homeProvider, signerProvider);
   }
 
-  public static ContainPresenter newInstance(javax.inject.Provider<ContainContract.View2> modelProvider,
-                                             javax.inject.Provider<ContainModel> viewProvider, javax.inject.Provider<OperateModel> homeProvider, javax.inject.Provider<CreateModel> signerProvider) {
+  public static ContainPresenter newInstance(javax.inject.Provider<ContainContract.View2> viewProvider,
+                                             javax.inject.Provider<ContainModel> containModelProvider, javax.inject.Provider<OperateModel> homeProvider, javax.inject.Provider<CreateModel> signerProvider) {
     // The view is the only constructor argument. The three models are assigned only after the
     // constructor returns.
-    ContainPresenter instance = new ContainPresenter(modelProvider.get());
-    ContractPresenterInjector.injectModel(instance, viewProvider.get());
+    ContainPresenter instance = new ContainPresenter(viewProvider.get());
+    ContractPresenterInjector.injectModel(instance, containModelProvider.get());
     ContractPresenterInjector.injectHome(instance, homeProvider.get());
     ContractPresenterInjector.injectCreateModel(instance, signerProvider.get());
     return instance;

@@ -23,7 +23,7 @@ import cn.com.elromex.ui.crop.presenter.PictureCropPresenterInjector;
 public final class PictureCropComponentImpl implements PictureCropComponent {
   private ComponentProvider appComponent;
 
-  private Provider<HeadContract.View> proxyProvideCropPresenterProvider;
+  private Provider<HeadContract.View> viewProvider;
 
   private PictureCropComponentImpl(PictureCropComponentBuilder builder) {
     initialize(builder);
@@ -40,7 +40,7 @@ public final class PictureCropComponentImpl implements PictureCropComponent {
   private HeadPresenter getHeadPresenter() {
     return injectHeadPresenter(
         PictureCropPresenterFactory.createPresenter(
-            proxyProvideCropPresenterProvider.get()));
+            viewProvider.get()));
   }
 
   private void initialize(final PictureCropComponentBuilder builder) {
@@ -48,7 +48,7 @@ public final class PictureCropComponentImpl implements PictureCropComponent {
 
     // DoubleCheck keeps the first asView() result, so later presenters from this component get the
     // same view.
-    this.proxyProvideCropPresenterProvider = DoubleCheck.provider(ProvidesCropPresenterFactory
+    this.viewProvider = DoubleCheck.provider(ProvidesCropPresenterFactory
         .create(builder.pictureCropModule));
   }
 

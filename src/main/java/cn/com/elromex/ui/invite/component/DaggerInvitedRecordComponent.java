@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class DaggerInvitedRecordComponent implements InvitedRecordInjector {
   private ComponentProvider appComponent;
 
-  private Provider<InvitedRecordContract.View> modelProvider;
+  private Provider<InvitedRecordContract.View> viewProvider;
 
   private DaggerInvitedRecordComponent(Builder builder) {
     initialize(builder);
@@ -46,13 +46,13 @@ public final class DaggerInvitedRecordComponent implements InvitedRecordInjector
    * component shares one instance. The model is set afterwards by injectPresenter.
    */
   private InvitedRecordPresenter createPresenter() {
-    return injectPresenter(InvitedRecordPresenter_Factory.newInstance(modelProvider.get()));
+    return injectPresenter(InvitedRecordPresenter_Factory.newInstance(viewProvider.get()));
   }
 
   private void initialize(final Builder builder) {
     // DoubleCheck calls getContractView() at most once for this component's lifetime and reuses
     // the result.
-    this.modelProvider = DoubleCheck.provider(InvitedRecordModule_ProvideModelFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(InvitedRecordModule_ProvideModelFactory.create(builder.module));
     this.appComponent = builder.appComponent;
   }
 

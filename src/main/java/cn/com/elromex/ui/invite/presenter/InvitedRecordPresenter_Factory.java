@@ -8,12 +8,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class InvitedRecordPresenter_Factory implements Factory<InvitedRecordPresenter> {
-  private Provider<InvitedRecordContract.View> modelProvider;
+  private Provider<InvitedRecordContract.View> viewProvider;
 
   private Provider<InvitedRecordModel> helperProvider;
 
-  public InvitedRecordPresenter_Factory(Provider<InvitedRecordContract.View> modelProvider, Provider<InvitedRecordModel> helperProvider) {
-    this.modelProvider = modelProvider;
+  public InvitedRecordPresenter_Factory(Provider<InvitedRecordContract.View> viewProvider, Provider<InvitedRecordModel> helperProvider) {
+    this.viewProvider = viewProvider;
     this.helperProvider = helperProvider;
   }
 
@@ -23,15 +23,15 @@ public final class InvitedRecordPresenter_Factory implements Factory<InvitedReco
   }
 
   public InvitedRecordPresenter createPresenter() {
-    return create(modelProvider, helperProvider);
+    return create(viewProvider, helperProvider);
   }
 
   /**
    * Calls get() on each provider once per presenter. The helper is injected after construction, so
    * the constructor cannot rely on model.
    */
-  public static InvitedRecordPresenter create(Provider<InvitedRecordContract.View> modelProvider, Provider<InvitedRecordModel> helperProvider) {
-    InvitedRecordPresenter instance = new InvitedRecordPresenter(modelProvider.get());
+  public static InvitedRecordPresenter create(Provider<InvitedRecordContract.View> viewProvider, Provider<InvitedRecordModel> helperProvider) {
+    InvitedRecordPresenter instance = new InvitedRecordPresenter(viewProvider.get());
     InvitedRecordPresenterInjector.injectHelper(instance, helperProvider.get());
     return instance;
   }

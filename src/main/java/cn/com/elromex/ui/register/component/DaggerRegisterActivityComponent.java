@@ -70,7 +70,7 @@ public final class DaggerRegisterActivityComponent implements cn.com.elromex.ui.
    * the presenter is being constructed.
    */
   private RegisterPresenter injectPresenter(RegisterPresenter instance) {
-    RegisterPresenter_MembersInjector.injectView(instance, getRegisterRepository());
+    RegisterPresenter_MembersInjector.injectRegisterModel(instance, getRegisterRepository());
     return instance;
   }
 

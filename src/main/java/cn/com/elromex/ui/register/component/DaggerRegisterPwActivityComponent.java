@@ -70,7 +70,7 @@ public final class DaggerRegisterPwActivityComponent implements cn.com.elromex.u
    * the presenter is being constructed.
    */
   private RegisterPwPresenter injectPresenter(RegisterPwPresenter instance) {
-    RegisterStepPresenter_MembersInjector.injectView(instance, getRegisterPwRepository());
+    RegisterStepPresenter_MembersInjector.injectRegisterPwModel(instance, getRegisterPwRepository());
     return instance;
   }
 

@@ -4,35 +4,35 @@ import cn.com.elromex.ui.register.contract.RegisterContract;
 import cn.com.elromex.ui.register.repository.RegisterModel;
 
 public final class RegisterPresenter_Factory implements dagger.internal.Factory<RegisterPresenter> {
-  private javax.inject.Provider<RegisterContract.View2> modelProvider;
-  private javax.inject.Provider<RegisterModel> viewProvider;
+  private javax.inject.Provider<RegisterContract.View2> viewProvider;
+  private javax.inject.Provider<RegisterModel> registerModelProvider;
 
-  public RegisterPresenter_Factory(javax.inject.Provider<RegisterContract.View2> modelProvider, javax.inject.Provider<RegisterModel> viewProvider) {
-    this.modelProvider = modelProvider;
+  public RegisterPresenter_Factory(javax.inject.Provider<RegisterContract.View2> viewProvider, javax.inject.Provider<RegisterModel> registerModelProvider) {
     this.viewProvider = viewProvider;
+    this.registerModelProvider = registerModelProvider;
   }
 
   @Override
   public RegisterPresenter get() {
     return newInstance(
-        modelProvider, viewProvider);
+        viewProvider, registerModelProvider);
   }
 
   /**
    * The constructor runs first, then field injection sets registerModel. The constructor therefore
    * cannot rely on registerModel.
    */
-  public static RegisterPresenter newInstance(javax.inject.Provider<RegisterContract.View2> DEFAULT_MODEL_PROVIDER, javax.inject.Provider<RegisterModel> DEFAULT_VIEW_PROVIDER) {
-    RegisterPresenter instance = new RegisterPresenter(DEFAULT_MODEL_PROVIDER.get());
-    RegisterPresenter_MembersInjector.injectView(instance, DEFAULT_VIEW_PROVIDER.get());
+  public static RegisterPresenter newInstance(javax.inject.Provider<RegisterContract.View2> viewProvider, javax.inject.Provider<RegisterModel> registerModelProvider) {
+    RegisterPresenter instance = new RegisterPresenter(viewProvider.get());
+    RegisterPresenter_MembersInjector.injectRegisterModel(instance, registerModelProvider.get());
     return instance;
   }
 
   /**
-   * This path calls no injectView, so registerModel is not set by it.
+   * This path calls no injectRegisterModel, so registerModel is not set by it.
    */
-  public static RegisterPresenter newInstance(RegisterContract.View2 DEFAULT_MODEL_PROVIDER) {
-    return new RegisterPresenter(DEFAULT_MODEL_PROVIDER)
+  public static RegisterPresenter newInstance(RegisterContract.View2 view) {
+    return new RegisterPresenter(view)
         ;
   }
 }

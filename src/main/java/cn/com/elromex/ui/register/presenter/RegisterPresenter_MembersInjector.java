@@ -6,7 +6,7 @@ public final class RegisterPresenter_MembersInjector {
   /**
    * This writes the field directly, so registerModel must stay visible to this package.
    */
-  public static void injectView(RegisterPresenter instance, RegisterModel model) {
+  public static void injectRegisterModel(RegisterPresenter instance, RegisterModel model) {
     instance.registerModel = model;
   }
 }

@@ -6,7 +6,7 @@ public final class RegisterStepPresenter_MembersInjector {
   /**
    * This writes the field directly, so registerPwModel must stay visible to this package.
    */
-  public static void injectView(RegisterPwPresenter instance, RegisterPwModel model) {
+  public static void injectRegisterPwModel(RegisterPwPresenter instance, RegisterPwModel model) {
     instance.registerPwModel = model;
   }
 }
