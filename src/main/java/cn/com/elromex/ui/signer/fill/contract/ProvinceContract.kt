@@ -23,9 +23,9 @@ interface ProvinceContract {
         fun showWarning(message: String?)
 
         /**
-         * Implementations should show or hide the loading state according to isLoad.
+         * Receives the Boolean emitted when the order draft is saved.
          */
-        fun setLoading(isLoad: Boolean)
+        fun onSaveSuccess(result: Boolean)
 
     }
 }

@@ -56,8 +56,8 @@ class AddressPresenter(view: ProvinceView) : BasePresenter<ProvinceView>(view) {
 
 
     /**
-     * Company and personal drafts share the same callbacks: success goes to setLoading and failure
-     * to showWarning.
+     * Company and personal drafts share the same callbacks: success goes to onSaveSuccess and
+     * failure to showWarning.
      */
     fun submitOrderInfo(bean: OrderInfoBean) {
         view.showLoaddingDilog()
@@ -65,7 +65,7 @@ class AddressPresenter(view: ProvinceView) : BasePresenter<ProvinceView>(view) {
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
-                            view.setLoading(it)
+                            view.onSaveSuccess(it)
                         },
                         {
                             view.hideLoaddingDilog()
@@ -81,7 +81,7 @@ class AddressPresenter(view: ProvinceView) : BasePresenter<ProvinceView>(view) {
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
-                            view.setLoading(it)
+                            view.onSaveSuccess(it)
                         },
                         {
                             view.hideLoaddingDilog()

@@ -124,7 +124,7 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
                         {
                             view.hideLoaddingDilog()
                             // The saved draft's result goes to setSubmitEnabled, while
-                            // AddressPresenter sends the same call's result to setLoading.
+                            // AddressPresenter sends the same call's result to onSaveSuccess.
                             view.setSubmitEnabled(it)
                         },
                         {
