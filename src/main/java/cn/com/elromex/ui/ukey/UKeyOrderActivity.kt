@@ -553,8 +553,8 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
         }
     }
 
-    override fun setSubmitEnabled(enable: Boolean) {
-        // Whatever enable is, the fee of the company order is fetched again so price and duration
+    override fun onSaveDraftSuccess(result: Boolean) {
+        // Whatever result is, the fee of the company order is fetched again so price and duration
         // match the server.
         presenter.loadOrderFee(sealOrder?.orderNo ?: "")
     }
@@ -653,7 +653,7 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
         showToast(errorMsg.toString())
     }
 
-    override fun setLoading(order: Boolean) {
+    override fun onSubmitOrderSuccess(result: Boolean) {
         // Result 1 tells the caller the order changed.
         setResult(1)
         // A turn-down order needs no new payment, so the success page opens straight away.
@@ -661,7 +661,7 @@ class UKeyOrderActivity : BaseTitleActivity(), UKeyOrderContract.UKeyOrderView {
             openSuccessState()
             return
         }
-        this.paid = order
+        this.paid = result
         tvPay.setEnabled(true)
         tvPay.text = getString(R.string.seal_ukey_pay)
         // Right after a successful submit the app asks for WeChat pay data; showWxPayData then

@@ -34,10 +34,10 @@ interface UKeyOrderContract {
         fun showUKeyPrice(uKeyPrice: UKeyPriceBean)
 
         /**
-         * Implementations should enable or disable the submit action to match the enabled flag.
+         * Receives the Boolean emitted when the order draft is saved.
          */
-        fun setSubmitEnabled(enabled: Boolean)
+        fun onSaveDraftSuccess(result: Boolean)
 
-        fun setLoading(isLoading: Boolean)
+        fun onSubmitOrderSuccess(result: Boolean)
     }
 }

@@ -53,7 +53,7 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
-                            view.setLoading(it)
+                            view.onSubmitOrderSuccess(it)
                         },
                         {
                             view.hideLoaddingDilog()
@@ -73,7 +73,7 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
-                            view.setLoading(it)
+                            view.onSubmitOrderSuccess(it)
                         },
                         {
                             view.hideLoaddingDilog()
@@ -123,9 +123,9 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
-                            // The saved draft's result goes to setSubmitEnabled, while
+                            // The saved draft's result goes to onSaveDraftSuccess, while
                             // AddressPresenter sends the same call's result to onSaveSuccess.
-                            view.setSubmitEnabled(it)
+                            view.onSaveDraftSuccess(it)
                         },
                         {
                             view.hideLoaddingDilog()
