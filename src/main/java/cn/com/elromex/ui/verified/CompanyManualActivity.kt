@@ -323,7 +323,7 @@ class CompanyManualActivity : BaseTitleActivity(), SimpleContract.SimpleView {
     /**
      * 跳转到认证结果页
      */
-    override fun setLoading(loading: Boolean) {
+    override fun onSubmitSuccess(result: Boolean) {
         navigateToResult(true)
 
     }

@@ -3,7 +3,7 @@ package cn.com.elromex.ui.verified.contract
 import cn.com.elromex.base.mvp.ActivityMvpView
 
 /**
- * Minimal Activity view: an error message plus a loading toggle.
+ * Minimal Activity view: an error message plus the submit success callback.
  */
 interface SimpleContract {
     interface SimpleView : ActivityMvpView {
@@ -11,8 +11,8 @@ interface SimpleContract {
         fun showError(message: String)
 
         /**
-         * true shows the loading state and false hides it.
+         * Receives the Boolean emitted when the audit materials are submitted.
          */
-        fun setLoading(active: Boolean)
+        fun onSubmitSuccess(result: Boolean)
     }
 }

@@ -38,8 +38,8 @@ class CompanyManualPresenter(view: SimpleContract.SimpleView) : BasePresenter<Si
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({ result ->
                     view.hideLoaddingDilog()
-                    // The emitted result is passed to setLoading after the dialog is hidden.
-                    view.setLoading(result)
+                    // The emitted result is passed to onSubmitSuccess after the dialog is hidden.
+                    view.onSubmitSuccess(result)
                 }, {
                     view.hideLoaddingDilog()
                     view.showError(ErrorMessages.toUserMessage(view.getActivity(), it))
