@@ -338,8 +338,8 @@ class PersonManualActivity : BaseTitleActivity() , StatusContract.StatusView {
         }
     }
 
-    override fun setLoading(isShow: Boolean) {
-        // Any call, whether isShow is true or false, ends this screen and opens the result page
+    override fun onSubmitSuccess(result: Boolean) {
+        // Any call, whether result is true or false, ends this screen and opens the result page
         // with success = true.
         finishWithResult(true)
     }

@@ -33,7 +33,7 @@ class ManualVerifyPresenter(view: StatusContract.StatusView) :
             .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer {
                 view.hideLoaddingDilog()
-                view.setLoading(it)
+                view.onSubmitSuccess(it)
             }, Consumer {
                 view.hideLoaddingDilog()
                 // Uses the activity as context, unlike the fragment-based presenters.
