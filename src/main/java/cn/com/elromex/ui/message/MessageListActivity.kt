@@ -149,7 +149,7 @@ class MessageListActivity : BaseTitleActivity(), MessageListContract.MessageList
         presenter.checkUnreadMessages()
     }
 
-    override  fun showListEmpty() {
+    override  fun onUnreadChecked() {
         // The first page is requested only from here; setupViews just shows the spinner and checks
         // unread messages.
         loadFirstPage()

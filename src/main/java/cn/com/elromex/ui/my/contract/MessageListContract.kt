@@ -18,9 +18,9 @@ interface MessageListContract {
         fun showListError(msg: String)
 
         /**
-         * Takes no argument, so an empty list is reported apart from showMessageRecords.
+         * Called once the unread-flag check finishes, whether it succeeded or failed.
          */
-        fun showListEmpty()
+        fun onUnreadChecked()
 
         fun showListMessage(msg: String)
 

@@ -51,9 +51,9 @@ class MessagePresenter2(view: MessageListContract.MessageListView) :
         homeModel.fetchUnreadFlag()
             .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe({
-                view.showListEmpty()
+                view.onUnreadChecked()
             },{
-                view.showListEmpty()
+                view.onUnreadChecked()
             })
     }
 }
