@@ -540,7 +540,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                     }
 
                     override fun onSubscribe(s: Subscription?) {
-                        // Kept so showSignError can stop the countdown.
+                        // Kept so showVerifyError can stop the countdown.
                         subscription = s
                         // Requests without limit so every tick is delivered.
                         s?.request(java.lang.Long.MAX_VALUE)
@@ -995,7 +995,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
         showToast(getString(R.string.register_code_sent))
     }
 
-    override fun showSignError(errorMsg: String) {
+    override fun showVerifyError(errorMsg: String) {
         messageDialog?.showError(errorMsg)
         subscription?.cancel()
         messageDialog?.showResend()

@@ -175,7 +175,7 @@ class ContractSignActivity : BaseTitleActivity(), SignContract.View2 {
 
     override fun showTemplateDetail(detailBean: TemplateDetailBean) {}
 
-    override fun showSignError(errorMsg: String) {}
+    override fun showVerifyError(errorMsg: String) {}
 
     fun setLoading(loading: Boolean) {}
 

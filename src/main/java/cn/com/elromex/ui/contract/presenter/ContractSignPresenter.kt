@@ -107,7 +107,7 @@ class ContractSignPresenter(view: SignContract.View2) : BasePresenter<SignContra
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(
                         Consumer { success -> view.showVerifyResult(success) },
-                        Consumer { throwable -> view.showSignError(ErrorMessages.toUserMessage(view.getActivity(), throwable)) }
+                        Consumer { throwable -> view.showVerifyError(ErrorMessages.toUserMessage(view.getActivity(), throwable)) }
                 )
     }
 

@@ -22,7 +22,7 @@ interface SignContract {
 
         fun showTemplateDetail(bean: TemplateDetailBean)
 
-        fun showSignError(message: String)
+        fun showVerifyError(message: String)
 
         fun showVerifyResult(isCodeOK : Boolean)
     }
