@@ -317,7 +317,7 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
     /**
      * Emblem side result: a verified emblem side enables the face recognition button.
      */
-    override fun onRealSuccess(bean: RealBean) {
+    override fun onBackSuccess(bean: RealBean) {
         if (bean.verify) {
             vsStatusView2.setStatus(VerifyStatus.SUCCESS)
             btNext.isEnabled = true
@@ -346,7 +346,7 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
         EventBus.getDefault().post(bean)
     }
 
-    override fun onFrontError(errorCode: Int, errorMessage: String) {
+    override fun onAliveSignError(errorCode: Int, errorMessage: String) {
         logInfo(errorMessage)
         btNext.isEnabled = true
         btNext.text = getString(R.string.verified_face_recognation)

@@ -15,9 +15,9 @@ interface UploadContract {
 
 
         /**
-         * 当上传实名信息成功
+         * 返回 id 背面上传结果
          */
-        fun onRealSuccess(bean: RealBean)
+        fun onBackSuccess(bean: RealBean)
 
 
         /**
@@ -37,12 +37,12 @@ interface UploadContract {
         fun onBackError(errorCode: Int, errorMessage: String)
 
         /**
-         * 当上传实名信息失败
+         * 获取活体检测sign信息失败
          *
          * @param errorCode
          * @param errorMessage
          */
-        fun onFrontError(errorCode: Int, errorMessage: String)
+        fun onAliveSignError(errorCode: Int, errorMessage: String)
 
         fun showError(message: String)
 

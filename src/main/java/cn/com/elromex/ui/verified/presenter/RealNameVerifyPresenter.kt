@@ -63,7 +63,7 @@ class RealNameVerifyPresenter(view: UploadContract.UploadView2) :
         perVerModel.uploadIdBack(back, orderNo, userId)
             .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
             .subscribe(Consumer {
-                view.onRealSuccess(it)
+                view.onBackSuccess(it)
             }, Consumer {
                 view.onBackError(
                     -1,
@@ -84,8 +84,8 @@ class RealNameVerifyPresenter(view: UploadContract.UploadView2) :
             .subscribe(Consumer {
                 view.onAliveSuccess(it)
             }, Consumer {
-                // Liveness sign failures are reported through onFrontError, not onError.
-                view.onFrontError(
+                // Liveness sign failures are reported through onAliveSignError, not onError.
+                view.onAliveSignError(
                     -1,
                     ErrorMessages.toUserMessage(
                         view.asFragment().requireContext(),
