@@ -244,7 +244,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
             R.id.tv_person -> {//法人认证
                 presenter.loadRealNameOrder(orderNo)
                 // Both buttons stay disabled while the order loads so a second tap cannot start
-                // another request. They are enabled again in onAliveSuccess or onCompanyError.
+                // another request. They are enabled again in onAliveSuccess or onAliveSignError.
                 tvAgent.isEnabled = false
                 tvPerson.isEnabled = false
                 tvPerson.text = getString(R.string.commond_loadding)
@@ -254,7 +254,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
             }
             R.id.bt_next -> {//提交
                 presenter.loadRealNameOrder(orderNo)
-                // btNext stays disabled until onAliveSuccess, onCompanyError or showError enables
+                // btNext stays disabled until onAliveSuccess, onAliveSignError or showError enables
                 // it again.
                 btNext.isEnabled = false
                 btNext.text = getString(R.string.commond_loadding)
@@ -523,7 +523,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
         presenter.submitLiveness(SignRequestBean(orderNo, userId, name, idNo, "1.0.0"))
     }
 
-    override fun onLicenseSuccess(realBean: RealBean) {
+    override fun onAgentBackSuccess(realBean: RealBean) {
         if (realBean.verify) {
             btNext.isEnabled = true
             vsStatusView2.setStatus(VerifyStatus.SUCCESS)
@@ -533,7 +533,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
         }
     }
 
-    override fun onLicenseError(code: Int, errorMsg: String) {
+    override fun onAgentBackError(code: Int, errorMsg: String) {
         vsStatusView2.setFailureStatus(errorMsg)
         btNext.isEnabled = false
     }
@@ -553,7 +553,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
         EventBus.getDefault().post(aliveBean)
     }
 
-    override fun onAliveError(code: Int, errorMsg: String) {
+    override fun onIdFrontError(code: Int, errorMsg: String) {
         vsStatusView.setFailureStatus(errorMsg)
         isRealName = false
         logInfo(errorMsg)
@@ -568,7 +568,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
         btNext.text = getString(R.string.register_next)
     }
 
-    override fun onCompanyError(code: Int, errorMsg: String) {
+    override fun onAliveSignError(code: Int, errorMsg: String) {
         logInfo(errorMsg)
         if (isLegalPerson) {
             tvAgent.isEnabled = true

@@ -35,12 +35,12 @@ interface AliveContract {
         fun onAliveSuccess(bean: Alive2Bean)
 
         /**
-         * 人脸活体检测失败
+         * 返回 id 前OCR 失败
          *
          * @param errorCode
          * @param errorMessage
          */
-        fun onAliveError(errorCode: Int, errorMessage: String)
+        fun onIdFrontError(errorCode: Int, errorMessage: String)
 
         /**
          * 返回 id 背面上传成功
@@ -58,19 +58,19 @@ interface AliveContract {
         fun onBackError(errorCode: Int, errorMessage: String)
 
         /**
-         * 返回执照上传成功
+         * 返回代理人 id 背面上传成功
          *
          * @param bean
          */
-        fun onLicenseSuccess(bean: RealBean)
+        fun onAgentBackSuccess(bean: RealBean)
 
         /**
-         * 返回执照上传失败
+         * 返回代理人 id 背面上传失败
          *
          * @param errorCode
          * @param errorMessage
          */
-        fun onLicenseError(errorCode: Int, errorMessage: String)
+        fun onAgentBackError(errorCode: Int, errorMessage: String)
 
         /**
          * 返回实名信息上传成功
@@ -87,12 +87,12 @@ interface AliveContract {
         fun onOrderInfo(order: UserRealNameAuthOrder)
 
         /**
-         * 获取企业实名订单号 失败
+         * 获取活体检测sign信息失败
          *
          * @param errorCode
          * @param errorMessage
          */
-        fun onCompanyError(errorCode: Int, errorMessage: String)
+        fun onAliveSignError(errorCode: Int, errorMessage: String)
 
         /**
          * A general error, separate from the step-specific error callbacks that carry a code.

@@ -29,7 +29,7 @@ class ComPerPresenter(view: AliveContract.AliveView) : BasePresenter<AliveContra
                 }, {
                     // Every failure here passes -1 as the code. Only the message text comes from
                     // the throwable.
-                    view.onAliveError(-1, ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
+                    view.onIdFrontError(-1, ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
                 })
     }
 
@@ -57,9 +57,9 @@ class ComPerPresenter(view: AliveContract.AliveView) : BasePresenter<AliveContra
         comPerModel.uploadOperBack(back, orderNo, userId)
                 .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe( {
-                    view.onLicenseSuccess(it)
+                    view.onAgentBackSuccess(it)
                 }, {
-                    view.onLicenseError(-1, ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
+                    view.onAgentBackError(-1, ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
                 })
     }
 
@@ -81,8 +81,9 @@ class ComPerPresenter(view: AliveContract.AliveView) : BasePresenter<AliveContra
                 .subscribe({
                     view.onAliveSuccess(it)
                 }, {
-                    // A liveness failure is reported through onCompanyError with the same -1 code.
-                    view.onCompanyError(-1, ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
+                    // A liveness failure is reported through onAliveSignError with the same -1
+                    // code.
+                    view.onAliveSignError(-1, ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
                 })
     }
 }
