@@ -182,10 +182,10 @@ class TemplateActivity : BaseTitleActivity(), TemplateFillContract.View2 {
     }
 
     /**
-     * Here this is the success callback for the submit: the contract list is told to refresh, then
-     * the flow goes on by status.
+     * The success callback for the submit: the contract list is told to refresh, then the flow
+     * goes on by status.
      */
-    override fun showLoading(show: Boolean) {
+    override fun onSubmitFieldsSuccess(result: Boolean) {
         //刷新合同列表
         EventBus.getDefault().post(ContractKeyEvent("refreh"))
         if (compact?.compactBelongedStatus == "10") {

@@ -207,7 +207,7 @@ class TemplateFillActivity : BaseTitleActivity(), TemplateFillContract.View2 {
      * Each call posts a refresh event and queries the fill state; the answer arrives in
      * showFillFieldInfo.
      */
-    override fun showLoading(loading: Boolean) {
+    override fun onSubmitFieldsSuccess(result: Boolean) {
         EventBus.getDefault().post(ContractKeyEvent("refreh"))
         // 查询合同字段填写状态
         presenter.loadFillFields(compactId)

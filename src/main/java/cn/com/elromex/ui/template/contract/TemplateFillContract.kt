@@ -27,8 +27,8 @@ interface TemplateFillContract {
         fun showWarning(msg: String)
         //输出提示信息
         fun showInfo(msg: String)
-        //加载提示
-        fun showLoading(show: Boolean)
+        //提交填充字段成功
+        fun onSubmitFieldsSuccess(result: Boolean)
     }
 
 

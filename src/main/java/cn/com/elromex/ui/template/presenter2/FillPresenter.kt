@@ -25,7 +25,7 @@ class FillPresenter(view: TemplateFillContract.View2) : BasePresenter<TemplateFi
         templateFillModel.fillTemplateFields(fileds)
             .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer { data ->
-                view.showLoading(data)
+                view.onSubmitFieldsSuccess(data)
             }, Consumer { throwable ->
                 view.hideLoaddingDilog()
                 view.showWarning(ErrorMessages.toUserMessage(view.getActivity(), throwable))
