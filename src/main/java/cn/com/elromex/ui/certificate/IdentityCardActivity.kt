@@ -620,9 +620,9 @@ class IdentityCardActivity : BaseTitleActivity(), IdentityContract.View2 {
     }
 
     /**
-     * Companies are always redirected to goUploadAgent. The turnDown argument is not read.
+     * Companies are always redirected to goUploadAgent. The result argument is not read.
      */
-    override fun goNextStep(turnDown: Boolean) {
+    override fun goNextStep(result: Boolean) {
         if (UserPrefs.isCompany){
             this.goUploadAgent()
             return
