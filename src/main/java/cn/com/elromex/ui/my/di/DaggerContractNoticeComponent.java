@@ -37,7 +37,7 @@ public final class DaggerContractNoticeComponent implements ContractNoticeInject
    * Builds a new CreateModel on each call. A null from getComponent() throws NullPointerException
    * with this message.
    */
-  private CreateModel getSignerRepository() {
+  private CreateModel getCreateModel() {
     return new CreateModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -73,7 +73,7 @@ public final class DaggerContractNoticeComponent implements ContractNoticeInject
    */
   private ContractNoticePresenter injectPresenter(ContractNoticePresenter instance) {
     ContractNoticePresenterMembersInjector.injectModel(instance, getRepository());
-    ContractNoticePresenterMembersInjector.injectSigner(instance, getSignerRepository());
+    ContractNoticePresenterMembersInjector.injectCreateModel(instance, getCreateModel());
     return instance;
   }
 

@@ -79,7 +79,7 @@ public final class DaggerCreateUkeySealComponent implements CreateUkeySealActivi
   private SealPresenter injectPresenter(SealPresenter instance) {
     SealPresenterMembersInjector.injectModel(instance, getSealRepository());
     SealPresenterMembersInjector.injectCertificate(instance, getCertificateRepository());
-    SealPresenterMembersInjector.injectList(instance, getUkeySealRepository());
+    SealPresenterMembersInjector.injectCreateUkeySealModel(instance, getUkeySealRepository());
     return instance;
   }
 

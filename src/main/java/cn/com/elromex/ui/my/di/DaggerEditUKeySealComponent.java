@@ -59,7 +59,7 @@ public final class DaggerEditUKeySealComponent implements EditUKeySealActivityIn
 
   private EditUKeySealPresenter injectPresenter(EditUKeySealPresenter instance) {
     // The model is set after construction, so the presenter's constructor cannot use it.
-    PresenterFieldInjector.injectField(instance, getRepository());
+    PresenterFieldInjector.injectEditUKeySealModel(instance, getRepository());
     return instance;
   }
 

@@ -34,7 +34,7 @@ public final class MessageCenterComponent implements MessageCenterActivityInject
    * Returns a new CompactNoticeModel on each call. A null from getComponent() throws
    * NullPointerException here, at injection time rather than in build().
    */
-  private CompactNoticeModel getPresenterProvider() {
+  private CompactNoticeModel getCompactNoticeModel() {
     return new CompactNoticeModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
   
@@ -59,7 +59,7 @@ public final class MessageCenterComponent implements MessageCenterActivityInject
     this.viewProvider = dagger.internal.DoubleCheck.provider(MessageViewFactory.create(builder.viewAccessor));
   }
   
-  public MessageModel getPresenterModule() {
+  public MessageModel getMessageModel() {
     return new MessageModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
   
@@ -73,9 +73,9 @@ public final class MessageCenterComponent implements MessageCenterActivityInject
    * separate objects.
    */
   private MessagePresenter injectPresenter(MessagePresenter instance) {
-    PresenterInjector.injectFirst(instance, getPresenterModule());
-    PresenterInjector.injectSecond(instance, getPresenterProvider());
-    PresenterInjector.injectThird(instance, getMessageListModel());
+    PresenterInjector.injectMessageCenterModel(instance, getMessageModel());
+    PresenterInjector.injectContractNoticeModel(instance, getCompactNoticeModel());
+    PresenterInjector.injectMsgModel(instance, getMessageListModel());
     return instance;
   }
   

@@ -32,7 +32,7 @@ public final class MessageDetailComponent implements MessageDetailActivityInject
    * Builds and fills a new MessageDetailPresenter on every call. Only the view inside it is shared
    * between calls.
    */
-  private MessageDetailPresenter getPresenterProvider() {
+  private MessageDetailPresenter createPresenter() {
     return injectPresenter(ThirdPresenterFactory
         
         .create(this.viewProvider.get()));
@@ -45,7 +45,7 @@ public final class MessageDetailComponent implements MessageDetailActivityInject
     this.viewProvider = dagger.internal.DoubleCheck.provider(MessageDetailViewFactory.create(builder.viewAccessor));
   }
   
-  public MessageDetailModel getPresenterModule() {
+  public MessageDetailModel getMessageDetailModel() {
     // getComponent() must not return null. A null throws NullPointerException with the message
     // below, during injection.
     return new MessageDetailModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
@@ -57,12 +57,12 @@ public final class MessageDetailComponent implements MessageDetailActivityInject
   }
   
   private MessageDetailPresenter injectPresenter(MessageDetailPresenter instance) {
-    ThirdPresenterInjector.injectFirst(instance, getPresenterModule());
+    ThirdPresenterInjector.injectMsgModel(instance, getMessageDetailModel());
     return instance;
   }
   
   private MessageDetailActivity injectActivity(MessageDetailActivity instance) {
-    MessageDetailInjector.injectPresenter(instance, getPresenterProvider());
+    MessageDetailInjector.injectPresenter(instance, createPresenter());
     return instance;
   }
   

@@ -33,7 +33,7 @@ public final class MessageListComponent implements MessageListActivityInjector {
    * Returns a new HomeModel on each call. If getComponent() yields null, this throws
    * NullPointerException during inject, not during build().
    */
-  private HomeModel getPresenterProvider() {
+  private HomeModel getHomeModel() {
     return new HomeModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
   
@@ -50,7 +50,7 @@ public final class MessageListComponent implements MessageListActivityInjector {
     this.viewProvider = dagger.internal.DoubleCheck.provider(MessageListViewFactory.create(builder.viewAccessor));
   }
   
-  public MessageListModel getPresenterModule() {
+  public MessageListModel getMessageListModel() {
     return new MessageListModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
   
@@ -63,8 +63,8 @@ public final class MessageListComponent implements MessageListActivityInjector {
   
   private MessagePresenter2 injectPresenter(MessagePresenter2 instance) {
     // Both models are new, separate instances created for this presenter alone.
-    SecondPresenterInjector.injectFirst(instance, getPresenterModule());
-    SecondPresenterInjector.injectSecond(instance, getPresenterProvider());
+    SecondPresenterInjector.injectMsgModel(instance, getMessageListModel());
+    SecondPresenterInjector.injectHomeModel(instance, getHomeModel());
     return instance;
   }
   

@@ -30,7 +30,7 @@ public final class MyFragmentComponent implements MyFragmentInjector {
   /**
    * A new presenter is built on each call; only the view is shared between calls.
    */
-  private UserCenterPresenter getPresenterProvider() {
+  private UserCenterPresenter createPresenter() {
     return injectPresenter(FourthPresenterFactory
         
         .create(this.viewProvider.get()));
@@ -42,7 +42,7 @@ public final class MyFragmentComponent implements MyFragmentInjector {
     this.viewProvider = dagger.internal.DoubleCheck.provider(UserInfoViewFactory.create(builder.viewAccessor));
   }
   
-  public UserInfoModel getPresenterModule() {
+  public UserInfoModel getUserInfoModel() {
     // This is public, so callers can get a UserInfoModel outside injection. Each call makes a new
     // one, and a null from getComponent() throws NullPointerException.
     return new UserInfoModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
@@ -54,12 +54,12 @@ public final class MyFragmentComponent implements MyFragmentInjector {
   }
   
   private UserCenterPresenter injectPresenter(UserCenterPresenter instance) {
-    UserCenterPresenterMembersInjector.injectField(instance, getPresenterModule());
+    UserCenterPresenterMembersInjector.injectMyModel(instance, getUserInfoModel());
     return instance;
   }
   
   private MyFragment injectFragment(MyFragment instance) {
-    cn.com.elromex.ui.my.MyFragmentInjector.injectPresenter(instance, getPresenterProvider());
+    cn.com.elromex.ui.my.MyFragmentInjector.injectPresenter(instance, createPresenter());
     return instance;
   }
   

@@ -32,7 +32,7 @@ public final class PackageOrderComponent implements PackageOrderFragmentInjector
    * Creates the presenter with the view first and sets the model afterwards; a new presenter is
    * made on each call.
    */
-  private PackageOrderPresenter getPresenterProvider() {
+  private PackageOrderPresenter createPresenter() {
     return injectPresenter(PackageOrderPresenterFactory
         
         .newInstance(this.viewProvider.get()));
@@ -49,7 +49,7 @@ public final class PackageOrderComponent implements PackageOrderFragmentInjector
    * Each call returns a new PackageOrderModel. A null from getComponent() throws
    * NullPointerException when this runs.
    */
-  public PackageOrderModel getPresenterModule() {
+  public PackageOrderModel getPackageOrderModel() {
     return new PackageOrderModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
   
@@ -61,12 +61,12 @@ public final class PackageOrderComponent implements PackageOrderFragmentInjector
   private PackageOrderPresenter injectPresenter(PackageOrderPresenter instance) {
     // The model is set only after the factory has built the presenter, so it is not passed to the
     // presenter's constructor.
-    PackageOrderPresenterMembersInjector.injectField(instance, getPresenterModule());
+    PackageOrderPresenterMembersInjector.injectPackageOrderModel(instance, getPackageOrderModel());
     return instance;
   }
   
   private PackageOrderFragment injectFragment(PackageOrderFragment instance) {
-    PackageOrderFragmentMembersInjector.injectPresenter(instance, getPresenterProvider());
+    PackageOrderFragmentMembersInjector.injectPresenter(instance, createPresenter());
     return instance;
   }
   

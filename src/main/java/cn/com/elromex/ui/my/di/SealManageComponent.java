@@ -32,14 +32,14 @@ public final class SealManageComponent implements SealManageActivityInjector {
    * A new model on each call. A null from getComponent() throws NullPointerException here, at
    * injection time rather than in build().
    */
-  private EnterpriseUkeyModel getPresenterModule() {
+  private EnterpriseUkeyModel getEnterpriseUkeyModel() {
     return new EnterpriseUkeyModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
   
   /**
    * Each call builds a new presenter around the shared view and then sets its model.
    */
-  private SealManagePresenter getPresenterProvider() {
+  private SealManagePresenter createPresenter() {
     return injectPresenter(SealManagePresenterFactory
         
         .newInstance(this.viewProvider.get()));
@@ -57,14 +57,14 @@ public final class SealManageComponent implements SealManageActivityInjector {
   }
   
   private SealManagePresenter injectPresenter(SealManagePresenter instance) {
-    SealManagePresenterMembersInjector.injectField(instance, getPresenterModule());
+    SealManagePresenterMembersInjector.injectSealManageModel(instance, getEnterpriseUkeyModel());
     return instance;
   }
   
   private SealManageActivity injectActivity(SealManageActivity instance) {
     // Calling inject again replaces the activity's presenter with a new one that has the same
     // view.
-    SealManageActivityMembersInjector.injectPresenter(instance, getPresenterProvider());
+    SealManageActivityMembersInjector.injectPresenter(instance, createPresenter());
     return instance;
   }
   

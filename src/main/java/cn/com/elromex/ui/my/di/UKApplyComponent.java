@@ -33,7 +33,7 @@ public final class UKApplyComponent implements UKApplyFragmentInjector {
    * Returns a new PaymentStateModel on each call. A null from getComponent() throws
    * NullPointerException during injection.
    */
-  private PaymentStateModel getPresenterProvider() {
+  private PaymentStateModel getPaymentStateModel() {
     return new PaymentStateModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
   
@@ -53,7 +53,7 @@ public final class UKApplyComponent implements UKApplyFragmentInjector {
     this.viewProvider = dagger.internal.DoubleCheck.provider(UkeyOrderViewFactory.create(builder.viewAccessor));
   }
   
-  public ApplyOrderModel getPresenterModule() {
+  public ApplyOrderModel getApplyOrderModel() {
     return new ApplyOrderModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
   
@@ -63,12 +63,12 @@ public final class UKApplyComponent implements UKApplyFragmentInjector {
   }
   
   /**
-   * injectView receives the ApplyOrderModel and injectSigner receives the PaymentStateModel. Both
-   * are new objects that wrap the same getComponent() result.
+   * injectModel receives the ApplyOrderModel and injectUkOrderStateModel receives the
+   * PaymentStateModel. Both are new objects that wrap the same getComponent() result.
    */
   private UkeyOrderPresenter injectPresenter(UkeyOrderPresenter instance) {
-    UkeyOrderPresenterMembersInjector.injectModel(instance, getPresenterModule());
-    UkeyOrderPresenterMembersInjector.injectSigner(instance, getPresenterProvider());
+    UkeyOrderPresenterMembersInjector.injectModel(instance, getApplyOrderModel());
+    UkeyOrderPresenterMembersInjector.injectUkOrderStateModel(instance, getPaymentStateModel());
     return instance;
   }
   

@@ -33,11 +33,11 @@ public final class UKOrderDetailComponent implements UKOrderDetailInjector {
    * A new ApplyOrderModel on each call. A null from getComponent() throws NullPointerException
    * here, at injection time.
    */
-  private ApplyOrderModel getPresenterModule() {
+  private ApplyOrderModel getApplyOrderModel() {
     return new ApplyOrderModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
   
-  private PaymentStateModel getPresenterProvider() {
+  private PaymentStateModel getPaymentStateModel() {
     return new PaymentStateModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
   
@@ -62,10 +62,10 @@ public final class UKOrderDetailComponent implements UKOrderDetailInjector {
   }
   
   private UkeyPayPresenter injectPresenter(UkeyPayPresenter instance) {
-    // injectView receives the ApplyOrderModel and injectSigner receives the PaymentStateModel.
-    // Both are set after the presenter is constructed.
-    UkeyPayPresenterMembersInjector.injectModel(instance, getPresenterModule());
-    UkeyPayPresenterMembersInjector.injectSigner(instance, getPresenterProvider());
+    // injectModel receives the ApplyOrderModel and injectUkOrderStateModel receives the
+    // PaymentStateModel. Both are set after the presenter is constructed.
+    UkeyPayPresenterMembersInjector.injectModel(instance, getApplyOrderModel());
+    UkeyPayPresenterMembersInjector.injectUkOrderStateModel(instance, getPaymentStateModel());
     return instance;
   }
   

@@ -32,7 +32,7 @@ public final class UKRenewalComponent implements UKRenewalFragmentInjector {
    * Builds and fills a new presenter on each call; the view is the one cached in
    * viewProvider.
    */
-  private RenewOrderPresenter getPresenterProvider() {
+  private RenewOrderPresenter createPresenter() {
     return injectPresenter(RenewOrderPresenterFactory
         
         .newInstance(this.viewProvider.get()));
@@ -45,7 +45,7 @@ public final class UKRenewalComponent implements UKRenewalFragmentInjector {
     this.viewProvider = dagger.internal.DoubleCheck.provider(RenewOrderViewFactory.create(builder.viewAccessor));
   }
   
-  public RenewOrderModel getPresenterModule() {
+  public RenewOrderModel getRenewOrderModel() {
     // Public, and each call makes a new RenewOrderModel. A null from getComponent() throws
     // NullPointerException.
     return new RenewOrderModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
@@ -59,12 +59,12 @@ public final class UKRenewalComponent implements UKRenewalFragmentInjector {
   private RenewOrderPresenter injectPresenter(RenewOrderPresenter instance) {
     // The model passed to injectView is set after construction, so it is not available inside the
     // presenter's constructor.
-    RenewOrderPresenterMembersInjector.injectModel(instance, getPresenterModule());
+    RenewOrderPresenterMembersInjector.injectModel(instance, getRenewOrderModel());
     return instance;
   }
   
   private UKRenewalFragment injectFragment(UKRenewalFragment instance) {
-    UKRenewalFragmentMembersInjector.injectPresenter(instance, getPresenterProvider());
+    UKRenewalFragmentMembersInjector.injectPresenter(instance, createPresenter());
     return instance;
   }
   

@@ -9,10 +9,10 @@ public final class ContractNoticePresenterMembersInjector {
     }
 
     /**
-     * injectSigner sets createModel with the CreateModel from the signer package, independently of
-     * contractNoticeModel.
+     * injectCreateModel sets createModel with the CreateModel from the signer package, independently
+     * of contractNoticeModel.
      */
-    public static void injectSigner(ContractNoticePresenter contractNoticePresenter, CreateModel createModel) {
+    public static void injectCreateModel(ContractNoticePresenter contractNoticePresenter, CreateModel createModel) {
         contractNoticePresenter.createModel = createModel;
     }
 }

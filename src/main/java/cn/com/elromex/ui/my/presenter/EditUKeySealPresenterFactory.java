@@ -20,7 +20,7 @@ public final class EditUKeySealPresenterFactory implements Factory<EditUKeySealP
      */
     public static EditUKeySealPresenter newInstance(Provider<UkeySealContract.UkeySealView> viewProvider, Provider<UkeySealModel> modelProvider) {
         EditUKeySealPresenter editUKeySealPresenter = new EditUKeySealPresenter(viewProvider.get());
-        PresenterFieldInjector.injectField(editUKeySealPresenter, modelProvider.get());
+        PresenterFieldInjector.injectEditUKeySealModel(editUKeySealPresenter, modelProvider.get());
         return editUKeySealPresenter;
     }
 

@@ -11,23 +11,23 @@ import javax.inject.Provider;
  * is injected afterwards.
  */
 public final class FourthPresenterFactory implements Factory<UserCenterPresenter> {
-  private Provider<UserInfoModel> secondProvider;
-  private Provider<UserInfoContract.UserInfoView> constructorParameter;
+  private Provider<UserInfoModel> myModelProvider;
+  private Provider<UserInfoContract.UserInfoView> viewProvider;
 
   @Override
   public UserCenterPresenter get() {
-    return createWithMembers(constructorParameter, secondProvider);
+    return createWithMembers(viewProvider, myModelProvider);
   }
 
   public static UserCenterPresenter createWithMembers(
-      Provider<UserInfoContract.UserInfoView> constructorParameter, Provider<UserInfoModel> secondProvider) {
-   UserCenterPresenter result = create(constructorParameter.get());
+      Provider<UserInfoContract.UserInfoView> viewProvider, Provider<UserInfoModel> myModelProvider) {
+   UserCenterPresenter result = create(viewProvider.get());
     // The model is set here, after construction, so the constructor cannot rely on it.
-    UserCenterPresenterMembersInjector.injectField(result, secondProvider.get());
+    UserCenterPresenterMembersInjector.injectMyModel(result, myModelProvider.get());
     return result;
   }
 
-  public static UserCenterPresenter create(UserInfoContract.UserInfoView parameter) {
-    return new UserCenterPresenter(parameter);
+  public static UserCenterPresenter create(UserInfoContract.UserInfoView view) {
+    return new UserCenterPresenter(view);
   }
 }

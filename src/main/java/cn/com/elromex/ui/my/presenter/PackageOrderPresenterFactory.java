@@ -20,7 +20,7 @@ public final class PackageOrderPresenterFactory implements Factory<PackageOrderP
      */
     public static PackageOrderPresenter newInstance(Provider<PackageOrderContract.PackageOrderView> viewProvider, Provider<PackageOrderModel> modelProvider) {
         PackageOrderPresenter packageOrderPresenter = new PackageOrderPresenter(viewProvider.get());
-        PackageOrderPresenterMembersInjector.injectField(packageOrderPresenter, modelProvider.get());
+        PackageOrderPresenterMembersInjector.injectPackageOrderModel(packageOrderPresenter, modelProvider.get());
         return packageOrderPresenter;
     }
 

@@ -6,7 +6,7 @@ public final class PackageOrderPresenterMembersInjector {
     /**
      * Sets packageOrderModel after construction. A null model is stored unchanged.
      */
-    public static void injectField(PackageOrderPresenter packageOrderPresenter, PackageOrderModel packageOrderModel) {
+    public static void injectPackageOrderModel(PackageOrderPresenter packageOrderPresenter, PackageOrderModel packageOrderModel) {
         packageOrderPresenter.packageOrderModel = packageOrderModel;
     }
 }

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Builds a fresh MessagePresenter on every get(). Nothing is cached between calls.
  */
 public final class PresenterFactory implements Factory<MessagePresenter> {
-    private Provider<MessageModel> firstProvider;
-    private Provider<CompactNoticeModel> secondProvider;
-    private Provider<MessageListModel> thirdProvider;
-    private Provider<MessageContract.MessageView> constructorParameter;
+    private Provider<MessageModel> messageCenterModelProvider;
+    private Provider<CompactNoticeModel> contractNoticeModelProvider;
+    private Provider<MessageListModel> msgModelProvider;
+    private Provider<MessageContract.MessageView> viewProvider;
 
     @Override
     public MessagePresenter get() {
-        return createWithMembers(constructorParameter, firstProvider, secondProvider, thirdProvider);
+        return createWithMembers(viewProvider, messageCenterModelProvider, contractNoticeModelProvider, msgModelProvider);
     }
 
     /**
@@ -27,17 +27,17 @@ public final class PresenterFactory implements Factory<MessagePresenter> {
      * constructor cannot use them.
      */
     public static MessagePresenter createWithMembers(
-            Provider<MessageContract.MessageView> constructorParameter, Provider<MessageModel> firstProvider, Provider<CompactNoticeModel> secondProvider, Provider<MessageListModel> thirdProvider) {
-        // Each provider's get() is called exactly once per presenter, in this order: view, first,
-        // second, third.
-        MessagePresenter result = create(constructorParameter.get());
-        PresenterInjector.injectFirst(result, firstProvider.get());
-        PresenterInjector.injectSecond(result, secondProvider.get());
-        PresenterInjector.injectThird(result, thirdProvider.get());
+            Provider<MessageContract.MessageView> viewProvider, Provider<MessageModel> messageCenterModelProvider, Provider<CompactNoticeModel> contractNoticeModelProvider, Provider<MessageListModel> msgModelProvider) {
+        // Each provider's get() is called exactly once per presenter, in this order: view,
+        // messageCenterModel, contractNoticeModel, msgModel.
+        MessagePresenter result = create(viewProvider.get());
+        PresenterInjector.injectMessageCenterModel(result, messageCenterModelProvider.get());
+        PresenterInjector.injectContractNoticeModel(result, contractNoticeModelProvider.get());
+        PresenterInjector.injectMsgModel(result, msgModelProvider.get());
         return result;
     }
 
-    public static MessagePresenter create(MessageContract.MessageView parameter) {
-        return new MessagePresenter(parameter);
+    public static MessagePresenter create(MessageContract.MessageView view) {
+        return new MessagePresenter(view);
     }
 }

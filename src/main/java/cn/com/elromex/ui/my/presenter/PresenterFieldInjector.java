@@ -10,7 +10,7 @@ public final class PresenterFieldInjector {
     /**
      * Sets the model after construction and replaces any earlier value without checks.
      */
-    public static void injectField(EditUKeySealPresenter instance, UkeySealModel modeelL) {
-        instance.editUKeySealModel = modeelL;
+    public static void injectEditUKeySealModel(EditUKeySealPresenter instance, UkeySealModel editUKeySealModel) {
+        instance.editUKeySealModel = editUKeySealModel;
     }
 }

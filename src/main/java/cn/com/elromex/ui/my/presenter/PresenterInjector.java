@@ -11,15 +11,15 @@ public final class PresenterInjector {
     /**
      * Each setter overwrites its field and stores whatever value it is given.
      */
-    public static void injectFirst(MessagePresenter instance, MessageModel first) {
-        instance.messageCenterModel = first;
+    public static void injectMessageCenterModel(MessagePresenter instance, MessageModel messageCenterModel) {
+        instance.messageCenterModel = messageCenterModel;
     }
 
-    public static void injectSecond(MessagePresenter instance, CompactNoticeModel second) {
-        instance.contractNoticeModel = second;
+    public static void injectContractNoticeModel(MessagePresenter instance, CompactNoticeModel contractNoticeModel) {
+        instance.contractNoticeModel = contractNoticeModel;
     }
 
-    public static void injectThird(MessagePresenter instance, MessageListModel third) {
-        instance.msgModel = third;
+    public static void injectMsgModel(MessagePresenter instance, MessageListModel msgModel) {
+        instance.msgModel = msgModel;
     }
 }

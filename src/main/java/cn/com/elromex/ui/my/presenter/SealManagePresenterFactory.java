@@ -20,12 +20,12 @@ public final class SealManagePresenterFactory implements Factory<SealManagePrese
      */
     public static SealManagePresenter newInstance(Provider<EnterpriseUkeyContract.EnterpriseUkeyView> viewProvider, Provider<EnterpriseUkeyModel> modelProvider) {
         SealManagePresenter sealManagePresenter = new SealManagePresenter(viewProvider.get());
-        SealManagePresenterMembersInjector.injectField(sealManagePresenter, modelProvider.get());
+        SealManagePresenterMembersInjector.injectSealManageModel(sealManagePresenter, modelProvider.get());
         return sealManagePresenter;
     }
 
     /**
-     * Skips model injection; sealManageModel stays unset until injectField is called.
+     * Skips model injection; sealManageModel stays unset until injectSealManageModel is called.
      */
     public static SealManagePresenter newInstance(EnterpriseUkeyContract.EnterpriseUkeyView enterpriseUkeyView) {
         return new SealManagePresenter(enterpriseUkeyView);

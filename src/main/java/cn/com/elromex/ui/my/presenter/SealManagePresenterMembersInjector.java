@@ -6,7 +6,7 @@ public final class SealManagePresenterMembersInjector {
     /**
      * The EnterpriseUkeyModel is stored under the field name sealManageModel.
      */
-    public static void injectField(SealManagePresenter sealManagePresenter, EnterpriseUkeyModel enterpriseUkeyModel) {
+    public static void injectSealManageModel(SealManagePresenter sealManagePresenter, EnterpriseUkeyModel enterpriseUkeyModel) {
         sealManagePresenter.sealManageModel = enterpriseUkeyModel;
     }
 }

@@ -11,30 +11,30 @@ public final class SealPresenterFactory implements Factory<SealPresenter> {
     private Provider<UkeyContract.UkeyView> viewProvider;
     private Provider<SealModel> modelProvider;
     private Provider<CertificateOrderModel> certificateProvider;
-    private Provider<UkeyModel> listProvider;
+    private Provider<UkeyModel> createUkeySealModelProvider;
 
-    public SealPresenterFactory(Provider<UkeyContract.UkeyView> viewProvider, Provider<SealModel> modelProvider, Provider<CertificateOrderModel> certificateProvider, Provider<UkeyModel> listProvider) {
+    public SealPresenterFactory(Provider<UkeyContract.UkeyView> viewProvider, Provider<SealModel> modelProvider, Provider<CertificateOrderModel> certificateProvider, Provider<UkeyModel> createUkeySealModelProvider) {
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
         this.certificateProvider = certificateProvider;
-        this.listProvider = listProvider;
+        this.createUkeySealModelProvider = createUkeySealModelProvider;
     }
 
     @Override
     public SealPresenter get() {
-        return newInstance(this.viewProvider, this.modelProvider, this.certificateProvider, this.listProvider);
+        return newInstance(this.viewProvider, this.modelProvider, this.certificateProvider, this.createUkeySealModelProvider);
     }
 
     /**
-     * Three fields follow construction: sealModel, certificateModel, then ukeySealModel. Each
+     * Three fields follow construction: sealModel, certificateModel, then createUkeySealModel. Each
      * setter writes only its own field, so their relative order does not matter, but all three are
      * unset while the constructor runs.
      */
-    public static SealPresenter newInstance(Provider<UkeyContract.UkeyView> viewProvider, Provider<SealModel> modelProvider, Provider<CertificateOrderModel> certificateProvider, Provider<UkeyModel> listProvider) {
+    public static SealPresenter newInstance(Provider<UkeyContract.UkeyView> viewProvider, Provider<SealModel> modelProvider, Provider<CertificateOrderModel> certificateProvider, Provider<UkeyModel> createUkeySealModelProvider) {
         SealPresenter sealPresenter = new SealPresenter(viewProvider.get());
         SealPresenterMembersInjector.injectModel(sealPresenter, modelProvider.get());
         SealPresenterMembersInjector.injectCertificate(sealPresenter, certificateProvider.get());
-        SealPresenterMembersInjector.injectList(sealPresenter, listProvider.get());
+        SealPresenterMembersInjector.injectCreateUkeySealModel(sealPresenter, createUkeySealModelProvider.get());
         return sealPresenter;
     }
 

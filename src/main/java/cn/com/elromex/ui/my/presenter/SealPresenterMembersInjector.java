@@ -14,10 +14,10 @@ public final class SealPresenterMembersInjector {
     }
 
     /**
-     * injectList stores the UkeyModel in ukeySealModel. The factory feeds it from listProvider,
-     * and any earlier value is replaced.
+     * injectCreateUkeySealModel stores the UkeyModel in createUkeySealModel. The factory feeds it
+     * from createUkeySealModelProvider, and any earlier value is replaced.
      */
-    public static void injectList(SealPresenter sealPresenter, UkeyModel ukeyModel) {
+    public static void injectCreateUkeySealModel(SealPresenter sealPresenter, UkeyModel ukeyModel) {
         sealPresenter.createUkeySealModel = ukeyModel;
     }
 }

@@ -12,32 +12,32 @@ import javax.inject.Provider;
  * models are fields.
  */
 public final class SecondPresenterFactory implements Factory<MessagePresenter2> {
-  private Provider<MessageListModel> firstProvider;
-  private Provider<HomeModel> secondProvider;
-  private Provider<MessageListContract.MessageListView> constructorParameter;
+  private Provider<MessageListModel> msgModelProvider;
+  private Provider<HomeModel> homeModelProvider;
+  private Provider<MessageListContract.MessageListView> viewProvider;
 
   public SecondPresenterFactory(
-      Provider<MessageListContract.MessageListView> constructorParameter, Provider<MessageListModel> firstProvider, Provider<HomeModel> secondProvider) {
-    this.constructorParameter = constructorParameter;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+      Provider<MessageListContract.MessageListView> viewProvider, Provider<MessageListModel> msgModelProvider, Provider<HomeModel> homeModelProvider) {
+    this.viewProvider = viewProvider;
+    this.msgModelProvider = msgModelProvider;
+    this.homeModelProvider = homeModelProvider;
   }
 
   @Override
   public MessagePresenter2 get() {
-    return createWithMembers(constructorParameter, firstProvider, secondProvider);
+    return createWithMembers(viewProvider, msgModelProvider, homeModelProvider);
   }
 
   public static MessagePresenter2 createWithMembers(
-      Provider<MessageListContract.MessageListView> constructorParameter, Provider<MessageListModel> firstProvider, Provider<HomeModel> secondProvider) {
+      Provider<MessageListContract.MessageListView> viewProvider, Provider<MessageListModel> msgModelProvider, Provider<HomeModel> homeModelProvider) {
    // Both models are assigned only after the constructor returns, so they are unset while it runs.
-   MessagePresenter2 result = create(constructorParameter.get());
-    SecondPresenterInjector.injectFirst(result, firstProvider.get());
-    SecondPresenterInjector.injectSecond(result, secondProvider.get());
+   MessagePresenter2 result = create(viewProvider.get());
+    SecondPresenterInjector.injectMsgModel(result, msgModelProvider.get());
+    SecondPresenterInjector.injectHomeModel(result, homeModelProvider.get());
     return result;
   }
 
-  public static MessagePresenter2 create(MessageListContract.MessageListView parameter) {
-    return new MessagePresenter2(parameter);
+  public static MessagePresenter2 create(MessageListContract.MessageListView view) {
+    return new MessagePresenter2(view);
   }
 }

@@ -7,11 +7,11 @@ import cn.com.elromex.ui.my.model.MessageListModel;
  * Direct field writes, so the presenter fields must remain reachable from this package.
  */
 public final class SecondPresenterInjector {
-  public static void injectFirst(MessagePresenter2 instance, MessageListModel first) {
-    instance.msgModel = first;
+  public static void injectMsgModel(MessagePresenter2 instance, MessageListModel msgModel) {
+    instance.msgModel = msgModel;
   }
 
-  public static void injectSecond(MessagePresenter2 instance, HomeModel second) {
-    instance.homeModel = second;
+  public static void injectHomeModel(MessagePresenter2 instance, HomeModel homeModel) {
+    instance.homeModel = homeModel;
   }
 }

@@ -11,23 +11,23 @@ import javax.inject.Provider;
  * later.
  */
 public final class ThirdPresenterFactory implements Factory<MessageDetailPresenter> {
-  private Provider<MessageDetailModel> firstProvider;
-  private Provider<MessageDetailContract.MessageDetailView> constructorParameter;
+  private Provider<MessageDetailModel> msgModelProvider;
+  private Provider<MessageDetailContract.MessageDetailView> viewProvider;
 
   @Override
   public MessageDetailPresenter get() {
-    return createWithMembers(constructorParameter, firstProvider);
+    return createWithMembers(viewProvider, msgModelProvider);
   }
 
   public static MessageDetailPresenter createWithMembers(
-      Provider<MessageDetailContract.MessageDetailView> constructorParameter, Provider<MessageDetailModel> firstProvider) {
-   MessageDetailPresenter result = create(constructorParameter.get());
+      Provider<MessageDetailContract.MessageDetailView> viewProvider, Provider<MessageDetailModel> msgModelProvider) {
+   MessageDetailPresenter result = create(viewProvider.get());
     // msgModel stays unset until this line, after the constructor has already returned.
-    ThirdPresenterInjector.injectFirst(result, firstProvider.get());
+    ThirdPresenterInjector.injectMsgModel(result, msgModelProvider.get());
     return result;
   }
 
-  public static MessageDetailPresenter create(MessageDetailContract.MessageDetailView parameter) {
-    return new MessageDetailPresenter(parameter);
+  public static MessageDetailPresenter create(MessageDetailContract.MessageDetailView view) {
+    return new MessageDetailPresenter(view);
   }
 }

@@ -9,11 +9,11 @@ import javax.inject.Provider;
 public final class UkeyOrderPresenterFactory implements Factory<UkeyOrderPresenter> {
     private Provider<UkeyOrderContract.UkeyOrderView> viewProvider;
     private Provider<ApplyOrderModel> modelProvider;
-    private Provider<PaymentStateModel> signerProvider;
+    private Provider<PaymentStateModel> ukOrderStateModelProvider;
 
     @Override
     public UkeyOrderPresenter get() {
-        return newInstance(this.viewProvider, this.modelProvider, this.signerProvider);
+        return newInstance(this.viewProvider, this.modelProvider, this.ukOrderStateModelProvider);
     }
 
     /**
@@ -21,10 +21,10 @@ public final class UkeyOrderPresenterFactory implements Factory<UkeyOrderPresent
      * afterwards, so neither is available in the constructor. Each provider's get() is called once
      * per presenter.
      */
-    public static UkeyOrderPresenter newInstance(Provider<UkeyOrderContract.UkeyOrderView> viewProvider, Provider<ApplyOrderModel> modelProvider, Provider<PaymentStateModel> signerProvider) {
+    public static UkeyOrderPresenter newInstance(Provider<UkeyOrderContract.UkeyOrderView> viewProvider, Provider<ApplyOrderModel> modelProvider, Provider<PaymentStateModel> ukOrderStateModelProvider) {
         UkeyOrderPresenter ukeyOrderPresenter = new UkeyOrderPresenter(viewProvider.get());
         UkeyOrderPresenterMembersInjector.injectModel(ukeyOrderPresenter, modelProvider.get());
-        UkeyOrderPresenterMembersInjector.injectSigner(ukeyOrderPresenter, signerProvider.get());
+        UkeyOrderPresenterMembersInjector.injectUkOrderStateModel(ukeyOrderPresenter, ukOrderStateModelProvider.get());
         return ukeyOrderPresenter;
     }
 

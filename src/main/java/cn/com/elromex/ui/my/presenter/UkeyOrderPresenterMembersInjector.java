@@ -9,10 +9,10 @@ public final class UkeyOrderPresenterMembersInjector {
     }
 
     /**
-     * injectSigner assigns the PaymentStateModel to ukOrderStateModel, not to any field named
-     * after a signer.
+     * injectUkOrderStateModel assigns the PaymentStateModel to ukOrderStateModel, not to any field
+     * named after a signer.
      */
-    public static void injectSigner(UkeyOrderPresenter ukeyOrderPresenter, PaymentStateModel paymentStateModel) {
+    public static void injectUkOrderStateModel(UkeyOrderPresenter ukeyOrderPresenter, PaymentStateModel paymentStateModel) {
         ukeyOrderPresenter.ukOrderStateModel = paymentStateModel;
     }
 }

@@ -9,21 +9,21 @@ import javax.inject.Provider;
 public final class UkeyPayPresenterFactory implements Factory<UkeyPayPresenter> {
     private Provider<PayContract.PayView> viewProvider;
     private Provider<ApplyOrderModel> modelProvider;
-    private Provider<PaymentStateModel> signerProvider;
+    private Provider<PaymentStateModel> ukOrderStateModelProvider;
 
     @Override
     public UkeyPayPresenter get() {
-        return newInstance(this.viewProvider, this.modelProvider, this.signerProvider);
+        return newInstance(this.viewProvider, this.modelProvider, this.ukOrderStateModelProvider);
     }
 
     /**
      * The view goes in through the constructor, then ukApplyModel, then ukOrderStateModel. Both
      * models are absent while the constructor runs, and each provider is asked once per presenter.
      */
-    public static UkeyPayPresenter newInstance(Provider<PayContract.PayView> viewProvider, Provider<ApplyOrderModel> modelProvider, Provider<PaymentStateModel> signerProvider) {
+    public static UkeyPayPresenter newInstance(Provider<PayContract.PayView> viewProvider, Provider<ApplyOrderModel> modelProvider, Provider<PaymentStateModel> ukOrderStateModelProvider) {
         UkeyPayPresenter ukeyPayPresenter = new UkeyPayPresenter(viewProvider.get());
         UkeyPayPresenterMembersInjector.injectModel(ukeyPayPresenter, modelProvider.get());
-        UkeyPayPresenterMembersInjector.injectSigner(ukeyPayPresenter, signerProvider.get());
+        UkeyPayPresenterMembersInjector.injectUkOrderStateModel(ukeyPayPresenter, ukOrderStateModelProvider.get());
         return ukeyPayPresenter;
     }
 

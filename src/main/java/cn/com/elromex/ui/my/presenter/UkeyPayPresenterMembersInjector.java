@@ -9,10 +9,10 @@ public final class UkeyPayPresenterMembersInjector {
     }
 
     /**
-     * injectSigner assigns the payment-state model to ukOrderStateModel; no signer field is
-     * involved.
+     * injectUkOrderStateModel assigns the payment-state model to ukOrderStateModel; no signer field
+     * is involved.
      */
-    public static void injectSigner(UkeyPayPresenter ukeyPayPresenter, PaymentStateModel paymentStateModel) {
+    public static void injectUkOrderStateModel(UkeyPayPresenter ukeyPayPresenter, PaymentStateModel paymentStateModel) {
         ukeyPayPresenter.ukOrderStateModel = paymentStateModel;
     }
 }

@@ -4,9 +4,9 @@ import cn.com.elromex.ui.my.model.UserInfoModel;
 
 public final class UserCenterPresenterMembersInjector {
     /**
-     * Overwrites userModel with the given model. A null argument is stored as is.
+     * Overwrites myModel with the given model. A null argument is stored as is.
      */
-    public static void injectField(UserCenterPresenter userCenterPresenter, UserInfoModel userInfoModel) {
+    public static void injectMyModel(UserCenterPresenter userCenterPresenter, UserInfoModel userInfoModel) {
         userCenterPresenter.myModel = userInfoModel;
     }
 }
