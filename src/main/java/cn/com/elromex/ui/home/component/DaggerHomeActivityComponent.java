@@ -63,7 +63,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityInjector {
      * After construction, only the mainModel field is set.
      */
     private MainPresenter injectPresenter(MainPresenter instance) {
-        HomeActivityPresenter_MembersInjector.injectHelper(instance, getHomeActivityService());
+        HomeActivityPresenter_MembersInjector.injectMainModel(instance, getHomeActivityService());
         return instance;
     }
 

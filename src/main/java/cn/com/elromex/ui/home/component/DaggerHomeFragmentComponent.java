@@ -62,7 +62,7 @@ public final class DaggerHomeFragmentComponent implements HomeFragmentInjector {
         return new CreateModel(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private MessageModel getMyService() {
+    private MessageModel getMessageModel() {
         return new MessageModel(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -103,7 +103,7 @@ public final class DaggerHomeFragmentComponent implements HomeFragmentInjector {
         HomeFragmentPresenter_MembersInjector.injectUserInfoService(instance, getUserInfoService());
         HomeFragmentPresenter_MembersInjector.injectHomeDataService(instance, getHomeDataService());
         HomeFragmentPresenter_MembersInjector.injectCreateService(instance, getSignerService());
-        HomeFragmentPresenter_MembersInjector.injectMyService(instance, getMyService());
+        HomeFragmentPresenter_MembersInjector.injectMessageCenterModel(instance, getMessageModel());
         return instance;
     }
 

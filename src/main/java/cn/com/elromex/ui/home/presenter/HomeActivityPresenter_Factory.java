@@ -27,7 +27,7 @@ public final class HomeActivityPresenter_Factory implements Factory<MainPresente
      */
     public static MainPresenter create(Provider<MainContract.View2> viewProvider, Provider<MainModel> mainModelProvider) {
         MainPresenter instance = new MainPresenter(viewProvider.get());
-        HomeActivityPresenter_MembersInjector.injectHelper(instance, mainModelProvider.get());
+        HomeActivityPresenter_MembersInjector.injectMainModel(instance, mainModelProvider.get());
         return instance;
     }
 

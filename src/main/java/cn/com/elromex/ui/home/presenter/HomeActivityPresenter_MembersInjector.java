@@ -6,7 +6,7 @@ public final class HomeActivityPresenter_MembersInjector {
     /**
      * Stores the model in mainModel; a repeated call replaces it.
      */
-    public static void injectHelper(MainPresenter instance, MainModel helper) {
-        instance.mainModel = helper;
+    public static void injectMainModel(MainPresenter instance, MainModel mainModel) {
+        instance.mainModel = mainModel;
     }
 }

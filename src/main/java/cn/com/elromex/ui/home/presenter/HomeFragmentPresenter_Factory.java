@@ -23,7 +23,7 @@ public final class HomeFragmentPresenter_Factory implements Factory<HomePresente
     private Provider<UserInfoModel> userInfoServiceProvider;
     private Provider<OperateModel> homeDataServiceProvider;
     private Provider<CreateModel> signerServiceProvider;
-    private Provider<MessageModel> myServiceProvider;
+    private Provider<MessageModel> messageCenterModelProvider;
 
     public HomeFragmentPresenter_Factory(Provider<HomeContract.View2> viewProvider,
                                          Provider<ContainModel> contractServiceProvider,
@@ -31,19 +31,19 @@ public final class HomeFragmentPresenter_Factory implements Factory<HomePresente
                                          Provider<UserInfoModel> userInfoServiceProvider,
                                          Provider<OperateModel> homeDataServiceProvider,
                                          Provider<CreateModel> signerServiceProvider,
-                                         Provider<MessageModel> myServiceProvider) {
+                                         Provider<MessageModel> messageCenterModelProvider) {
         this.viewProvider = viewProvider;
         this.contractServiceProvider = contractServiceProvider;
         this.homeServiceProvider = homeServiceProvider;
         this.userInfoServiceProvider = userInfoServiceProvider;
         this.homeDataServiceProvider = homeDataServiceProvider;
         this.signerServiceProvider = signerServiceProvider;
-        this.myServiceProvider = myServiceProvider;
+        this.messageCenterModelProvider = messageCenterModelProvider;
     }
 
     @Override
     public HomePresenter get() {
-        return create(viewProvider, contractServiceProvider, homeServiceProvider, userInfoServiceProvider, homeDataServiceProvider, signerServiceProvider, myServiceProvider);
+        return create(viewProvider, contractServiceProvider, homeServiceProvider, userInfoServiceProvider, homeDataServiceProvider, signerServiceProvider, messageCenterModelProvider);
     }
 
     /**
@@ -56,14 +56,14 @@ public final class HomeFragmentPresenter_Factory implements Factory<HomePresente
                                        Provider<UserInfoModel> userInfoServiceProvider,
                                        Provider<OperateModel> homeDataServiceProvider,
                                        Provider<CreateModel> signerServiceProvider,
-                                       Provider<MessageModel> myServiceProvider) {
+                                       Provider<MessageModel> messageCenterModelProvider) {
         HomePresenter instance = new HomePresenter(viewProvider.get());
         HomeFragmentPresenter_MembersInjector.injectContractService(instance, contractServiceProvider.get());
         HomeFragmentPresenter_MembersInjector.injectHomeService(instance, homeServiceProvider.get());
         HomeFragmentPresenter_MembersInjector.injectUserInfoService(instance, userInfoServiceProvider.get());
         HomeFragmentPresenter_MembersInjector.injectHomeDataService(instance, homeDataServiceProvider.get());
         HomeFragmentPresenter_MembersInjector.injectCreateService(instance, signerServiceProvider.get());
-        HomeFragmentPresenter_MembersInjector.injectMyService(instance, myServiceProvider.get());
+        HomeFragmentPresenter_MembersInjector.injectMessageCenterModel(instance, messageCenterModelProvider.get());
         return instance;
     }
 

@@ -36,8 +36,8 @@ public final class HomeFragmentPresenter_MembersInjector {
         instance.createModel = signerService;
     }
 
-    public static void injectMyService(HomePresenter instance, MessageModel myService) {
-        instance.messageCenterModel = myService;
+    public static void injectMessageCenterModel(HomePresenter instance, MessageModel messageCenterModel) {
+        instance.messageCenterModel = messageCenterModel;
 
     }
 }
