@@ -37,7 +37,7 @@ public final class DaggerInvitedRecordComponent implements InvitedRecordInjector
    * Creates a new InvitedRecordModel per presenter. A null from getComponent() fails here with
    * NullPointerException.
    */
-  private InvitedRecordModel createHelper() {
+  private InvitedRecordModel createInvitedRecordModel() {
     return new InvitedRecordModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -62,7 +62,7 @@ public final class DaggerInvitedRecordComponent implements InvitedRecordInjector
   }
 
   private InvitedRecordPresenter injectPresenter(InvitedRecordPresenter instance) {
-    InvitedRecordPresenterInjector.injectHelper(instance, createHelper());
+    InvitedRecordPresenterInjector.injectInvitedModel(instance, createInvitedRecordModel());
     return instance;
   }
 

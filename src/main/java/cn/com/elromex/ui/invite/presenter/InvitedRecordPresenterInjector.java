@@ -7,7 +7,7 @@ public final class InvitedRecordPresenterInjector {
    * Writes the presenter's model field directly; the field must be non-private and visible within
    * this package.
    */
-  public static void injectHelper(InvitedRecordPresenter instance, InvitedRecordModel helper) {
-    instance.invitedModel = helper;
+  public static void injectInvitedModel(InvitedRecordPresenter instance, InvitedRecordModel invitedModel) {
+    instance.invitedModel = invitedModel;
   }
 }

@@ -10,11 +10,11 @@ import javax.inject.Provider;
 public final class InvitedRecordPresenter_Factory implements Factory<InvitedRecordPresenter> {
   private Provider<InvitedRecordContract.View> viewProvider;
 
-  private Provider<InvitedRecordModel> helperProvider;
+  private Provider<InvitedRecordModel> invitedModelProvider;
 
-  public InvitedRecordPresenter_Factory(Provider<InvitedRecordContract.View> viewProvider, Provider<InvitedRecordModel> helperProvider) {
+  public InvitedRecordPresenter_Factory(Provider<InvitedRecordContract.View> viewProvider, Provider<InvitedRecordModel> invitedModelProvider) {
     this.viewProvider = viewProvider;
-    this.helperProvider = helperProvider;
+    this.invitedModelProvider = invitedModelProvider;
   }
 
   @Override
@@ -23,24 +23,24 @@ public final class InvitedRecordPresenter_Factory implements Factory<InvitedReco
   }
 
   public InvitedRecordPresenter createPresenter() {
-    return create(viewProvider, helperProvider);
+    return create(viewProvider, invitedModelProvider);
   }
 
   /**
-   * Calls get() on each provider once per presenter. The helper is injected after construction, so
-   * the constructor cannot rely on model.
+   * Calls get() on each provider once per presenter. The model is injected after construction, so
+   * the constructor cannot rely on invitedModel.
    */
-  public static InvitedRecordPresenter create(Provider<InvitedRecordContract.View> viewProvider, Provider<InvitedRecordModel> helperProvider) {
+  public static InvitedRecordPresenter create(Provider<InvitedRecordContract.View> viewProvider, Provider<InvitedRecordModel> invitedModelProvider) {
     InvitedRecordPresenter instance = new InvitedRecordPresenter(viewProvider.get());
-    InvitedRecordPresenterInjector.injectHelper(instance, helperProvider.get());
+    InvitedRecordPresenterInjector.injectInvitedModel(instance, invitedModelProvider.get());
     return instance;
   }
 
   /**
-   * Constructor only: model stays unset until InvitedRecordPresenterInjector.injectHelper runs, as
-   * the generated component does.
+   * Constructor only: invitedModel stays unset until InvitedRecordPresenterInjector.injectInvitedModel
+   * runs, as the generated component does.
    */
-  public static InvitedRecordPresenter newInstance(InvitedRecordContract.View model) {
-    return new InvitedRecordPresenter(model);
+  public static InvitedRecordPresenter newInstance(InvitedRecordContract.View view) {
+    return new InvitedRecordPresenter(view);
   }
 }
