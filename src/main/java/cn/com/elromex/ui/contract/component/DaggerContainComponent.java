@@ -39,13 +39,13 @@ public final class DaggerContainComponent implements ContainFragmentListener {
     return new Builder();
   }
 
-  private OperateModel createHomeViewModule() {
+  private OperateModel createOperateModel() {
     // Each call wraps a new OperateModel around the app component's object. A null from
     // getComponent throws NullPointerException here.
     return new OperateModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private CreateModel createSignerViewModule() {
+  private CreateModel createCreateModel() {
     return new CreateModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -60,7 +60,7 @@ public final class DaggerContainComponent implements ContainFragmentListener {
     this.viewProvider = DoubleCheck.provider(ProvideContractPresenterFactory.create(builder.containModule));
   }
 
-  public ContainModel createContainViewModule() {
+  public ContainModel createContainModel() {
     return new ContainModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -70,9 +70,9 @@ public final class DaggerContainComponent implements ContainFragmentListener {
   }
 
   private ContainPresenter injectPresenter(ContainPresenter instance) {
-    ContractPresenterInjector.injectModel(instance, createContainViewModule());
-    ContractPresenterInjector.injectHome(instance, createHomeViewModule());
-    ContractPresenterInjector.injectCreateModel(instance, createSignerViewModule());
+    ContractPresenterInjector.injectModel(instance, createContainModel());
+    ContractPresenterInjector.injectOperateModel(instance, createOperateModel());
+    ContractPresenterInjector.injectCreateModel(instance, createCreateModel());
     return instance;
   }
 

@@ -37,7 +37,7 @@ public final class DaggerContractDetailComponent implements ContractDetailActivi
     return new Builder();
   }
 
-  private OperateModel createHomeViewModule() {
+  private OperateModel createOperateModel() {
     return new OperateModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -50,7 +50,7 @@ public final class DaggerContractDetailComponent implements ContractDetailActivi
     this.viewProvider = DoubleCheck.provider(ProvideContractViewFactory.create(builder.contractDetailModule));
   }
 
-  public DetailModel createContractDetailViewModule() {
+  public DetailModel createDetailModel() {
     // Public, and each call returns a new DetailModel. Throws NullPointerException if getComponent
     // returns null.
     return new DetailModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
@@ -63,8 +63,8 @@ public final class DaggerContractDetailComponent implements ContractDetailActivi
 
   private DetailPresenter injectPresenter(DetailPresenter instance) {
     // Both models are set before injectActivity hands the presenter to the activity.
-    ListPresenterInjector.injectDetailModel(instance, createContractDetailViewModule());
-    ListPresenterInjector.injectOperateModel(instance, createHomeViewModule());
+    ListPresenterInjector.injectDetailModel(instance, createDetailModel());
+    ListPresenterInjector.injectOperateModel(instance, createOperateModel());
     return instance;
   }
 

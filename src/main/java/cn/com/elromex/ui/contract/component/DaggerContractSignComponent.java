@@ -37,12 +37,12 @@ public final class DaggerContractSignComponent implements ContractMoreSignListen
     return new Builder();
   }
 
-  private CreateModel createSignerViewModule() {
+  private CreateModel createCreateModel() {
     // A null from getComponent throws NullPointerException instead of yielding a model without it.
     return new CreateModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private TemplateModel createContractModule() {
+  private TemplateModel createTemplateModel() {
     return new TemplateModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -58,7 +58,7 @@ public final class DaggerContractSignComponent implements ContractMoreSignListen
     this.viewProvider = DoubleCheck.provider(ProvideSignerPresenterFactory.create(builder.contractSignModule));
   }
 
-  public SignModel createContractSignViewModule() {
+  public SignModel createSignModel() {
     return new SignModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -73,9 +73,9 @@ public final class DaggerContractSignComponent implements ContractMoreSignListen
   }
 
   private ContractSignPresenter injectPresenter(ContractSignPresenter instance) {
-    SignPresenterInjector.injectContractModel(instance, createContractSignViewModule());
-    SignPresenterInjector.injectCreateModel(instance, createSignerViewModule());
-    SignPresenterInjector.injectTemplateModel(instance, createContractModule());
+    SignPresenterInjector.injectContractModel(instance, createSignModel());
+    SignPresenterInjector.injectCreateModel(instance, createCreateModel());
+    SignPresenterInjector.injectTemplateModel(instance, createTemplateModel());
     return instance;
   }
 

@@ -45,7 +45,7 @@ public final class DaggerContractTemplateComponent implements ContractTemplateAc
     this.viewProvider = DoubleCheck.provider(ProvideDetailPresenterFactory.create(builder.contractTemplateModule));
   }
 
-  public TemplateModel createContractTemplateViewModule() {
+  public TemplateModel createTemplateModel() {
     // Each call returns a new TemplateModel. A null from getComponent throws NullPointerException.
     return new TemplateModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
@@ -56,7 +56,7 @@ public final class DaggerContractTemplateComponent implements ContractTemplateAc
   }
 
   private TemplateContractPresenter injectPresenter(TemplateContractPresenter instance) {
-    DetailPresenterInjector.injectTemplateModel(instance, createContractTemplateViewModule());
+    DetailPresenterInjector.injectTemplateModel(instance, createTemplateModel());
     return instance;
   }
 

@@ -12,30 +12,30 @@ import cn.com.elromex.ui.signer.signer.model.CreateModel;
 public final class ContractPresenterFactory implements dagger.internal.Factory<ContainPresenter> {
   private javax.inject.Provider<ContainContract.View2> viewProvider;
   private javax.inject.Provider<ContainModel> containModelProvider;
-  private javax.inject.Provider<OperateModel> homeProvider;
-  private javax.inject.Provider<CreateModel> signerProvider;
+  private javax.inject.Provider<OperateModel> operateModelProvider;
+  private javax.inject.Provider<CreateModel> createModelProvider;
 
   public ContractPresenterFactory(javax.inject.Provider<ContainContract.View2> viewProvider,
-                                  javax.inject.Provider<ContainModel> containModelProvider, javax.inject.Provider<OperateModel> homeProvider, javax.inject.Provider<CreateModel> signerProvider) {
+                                  javax.inject.Provider<ContainModel> containModelProvider, javax.inject.Provider<OperateModel> operateModelProvider, javax.inject.Provider<CreateModel> createModelProvider) {
     this.viewProvider = viewProvider;
     this.containModelProvider = containModelProvider;
-    this.homeProvider = homeProvider;
-    this.signerProvider = signerProvider;
+    this.operateModelProvider = operateModelProvider;
+    this.createModelProvider = createModelProvider;
   }
 
   @Override
   public ContainPresenter get() {
-    return newInstance(viewProvider, containModelProvider, homeProvider, signerProvider);
+    return newInstance(viewProvider, containModelProvider, operateModelProvider, createModelProvider);
   }
 
   public static ContainPresenter newInstance(javax.inject.Provider<ContainContract.View2> viewProvider,
-                                             javax.inject.Provider<ContainModel> containModelProvider, javax.inject.Provider<OperateModel> homeProvider, javax.inject.Provider<CreateModel> signerProvider) {
+                                             javax.inject.Provider<ContainModel> containModelProvider, javax.inject.Provider<OperateModel> operateModelProvider, javax.inject.Provider<CreateModel> createModelProvider) {
     // The view is the only constructor argument. The three models are assigned only after the
     // constructor returns.
     ContainPresenter instance = new ContainPresenter(viewProvider.get());
     ContractPresenterInjector.injectModel(instance, containModelProvider.get());
-    ContractPresenterInjector.injectHome(instance, homeProvider.get());
-    ContractPresenterInjector.injectCreateModel(instance, signerProvider.get());
+    ContractPresenterInjector.injectOperateModel(instance, operateModelProvider.get());
+    ContractPresenterInjector.injectCreateModel(instance, createModelProvider.get());
     return instance;
   }
 

@@ -13,7 +13,7 @@ public final class ContractPresenterInjector {
         instance.containModel = containModel;
     }
 
-    public static void injectHome(ContainPresenter instance, OperateModel operateModel) {
+    public static void injectOperateModel(ContainPresenter instance, OperateModel operateModel) {
         instance.operateModel = operateModel;
     }
 
