@@ -6,7 +6,7 @@ public final class FeedbackActivityInjector {
   /**
    * Assigns the given presenter to target, replacing any earlier one.
    */
-  public static void injectCropper(FeedbackActivity target, FeedbackPresenter feedbackPresenter) {
+  public static void injectPresenter(FeedbackActivity target, FeedbackPresenter feedbackPresenter) {
     target.presenter = feedbackPresenter;
   }
 }

@@ -73,7 +73,7 @@ public final class FeedbackComponentImpl implements FeedbackComponent {
 
   private FeedbackActivity injectFeedbackActivity(FeedbackActivity instance) {
     // Injecting the same activity twice replaces its presenter with a new one holding a new model.
-    FeedbackActivityInjector.injectCropper(instance, getFeedbackPresenter());
+    FeedbackActivityInjector.injectPresenter(instance, getFeedbackPresenter());
     return instance;
   }
   public static final class FeedbackComponentBuilder {
