@@ -49,7 +49,7 @@ public final class DaggerAddSignerComponent implements AddSignerCallback {
   private AddSignerPresenter injectPresenter(AddSignerPresenter instance) {
     // The model is created at injection time. If appComponent.getComponent() returns null, a
     // NullPointerException with the message below is thrown.
-    SignerModelFieldInjector.setModelField(instance, getSignerEditView());
+    SignerModelFieldInjector.injectAddSigneModel(instance, getAddSignerModel());
     return instance;
   }
 
@@ -58,7 +58,7 @@ public final class DaggerAddSignerComponent implements AddSignerCallback {
     return instance;
   }
 
-  public AddSignerModel getSignerEditView() {
+  public AddSignerModel getAddSignerModel() {
     return new AddSignerModel(
             Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }

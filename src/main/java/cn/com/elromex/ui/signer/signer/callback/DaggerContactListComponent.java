@@ -50,10 +50,10 @@ public final class DaggerContactListComponent implements ContactListCallback {
   private ContactListPresenter injectPresenter(ContactListPresenter instance) {
     // Two separate models are built. Each one calls appComponent.getComponent() again, and a null
     // result throws NullPointerException.
-    SignerPresenterFieldInjector.setPresenterModel(instance, getContactView());
+    SignerPresenterFieldInjector.injectContactListModel(instance, getContactListModel());
     // If this throws, the presenter already has its first field set. It is dropped before it
     // reaches the activity.
-    SignerPresenterFieldInjector.setPresenterContext(instance, getSignerEditView());
+    SignerPresenterFieldInjector.injectAddSigneModel(instance, getAddSignerModel());
     return instance;
   }
 
@@ -63,15 +63,15 @@ public final class DaggerContactListComponent implements ContactListCallback {
   }
 
   /**
-   * Private, while getContactView is public on the component. Both build a new object on every
-   * call.
+   * Private, while getContactListModel is public on the component. Both build a new object on
+   * every call.
    */
-  private AddSignerModel getSignerEditView() {
+  private AddSignerModel getAddSignerModel() {
     return new AddSignerModel(
             Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  public ContactListModel getContactView() {
+  public ContactListModel getContactListModel() {
     return new ContactListModel(
             Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }

@@ -52,9 +52,9 @@ public final class DaggerCreatedSignComponent implements CreatedSignCallback {
    * NullPointerException, and the half-filled presenter never reaches the activity.
    */
   private SignPresenter injectPresenter(SignPresenter instance) {
-    SignerViewFieldInjector.setViewModel(instance, getSignerView());
-    SignerViewFieldInjector.setViewContext(instance, getCreatedSignView());
-    SignerViewFieldInjector.setViewTemplate(instance, getContractView());
+    SignerViewFieldInjector.injectSignerModel(instance, getSignerModel());
+    SignerViewFieldInjector.injectCreateModel(instance, getCreateModel());
+    SignerViewFieldInjector.injectTemplateModel(instance, getTemplateModel());
     return instance;
   }
 
@@ -66,17 +66,17 @@ public final class DaggerCreatedSignComponent implements CreatedSignCallback {
   /**
    * Public and unscoped, so each call returns a new CreateModel.
    */
-  public CreateModel getCreatedSignView() {
+  public CreateModel getCreateModel() {
     return new CreateModel(
             Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private SignerModel getSignerView() {
+  private SignerModel getSignerModel() {
     return new SignerModel(
             Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private TemplateModel getContractView() {
+  private TemplateModel getTemplateModel() {
     return new TemplateModel(
             Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }

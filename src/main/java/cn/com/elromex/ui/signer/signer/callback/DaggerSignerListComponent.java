@@ -49,7 +49,7 @@ public final class DaggerSignerListComponent implements SignerListCallback {
   private SignInfoPresenter injectPresenter(SignInfoPresenter instance) {
     // The model is built at injection time. A null from appComponent.getComponent() throws
     // NullPointerException before the activity gets a presenter.
-    SignerContractFieldInjector.setContractContext(instance, getSignerView());
+    SignerContractFieldInjector.injectSignerModel(instance, getSignerModel());
     return instance;
   }
 
@@ -61,7 +61,7 @@ public final class DaggerSignerListComponent implements SignerListCallback {
   /**
    * Public and unscoped, so each call creates a new SignerModel.
    */
-  public SignerModel getSignerView() {
+  public SignerModel getSignerModel() {
     return new SignerModel(
             Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }

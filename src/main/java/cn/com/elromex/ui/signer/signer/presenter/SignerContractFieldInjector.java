@@ -7,7 +7,7 @@ public final class SignerContractFieldInjector {
     /**
      * Sets signerModel directly on an already constructed presenter.
      */
-    public static void setContractContext(SignInfoPresenter presenter,SignerModel model){
+    public static void injectSignerModel(SignInfoPresenter presenter,SignerModel model){
         presenter.signerModel = model;
     }
 }

@@ -20,7 +20,7 @@ public final class SignerContractInjector implements Factory<SignInfoPresenter> 
         // signerModel is assigned only after construction, so the SignInfoPresenter constructor
         // cannot use it.
         SignInfoPresenter presenter = new SignInfoPresenter(viewProvider.get());
-        SignerContractFieldInjector.setContractContext(presenter, signerModelProvider.get());
+        SignerContractFieldInjector.injectSignerModel(presenter, signerModelProvider.get());
         return presenter;
     }
 

@@ -7,8 +7,8 @@ public final class SignerModelFieldInjector {
     /**
      * Writes the field directly, so it can only run once the presenter exists.
      */
-    public static void setModelField(AddSignerPresenter presenter,AddSignerModel field){
-        presenter.addSigneModel = field;
+    public static void injectAddSigneModel(AddSignerPresenter presenter,AddSignerModel addSigneModel){
+        presenter.addSigneModel = addSigneModel;
     }
 
 }

@@ -20,7 +20,7 @@ public final class SignerModelInjector implements Factory<AddSignerPresenter> {
         // Only the view goes through the constructor. The model is written to the field after
         // construction, so the AddSignerPresenter constructor cannot rely on addSignerModel.
         AddSignerPresenter presenter = new AddSignerPresenter(viewProvider.get());
-        SignerModelFieldInjector.setModelField(presenter, addSignerModelProvider.get());
+        SignerModelFieldInjector.injectAddSigneModel(presenter, addSignerModelProvider.get());
         return presenter;
     }
 

@@ -6,16 +6,16 @@ import cn.com.elromex.ui.signer.signer.model.ContactListModel;
 public final class SignerPresenterFieldInjector {
 
     /**
-     * Despite the method name, this sets addSigneModel.
+     * Sets addSigneModel on an already constructed presenter.
      */
-    public static void setPresenterContext(ContactListPresenter presenter, AddSignerModel field) {
-        presenter.addSigneModel = field;
+    public static void injectAddSigneModel(ContactListPresenter presenter, AddSignerModel addSigneModel) {
+        presenter.addSigneModel = addSigneModel;
     }
 
     /**
      * Sets contactListModel on an already constructed presenter.
      */
-    public static void setPresenterModel(ContactListPresenter presenter, ContactListModel field) {
-        presenter.contactListModel = field;
+    public static void injectContactListModel(ContactListPresenter presenter, ContactListModel contactListModel) {
+        presenter.contactListModel = contactListModel;
     }
 }

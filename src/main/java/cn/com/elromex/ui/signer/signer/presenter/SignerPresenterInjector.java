@@ -23,8 +23,8 @@ public final class SignerPresenterInjector implements Factory<ContactListPresent
         // assigned afterwards, so neither is available inside the ContactListPresenter
         // constructor.
         ContactListPresenter presenter = new ContactListPresenter(viewProvider.get());
-        SignerPresenterFieldInjector.setPresenterModel(presenter, contactListModelProvider.get());
-        SignerPresenterFieldInjector.setPresenterContext(presenter, addSignerModelProvider.get());
+        SignerPresenterFieldInjector.injectContactListModel(presenter, contactListModelProvider.get());
+        SignerPresenterFieldInjector.injectAddSigneModel(presenter, addSignerModelProvider.get());
         return presenter;
     }
 

@@ -5,20 +5,20 @@ import cn.com.elromex.ui.signer.signer.model.CreateModel;
 import cn.com.elromex.ui.signer.signer.model.SignerModel;
 
 /**
- * Each setter writes one SignPresenter field: setViewContext sets createModel, setViewModel sets
- * signerModel, and setViewTemplate sets templateModel.
+ * Each setter writes one SignPresenter field: injectCreateModel sets createModel,
+ * injectSignerModel sets signerModel, and injectTemplateModel sets templateModel.
  */
 public final class SignerViewFieldInjector {
 
-    public static void setViewContext(SignPresenter presenter, CreateModel model){
+    public static void injectCreateModel(SignPresenter presenter, CreateModel model){
         presenter.createModel = model;
     }
 
-    public static void setViewModel(SignPresenter presenter, SignerModel model){
+    public static void injectSignerModel(SignPresenter presenter, SignerModel model){
         presenter.signerModel = model;
     }
 
-    public static void setViewTemplate(SignPresenter presenter, TemplateModel model){
+    public static void injectTemplateModel(SignPresenter presenter, TemplateModel model){
         presenter.templateModel = model;
     }
 }

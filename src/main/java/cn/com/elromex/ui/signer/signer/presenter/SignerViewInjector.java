@@ -35,9 +35,9 @@ public final class SignerViewInjector implements Factory<SignPresenter> {
         // are written afterwards in that order, so the SignPresenter constructor sees none of
         // them.
         SignPresenter presenter = new SignPresenter(viewProvider.get());
-        SignerViewFieldInjector.setViewModel(presenter, signerModelProvider.get());
-        SignerViewFieldInjector.setViewContext(presenter, createModelProvider.get());
-        SignerViewFieldInjector.setViewTemplate(presenter, templateModelProvider.get());
+        SignerViewFieldInjector.injectSignerModel(presenter, signerModelProvider.get());
+        SignerViewFieldInjector.injectCreateModel(presenter, createModelProvider.get());
+        SignerViewFieldInjector.injectTemplateModel(presenter, templateModelProvider.get());
         return presenter;
     }
 
