@@ -59,7 +59,7 @@ public final class DaggerAccountSettingsComponent implements AccountSettingsActi
     private BindWechatPresenter injectPresenter(BindWechatPresenter instance) {
         // The repository is injected before the login repository. Each injection calls
         // appComponent.getComponent() on its own.
-        FifthAccountPresenterInjector.injectRepository(instance, getHelper());
+        FifthAccountPresenterInjector.injectRepository(instance, getBindWXModel());
         FifthAccountPresenterInjector.injectLoginRepository(instance, createLoginModel());
         return instance;
     }
@@ -68,7 +68,7 @@ public final class DaggerAccountSettingsComponent implements AccountSettingsActi
      * A new BindWXModel is made per call. A null from appComponent.getComponent() throws
      * NullPointerException.
      */
-    public BindWXModel getHelper() {
+    public BindWXModel getBindWXModel() {
         return new BindWXModel(
                 Preconditions.checkNotNull(
                         appComponent.getComponent(),
@@ -77,7 +77,7 @@ public final class DaggerAccountSettingsComponent implements AccountSettingsActi
 
 
     /**
-     * A separate LoginModel per presenter, with the same null check as getHelper().
+     * A separate LoginModel per presenter, with the same null check as getBindWXModel().
      */
     private LoginModel createLoginModel() {
         return new LoginModel(

@@ -59,7 +59,7 @@ public final class DaggerFingerPrintSetComponent implements FingerPrintSetActivi
     }
 
     private FingerSetPresenter injectPresenter(FingerSetPresenter instance) {
-        SecondAccountPresenterInjector.injectRepository(instance, getHelper());
+        SecondAccountPresenterInjector.injectRepository(instance, getFingerSetModel());
         return instance;
     }
 
@@ -67,7 +67,7 @@ public final class DaggerFingerPrintSetComponent implements FingerPrintSetActivi
      * A new FingerSetModel is made per call. A null from appComponent.getComponent() throws
      * NullPointerException.
      */
-    public FingerSetModel getHelper() {
+    public FingerSetModel getFingerSetModel() {
         return new FingerSetModel(
                 Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
     }

@@ -53,7 +53,7 @@ public final class DaggerLogoutComponent implements LogoutActivityInjector {
      * Creates a new LogoutModel on each call. A null result from appComponent.getComponent()
      * throws NullPointerException.
      */
-    public LogoutModel getHelper() {
+    public LogoutModel getLogoutModel() {
         return new LogoutModel(
                 Preconditions.checkNotNull(appComponent.getComponent(),
                         "Cannot return null from a non-@Nullable component method"));
@@ -65,7 +65,7 @@ public final class DaggerLogoutComponent implements LogoutActivityInjector {
     }
 
     private LogoutPresenter injectPresenter(LogoutPresenter instance) {
-        ThirdAccountPresenterInjector.injectRepository(instance, getHelper());
+        ThirdAccountPresenterInjector.injectRepository(instance, getLogoutModel());
         return instance;
     }
 

@@ -58,7 +58,7 @@ public final class DaggerNewPhoneComponent implements NewPhoneActivityInjector {
     }
 
     private PhoneChangePresenter injectPresenter(PhoneChangePresenter instance) {
-        FourthAccountPresenterInjector.injectRepository(instance, getHelper());
+        FourthAccountPresenterInjector.injectRepository(instance, getNewPhoneModel());
         return instance;
     }
 
@@ -66,7 +66,7 @@ public final class DaggerNewPhoneComponent implements NewPhoneActivityInjector {
      * Returns a new NewPhoneModel each time. Throws NullPointerException if
      * appComponent.getComponent() returns null.
      */
-    public NewPhoneModel getHelper() {
+    public NewPhoneModel getNewPhoneModel() {
         return new NewPhoneModel(
                 Preconditions.checkNotNull(
                         appComponent.getComponent(),

@@ -63,7 +63,7 @@ public final class DaggerPhoneChangeComponent implements PhoneChangeActivityInje
     }
 
     private ChangePhonePresenter injectPresenter(ChangePhonePresenter instance) {
-        AccountPresenterInjector.injectRepository(instance, getHelper());
+        AccountPresenterInjector.injectRepository(instance, getChangePhoneModel());
         return instance;
     }
 
@@ -71,7 +71,7 @@ public final class DaggerPhoneChangeComponent implements PhoneChangeActivityInje
      * Returns a new model on every call. Throws NullPointerException if
      * appComponent.getComponent() returns null.
      */
-    public ChangePhoneModel getHelper() {
+    public ChangePhoneModel getChangePhoneModel() {
         return new ChangePhoneModel(
                 Preconditions.checkNotNull(
                         appComponent.getComponent(),
