@@ -38,7 +38,7 @@ public final class DaggerSignWriteComponent implements SignWriteCallback {
      * Creates a new SignModel on every call, each wrapping appModule.getComponent(). A null
      * component fails here.
      */
-    private SignModel userProvider() {
+    private SignModel getSignModel() {
         return new SignModel(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -73,7 +73,7 @@ public final class DaggerSignWriteComponent implements SignWriteCallback {
     private SignWritePresenter injectPresenter(SignWritePresenter instance) {
         // Both fields are filled before the activity receives the presenter.
         SignWritePresenterInjector.injectModel(instance, getRepository());
-        SignWritePresenterInjector.injectUser(instance, userProvider());
+        SignWritePresenterInjector.injectCreateSignModel(instance, getSignModel());
         return instance;
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class SignWritePresenterFactory implements Factory<SignWritePresenter> {
     private Provider<SignWriteContract.View2> viewProvider;
     private Provider<SignWriteService> dependencyProvider;
-    private Provider<SignModel> userProvider;
+    private Provider<SignModel> createSignModelProvider;
 
     @Override
     public SignWritePresenter get() {
@@ -20,19 +20,19 @@ public final class SignWritePresenterFactory implements Factory<SignWritePresent
     }
 
     public SignWritePresenter presenter() {
-        return createPresenter(viewProvider, dependencyProvider, userProvider);
+        return createPresenter(viewProvider, dependencyProvider, createSignModelProvider);
     }
 
     public static SignWritePresenter createPresenter(Provider<SignWriteContract.View2> viewProvider,
                                                      Provider<SignWriteService> dependencyProvider,
-                                                     Provider<SignModel> userProvider) {
-        // The view is the only constructor argument. signService and signModel are set afterwards,
-        // so the constructor cannot use them.
+                                                     Provider<SignModel> createSignModelProvider) {
+        // The view is the only constructor argument. signService and createSignModel are set
+        // afterwards, so the constructor cannot use them.
         SignWritePresenter presenter = new SignWritePresenter(viewProvider.get());
         SignWritePresenterInjector.injectModel(presenter, dependencyProvider.get());
         // Each provider's get() is called once per presenter; whether instances are shared depends
         // on the providers passed in.
-        SignWritePresenterInjector.injectUser(presenter, userProvider.get());
+        SignWritePresenterInjector.injectCreateSignModel(presenter, createSignModelProvider.get());
         return presenter;
     }
 

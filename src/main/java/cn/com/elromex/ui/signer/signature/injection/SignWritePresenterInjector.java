@@ -10,13 +10,13 @@ public final class SignWritePresenterInjector {
 
     /**
      * Writes the presenter's fields directly, replacing any earlier value: injectModel sets
-     * signService, injectUser sets createSignModel.
+     * signService, injectCreateSignModel sets createSignModel.
      */
     public static void injectModel(SignWritePresenter presenter, SignWriteService service) {
         presenter.signService = service;
     }
 
-    public static void injectUser(SignWritePresenter presenter, SignModel user) {
-        presenter.createSignModel = user;
+    public static void injectCreateSignModel(SignWritePresenter presenter, SignModel createSignModel) {
+        presenter.createSignModel = createSignModel;
     }
 }
