@@ -50,7 +50,7 @@ public final class DaggerAccountInfoFragmentComponent implements AccountInfoInje
    * Returns a new model on every call, not the one held by a presenter. Throws
    * NullPointerException if the app component returns null.
    */
-  public RegionTransferModel createViewModule() {
+  public RegionTransferModel createAccountInfoModel() {
     return new RegionTransferModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -61,7 +61,7 @@ public final class DaggerAccountInfoFragmentComponent implements AccountInfoInje
 
   private AccountInfoPresenter injectPresenter(AccountInfoPresenter instance) {
     // The model is set after construction, so the presenter's constructor cannot see it.
-    FillViewBinderInjector.injectDocument(instance, createViewModule());
+    FillViewBinderInjector.injectAccountInfoModel(instance, createAccountInfoModel());
     return instance;
   }
 

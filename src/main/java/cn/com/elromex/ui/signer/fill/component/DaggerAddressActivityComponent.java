@@ -36,7 +36,7 @@ public final class DaggerAddressActivityComponent implements AddressInjector {
    * Each call builds its own CertificateOrderModel and asks the app component again. A null result
    * throws NullPointerException.
    */
-  private CertificateOrderModel createCertificateModule() {
+  private CertificateOrderModel createCertificateModel() {
     return new CertificateOrderModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -56,7 +56,7 @@ public final class DaggerAddressActivityComponent implements AddressInjector {
   /**
    * A fresh RegionModel each call, separate from the one given to the presenter.
    */
-  public RegionModel createViewModule() {
+  public RegionModel createAddressModel() {
     return new RegionModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -68,8 +68,8 @@ public final class DaggerAddressActivityComponent implements AddressInjector {
   private AddressPresenter injectPresenter(AddressPresenter instance) {
     // Page is set before certificate. Both are set after the constructor, so neither is visible
     // inside it.
-    FillControllerInjector.injectPage(instance, createViewModule());
-    FillControllerInjector.injectCertificate(instance, createCertificateModule());
+    FillControllerInjector.injectAddressModel(instance, createAddressModel());
+    FillControllerInjector.injectCertificate(instance, createCertificateModel());
     return instance;
   }
 

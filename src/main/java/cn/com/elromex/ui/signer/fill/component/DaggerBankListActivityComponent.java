@@ -48,7 +48,7 @@ public final class DaggerBankListActivityComponent implements BankListInjector {
   /**
    * Builds a new model per call. A null from the app component throws NullPointerException.
    */
-  public BankModel createViewModule() {
+  public BankModel createBankListModel() {
     return new BankModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -59,7 +59,7 @@ public final class DaggerBankListActivityComponent implements BankListInjector {
 
   private BankListPresenter injectPresenter(BankListPresenter instance) {
     // Injected after construction, so the field is still null inside the presenter's constructor.
-    FillHolderInjector.injectField(instance, createViewModule());
+    FillHolderInjector.injectBankListModel(instance, createBankListModel());
     return instance;
   }
 

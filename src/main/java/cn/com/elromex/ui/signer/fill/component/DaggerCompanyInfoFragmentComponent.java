@@ -48,7 +48,7 @@ public final class DaggerCompanyInfoFragmentComponent implements CompanyInfoInje
    * Each call yields a separate model, distinct from the presenter's. It throws
    * NullPointerException if the app component gives null.
    */
-  public PublicTransferModel createViewModule() {
+  public PublicTransferModel createCompanyModel() {
     return new PublicTransferModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -59,7 +59,7 @@ public final class DaggerCompanyInfoFragmentComponent implements CompanyInfoInje
 
   private CompanyTransferPresenter injectPresenter(CompanyTransferPresenter instance) {
     // Set after construction, so the constructor cannot rely on it.
-    FillTaskInjector.injectStamp(instance, createViewModule());
+    FillTaskInjector.injectCompanyModel(instance, createCompanyModel());
     return instance;
   }
 

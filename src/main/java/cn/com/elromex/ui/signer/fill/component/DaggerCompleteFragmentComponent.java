@@ -36,7 +36,7 @@ public final class DaggerCompleteFragmentComponent implements CompleteInjector {
    * Builds a new PublicTransferModel2 per call with its own lookup of the app component. A null
    * result throws NullPointerException.
    */
-  private PublicTransferModel2 createModule() {
+  private PublicTransferModel2 createVerifyAmountModel() {
     return new PublicTransferModel2(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -56,7 +56,7 @@ public final class DaggerCompleteFragmentComponent implements CompleteInjector {
   /**
    * Separate instance per call, not the ReservedModel held by a presenter.
    */
-  public ReservedModel createViewModule() {
+  public ReservedModel createAmountModel() {
     return new ReservedModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -68,8 +68,8 @@ public final class DaggerCompleteFragmentComponent implements CompleteInjector {
   private VerifyAmountPresenter2 injectPresenter(VerifyAmountPresenter2 instance) {
     // Signer is injected before layer. Both arrive after construction, so neither exists inside
     // the constructor.
-    FillHelperInjector.injectSigner(instance, createViewModule());
-    FillHelperInjector.injectLayer(instance, createModule());
+    FillHelperInjector.injectAmountModel(instance, createAmountModel());
+    FillHelperInjector.injectVerifyAmountModel(instance, createVerifyAmountModel());
     return instance;
   }
 

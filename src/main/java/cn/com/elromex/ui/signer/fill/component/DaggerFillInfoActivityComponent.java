@@ -48,7 +48,7 @@ public final class DaggerFillInfoActivityComponent implements FillInfoInjector {
    * New model each call, distinct from the presenter's. Throws NullPointerException if the app
    * component returns null.
    */
-  public CompactModel createViewModule() {
+  public CompactModel createFillInfoModel() {
     return new CompactModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -59,7 +59,7 @@ public final class DaggerFillInfoActivityComponent implements FillInfoInjector {
 
   private FillInfoPresenter injectPresenter(FillInfoPresenter instance) {
     // The model is set after the constructor, so it is null during construction.
-    FillCallbackInjector.injectNote(instance, createViewModule());
+    FillCallbackInjector.injectFillInfoModel(instance, createFillInfoModel());
     return instance;
   }
 

@@ -48,7 +48,7 @@ public final class DaggerPackageListActivityComponent implements PackageListInje
    * Fresh model on each call, not the one the presenter received. Throws NullPointerException if
    * the app component returns null.
    */
-  public PackageListModel createViewModule() {
+  public PackageListModel createPackageListModel() {
     return new PackageListModel(Preconditions.checkNotNull(appComponent.getComponent(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -59,7 +59,7 @@ public final class DaggerPackageListActivityComponent implements PackageListInje
 
   private PackageListPresenter injectPresenter(PackageListPresenter instance) {
     // Injected after construction, so the presenter's constructor cannot use it.
-    FillListenerInjector.injectRecord(instance, createViewModule());
+    FillListenerInjector.injectPackageListModel(instance, createPackageListModel());
     return instance;
   }
 

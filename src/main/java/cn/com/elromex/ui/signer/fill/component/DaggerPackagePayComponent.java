@@ -33,7 +33,7 @@ public final class DaggerPackagePayComponent implements PackagePayInjector {
    * The presenter is built with the view first. Its model fields are set afterwards in
    * injectPayView, before the activity ever sees it.
    */
-  private PackagePayPresenter createPayView() {
+  private PackagePayPresenter providePresenter() {
     return injectPayView(FillPresenterFactory.createFromSource(viewProvider.get()));
   }
 
@@ -53,12 +53,12 @@ public final class DaggerPackagePayComponent implements PackagePayInjector {
     // Each call creates fresh models, so two presenters never share a UserInfoModel or
     // PackageOrderModel.
     FillPresenterInjector.injectInfo(instance, createUserInfo());
-    FillPresenterInjector.injectHelper(instance, createPackagePayModel());
+    FillPresenterInjector.injectPackagePayModel(instance, createPackagePayModel());
     return instance;
   }
 
   private PackagePayActivity injectActivity( PackagePayActivity instance) {
-    PackagePayFieldSetter.inject(instance, createPayView());
+    PackagePayFieldSetter.inject(instance, providePresenter());
     return instance;
   }
 

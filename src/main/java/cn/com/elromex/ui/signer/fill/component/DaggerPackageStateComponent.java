@@ -29,7 +29,7 @@ public final class DaggerPackageStateComponent implements PackageStateInjector {
     return new Builder();
   }
 
-  private PaymentPresenter createStateView() {
+  private PaymentPresenter providePresenter() {
     // The presenter receives the view in its constructor. Both models are attached in
     // injectStateView before the activity receives it.
     return injectStateView(FillAssistantFactory.createFromSource(viewProvider.get()));
@@ -50,13 +50,13 @@ public final class DaggerPackageStateComponent implements PackageStateInjector {
   private PaymentPresenter injectStateView( PaymentPresenter instance) {
     // Each injection gets a new PackagePayStateModel and PaymentStateModel. Both are built from
     // separate getComponent() calls.
-    PaymentPresenterInjector.injectSettings(instance, createPackageStateModel());
-    PaymentPresenterInjector.injectSignature(instance, createUkOrderStateModel());
+    PaymentPresenterInjector.injectPackageStateModel(instance, createPackageStateModel());
+    PaymentPresenterInjector.injectUkOrderStateModel(instance, createUkOrderStateModel());
     return instance;
   }
 
   private PackageStateActivity injectActivity( PackageStateActivity instance) {
-    PackageStateFieldSetter.inject(instance, createStateView());
+    PackageStateFieldSetter.inject(instance, providePresenter());
     return instance;
   }
 

@@ -30,7 +30,7 @@ public final class DaggerUKeyOrderComponent implements UKeyOrderInjector {
     return new Builder();
   }
 
-  private PayPresenter createUKeyOrderView() {
+  private PayPresenter providePresenter() {
     // Every call yields a distinct presenter. Only the view inside it is shared between calls.
     return injectUKeyOrderView(PayPresenterFactory.newInstanceFromValue(viewProvider.get()));
   }
@@ -50,14 +50,14 @@ public final class DaggerUKeyOrderComponent implements UKeyOrderInjector {
   private PayPresenter injectUKeyOrderView( PayPresenter instance) {
     // Three separate models are created and set here, each from its own getComponent() call, so
     // none is shared between presenters.
-    PayPresenterInjector.injectSeal(instance, createUkeyOrderModel());
+    PayPresenterInjector.injectUkeyOrderModel(instance, createUkeyOrderModel());
     PayPresenterInjector.injectCertificate(instance, createCertificateModel());
     PayPresenterInjector.injectProfile(instance, createUserInfo());
     return instance;
   }
 
   private UKeyOrderActivity injectActivity( UKeyOrderActivity instance) {
-    UKeyOrderActivityInjector.injectPresenter(instance, createUKeyOrderView());
+    UKeyOrderActivityInjector.injectPresenter(instance, providePresenter());
     return instance;
   }
 

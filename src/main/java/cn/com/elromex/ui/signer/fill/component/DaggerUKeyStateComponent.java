@@ -27,7 +27,7 @@ public final class DaggerUKeyStateComponent implements UKeyStateInjector {
     return new Builder();
   }
 
-  private UKeyStatePresenter createUKeyStateView() {
+  private UKeyStatePresenter providePresenter() {
     // The view is passed at construction. The single model is added afterwards, before the
     // activity gets the presenter.
     return injectUKeyStateView(UKeyStatePresenterFactory.newInstanceFromValue(viewProvider.get()));
@@ -45,12 +45,12 @@ public final class DaggerUKeyStateComponent implements UKeyStateInjector {
   }
 
   private UKeyStatePresenter injectUKeyStateView( UKeyStatePresenter instance) {
-    UKeyStatePresenterInjector.injectSignature(instance, createUkOrderStateModel());
+    UKeyStatePresenterInjector.injectUkOrderStateModel(instance, createUkOrderStateModel());
     return instance;
   }
 
   private UKeyStateActivity injectActivity( UKeyStateActivity instance) {
-    UKeyStateActivityInjector.injectPresenter(instance, createUKeyStateView());
+    UKeyStateActivityInjector.injectPresenter(instance, providePresenter());
     return instance;
   }
 

@@ -28,7 +28,7 @@ public final class DaggerVerifyAmountComponent implements VerifyAmountInjector {
     return new Builder();
   }
 
-  private VerifyAmountPresenter createVerifyAmountView() {
+  private VerifyAmountPresenter providePresenter() {
     // The presenter is built with the cached view, then gets its model in injectVerifyAmountView.
     return injectVerifyAmountView(VerifyAmountPresenterFactory.newInstanceFromValue(viewProvider.get()));
   }
@@ -47,12 +47,12 @@ public final class DaggerVerifyAmountComponent implements VerifyAmountInjector {
 
   private VerifyAmountPresenter injectVerifyAmountView( VerifyAmountPresenter instance) {
     // A new PublicTransferModel2 is made per injection, so presenters never share one.
-    VerifyAmountPresenterInjector.injectLayer(instance, createVerifyAmountModel());
+    VerifyAmountPresenterInjector.injectVerifyAmountModel(instance, createVerifyAmountModel());
     return instance;
   }
 
   private VerifyAmountFragment injectFragment( VerifyAmountFragment instance) {
-    VerifyAmountFragmentInjector.injectPresenter(instance, createVerifyAmountView());
+    VerifyAmountFragmentInjector.injectPresenter(instance, providePresenter());
     return instance;
   }
 

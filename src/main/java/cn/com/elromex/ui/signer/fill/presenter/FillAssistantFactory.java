@@ -38,8 +38,8 @@ public final class FillAssistantFactory implements Factory<PaymentPresenter> {
      */
     public static PaymentPresenter createInjected(Provider<PackagePayContract.PackagePayView> viewProvider, Provider<PackagePayStateModel> packageStateModelProvider, Provider<PaymentStateModel> ukOrderStateModelProvider) {
         PaymentPresenter payPresenter=new PaymentPresenter(viewProvider.get());
-        PaymentPresenterInjector.injectSettings(payPresenter, packageStateModelProvider.get());
-        PaymentPresenterInjector.injectSignature(payPresenter, ukOrderStateModelProvider.get());
+        PaymentPresenterInjector.injectPackageStateModel(payPresenter, packageStateModelProvider.get());
+        PaymentPresenterInjector.injectUkOrderStateModel(payPresenter, ukOrderStateModelProvider.get());
         return payPresenter;
     }
 

@@ -20,7 +20,7 @@ public final class FillCallbackFactory implements Factory<FillInfoPresenter> {
      */
     public static FillInfoPresenter newInstanceFromProviders(Provider<CompactContract.CompactView> viewProvider, Provider<CompactModel> fillInfoModelProvider) {
         FillInfoPresenter result = new FillInfoPresenter(viewProvider.get());
-        FillCallbackInjector.injectNote(result, fillInfoModelProvider.get());
+        FillCallbackInjector.injectFillInfoModel(result, fillInfoModelProvider.get());
         return result;
     }
 

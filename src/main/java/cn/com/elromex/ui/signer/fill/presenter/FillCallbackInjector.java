@@ -6,7 +6,7 @@ public final class FillCallbackInjector {
     /**
      * Direct assignment, so fillInfoModel is null if null is passed.
      */
-    public static void injectNote(FillInfoPresenter instance, CompactModel fillInfoModel) {
+    public static void injectFillInfoModel(FillInfoPresenter instance, CompactModel fillInfoModel) {
         instance.fillInfoModel = fillInfoModel;
     }
 }

@@ -22,7 +22,7 @@ public final class FillControllerFactory implements Factory<AddressPresenter> {
      */
     public static AddressPresenter newInstanceFromProviders(Provider<ProvinceContract.ProvinceView> viewProvider, Provider<RegionModel> addressModelProvider, Provider<CertificateOrderModel> certificateModelProvider) {
         AddressPresenter result = new AddressPresenter(viewProvider.get());
-        FillControllerInjector.injectPage(result, addressModelProvider.get());
+        FillControllerInjector.injectAddressModel(result, addressModelProvider.get());
         FillControllerInjector.injectCertificate(result, certificateModelProvider.get());
         return result;
     }

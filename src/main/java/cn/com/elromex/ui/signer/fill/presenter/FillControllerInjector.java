@@ -7,7 +7,7 @@ import cn.com.elromex.ui.signer.fill.model.RegionModel;
  * Sets AddressPresenter fields directly. Each method replaces any value the field already held.
  */
 public final class FillControllerInjector {
-    public static void injectPage(AddressPresenter instance, RegionModel addressModel) {
+    public static void injectAddressModel(AddressPresenter instance, RegionModel addressModel) {
         instance.addressModel = addressModel;
     }
 

@@ -23,8 +23,8 @@ public final class FillHelperFactory implements Factory<VerifyAmountPresenter2> 
      */
     public static VerifyAmountPresenter2 newInstanceFromProviders(Provider<TransferCheckContract.TransferCheckView> viewProvider, Provider<ReservedModel> amountModelProvider, Provider<PublicTransferModel2> verifyAmountModelProvider) {
         VerifyAmountPresenter2 result = new VerifyAmountPresenter2(viewProvider.get());
-        FillHelperInjector.injectSigner(result, amountModelProvider.get());
-        FillHelperInjector.injectLayer(result, verifyAmountModelProvider.get());
+        FillHelperInjector.injectAmountModel(result, amountModelProvider.get());
+        FillHelperInjector.injectVerifyAmountModel(result, verifyAmountModelProvider.get());
         return result;
     }
 

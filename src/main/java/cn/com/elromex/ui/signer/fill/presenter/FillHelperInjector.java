@@ -8,11 +8,11 @@ import cn.com.elromex.ui.signer.fill.model.ReservedModel;
  * this package.
  */
 public final class FillHelperInjector {
-    public static void injectSigner(VerifyAmountPresenter2 instance, ReservedModel amountModel) {
+    public static void injectAmountModel(VerifyAmountPresenter2 instance, ReservedModel amountModel) {
         instance.amountModel = amountModel;
     }
 
-    public static void injectLayer(VerifyAmountPresenter2 instance, PublicTransferModel2 verifyAmountModel) {
+    public static void injectVerifyAmountModel(VerifyAmountPresenter2 instance, PublicTransferModel2 verifyAmountModel) {
         instance.verifyAmountModel = verifyAmountModel;
     }
 }

@@ -20,7 +20,7 @@ public final class FillHolderFactory implements Factory<BankListPresenter> {
      */
     public static BankListPresenter newInstanceFromProviders(Provider<BankContract.BankView> viewProvider, Provider<BankModel> bankListModelProvider) {
         BankListPresenter result = new BankListPresenter(viewProvider.get());
-        FillHolderInjector.injectField(result, bankListModelProvider.get());
+        FillHolderInjector.injectBankListModel(result, bankListModelProvider.get());
         return result;
     }
 

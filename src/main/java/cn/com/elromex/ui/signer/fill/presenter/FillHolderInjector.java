@@ -6,7 +6,7 @@ public final class FillHolderInjector {
     /**
      * Plain assignment, so bankListModel must stay non-private for this package to reach it.
      */
-    public static void injectField(BankListPresenter instance, BankModel bankListModel) {
+    public static void injectBankListModel(BankListPresenter instance, BankModel bankListModel) {
         instance.bankListModel = bankListModel;
     }
 }

@@ -20,7 +20,7 @@ public final class FillListenerFactory implements Factory<PackageListPresenter> 
      */
     public static PackageListPresenter newInstanceFromProviders(Provider<PackageListContract.PackageListView> viewProvider, Provider<PackageListModel> packageListModelProvider) {
         PackageListPresenter result = new PackageListPresenter(viewProvider.get());
-        FillListenerInjector.injectRecord(result, packageListModelProvider.get());
+        FillListenerInjector.injectPackageListModel(result, packageListModelProvider.get());
         return result;
     }
 

@@ -6,7 +6,7 @@ public final class FillListenerInjector {
     /**
      * Plain field write, so packageListModel must remain reachable from this package.
      */
-    public static void injectRecord(PackageListPresenter instance, PackageListModel packageListModel) {
+    public static void injectPackageListModel(PackageListPresenter instance, PackageListModel packageListModel) {
         instance.packageListModel = packageListModel;
     }
 }

@@ -39,7 +39,7 @@ public final class FillPresenterFactory implements Factory<PackagePayPresenter> 
     {
         PackagePayPresenter packagePayPresenter=new PackagePayPresenter(viewProvider.get());
         FillPresenterInjector.injectInfo(packagePayPresenter, myModelProvider.get());
-        FillPresenterInjector.injectHelper(packagePayPresenter, packagePayModelProvider.get());
+        FillPresenterInjector.injectPackagePayModel(packagePayPresenter, packagePayModelProvider.get());
         return packagePayPresenter;
     }
 

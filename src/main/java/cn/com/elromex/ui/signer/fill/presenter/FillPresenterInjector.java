@@ -16,7 +16,7 @@ public final class FillPresenterInjector {
         fillPresenter.myModel = myModel;
     }
 
-    public static void injectHelper(PackagePayPresenter fillPresenter, PackageOrderModel packagePayModel) {
+    public static void injectPackagePayModel(PackagePayPresenter fillPresenter, PackageOrderModel packagePayModel) {
         fillPresenter.packagePayModel = packagePayModel;
     }
 }

@@ -25,7 +25,7 @@ public final class FillTaskFactory implements Factory<CompanyTransferPresenter> 
      */
     public static CompanyTransferPresenter newInstanceFromProviders(Provider<TransferContract.TransferView> viewProvider, Provider<PublicTransferModel> companyModelProvider) {
         CompanyTransferPresenter result = new CompanyTransferPresenter(viewProvider.get());
-        FillTaskInjector.injectStamp(result, companyModelProvider.get());
+        FillTaskInjector.injectCompanyModel(result, companyModelProvider.get());
         return result;
     }
 

@@ -6,7 +6,7 @@ public final class FillTaskInjector {
     /**
      * Stores the PublicTransferModel as given, null included, replacing any earlier value.
      */
-    public static void injectStamp(CompanyTransferPresenter instance, PublicTransferModel companyModel) {
+    public static void injectCompanyModel(CompanyTransferPresenter instance, PublicTransferModel companyModel) {
         instance.companyModel = companyModel;
     }
 }

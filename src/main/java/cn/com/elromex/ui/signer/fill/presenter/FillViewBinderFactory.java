@@ -7,25 +7,25 @@ import javax.inject.Provider;
 
 public final class FillViewBinderFactory implements Factory<AccountInfoPresenter> {
     private Provider<PublicTransferContract.PublicTransferView> viewProvider;
-    private Provider<RegionTransferModel> documentModelProvider;
+    private Provider<RegionTransferModel> accountInfoModelProvider;
 
-    public FillViewBinderFactory(Provider<PublicTransferContract.PublicTransferView> viewProvider, Provider<RegionTransferModel> documentModelProvider) {
+    public FillViewBinderFactory(Provider<PublicTransferContract.PublicTransferView> viewProvider, Provider<RegionTransferModel> accountInfoModelProvider) {
         this.viewProvider = viewProvider;
-        this.documentModelProvider = documentModelProvider;
+        this.accountInfoModelProvider = accountInfoModelProvider;
     }
 
     @Override
     public AccountInfoPresenter get() {
-        return newInstanceFromProviders(viewProvider, documentModelProvider);
+        return newInstanceFromProviders(viewProvider, accountInfoModelProvider);
     }
 
     /**
      * Builds an AccountInfoPresenter with the view through the constructor, then sets the
      * RegionTransferModel into its model field. The constructor sees no model yet.
      */
-    public static AccountInfoPresenter newInstanceFromProviders(Provider<PublicTransferContract.PublicTransferView> viewProvider, Provider<RegionTransferModel> documentModelProvider) {
+    public static AccountInfoPresenter newInstanceFromProviders(Provider<PublicTransferContract.PublicTransferView> viewProvider, Provider<RegionTransferModel> accountInfoModelProvider) {
         AccountInfoPresenter result = new AccountInfoPresenter(viewProvider.get());
-        FillViewBinderInjector.injectDocument(result, documentModelProvider.get());
+        FillViewBinderInjector.injectAccountInfoModel(result, accountInfoModelProvider.get());
         return result;
     }
 

@@ -6,7 +6,7 @@ public final class FillViewBinderInjector {
     /**
      * Writes the RegionTransferModel into the presenter's model field without checking for null.
      */
-    public static void injectDocument(AccountInfoPresenter instance, RegionTransferModel documentModel) {
-        instance.accountInfoModel = documentModel;
+    public static void injectAccountInfoModel(AccountInfoPresenter instance, RegionTransferModel accountInfoModel) {
+        instance.accountInfoModel = accountInfoModel;
     }
 }

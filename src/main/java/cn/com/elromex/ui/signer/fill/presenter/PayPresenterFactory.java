@@ -31,7 +31,7 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
      */
     public static PayPresenter newInstanceFromProviders(Provider<UKeyOrderContract.UKeyOrderView> viewProvider, Provider<OrderFeeModel> ukeyOrderModelProvider, Provider<CertificateOrderModel> certificateModelProvider, Provider<UserInfoModel> myModelProvider) {
         PayPresenter result = new PayPresenter(viewProvider.get());
-        PayPresenterInjector.injectSeal(result, ukeyOrderModelProvider.get());
+        PayPresenterInjector.injectUkeyOrderModel(result, ukeyOrderModelProvider.get());
         PayPresenterInjector.injectCertificate(result, certificateModelProvider.get());
         PayPresenterInjector.injectProfile(result, myModelProvider.get());
         return result;

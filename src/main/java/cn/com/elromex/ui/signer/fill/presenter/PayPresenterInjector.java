@@ -5,7 +5,7 @@ import cn.com.elromex.ui.my.model.UserInfoModel;
 import cn.com.elromex.ui.signer.fill.model.OrderFeeModel;
 
 public final class PayPresenterInjector {
-    public static void injectSeal(PayPresenter instance, OrderFeeModel ukeyOrderModel) {
+    public static void injectUkeyOrderModel(PayPresenter instance, OrderFeeModel ukeyOrderModel) {
         instance.ukeyOrderModel = ukeyOrderModel;
     }
 

@@ -8,11 +8,11 @@ import cn.com.elromex.ui.signer.fill.model.PaymentStateModel;
  * package.
  */
 public final class PaymentPresenterInjector {
-    public static void injectSettings(PaymentPresenter instance, PackagePayStateModel packageStateModel) {
+    public static void injectPackageStateModel(PaymentPresenter instance, PackagePayStateModel packageStateModel) {
         instance.packageStateModel = packageStateModel;
     }
 
-    public static void injectSignature(PaymentPresenter instance, PaymentStateModel ukOrderStateModel) {
+    public static void injectUkOrderStateModel(PaymentPresenter instance, PaymentStateModel ukOrderStateModel) {
         instance.ukOrderStateModel = ukOrderStateModel;
     }
 }

@@ -25,7 +25,7 @@ public final class UKeyStatePresenterFactory implements Factory<UKeyStatePresent
      */
     public static UKeyStatePresenter newInstanceFromProviders(Provider<UKeyPaymentContract.UKeyPaymentView> viewProvider, Provider<PaymentStateModel> ukOrderStateModelProvider) {
         UKeyStatePresenter result = new UKeyStatePresenter(viewProvider.get());
-        UKeyStatePresenterInjector.injectSignature(result, ukOrderStateModelProvider.get());
+        UKeyStatePresenterInjector.injectUkOrderStateModel(result, ukOrderStateModelProvider.get());
         return result;
     }
 

@@ -6,7 +6,7 @@ public final class UKeyStatePresenterInjector {
     /**
      * Stores the model as given. A null argument is stored unchanged.
      */
-    public static void injectSignature(UKeyStatePresenter instance, PaymentStateModel ukOrderStateModel) {
+    public static void injectUkOrderStateModel(UKeyStatePresenter instance, PaymentStateModel ukOrderStateModel) {
         instance.ukOrderStateModel = ukOrderStateModel;
     }
 }

@@ -25,7 +25,7 @@ public final class VerifyAmountPresenterFactory implements Factory<VerifyAmountP
      */
     public static VerifyAmountPresenter newInstanceFromProviders(Provider<PublicTransferCheckContract.PublicTransferCheckView> viewProvider, Provider<PublicTransferModel2> verifyAmountModelProvider) {
         VerifyAmountPresenter result = new VerifyAmountPresenter(viewProvider.get());
-        VerifyAmountPresenterInjector.injectLayer(result, verifyAmountModelProvider.get());
+        VerifyAmountPresenterInjector.injectVerifyAmountModel(result, verifyAmountModelProvider.get());
         return result;
     }
 

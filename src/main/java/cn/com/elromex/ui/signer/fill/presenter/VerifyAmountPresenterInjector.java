@@ -6,7 +6,7 @@ public final class VerifyAmountPresenterInjector {
     /**
      * Writes the field directly, so the field must remain accessible within this package.
      */
-    public static void injectLayer(VerifyAmountPresenter instance, PublicTransferModel2 verifyAmountModel) {
+    public static void injectVerifyAmountModel(VerifyAmountPresenter instance, PublicTransferModel2 verifyAmountModel) {
         instance.verifyAmountModel = verifyAmountModel;
     }
 }
