@@ -60,7 +60,7 @@ public final class AliveFragmentComponentImpl implements AliveFragmentListener {
     }
 
     private AlivePresenter injectPresenter(AlivePresenter instance) {
-        AlivePresenterMembersInjector.injectField(instance, provideVerifiedContent());
+        AlivePresenterMembersInjector.injectAliveModel(instance, provideVerifiedContent());
         return instance;
     }
 

@@ -57,7 +57,7 @@ public final class AuthenticationActivityComponentImpl implements Authentication
     }
 
     private AuthenticationPresenter injectPresenter(AuthenticationPresenter instance) {
-        AuthenticationPresenterMembersInjector.injectField(instance, provideAuditRepository());
+        AuthenticationPresenterMembersInjector.injectAuthenticationModel(instance, provideAuditRepository());
         return instance;
     }
 

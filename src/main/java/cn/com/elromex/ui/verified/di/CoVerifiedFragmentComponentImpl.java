@@ -58,7 +58,7 @@ public final class CoVerifiedFragmentComponentImpl implements CoVerifiedFragment
     }
 
     private ComVerPresenter injectPresenter(ComVerPresenter instance) {
-        ComVerPresenterMembersInjector.injectField(instance, provideLicenseRepository());
+        ComVerPresenterMembersInjector.injectComVerModel(instance, provideLicenseRepository());
         return instance;
     }
 

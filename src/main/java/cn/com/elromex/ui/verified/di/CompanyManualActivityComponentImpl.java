@@ -58,7 +58,7 @@ public final class CompanyManualActivityComponentImpl implements CompanyManualAc
     }
 
     private CompanyManualPresenter injectPresenter(CompanyManualPresenter instance) {
-        CompanyManualPresenterMembersInjector.injectField(instance, provideComAuditRepository());
+        CompanyManualPresenterMembersInjector.injectCompanyManualModel(instance, provideComAuditRepository());
         return instance;
     }
 

@@ -58,7 +58,7 @@ public final class PerVerified2FragmentComponentImpl implements PerVerified2Frag
     }
 
     private RealNameVerifyPresenter injectPresenter(RealNameVerifyPresenter instance) {
-        RealNameVerifyPresenterMembersInjector.injectField(instance, providePersonalRealRepository());
+        RealNameVerifyPresenterMembersInjector.injectPerVerModel(instance, providePersonalRealRepository());
         return instance;
     }
 

@@ -59,7 +59,7 @@ public final class PersonManualActivityComponentImpl implements PersonManualActi
     }
 
     private ManualVerifyPresenter injectPresenter(ManualVerifyPresenter instance) {
-        ManualVerifyPresenterMembersInjector.injectField(instance, provideAuditInfoRepository());
+        ManualVerifyPresenterMembersInjector.injectPersonManualModel(instance, provideAuditInfoRepository());
         return instance;
     }
 

@@ -6,27 +6,27 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AlivePresenterFactory implements Factory<AlivePresenter> {
-  private Provider<CallbackContract.CallbackView> instanceProvider;
+  private Provider<CallbackContract.CallbackView> viewProvider;
 
-  private Provider<CallbackRepository> memberProvider;
+  private Provider<CallbackRepository> aliveModelProvider;
 
-  public AlivePresenterFactory(Provider<CallbackContract.CallbackView> instanceProvider, Provider<CallbackRepository> memberProvider) {
-    this.instanceProvider = instanceProvider;
-    this.memberProvider = memberProvider;
+  public AlivePresenterFactory(Provider<CallbackContract.CallbackView> viewProvider, Provider<CallbackRepository> aliveModelProvider) {
+    this.viewProvider = viewProvider;
+    this.aliveModelProvider = aliveModelProvider;
   }
 
   @Override
   public AlivePresenter get() {
-    return newInstance(instanceProvider, memberProvider);
+    return newInstance(viewProvider, aliveModelProvider);
   }
 
   /**
    * Builds the presenter with its view, then sets aliveModel. The constructor runs before
    * aliveModel is assigned, so it cannot rely on that field.
    */
-  public static AlivePresenter newInstance(Provider<CallbackContract.CallbackView> instanceProvider, Provider<CallbackRepository> memberProvider) {
-    AlivePresenter instance = new AlivePresenter(instanceProvider.get());
-    AlivePresenterMembersInjector.injectField(instance, memberProvider.get());
+  public static AlivePresenter newInstance(Provider<CallbackContract.CallbackView> viewProvider, Provider<CallbackRepository> aliveModelProvider) {
+    AlivePresenter instance = new AlivePresenter(viewProvider.get());
+    AlivePresenterMembersInjector.injectAliveModel(instance, aliveModelProvider.get());
     return instance;
   }
 

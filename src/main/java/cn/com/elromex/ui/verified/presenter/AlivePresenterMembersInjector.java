@@ -6,7 +6,7 @@ public final class AlivePresenterMembersInjector {
   /**
    * Overwrites aliveModel on each call; a null repository is stored as is.
    */
-  public static void injectField(AlivePresenter instance, CallbackRepository field) {
-    instance.aliveModel = field;
+  public static void injectAliveModel(AlivePresenter instance, CallbackRepository aliveModel) {
+    instance.aliveModel = aliveModel;
   }
 }

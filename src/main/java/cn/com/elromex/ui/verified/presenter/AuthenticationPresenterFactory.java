@@ -6,18 +6,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AuthenticationPresenterFactory implements Factory<AuthenticationPresenter> {
-  private Provider<AuditContract.AuditView> instanceProvider;
+  private Provider<AuditContract.AuditView> viewProvider;
 
-  private Provider<AuditRepository> memberProvider;
+  private Provider<AuditRepository> authenticationModelProvider;
 
-  public AuthenticationPresenterFactory(Provider<AuditContract.AuditView> instanceProvider, Provider<AuditRepository> memberProvider) {
-    this.instanceProvider = instanceProvider;
-    this.memberProvider = memberProvider;
+  public AuthenticationPresenterFactory(Provider<AuditContract.AuditView> viewProvider, Provider<AuditRepository> authenticationModelProvider) {
+    this.viewProvider = viewProvider;
+    this.authenticationModelProvider = authenticationModelProvider;
   }
 
   @Override
   public AuthenticationPresenter get() {
-    return newInstance(instanceProvider, memberProvider);
+    return newInstance(viewProvider, authenticationModelProvider);
   }
 
   /**
@@ -25,9 +25,9 @@ public final class AuthenticationPresenterFactory implements Factory<Authenticat
    * afterwards, so the constructor runs before that field is assigned. Each call asks both
    * providers again.
    */
-  public static AuthenticationPresenter newInstance(Provider<AuditContract.AuditView> instanceProvider, Provider<AuditRepository> memberProvider) {
-    AuthenticationPresenter instance = new AuthenticationPresenter(instanceProvider.get());
-    AuthenticationPresenterMembersInjector.injectField(instance, memberProvider.get());
+  public static AuthenticationPresenter newInstance(Provider<AuditContract.AuditView> viewProvider, Provider<AuditRepository> authenticationModelProvider) {
+    AuthenticationPresenter instance = new AuthenticationPresenter(viewProvider.get());
+    AuthenticationPresenterMembersInjector.injectAuthenticationModel(instance, authenticationModelProvider.get());
     return instance;
   }
 

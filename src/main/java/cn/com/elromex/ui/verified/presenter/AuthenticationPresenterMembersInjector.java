@@ -6,7 +6,7 @@ public final class AuthenticationPresenterMembersInjector {
   /**
    * Plain field write; repeated calls replace the previous repository, null included.
    */
-  public static void injectField(AuthenticationPresenter instance, AuditRepository field) {
-    instance.authenticationModel = field;
+  public static void injectAuthenticationModel(AuthenticationPresenter instance, AuditRepository authenticationModel) {
+    instance.authenticationModel = authenticationModel;
   }
 }

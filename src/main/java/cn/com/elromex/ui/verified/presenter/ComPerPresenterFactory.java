@@ -7,21 +7,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ComPerPresenterFactory implements Factory<ComPerPresenter> {
-  private Provider<AliveContract.AliveView> instanceProvider;
+  private Provider<AliveContract.AliveView> viewProvider;
 
   private Provider<PersonalRealRepository> perVerModelProvider;
 
   private Provider<UploadRepository> comPerModelProvider;
 
-  public ComPerPresenterFactory(Provider<AliveContract.AliveView> instanceProvider, Provider<PersonalRealRepository> perVerModelProvider, Provider<UploadRepository> comPerModelProvider) {
-    this.instanceProvider = instanceProvider;
+  public ComPerPresenterFactory(Provider<AliveContract.AliveView> viewProvider, Provider<PersonalRealRepository> perVerModelProvider, Provider<UploadRepository> comPerModelProvider) {
+    this.viewProvider = viewProvider;
     this.perVerModelProvider = perVerModelProvider;
     this.comPerModelProvider = comPerModelProvider;
   }
 
   @Override
   public ComPerPresenter get() {
-    return newInstance(instanceProvider, perVerModelProvider, comPerModelProvider);
+    return newInstance(viewProvider, perVerModelProvider, comPerModelProvider);
   }
 
   /**
@@ -29,8 +29,8 @@ public final class ComPerPresenterFactory implements Factory<ComPerPresenter> {
    * constructor runs before either is assigned, and if a provider throws, no presenter is
    * returned.
    */
-  public static ComPerPresenter newInstance(Provider<AliveContract.AliveView> instanceProvider, Provider<PersonalRealRepository> perVerModelProvider, Provider<UploadRepository> comPerModelProvider) {
-    ComPerPresenter instance = new ComPerPresenter(instanceProvider.get());
+  public static ComPerPresenter newInstance(Provider<AliveContract.AliveView> viewProvider, Provider<PersonalRealRepository> perVerModelProvider, Provider<UploadRepository> comPerModelProvider) {
+    ComPerPresenter instance = new ComPerPresenter(viewProvider.get());
     ComPerPresenterMembersInjector.injectPerVerModel(instance, perVerModelProvider.get());
     ComPerPresenterMembersInjector.injectComPerModel(instance, comPerModelProvider.get());
     return instance;

@@ -8,11 +8,11 @@ public final class ComPerPresenterMembersInjector {
    * Each method writes a single field with no null check, so the two can be called in either
    * order.
    */
-  public static void injectPerVerModel(ComPerPresenter instance, PersonalRealRepository field) {
-    instance.perVerModel = field;
+  public static void injectPerVerModel(ComPerPresenter instance, PersonalRealRepository perVerModel) {
+    instance.perVerModel = perVerModel;
   }
 
-  public static void injectComPerModel(ComPerPresenter instance, UploadRepository field) {
-    instance.comPerModel = field;
+  public static void injectComPerModel(ComPerPresenter instance, UploadRepository comPerModel) {
+    instance.comPerModel = comPerModel;
   }
 }

@@ -6,22 +6,22 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ComVerPresenterFactory implements Factory<ComVerPresenter> {
-  private Provider<RealNameContract.RealNameView> instanceProvider;
+  private Provider<RealNameContract.RealNameView> viewProvider;
 
-  private Provider<LicenseRepository> memberProvider;
+  private Provider<LicenseRepository> comVerModelProvider;
 
   @Override
   public ComVerPresenter get() {
-    return newInstance(instanceProvider, memberProvider);
+    return newInstance(viewProvider, comVerModelProvider);
   }
 
   /**
    * Constructs with the RealNameView, then stores the LicenseRepository in comVerModel; the
    * constructor runs before comVerModel is assigned. Both providers are asked again on every call.
    */
-  public static ComVerPresenter newInstance(Provider<RealNameContract.RealNameView> instanceProvider, Provider<LicenseRepository> memberProvider) {
-    ComVerPresenter instance = new ComVerPresenter(instanceProvider.get());
-    ComVerPresenterMembersInjector.injectField(instance, memberProvider.get());
+  public static ComVerPresenter newInstance(Provider<RealNameContract.RealNameView> viewProvider, Provider<LicenseRepository> comVerModelProvider) {
+    ComVerPresenter instance = new ComVerPresenter(viewProvider.get());
+    ComVerPresenterMembersInjector.injectComVerModel(instance, comVerModelProvider.get());
     return instance;
   }
 

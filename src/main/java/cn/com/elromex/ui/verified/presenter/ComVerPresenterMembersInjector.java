@@ -6,7 +6,7 @@ public final class ComVerPresenterMembersInjector {
   /**
    * Replaces comVerModel on each call; null is stored without a check.
    */
-  public static void injectField(ComVerPresenter instance, LicenseRepository field) {
-    instance.comVerModel = field;
+  public static void injectComVerModel(ComVerPresenter instance, LicenseRepository comVerModel) {
+    instance.comVerModel = comVerModel;
   }
 }

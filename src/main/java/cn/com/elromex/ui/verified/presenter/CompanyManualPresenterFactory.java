@@ -6,27 +6,27 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class CompanyManualPresenterFactory implements Factory<CompanyManualPresenter> {
-  private Provider<SimpleContract.SimpleView> instanceProvider;
+  private Provider<SimpleContract.SimpleView> viewProvider;
 
-  private Provider<ComAuditRepository> memberProvider;
+  private Provider<ComAuditRepository> companyManualModelProvider;
 
-  public CompanyManualPresenterFactory(Provider<SimpleContract.SimpleView> instanceProvider, Provider<ComAuditRepository> memberProvider) {
-    this.instanceProvider = instanceProvider;
-    this.memberProvider = memberProvider;
+  public CompanyManualPresenterFactory(Provider<SimpleContract.SimpleView> viewProvider, Provider<ComAuditRepository> companyManualModelProvider) {
+    this.viewProvider = viewProvider;
+    this.companyManualModelProvider = companyManualModelProvider;
   }
 
   @Override
   public CompanyManualPresenter get() {
-    return newInstance(instanceProvider, memberProvider);
+    return newInstance(viewProvider, companyManualModelProvider);
   }
 
   /**
    * Constructor first, then companyManualModel from the ComAuditRepository provider; the
    * constructor cannot rely on that field. If either provider throws, no presenter is returned.
    */
-  public static CompanyManualPresenter newInstance(Provider<SimpleContract.SimpleView> instanceProvider, Provider<ComAuditRepository> memberProvider) {
-    CompanyManualPresenter instance = new CompanyManualPresenter(instanceProvider.get());
-    CompanyManualPresenterMembersInjector.injectField(instance, memberProvider.get());
+  public static CompanyManualPresenter newInstance(Provider<SimpleContract.SimpleView> viewProvider, Provider<ComAuditRepository> companyManualModelProvider) {
+    CompanyManualPresenter instance = new CompanyManualPresenter(viewProvider.get());
+    CompanyManualPresenterMembersInjector.injectCompanyManualModel(instance, companyManualModelProvider.get());
     return instance;
   }
 

@@ -6,7 +6,7 @@ public final class CompanyManualPresenterMembersInjector {
   /**
    * Single field write with no null check; later calls replace earlier values.
    */
-  public static void injectField(CompanyManualPresenter instance, ComAuditRepository field) {
-    instance.companyManualModel = field;
+  public static void injectCompanyManualModel(CompanyManualPresenter instance, ComAuditRepository companyManualModel) {
+    instance.companyManualModel = companyManualModel;
   }
 }

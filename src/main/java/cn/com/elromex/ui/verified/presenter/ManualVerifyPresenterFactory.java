@@ -6,22 +6,22 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ManualVerifyPresenterFactory implements Factory<ManualVerifyPresenter> {
-  private Provider<StatusContract.StatusView> instanceProvider;
+  private Provider<StatusContract.StatusView> viewProvider;
 
-  private Provider<AuditInfoRepository> memberProvider;
+  private Provider<AuditInfoRepository> personManualModelProvider;
 
   @Override
   public ManualVerifyPresenter get() {
-    return newInstance(instanceProvider, memberProvider);
+    return newInstance(viewProvider, personManualModelProvider);
   }
 
   /**
    * The StatusView goes to the constructor and the AuditInfoRepository into personManualModel
    * afterwards, so the constructor runs before that field is assigned.
    */
-  public static ManualVerifyPresenter newInstance(Provider<StatusContract.StatusView> instanceProvider, Provider<AuditInfoRepository> memberProvider) {
-    ManualVerifyPresenter instance = new ManualVerifyPresenter(instanceProvider.get());
-    ManualVerifyPresenterMembersInjector.injectField(instance, memberProvider.get());
+  public static ManualVerifyPresenter newInstance(Provider<StatusContract.StatusView> viewProvider, Provider<AuditInfoRepository> personManualModelProvider) {
+    ManualVerifyPresenter instance = new ManualVerifyPresenter(viewProvider.get());
+    ManualVerifyPresenterMembersInjector.injectPersonManualModel(instance, personManualModelProvider.get());
     return instance;
   }
 

@@ -6,7 +6,7 @@ public final class ManualVerifyPresenterMembersInjector {
   /**
    * Writes personManualModel directly; null is accepted and later calls replace it.
    */
-  public static void injectField(ManualVerifyPresenter instance, AuditInfoRepository field) {
-    instance.personManualModel = field;
+  public static void injectPersonManualModel(ManualVerifyPresenter instance, AuditInfoRepository personManualModel) {
+    instance.personManualModel = personManualModel;
   }
 }

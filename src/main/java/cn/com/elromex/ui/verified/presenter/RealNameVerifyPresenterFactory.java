@@ -6,27 +6,27 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class RealNameVerifyPresenterFactory implements Factory<RealNameVerifyPresenter> {
-  private Provider<UploadContract.UploadView2> instanceProvider;
+  private Provider<UploadContract.UploadView2> viewProvider;
 
-  private Provider<PersonalRealRepository> memberProvider;
+  private Provider<PersonalRealRepository> perVerModelProvider;
 
-  public RealNameVerifyPresenterFactory(Provider<UploadContract.UploadView2> instanceProvider, Provider<PersonalRealRepository> memberProvider) {
-    this.instanceProvider = instanceProvider;
-    this.memberProvider = memberProvider;
+  public RealNameVerifyPresenterFactory(Provider<UploadContract.UploadView2> viewProvider, Provider<PersonalRealRepository> perVerModelProvider) {
+    this.viewProvider = viewProvider;
+    this.perVerModelProvider = perVerModelProvider;
   }
 
   @Override
   public RealNameVerifyPresenter get() {
-    return newInstance(instanceProvider, memberProvider);
+    return newInstance(viewProvider, perVerModelProvider);
   }
 
   /**
    * Takes an UploadView2 through the constructor and puts the PersonalRealRepository into
    * perVerModel afterwards, so the constructor runs with perVerModel still unassigned.
    */
-  public static RealNameVerifyPresenter newInstance(Provider<UploadContract.UploadView2> instanceProvider, Provider<PersonalRealRepository> memberProvider) {
-    RealNameVerifyPresenter instance = new RealNameVerifyPresenter(instanceProvider.get());
-    RealNameVerifyPresenterMembersInjector.injectField(instance, memberProvider.get());
+  public static RealNameVerifyPresenter newInstance(Provider<UploadContract.UploadView2> viewProvider, Provider<PersonalRealRepository> perVerModelProvider) {
+    RealNameVerifyPresenter instance = new RealNameVerifyPresenter(viewProvider.get());
+    RealNameVerifyPresenterMembersInjector.injectPerVerModel(instance, perVerModelProvider.get());
     return instance;
   }
 

@@ -6,7 +6,7 @@ public final class RealNameVerifyPresenterMembersInjector {
   /**
    * Stores the repository in perVerModel; repeated calls overwrite it, null included.
    */
-  public static void injectField(RealNameVerifyPresenter instance, PersonalRealRepository field) {
-    instance.perVerModel = field;
+  public static void injectPerVerModel(RealNameVerifyPresenter instance, PersonalRealRepository perVerModel) {
+    instance.perVerModel = perVerModel;
   }
 }
