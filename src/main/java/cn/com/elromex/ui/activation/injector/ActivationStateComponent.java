@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * presenter are new on each inject call.
  */
 public final class ActivationStateComponent implements ActivationStateInjector {
-    private Provider<AuthContract.AuthView> stateProvider;
+    private Provider<AuthContract.AuthView> viewProvider;
 
     private ComponentProvider baseComponent;
 
@@ -45,13 +45,13 @@ public final class ActivationStateComponent implements ActivationStateInjector {
 
     private UkeyStatePresenter createPresenter() {
         // The cached provider hands the same view to every presenter this component creates.
-        return injectPresenter(ActivationStatePresenterFactory.newInstance(stateProvider.get()));
+        return injectPresenter(ActivationStatePresenterFactory.newInstance(viewProvider.get()));
     }
 
     private void initialize(final Builder builder) {
         // Wrapping in DoubleCheck means getView on the state module runs only until a view is
         // cached.
-        this.stateProvider = DoubleCheck.provider(ActivationStateFactory.create(builder.stateModule));
+        this.viewProvider = DoubleCheck.provider(ActivationStateFactory.create(builder.stateModule));
         this.baseComponent = builder.baseComponent;
     }
 

@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * new model and a new presenter.
  */
 public final class UkeyActivationComponent implements UkeyActivationInjector {
-    private Provider<ActivationContract.ActivationView> ukeyProvider;
+    private Provider<ActivationContract.ActivationView> viewProvider;
 
     private ComponentProvider baseComponent;
 
@@ -46,13 +46,13 @@ public final class UkeyActivationComponent implements UkeyActivationInjector {
     private UkeyActivationPresenter createPresenter() {
         // The view comes from the cached provider, so every presenter made by this component
         // shares one view object.
-        return injectPresenter(UkeyPresenterFactory.newInstance(ukeyProvider.get()));
+        return injectPresenter(UkeyPresenterFactory.newInstance(viewProvider.get()));
     }
 
     private void initialize(final Builder builder) {
         // DoubleCheck keeps the first view it gets, so getView on the module is not called again
         // for this component.
-        this.ukeyProvider = DoubleCheck.provider(UkeyStateFactory.create(builder.ukeyModule));
+        this.viewProvider = DoubleCheck.provider(UkeyStateFactory.create(builder.ukeyModule));
         this.baseComponent = builder.baseComponent;
     }
 
