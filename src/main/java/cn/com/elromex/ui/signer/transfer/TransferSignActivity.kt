@@ -168,13 +168,13 @@ class TransferSignActivity() : BaseTitleActivity(), TransferContract.View2 {
         }
         // This locks cancel and confirm and shows the loading text until showTransferError
         // restores them or success finishes the screen.
-        setLoading(false)
+        setIdle(false)
         // identityId stays empty unless showSignerAdded found a match for the current contact.
         presenter.transfer(TransferBean(record!!.id,identityId,info,name,info))
     }
 
     override fun showTransferError(megError: String) {
-        setLoading(true)
+        setIdle(true)
         tvConfirm.text = getString(R.string.commond_confirm)
         showToast(megError)
     }
@@ -215,12 +215,12 @@ class TransferSignActivity() : BaseTitleActivity(), TransferContract.View2 {
     }
 
     /**
-     * true means idle, with buttons enabled; false means a request is in flight.
+     * Idle enables the buttons; not idle means a request is in flight.
      */
-    fun setLoading(boolean: Boolean) {
-        tvCanccel.isEnabled = boolean
-        tvConfirm.isEnabled = boolean
-        if (!boolean){
+    fun setIdle(idle: Boolean) {
+        tvCanccel.isEnabled = idle
+        tvConfirm.isEnabled = idle
+        if (!idle){
             tvConfirm.text=getString(R.string.commond_loadding)
         }else{
             tvConfirm.text = getString(R.string.commond_confirm)
