@@ -167,7 +167,7 @@ class BankListActivity : BaseTitleActivity(), BankContract.BankView, OnItemClick
         showToast(result!!)
     }
 
-    override fun showBankSearch(result: List<BankBean>?) {
+    override fun showAllBanks(result: List<BankBean>?) {
         //排序
         Collections.sort(result!!)
         //循环做分组处理
@@ -202,7 +202,7 @@ class BankListActivity : BaseTitleActivity(), BankContract.BankView, OnItemClick
     }
 
 
-    override fun showBankList(result: List<BankBean>?) {
+    override fun showSearchResults(result: List<BankBean>?) {
         mSearchList.clear()
         val title = DetailItemBean()
         title.title = true

@@ -19,10 +19,10 @@ interface BankContract {
         fun showBanks(banks : List<BankBean>?)
 
         // 显示银行信息
-        fun showBankSearch(banks : List<BankBean>?)
+        fun showAllBanks(banks : List<BankBean>?)
 
         // 显示银行信息
-        fun showBankList(banks : List<BankBean>?)
+        fun showSearchResults(banks : List<BankBean>?)
 
         fun showWarning(message: String?)
 

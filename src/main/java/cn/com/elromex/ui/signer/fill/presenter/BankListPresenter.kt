@@ -21,13 +21,13 @@ class BankListPresenter(view: BankContract.BankView) : BasePresenter<BankContrac
     lateinit var bankListModel: BankModel
 
     /**
-     * Uses config ("", "1"). The list goes to showBankSearch and failures go to showWarning.
+     * Uses config ("", "1"). The list goes to showAllBanks and failures go to showWarning.
      */
     fun loadBankList() {
         bankListModel
             .getBanksByConfig(BankConfigBean("", "1"))
             .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
-            .subscribe({ list -> view.showBankSearch(list) }, { throwable ->
+            .subscribe({ list -> view.showAllBanks(list) }, { throwable ->
                 view.showWarning(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
@@ -51,7 +51,7 @@ class BankListPresenter(view: BankContract.BankView) : BasePresenter<BankContrac
         bankListModel
             .getBanksByConfig(BankConfigBean(key, "1"))
             .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
-            .subscribe({ list -> view.showBankList(list) }, { throwable ->
+            .subscribe({ list -> view.showSearchResults(list) }, { throwable ->
                 view.showMessage(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
