@@ -227,7 +227,7 @@ class FillInfoActivity : BaseTitleActivity(), CompactContract.CompactView {
                         validityEndDate,
                         validityStartDate
                 )
-        // The button stays disabled until showCompactInfo() or showError() re-enables it, which
+        // The button stays disabled until onSubmitInfoSuccess() or showError() re-enables it, which
         // blocks a second submit while one is pending.
         setNextButtonState(false)
         presenter.submitFillInfo(complexParams)
@@ -255,7 +255,7 @@ class FillInfoActivity : BaseTitleActivity(), CompactContract.CompactView {
         fileList.addAll(result.compactFileIdList)
     }
 
-    override fun showCompactInfo(result: CompactInfoBean) {
+    override fun onSubmitInfoSuccess(result: CompactInfoBean) {
         // This id is kept so the next submit() can send it as buyServicerParty.
         UserPrefs.tempCompactId = result.compactId
         setNextButtonState(true)

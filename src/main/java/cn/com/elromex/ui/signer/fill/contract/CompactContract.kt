@@ -13,7 +13,7 @@ interface CompactContract {
 
         fun showBasicInfo(info : CompactBasicInfoBean)
 
-        fun showCompactInfo(info : CompactInfoBean)
+        fun onSubmitInfoSuccess(info : CompactInfoBean)
 
         fun showError(message : String)
     }

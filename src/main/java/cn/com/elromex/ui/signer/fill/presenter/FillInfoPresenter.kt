@@ -25,7 +25,7 @@ class FillInfoPresenter(view: CompactContract.CompactView) : BasePresenter<Compa
         fillInfoModel.addContractInfo(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe({compactInfo ->
                     view.hideLoaddingDilog()
-                    view.showCompactInfo(compactInfo)
+                    view.onSubmitInfoSuccess(compactInfo)
                 }, {throwable->
                     view.hideLoaddingDilog()
                     view.showError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
