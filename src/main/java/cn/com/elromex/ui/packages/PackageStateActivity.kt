@@ -121,8 +121,8 @@ class PackageStateActivity : BaseTitleActivity(), PackagePayContract.PackagePayV
     }
 
     /**
-     * showError calls this again, so queries repeat until payment succeeds or the 30 s message
-     * sets paid.
+     * onPaymentStateError calls this again, so queries repeat until payment succeeds or the 30 s
+     * message sets paid.
      */
     private fun requestPayState() {
         if (!paid) {
@@ -199,11 +199,11 @@ class PackageStateActivity : BaseTitleActivity(), PackagePayContract.PackagePayV
             hideLoaddingDilog()
             presenter.queryPackageState(payOrderNo)
         } else {
-            showError("")
+            onPaymentStateError("")
         }
     }
 
-    override fun showError(errorMsg: String?) {
+    override fun onPaymentStateError(errorMsg: String?) {
         requestPayState()
     }
 

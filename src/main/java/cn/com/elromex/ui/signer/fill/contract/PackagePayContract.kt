@@ -8,9 +8,9 @@ interface PackagePayContract {
 
     interface PackagePayView : ActivityMvpView {
 
-        fun showPaymentState(order : PaymentState)
+        fun showPaymentState(state : PaymentState)
 
-        fun showError(message : String?)
+        fun onPaymentStateError(message : String?)
 
         /**
          * Unlike the errorCode callback in PackageOrderView, the message may be null here.

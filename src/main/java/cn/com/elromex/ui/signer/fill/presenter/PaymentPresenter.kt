@@ -20,7 +20,7 @@ class PaymentPresenter(view: PackagePayView) : BasePresenter<PackagePayView>(vie
         ukOrderStateModel.getPaymentState(paymentNo)
                 .compose(LifecycleUtils.bindUntilDestroy(view.getActivity()))
                 .subscribe({ state -> view.showPaymentState(state) }, { e ->
-                    view.showError(ErrorMessages.toUserMessage(view.getActivity(), e))
+                    view.onPaymentStateError(ErrorMessages.toUserMessage(view.getActivity(), e))
                 })
 
     }
