@@ -147,7 +147,7 @@ class VerifyAmountFragment : BaseFullFragment(), PublicTransferCheckContract.Pub
     }
 
 
-    override fun showTransfer(result: PublicTransferBean) {
+    override fun onResubmitTransferResult(result: PublicTransferBean) {
         if (result.code == 0) {
             // A successful reload returns to page 0 and clears the amount field.
             listener?.onStepSelected(0, false)

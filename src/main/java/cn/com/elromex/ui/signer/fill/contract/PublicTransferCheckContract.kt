@@ -9,11 +9,11 @@ import cn.com.elromex.base.mvp.FragmentMvpView
 interface PublicTransferCheckContract {
 
     /**
-     * This has the same callbacks as TransferContract.TransferView.
+     * Its callbacks take the same arguments as those of TransferContract.TransferView.
      */
     interface PublicTransferCheckView : FragmentMvpView {
 
-        fun showTransfer(transfer : PublicTransferBean)
+        fun onResubmitTransferResult(transfer : PublicTransferBean)
 
         fun showCheckedTransfer(transfer : PublicTransferBean)
 

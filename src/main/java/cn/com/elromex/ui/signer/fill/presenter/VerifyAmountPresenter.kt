@@ -22,7 +22,7 @@ class VerifyAmountPresenter(view: PublicTransferCheckView) :
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
-                            view.showTransfer(it)
+                            view.onResubmitTransferResult(it)
                         },
                         {
                             view.hideLoaddingDilog()
