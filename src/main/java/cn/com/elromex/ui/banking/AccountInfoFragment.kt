@@ -218,7 +218,7 @@ class AccountInfoFragment : BaseFullFragment(), PublicTransferContract.PublicTra
         logInfo(errorMsg!!)
     }
 
-    override fun showTransfer(result: PublicTransferBean) {
+    override fun onSaveTransferResult(result: PublicTransferBean) {
         // Only code 0 advances via the callback and clears the form; any other code just logs msg.
         if (result.code==0){
             callback?.onStepSelected(step,false)

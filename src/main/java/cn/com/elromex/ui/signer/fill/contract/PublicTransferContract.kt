@@ -21,7 +21,7 @@ interface PublicTransferContract {
         /**
          * The transfer bean is non-null, unlike the province and city lists.
          */
-        fun showTransfer(transfer : PublicTransferBean)
+        fun onSaveTransferResult(transfer : PublicTransferBean)
 
         // 显示省份
         fun showProvinces(provinces : ArrayList<ProvinceItem>?)

@@ -56,7 +56,7 @@ class AccountInfoPresenter(view: PublicTransferContract.PublicTransferView) : Ba
                 .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({
                     view.hideLoaddingDilog()
-                    view.showTransfer(it)
+                    view.onSaveTransferResult(it)
                 }, {
                     view.hideLoaddingDilog()
                     view.showWarning(ErrorMessages.toUserMessage(view.asFragment().requireContext(), it))
