@@ -123,7 +123,7 @@ class CompleteFragment : BaseFullFragment(), TransferCheckContract.TransferCheck
         when (view.id) {
             // On success, this closes every screen except home and switches to tab 0. On failure,
             // it clears the shared result so the company step starts empty, then verifies again.
-            // The reply comes to showTransfer.
+            // The reply comes to onResubmitTransferResult.
             R.id.bt_back -> {//验证重新提交
                 if (verified){
                     AppManager.instance.finishAllExceptHome()
@@ -148,7 +148,7 @@ class CompleteFragment : BaseFullFragment(), TransferCheckContract.TransferCheck
     /**
      * A successful resubmission sends the flow back to step 0.
      */
-    override fun showTransfer(result: PublicTransferBean) {
+    override fun onResubmitTransferResult(result: PublicTransferBean) {
         if (result.code == 0){
             listener?.onStepSelected(0,false)
         }else {

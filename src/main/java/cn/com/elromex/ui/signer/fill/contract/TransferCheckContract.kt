@@ -11,9 +11,9 @@ interface TransferCheckContract {
     interface TransferCheckView : FragmentMvpView {
 
         /**
-         * 显示对公账号信息
+         * Handles the reply to resubmitting the public transfer.
          */
-        fun showTransfer(transfer: PublicTransferBean)
+        fun onResubmitTransferResult(transfer: PublicTransferBean)
 
         /**
          * 显示错误信息

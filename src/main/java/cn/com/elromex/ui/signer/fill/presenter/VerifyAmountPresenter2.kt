@@ -27,7 +27,7 @@ class VerifyAmountPresenter2(view: TransferCheckContract.TransferCheckView) : Ba
             .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({ bean ->
                     view.hideLoaddingDilog()
-                    view.showTransfer(bean)
+                    view.onResubmitTransferResult(bean)
                 }, { throwable ->
                     view.hideLoaddingDilog()
                     // requireContext throws IllegalStateException when the fragment is detached.
