@@ -177,7 +177,7 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
                 }
             }
 
-            // The reply arrives in showTransfer.
+            // The reply arrives in onCheckCreditCodeResult.
             presneter.submitTransfer(PublicTransfer(company,code,name,idNumber))
         }else {
             logInfo("请完善企业信息填写")
@@ -189,7 +189,7 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
      * the result unchanged. The dialog cannot be dismissed, so the user must pick one. Any other
      * code only logs the message.
      */
-    override fun showTransfer(result: PublicTransferBean) {
+    override fun onCheckCreditCodeResult(result: PublicTransferBean) {
         if (result.code == 0){
             saveResult()
         }else if(result.code == 6019){
@@ -216,7 +216,7 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
 
     /**
      * Copies the validated values from submitForm into the shared result, sets step to 1 and sends
-     * it. The reply arrives in showCheckedTransfer. The lateinit fields are always set by
+     * it. The reply arrives in onSaveTransferResult. The lateinit fields are always set by
      * submitForm before this runs.
      */
     private fun saveResult(){
@@ -238,7 +238,7 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
         logInfo(errorMsg!!)
     }
 
-    override fun showCheckedTransfer(result: PublicTransferBean) {
+    override fun onSaveTransferResult(result: PublicTransferBean) {
         if(result.code == 0){
             // Storing publicId as id is what lets a later unchanged submission skip the server
             // call.

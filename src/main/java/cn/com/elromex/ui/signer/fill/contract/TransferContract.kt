@@ -7,12 +7,12 @@ interface TransferContract {
 
     interface TransferView : FragmentMvpView {
 
-        fun showTransfer(transfer : PublicTransferBean)
+        fun onCheckCreditCodeResult(transfer : PublicTransferBean)
 
         /**
-         * Takes the same bean type as showTransfer and is kept as a separate callback.
+         * Takes the same bean type as onCheckCreditCodeResult and is kept as a separate callback.
          */
-        fun showCheckedTransfer(transfer : PublicTransferBean)
+        fun onSaveTransferResult(transfer : PublicTransferBean)
 
         fun showError(message : String?)
 

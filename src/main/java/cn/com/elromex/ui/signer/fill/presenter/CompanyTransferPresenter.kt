@@ -29,7 +29,7 @@ class CompanyTransferPresenter(view: TransferContract.TransferView) : BasePresen
             .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({transfer ->
                         view.hideLoaddingDilog()
-                        view.showTransfer(transfer)
+                        view.onCheckCreditCodeResult(transfer)
                 }, {throwable->
                     view.hideLoaddingDilog()
                     // requireContext throws IllegalStateException if the fragment is no longer
@@ -39,7 +39,7 @@ class CompanyTransferPresenter(view: TransferContract.TransferView) : BasePresen
 
     }
     /**
-     * A saved result goes to showCheckedTransfer, and failures go to showWarning rather than
+     * A saved result goes to onSaveTransferResult, and failures go to showWarning rather than
      * showError.
      */
     fun submitTransferResult(bean:PublicTransferResult){
@@ -47,7 +47,7 @@ class CompanyTransferPresenter(view: TransferContract.TransferView) : BasePresen
                 .compose(LifecycleUtils.bindToLifecycle(view.asFragment()))
                 .subscribe({transfer ->
                     view.hideLoaddingDilog()
-                    view.showCheckedTransfer(transfer)
+                    view.onSaveTransferResult(transfer)
                 }, {throwable->
                     view.hideLoaddingDilog()
                     view.showWarning(ErrorMessages.toUserMessage(view.asFragment().requireContext(), throwable))
