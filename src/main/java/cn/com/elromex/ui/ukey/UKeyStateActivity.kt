@@ -104,7 +104,7 @@ class UKeyStateActivity : BaseTitleActivity(), UKeyPaymentContract.UKeyPaymentVi
         // description is shown as the unfinished reason without querying.
         if (payDescription.isEmpty()) {
             // The loading dialog is hidden in the success branch of showPaymentState or when the
-            // retry limit in showMessage is reached.
+            // retry limit in onPaymentStateError is reached.
             showLoaddingDilog()
             queryOrderState()
         } else {
@@ -209,7 +209,7 @@ class UKeyStateActivity : BaseTitleActivity(), UKeyPaymentContract.UKeyPaymentVi
         } else {
             // An unpaid state is handled like an error report, so it goes through the same bounded
             // retry.
-            showMessage("")
+            onPaymentStateError("")
         }
     }
 
@@ -218,7 +218,7 @@ class UKeyStateActivity : BaseTitleActivity(), UKeyPaymentContract.UKeyPaymentVi
      * 11 reschedules (about 55 s), after which polling stops and the not-finished view is shown;
      * errorMsg is not used.
      */
-    override fun showMessage(errorMsg: String?) {
+    override fun onPaymentStateError(errorMsg: String?) {
         if (retryCount <= 10) {
             //继续轮询
             stateHandler.sendEmptyMessageDelayed(0, 5000L)

@@ -9,9 +9,9 @@ interface UKeyPaymentContract {
 
     interface UKeyPaymentView : ActivityMvpView {
 
-        fun showPaymentState(order : PaymentState)
+        fun showPaymentState(state : PaymentState)
 
-        fun showMessage(message: String?)
+        fun onPaymentStateError(message: String?)
 
         fun showErrorCode(errorCode : Int, message: String?)
 

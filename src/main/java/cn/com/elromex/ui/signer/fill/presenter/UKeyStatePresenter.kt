@@ -23,7 +23,7 @@ class UKeyStatePresenter(view: UKeyPaymentView) : BasePresenter<UKeyPaymentView>
                             view.showPaymentState(it)
                         },
                         {
-                            view.showMessage(
+                            view.onPaymentStateError(
                                     ErrorMessages.toUserMessage(view.getActivity(), it)
                             )
                         }
