@@ -247,8 +247,8 @@ class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View
             signInfo?.operatorInfoList?.clear()
             signInfo?.operatorInfoList?.addAll(selectedOperators)
             signInfo?.let { presenter.saveDisorder(it) }
-            // Stays disabled to block a second submit until showSuccess turns it back on.
-            // showError and showInfo leave it disabled.
+            // Stays disabled to block a second submit until showSaveSignInfoError turns it back
+            // on. showError and onSaveSignInfoSuccess leave it disabled.
             tvConfirm.isEnabled = false
         } else {
             showToast("请添加至少一位签署人！")
@@ -336,7 +336,7 @@ class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View
         }
     }
 
-    override fun showInfo(result: String) {
+    override fun onSaveSignInfoSuccess(result: String) {
         // An empty compact id skips the fill screen, but confirm is still disabled.
         if (result.isNotEmpty()) {
             val bundle = Bundle()
@@ -349,7 +349,7 @@ class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View
         tvConfirm.isEnabled = false
     }
 
-    override fun showSuccess(errorMsg: String) {
+    override fun showSaveSignInfoError(errorMsg: String) {
         showToast(errorMsg)
 
         tvConfirm.isEnabled = true

@@ -205,7 +205,7 @@ class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.V
         signInfo?.let {
             presenter.saveDisorder(it)
         }
-        // Stays disabled until showSuccess enables it again.
+        // Stays disabled until showSaveSignInfoError enables it again.
         tvConfirm.isEnabled = false
     }
 
@@ -251,7 +251,7 @@ class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.V
         }
     }
 
-    override fun showInfo(result: String) {
+    override fun onSaveSignInfoSuccess(result: String) {
         // An empty id skips navigation, but the confirm button is still disabled.
         if (result.isNotEmpty())
         {
@@ -268,7 +268,7 @@ class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.V
 
     override fun showError(errorMsg: String) {}
 
-    override fun showSuccess(errorMsg: String) {
+    override fun showSaveSignInfoError(errorMsg: String) {
         showToast(errorMsg)
         tvConfirm.isEnabled = true
     }

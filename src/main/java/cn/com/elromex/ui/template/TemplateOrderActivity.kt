@@ -243,7 +243,7 @@ class TemplateOrderActivity : BaseTitleActivity(), TemplateDisorderContract.View
         signInfo?.run {
             presenter.saveDisorder(this)
         }
-        // The button stays disabled until showSuccess re-enables it.
+        // The button stays disabled until showSaveSignInfoError re-enables it.
         tvConfirm.isEnabled = false //当前 按钮不可用
     }
 
@@ -292,7 +292,7 @@ class TemplateOrderActivity : BaseTitleActivity(), TemplateDisorderContract.View
         }
     }
 
-    override fun showInfo(result: String) {
+    override fun onSaveSignInfoSuccess(result: String) {
         // An empty result skips navigation, but the button is still disabled.
         if (result.isNotEmpty()) {
             val bundle = Bundle()
@@ -306,7 +306,7 @@ class TemplateOrderActivity : BaseTitleActivity(), TemplateDisorderContract.View
         tvConfirm.isEnabled = false
     }
 
-    override fun showSuccess(errorMsg: String) {
+    override fun showSaveSignInfoError(errorMsg: String) {
         showToast(errorMsg)
 
         tvConfirm.isEnabled = true
@@ -316,7 +316,7 @@ class TemplateOrderActivity : BaseTitleActivity(), TemplateDisorderContract.View
         super.onActivityResult(requestCode, resultCode, data)
 
         // Code 123 answers the edit launched from a list item; code 404 answers the fill page
-        // launched from showInfo.
+        // launched from onSaveSignInfoSuccess.
         if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
             val infoBean = data?.getSerializableExtra("key_data") as TemplateSignatories
             for (i in 0 until signatories.size) {

@@ -10,8 +10,8 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 interface TemplateDisorderContract  {
 
     /**
-     * TemplateDisorderPresenter casts its view to this type. Info and success messages each have
-     * their own callback, apart from errors and warnings.
+     * TemplateDisorderPresenter casts its view to this type. Saving the signer info reports back
+     * through its own success and error callbacks, apart from errors and warnings.
      */
     interface View2 : ActivityMvpView {
         //获取身份验证信息
@@ -23,10 +23,10 @@ interface TemplateDisorderContract  {
         fun showError(msg: String)
         //警告
         fun showWarning(msg: String)
-        //输出提示信息
-        fun showInfo(msg: String)
-        //输出成功信息
-        fun showSuccess(msg: String)
+        //保存签署信息成功
+        fun onSaveSignInfoSuccess(compactId: String)
+        //保存签署信息失败
+        fun showSaveSignInfoError(msg: String)
     }
 
 }

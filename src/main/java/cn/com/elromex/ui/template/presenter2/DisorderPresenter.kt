@@ -54,10 +54,10 @@ class DisorderPresenter(view: TemplateDisorderContract.View2) : BasePresenter<Te
             .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
             .subscribe(Consumer { data ->
                 view.hideLoaddingDilog()
-                view.showInfo(data)
+                view.onSaveSignInfoSuccess(data)
             }, Consumer { throwable ->
                 view.hideLoaddingDilog()
-                view.showSuccess(ErrorMessages.toUserMessage(view.getActivity(), throwable))
+                view.showSaveSignInfoError(ErrorMessages.toUserMessage(view.getActivity(), throwable))
             })
     }
 }
