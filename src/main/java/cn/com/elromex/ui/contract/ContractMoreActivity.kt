@@ -225,7 +225,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
         }
     }
 
-    fun canSign(): Boolean {
+    fun isSignBlocked(): Boolean {
         val status = record?.compactBelongedStatus
         return status == "11" || status == "10"
     }
@@ -676,7 +676,7 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
     //  加载签名域/签章域
     fun initStickers() {
         // 状态为10或11时不加载
-        if (canSign()) return
+        if (isSignBlocked()) return
         for (index in detailPos!!.compactDocumentList!!.indices) {
             stickerItemsByDoc[index] = buildStickersFor(index)
         }
@@ -794,9 +794,9 @@ class ContractMoreActivity : BaseTitleActivity(), SignContract.View2 {
                 isWebPage, stickerItemsByDoc[index],
                 object : VerticalPagerAdapter.LongClickListener {
                     override fun onLongClick(view: View, x: Float, y: Float) {
-                        // Long press does nothing when a restriction dialog was shown or canSign()
-                        // is true.
-                        if (checkSignRestrictions() || canSign()) return
+                        // Long press does nothing when a restriction dialog was shown or
+                        // isSignBlocked() is true.
+                        if (checkSignRestrictions() || isSignBlocked()) return
                         currentSticker = null // 重置
                         // 查找当前页待签署的签署域
                         if (hasFields && stickerItemsByDoc[documentIndex]!!.size > 0 &&
