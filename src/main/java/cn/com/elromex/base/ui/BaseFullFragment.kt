@@ -186,7 +186,7 @@ abstract class BaseFullFragment : RxFragment() {
         super.onDestroy()
     }
 
-    fun logInfo(info: String) {
+    fun showToast(info: String) {
         MessageToast.show(info)
     }
 

@@ -93,7 +93,7 @@ abstract class BaseWhiteTitleActivity : BaseActivity() {
         unbunder.unbind()
     }
 
-    fun logInfo(info: String) {
+    fun showToast(info: String) {
         MessageToast.show(info)
     }
 

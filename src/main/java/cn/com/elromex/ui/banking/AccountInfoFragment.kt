@@ -139,19 +139,19 @@ class AccountInfoFragment : BaseFullFragment(), PublicTransferContract.PublicTra
         bankSubName = edBank.text.toString().trim()
         bankCard = edCode.text.toString().trim()
         if (accountNumber.isEmpty() || bankSubName.isEmpty() || bankCard.isEmpty() || bankName.isEmpty() || city.isEmpty() || province.isEmpty()){
-            logInfo("请完善对公账户信息填写");
+            showToast("请完善对公账户信息填写");
             return
         }
 
         if (!Validator.isBankAccount(accountNumber)){
-            logInfo("企业对公账户格式有误，请重新输入！");
+            showToast("企业对公账户格式有误，请重新输入！");
             return
         }
 
         // Only the length is checked, so "123456789012" passes and the 11-character "12345678901"
         // fails.
         if (bankCard.length!=12){
-            logInfo("开户行行号格式有误，请重新输入！");
+            showToast("开户行行号格式有误，请重新输入！");
             return
         }
 
@@ -211,11 +211,11 @@ class AccountInfoFragment : BaseFullFragment(), PublicTransferContract.PublicTra
     }
 
     override fun showError(errorMsg: String?) {
-        logInfo(errorMsg!!)
+        showToast(errorMsg!!)
     }
 
     override fun showSuccess(errorMsg: String?) {
-        logInfo(errorMsg!!)
+        showToast(errorMsg!!)
     }
 
     override fun showTransfer(result: PublicTransferBean) {
@@ -224,12 +224,12 @@ class AccountInfoFragment : BaseFullFragment(), PublicTransferContract.PublicTra
             callback?.onStepSelected(step,false)
             reset()
         }else{
-            logInfo(result.msg)
+            showToast(result.msg)
         }
     }
 
     override fun showWarning(errorMsg: String?) {
-        logInfo(errorMsg!!)
+        showToast(errorMsg!!)
     }
 
     override fun onDetach() {

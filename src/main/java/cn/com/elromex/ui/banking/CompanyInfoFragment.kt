@@ -153,12 +153,12 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
                     || idNumber.isNullOrEmpty())
         ) {
             if (!Validator.isCreditCode(code)) {
-                logInfo("请输入正确的信用代码")
+                showToast("请输入正确的信用代码")
                 return
             }
 
             if (!Validator.isIdCardNumber(idNumber)) {
-                logInfo("请输入正确的身份证号码")
+                showToast("请输入正确的身份证号码")
                 return
             }
 
@@ -180,7 +180,7 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
             // The reply arrives in showTransfer.
             presneter.submitTransfer(PublicTransfer(company,code,name,idNumber))
         }else {
-            logInfo("请完善企业信息填写")
+            showToast("请完善企业信息填写")
         }
     }
 
@@ -210,7 +210,7 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
                 .cancelable(false)
                 .show()
         }else {
-            logInfo(result.msg)
+            showToast(result.msg)
         }
     }
 
@@ -235,7 +235,7 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
     }
 
     override fun showError(errorMsg: String?) {
-        logInfo(errorMsg!!)
+        showToast(errorMsg!!)
     }
 
     override fun showCheckedTransfer(result: PublicTransferBean) {
@@ -248,12 +248,12 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
         }else if(result.code == 200004){
             showConfirmDialog(result.msg)
         }else {
-            logInfo(result.msg)
+            showToast(result.msg)
         }
     }
 
     override fun showWarning(errorMsg: String?) {
-        logInfo(errorMsg!!)
+        showToast(errorMsg!!)
     }
 
     fun showConfirmDialog(msg: String) {

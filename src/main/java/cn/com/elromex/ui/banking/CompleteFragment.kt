@@ -152,12 +152,12 @@ class CompleteFragment : BaseFullFragment(), TransferCheckContract.TransferCheck
         if (result.code == 0){
             listener?.onStepSelected(0,false)
         }else {
-            logInfo(result.msg)
+            showToast(result.msg)
         }
     }
 
     override fun showError(errorMsg: String?) {
-        logInfo(errorMsg!!)
+        showToast(errorMsg!!)
     }
 
     override fun onDetach() {

@@ -128,7 +128,7 @@ class VerifyAmountFragment : BaseFullFragment(), PublicTransferCheckContract.Pub
                 // Empty input, or input that does not parse as a decimal such as "0.01", only logs.
                 val amount = money.toBigDecimalOrNull()
                 if (money.isEmpty() || amount == null) {
-                    logInfo("请输入对公账户收款金额")
+                    showToast("请输入对公账户收款金额")
                     return
                 }
                 activity?.transferResult?.let {
@@ -158,7 +158,7 @@ class VerifyAmountFragment : BaseFullFragment(), PublicTransferCheckContract.Pub
     }
 
     override fun showError(errorMsg: String?) {
-        logInfo(errorMsg!!)
+        showToast(errorMsg!!)
     }
 
     override fun showCheckedTransfer(result: PublicTransferBean) {
@@ -180,7 +180,7 @@ class VerifyAmountFragment : BaseFullFragment(), PublicTransferCheckContract.Pub
     }
 
     override fun showWarning(errorMsg: String?) {
-        logInfo(errorMsg!!)
+        showToast(errorMsg!!)
 
     }
 

@@ -153,7 +153,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
                             navigateTo(ContractMoreActivity::class.java, bundle)
                         }
                     }
-                    1 -> logInfo("敬请期待！")
+                    1 -> showToast("敬请期待！")
                     //下载
                     2 -> requestPermissionAndDownload(record)
                     //删除
@@ -258,7 +258,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
                     if (it) {
                         saveCompactZip(record)
                     } else {
-                        logInfo(getString(R.string.launch_no_permmission_cant_download))
+                        showToast(getString(R.string.launch_no_permmission_cant_download))
                     }
                 })
     }
@@ -334,7 +334,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
             override fun onError(exception: String) {
                 if (isAdded) {
                     ThreadOperate.runOnUiThread(Runnable {
-                        if (isAdded) logInfo(getString(R.string.hint_network_exception_retry))
+                        if (isAdded) showToast(getString(R.string.hint_network_exception_retry))
                     })
                 }
             }
@@ -342,7 +342,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
             override fun onFailure(errorReqMsg: String) {
                 if (isAdded) {
                     ThreadOperate.runOnUiThread(Runnable {
-                        if (isAdded) logInfo(getString(R.string.hint_network_exception_retry))
+                        if (isAdded) showToast(getString(R.string.hint_network_exception_retry))
                     })
                 }
             }
@@ -420,7 +420,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
                 }
             } else {
                 // On pages after the first, errorMsg must not be null; the `!!` throws otherwise.
-                logInfo(errorMsg!!)
+                showToast(errorMsg!!)
                 recyclerView.loadMoreError(1, errorMsg)
                 pageIndex--
             }
@@ -449,7 +449,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
     }
 
     override fun showUrgeError(errorMsg: String) {
-        logInfo(errorMsg)
+        showToast(errorMsg)
     }
 
 
@@ -488,7 +488,7 @@ class ContainFragment : BaseFullFragment(), ContainContract.View2 {
     }
 
     override fun showDeleteError(errorMsg: String) {
-        logInfo(errorMsg)
+        showToast(errorMsg)
     }
 
 

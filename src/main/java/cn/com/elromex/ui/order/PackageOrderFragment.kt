@@ -132,7 +132,7 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
         if (granted) {
             downloadPdf(invoicePath)
         } else {
-            logInfo(getString(R.string.launch_no_permmission_cant_download))
+            showToast(getString(R.string.launch_no_permmission_cant_download))
         }
     }
 
@@ -153,7 +153,7 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
                     ThreadOperate.runOnUiThread(object : Runnable {
                         override fun run() {
                             if (!isAdded) return
-                            logInfo(getString(R.string.hint_network_exception_retry))
+                            showToast(getString(R.string.hint_network_exception_retry))
                         }
                     })
                 }
@@ -186,7 +186,7 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
                     ThreadOperate.runOnUiThread(object : Runnable {
                         override fun run() {
                             if (!isAdded) return
-                            logInfo(getString(R.string.hint_network_exception_retry))
+                            showToast(getString(R.string.hint_network_exception_retry))
                         }
                     })
                 }
@@ -268,7 +268,7 @@ class PackageOrderFragment : BaseFullFragment(),PackageOrderContract.PackageOrde
                 )
             }
         } else {
-            logInfo(errorMsg!!)
+            showToast(errorMsg!!)
             pageIndex--
             recyclerView.loadMoreError(1, errorMsg)
         }

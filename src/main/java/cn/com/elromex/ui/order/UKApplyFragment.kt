@@ -136,7 +136,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
                     4 -> if (!bean.invoicePath.isNullOrEmpty()) {
                         downloadWithPermission(bean.invoicePath)
                     }
-                    5 -> logInfo("删除")
+                    5 -> showToast("删除")
                     6 -> {
                         // Opening the detail page abandons any pending payment, so later pay
                         // events are ignored.
@@ -164,7 +164,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
                     if (it) {
                         downloadPdf(url)
                     } else {
-                        logInfo(getString(R.string.launch_no_permmission_cant_download))
+                        showToast(getString(R.string.launch_no_permmission_cant_download))
                     }
                 })
     }
@@ -204,7 +204,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
                 if (!isDetached) {
                     ThreadOperate.runOnUiThread(Runnable {
                         if (!isAdded) return@Runnable
-                        logInfo(getString(R.string.hint_network_exception_retry))
+                        showToast(getString(R.string.hint_network_exception_retry))
                     })
                 }
             }
@@ -213,7 +213,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
                 if (!isDetached) {
                     ThreadOperate.runOnUiThread(Runnable {
                         if (!isAdded) return@Runnable
-                        logInfo(getString(R.string.hint_network_exception_retry))
+                        showToast(getString(R.string.hint_network_exception_retry))
                     })
                 }
             }
@@ -316,11 +316,11 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
                     //微信支付
                     if (position == 0) {
                         if (!AppInfoUtils.isWeChatInstalled(asFragment().requireContext())) {
-                            logInfo(getString(R.string.other_pay_no_weixin_app))
+                            showToast(getString(R.string.other_pay_no_weixin_app))
                             return
                         }
                         if (!Validator.isValidAmount(order.originFee)) {
-                            logInfo("数据异常！")
+                            showToast("数据异常！")
                             return
                         }
                         wxPayBean.apply {
@@ -419,7 +419,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
             }
         } else {
             // On later pages the message must be non-null, otherwise this throws.
-            logInfo(errorMsg!!)
+            showToast(errorMsg!!)
             recyclerView.loadMoreError(1, errorMsg)
             pageNo -= 1
         }
@@ -429,7 +429,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
      * Called after a cancel succeeds; the flag is not read, and the list reloads from page 1.
      */
     override fun onCancelOrderResult(success: Boolean) {
-        logInfo(getString(R.string.order_ukey_cancel_success))
+        showToast(getString(R.string.order_ukey_cancel_success))
         refreshOrders()
     }
 
@@ -457,7 +457,7 @@ class UKApplyFragment : BaseFullFragment(), UkeyOrderContract.UkeyOrderView {
     }
 
     override fun showOrderError(errorMsg: String) {
-        logInfo(errorMsg)
+        showToast(errorMsg)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

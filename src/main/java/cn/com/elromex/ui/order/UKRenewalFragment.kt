@@ -154,7 +154,7 @@ class UKRenewalFragment : BaseFullFragment(), RenewOrderContract.RenewOrderView 
                     imgStatus.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_service_exception, null))
             }
         } else {
-            logInfo(errorMsg!!)
+            showToast(errorMsg!!)
             page--
             recyclerView.loadMoreError(1, errorMsg)
         }

@@ -122,11 +122,11 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
         val phoneNumber = etPhone.text.toString().replace(" ", "")
         val code = etCode.text.toString()
         if (phoneNumber.isEmpty()){
-            logInfo(getString(R.string.hint_phone_number_null))
+            showToast(getString(R.string.hint_phone_number_null))
             return
         }
         if (code.isEmpty()){
-            logInfo(getString(R.string.hint_verify_code_null))
+            showToast(getString(R.string.hint_verify_code_null))
             return
         }
         // Disabled while the check runs so it cannot be submitted twice. onCodeChecked and
@@ -203,14 +203,14 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
     }
 
     override fun onVerifyResult(success: Boolean) {
-        logInfo(getString(R.string.register_code_sent))
+        showToast(getString(R.string.register_code_sent))
         codeSent = true
         btNext.isEnabled = true
     }
 
 
     override fun showVerifyError(errorMsg: String) {
-        logInfo(errorMsg)
+        showToast(errorMsg)
         // Cancelling stops further ticks and onComplete, so the idle state is restored here
         // instead.
         mSubscription?.cancel()
@@ -234,6 +234,6 @@ class ForgetPasswordActivity : BaseWhiteTitleActivity(),
     override fun showCodeError(errorMsg: String) {
         btNext.isEnabled = true
         btNext.text = getString(R.string.register_next)
-        logInfo(errorMsg)
+        showToast(errorMsg)
     }
 }

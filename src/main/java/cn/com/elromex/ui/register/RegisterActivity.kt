@@ -525,21 +525,21 @@ class RegisterActivity : BaseWhiteTitleActivity(), RegisterContract.View2 {
     }
 
     override fun onRegisterError(errorMsg: String) {
-        logInfo(errorMsg)
+        showToast(errorMsg)
         nextBtn.isEnabled = true
         nextBtn.text = getString(R.string.register_register)
 
     }
 
     override fun onVerifyResult(success: Boolean) {
-        logInfo(getString(R.string.register_code_sent))
+        showToast(getString(R.string.register_code_sent))
     }
 
     /**
      * Rolls back the countdown so the user can request a code again right away.
      */
     override fun onVerifyError(errorMsg: String) {
-        logInfo(errorMsg)
+        showToast(errorMsg)
         subscription?.cancel()
         tvCode.text = getString(R.string.register_get_vcode)
         tvCode.setTextColor(resources.getColor(R.color.color_006EFE))
@@ -572,6 +572,6 @@ class RegisterActivity : BaseWhiteTitleActivity(), RegisterContract.View2 {
 
     override fun onEnableError(errorMsg: String) {
         nextBtn.isEnabled = true
-        logInfo(errorMsg)
+        showToast(errorMsg)
     }
 }

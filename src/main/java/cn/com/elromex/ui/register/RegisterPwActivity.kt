@@ -183,7 +183,7 @@ class RegisterPwActivity : BaseWhiteTitleActivity(), RegisterPwContract.View2 {
 
     override fun onRegisterPwError(errorMsg: String) {
         // Errors are only logged; no field or button state changes here.
-        logInfo(errorMsg)
+        showToast(errorMsg)
     }
 
 }

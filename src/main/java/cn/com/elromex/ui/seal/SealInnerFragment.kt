@@ -259,7 +259,7 @@ class SealInnerFragment : BaseFullFragment(), SealInnerContract.View {
                         else -> {}
                     }
                 } else {
-                    logInfo(errMsg.toString())
+                    showToast(errMsg.toString())
                     recyclerView.loadMoreError(1, errMsg!!)
                 }
             }
@@ -279,7 +279,7 @@ class SealInnerFragment : BaseFullFragment(), SealInnerContract.View {
     }
 
     override fun showError(errMsg: String?) {
-        logInfo(errMsg.toString())
+        showToast(errMsg.toString())
     }
 
     /**

@@ -233,7 +233,7 @@ class SignInnerFragment : BaseFullFragment(), SignInnerContract.View {
                 }
             } else {
                 // A null message here throws.
-                logInfo(message!!)
+                showToast(message!!)
                 recyclerView.loadMoreError(1, message)
             }
         }
@@ -250,7 +250,7 @@ class SignInnerFragment : BaseFullFragment(), SignInnerContract.View {
         }
     }
 
-    override fun showError(error: String?) { logInfo(error.toString()) }
+    override fun showError(error: String?) { showToast(error.toString()) }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onSealListEvent(event: SealListEvent) {

@@ -278,7 +278,7 @@ class AliveFragment : BaseFullFragment(), CallbackContract.CallbackView {
      */
     override fun onError(errorCode: Int, errorMsg: String) {
         mDialog.dismiss()
-        logInfo(errorMsg)
+        showToast(errorMsg)
         notifyVerifyResult(type, true)
         EventBus.getDefault().post(VerifyStatusEvent(false, errorMsg))
     }

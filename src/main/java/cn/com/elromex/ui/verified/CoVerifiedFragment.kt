@@ -284,7 +284,7 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
     }
 
     override fun showError(errorMsg: String) {
-        logInfo(errorMsg)
+        showToast(errorMsg)
     }
 
     /**

@@ -238,7 +238,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
                 if (isRealName) {
                     showPicker(false)
                 } else {
-                    logInfo(getString(R.string.other_upload_idcard_front))
+                    showToast(getString(R.string.other_upload_idcard_front))
                 }
             }
             R.id.tv_person -> {//法人认证
@@ -308,7 +308,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
     private fun requestCameraPermission() {
         RxPermissions(this)
             .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .subscribe({ onPermission(it) }, { e -> logInfo(e.message ?: e.toString()) })
+            .subscribe({ onPermission(it) }, { e -> showToast(e.message ?: e.toString()) })
     }
 
     private fun onPermission(granted: Boolean) {
@@ -556,20 +556,20 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
     override fun onIdFrontError(code: Int, errorMsg: String) {
         vsStatusView.setFailureStatus(errorMsg)
         isRealName = false
-        logInfo(errorMsg)
+        showToast(errorMsg)
     }
 
     /**
      * Only btNext is restored here. tvPerson and tvAgent keep their current state.
      */
     override fun showError(msg: String) {
-        logInfo(msg)
+        showToast(msg)
         btNext.isEnabled = true
         btNext.text = getString(R.string.register_next)
     }
 
     override fun onAliveSignError(code: Int, errorMsg: String) {
-        logInfo(errorMsg)
+        showToast(errorMsg)
         if (isLegalPerson) {
             tvAgent.isEnabled = true
             tvPerson.isEnabled = true

@@ -150,7 +150,7 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
                 if (isRealName) {
                     showPicker(false)
                 } else {
-                    logInfo(getString(R.string.other_upload_idcard_front))
+                    showToast(getString(R.string.other_upload_idcard_front))
                 }
             }
             R.id.bt_next -> {//人脸识别
@@ -195,7 +195,7 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
                 } else {
                     showPermissionDeniedDialog()
                 }
-            }, { e -> logInfo(e.message ?: e.toString()) })
+            }, { e -> showToast(e.message ?: e.toString()) })
     }
 
     private fun requestGalleryPermission() {
@@ -347,17 +347,17 @@ class PerVerified2Fragment : BaseFullFragment(), UploadContract.UploadView2 {
     }
 
     override fun onAliveSignError(errorCode: Int, errorMessage: String) {
-        logInfo(errorMessage)
+        showToast(errorMessage)
         btNext.isEnabled = true
         btNext.text = getString(R.string.verified_face_recognation)
     }
 
     override fun showError(message: String) {
-        logInfo(message)
+        showToast(message)
     }
 
     override fun showMessage(message: String) {
-        logInfo(message)
+        showToast(message)
         btNext.isEnabled = true
         btNext.text = getString(R.string.verified_face_recognation)
     }
