@@ -10,7 +10,7 @@ class UkeyStateModel(private val service: IyinApiService) : BaseRepository<IyinA
     /**
      * The order number is sent to getUkeyOrderStatus; UkeyStatePresenter.checkState is the caller.
      */
-    fun activateUkey(userKeyOrderNo: String): Observable<String> {
+    fun getActivationStatus(userKeyOrderNo: String): Observable<String> {
         return service.getUkeyOrderStatus(userKeyOrderNo).compose(RxSchedulers.io_main()).compose(dataTransformer())
     }
 }

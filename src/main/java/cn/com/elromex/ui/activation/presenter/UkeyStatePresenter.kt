@@ -15,12 +15,12 @@ class UkeyStatePresenter(view: AuthContract.AuthView) : BasePresenter<AuthContra
     lateinit var ukeyStateModel: UkeyStateModel
 
     /**
-     * Calls activateUkey; the dialog is hidden on both success and failure before the view is
-     * notified.
+     * Calls getActivationStatus; the dialog is hidden on both success and failure before the
+     * view is notified.
      */
     fun checkState(userKeyOrderNo: String){
         view.showLoaddingDilog()
-        ukeyStateModel.activateUkey(userKeyOrderNo).compose(LifecycleUtils.bindToLifecycle(view.getActivity())).subscribe(Consumer<String> {
+        ukeyStateModel.getActivationStatus(userKeyOrderNo).compose(LifecycleUtils.bindToLifecycle(view.getActivity())).subscribe(Consumer<String> {
             view.hideLoaddingDilog()
             view.onSuccess(it)
         }, Consumer<Throwable> {
