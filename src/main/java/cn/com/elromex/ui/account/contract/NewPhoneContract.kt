@@ -5,8 +5,8 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 interface NewPhoneContract {
 
     /**
-     * One success and one error callback for each NewPhoneModel call: verifySign, checkCode,
-     * bindNewPhone.
+     * One success and one error callback for each NewPhoneModel call: sendVerificationCode,
+     * checkCode, bindNewPhone.
      */
     interface View : ActivityMvpView {
         fun onVerifySuccess(result: Boolean)

@@ -14,7 +14,7 @@ import com.ljt.common.rx.RxSchedulers
  */
 class ChangePhoneModel(private val service: IyinApiService):BaseRepository<IyinApiService>(service) {
 
-    fun verifySign(bean: VerifyBean): Observable<Boolean> {
+    fun sendVerificationCode(bean: VerifyBean): Observable<Boolean> {
         return service.sendVerificationCode(bean)
                 .compose(RxSchedulers.background())
                 .compose(dataTransformer())

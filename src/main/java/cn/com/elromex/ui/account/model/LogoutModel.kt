@@ -20,7 +20,7 @@ class LogoutModel(private val service: IyinApiService): BaseRepository<IyinApiSe
                 .compose(dataTransformer())
     }
 
-    fun verifySign(bean: VerifyBean): Observable<Boolean> {
+    fun sendVerificationCode(bean: VerifyBean): Observable<Boolean> {
         return service.sendVerificationCode(bean)
                 .compose(RxSchedulers.background())
                 .compose(dataTransformer())

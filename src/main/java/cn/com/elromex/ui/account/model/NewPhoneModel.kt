@@ -27,7 +27,7 @@ class NewPhoneModel(private val service: IyinApiService): BaseRepository<IyinApi
                 .compose(dataTransformer())
     }
 
-    fun verifySign(bean: VerifyBean): Observable<Boolean> {
+    fun sendVerificationCode(bean: VerifyBean): Observable<Boolean> {
         return service.sendVerificationCode(bean)
                 .compose(RxSchedulers.background())
                 .compose(dataTransformer())

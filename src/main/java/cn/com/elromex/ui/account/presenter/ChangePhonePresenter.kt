@@ -20,7 +20,7 @@ class ChangePhonePresenter(view:ChangePhoneContract.View):BasePresenter<ChangePh
      * No loading dialog is shown here. The chain is bound to view.getActivity().
      */
     fun verify(bean: VerifyBean){
-        changePhoneModel.verifySign(bean)
+        changePhoneModel.sendVerificationCode(bean)
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
                     view.onVerifySuccess(it)

@@ -20,7 +20,7 @@ class LogoutPresenter(view:LogoutContract.View):BasePresenter<LogoutContract.Vie
      * No loading dialog here; the result goes straight to the view.
      */
     fun verify(bean: VerifyBean){
-        logoutModel.verifySign(bean)
+        logoutModel.sendVerificationCode(bean)
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
                     view.onVerifySuccess(it)

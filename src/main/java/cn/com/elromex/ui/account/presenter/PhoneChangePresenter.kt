@@ -19,7 +19,7 @@ class PhoneChangePresenter(view: NewPhoneContract.View) : BasePresenter<NewPhone
     lateinit var newPhoneModel: NewPhoneModel
 
     fun verifyNewPhone(bean: VerifyBean) {
-        newPhoneModel.verifySign(bean)
+        newPhoneModel.sendVerificationCode(bean)
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
                     view.onVerifySuccess(it)
