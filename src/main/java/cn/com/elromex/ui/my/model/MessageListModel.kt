@@ -25,11 +25,11 @@ class MessageListModel(private val iyinService: IyinApiService): BaseRepository<
     }
 
     /**
-     * @param noticeId 消息ID
+     * @param bean the MsgUpdateBean: operation type, message record ids and user id
      */
-    fun deleteMessage(noticeId: MsgUpdateBean): Observable<MsgDeletedBean>{
-        // Despite its name, noticeId is a whole MsgUpdateBean, forwarded as is.
-        return iyinService.updateMessageRecord(noticeId)
+    fun deleteMessage(bean: MsgUpdateBean): Observable<MsgDeletedBean>{
+        // The whole MsgUpdateBean is forwarded as is.
+        return iyinService.updateMessageRecord(bean)
                 .compose(RxSchedulers.ioMain())
                 .compose(dataTransformer())
     }
