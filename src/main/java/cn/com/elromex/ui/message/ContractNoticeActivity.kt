@@ -75,7 +75,7 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
 
         initViews()
 
-        presenter.submitNotice(CompactNotice(ArrayList<Int>()))
+        presenter.markNoticesRead(CompactNotice(ArrayList<Int>()))
     }
 
     override fun showNoticeMessage(error: String) {

@@ -47,7 +47,7 @@ class ContractNoticePresenter: BasePresenter<CompactNoticeContract.CompactNotice
             }, Consumer { error -> view.showDeleteError(ErrorMessages.toUserMessage(view.getActivity(), error)) })
     }
 
-    fun submitNotice(bean: CompactNotice) {
+    fun markNoticesRead(bean: CompactNotice) {
         contractNoticeModel.readCompactNotice(bean)
             .compose(LifecycleUtils.bindToLifecycle<Boolean>(view.getActivity()))
             .subscribe(Consumer { bean -> view.onReadResult(bean) }, Consumer { error -> view.showNoticeMessage(ErrorMessages.toUserMessage(view.getActivity(), error)) })
