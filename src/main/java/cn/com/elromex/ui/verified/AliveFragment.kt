@@ -195,9 +195,9 @@ class AliveFragment : BaseFullFragment(), CallbackContract.CallbackView {
 
     }
 
-    fun notifyVerifyResult(type: Int, isSuccess: Boolean) {
+    fun notifyVerifyResult(type: Int, failure: Boolean) {
         if (listener != null) {
-            listener!!.onVerifyResult(type, isSuccess)
+            listener!!.onVerifyResult(type, failure)
         }
     }
 
@@ -307,7 +307,7 @@ class AliveFragment : BaseFullFragment(), CallbackContract.CallbackView {
 
     interface OnFragmentInteractionListener {
 
-        fun onVerifyResult(type: Int, isSuccess: Boolean)
+        fun onVerifyResult(type: Int, failure: Boolean)
     }
 
     companion object {

@@ -184,7 +184,7 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
      * 接口
      */
     interface OnFragmentInteractionListener {
-        fun onVerifyResult(type: Int, success: Boolean)
+        fun onVerifyResult(type: Int, failure: Boolean)
     }
 
     /**
@@ -196,7 +196,7 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
     }
 
     /**
-     * Tells the host this orderType step is done, passing success as false. It then posts the
+     * Tells the host this orderType step is done, passing failure as false. It then posts the
      * order number and id in an OrderEvent. This is reachable only after a verified upload, so
      * both values come from onOrderInfo.
      */
@@ -337,8 +337,8 @@ class CoVerifiedFragment : BaseFullFragment(), RealNameContract.RealNameView {
                 .show()
     }
 
-    fun dispatchInteraction(type: Int, success: Boolean) {
-        listener?.onVerifyResult(type, success)
+    fun dispatchInteraction(type: Int, failure: Boolean) {
+        listener?.onVerifyResult(type, failure)
     }
 
     /**

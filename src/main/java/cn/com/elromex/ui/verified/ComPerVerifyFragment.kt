@@ -367,11 +367,11 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
     }
 
     interface OnFragmentInteractionListener {
-        fun onVerifyResult(param1: Int, isSave: Boolean)
+        fun onVerifyResult(param1: Int, failure: Boolean)
     }
 
-    fun dispatchInteraction(param1: Int, isSave: Boolean) {
-        mListener?.onVerifyResult(param1, isSave)
+    fun dispatchInteraction(param1: Int, failure: Boolean) {
+        mListener?.onVerifyResult(param1, failure)
     }
 
     @SuppressLint("CheckResult")
@@ -547,7 +547,7 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
             btNext.isEnabled = true
             btNext.text = getString(R.string.verified_face_recognation)
         }
-        // The host is notified with nextPage and isSave false before the Alive2Bean is posted to
+        // The host is notified with nextPage and failure false before the Alive2Bean is posted to
         // EventBus subscribers.
         dispatchInteraction(nextPage, false)
         EventBus.getDefault().post(aliveBean)

@@ -46,7 +46,7 @@ class VerifyStatusFragment : BaseFullFragment() {
     private var listener: OnFragmentInteractionListener? = null
 
     interface OnFragmentInteractionListener {
-        fun onVerifyResult(status: Int, success: Boolean)
+        fun onVerifyResult(status: Int, failure: Boolean)
     }
 
     override fun onAttach(context: Context) {
@@ -118,7 +118,7 @@ class VerifyStatusFragment : BaseFullFragment() {
 
     /**
      * bt_next closes the whole host Activity. bt_alive hands control back to the listener with
-     * success false.
+     * failure false.
      */
     @OnClick(R.id.bt_alive, R.id.bt_next)
     fun onClick(view: View) {
@@ -136,8 +136,8 @@ class VerifyStatusFragment : BaseFullFragment() {
     /**
      * Does nothing when the fragment is detached, because listener is cleared in onDetach.
      */
-    fun notifyAction(action: Int, flag: Boolean) {
-        listener?.onVerifyResult(action, flag)
+    fun notifyAction(action: Int, failure: Boolean) {
+        listener?.onVerifyResult(action, failure)
     }
 
     override fun onDetach() {
