@@ -367,11 +367,11 @@ class ComPerVerifyFragment : BaseFullFragment(), AliveContract.AliveView {
     }
 
     interface OnFragmentInteractionListener {
-        fun onVerifyResult(param1: Int, failure: Boolean)
+        fun onVerifyResult(step: Int, failure: Boolean)
     }
 
-    fun dispatchInteraction(param1: Int, failure: Boolean) {
-        mListener?.onVerifyResult(param1, failure)
+    fun dispatchInteraction(step: Int, failure: Boolean) {
+        mListener?.onVerifyResult(step, failure)
     }
 
     @SuppressLint("CheckResult")
