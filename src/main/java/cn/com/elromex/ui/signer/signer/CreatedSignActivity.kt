@@ -741,8 +741,8 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
         pagerAdapter = VerticalPagerAdapter(this, imagePathList, getOrCreatePageMap(pageIndex), isPdf,
             pageStickers[pageIndex], object : VerticalPagerAdapter.LongClickListener {
                 override fun onLongClick(stickerView: View, x: Float, y: Float) {
-                    // checkCanSign returns true when signing is blocked.
-                    if (checkCanSign()) return
+                    // checkSignRestrictions returns true when signing is blocked.
+                    if (checkSignRestrictions()) return
                     var placeholder: StickerItem? = null
                     if (hasTemplateFields) {
                         val stickers = pageStickers[currentPage]
@@ -842,7 +842,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
      * Blocks documents of type "02", and unauthenticated users whose profile flag is 0. A missing
      * profile does not block.
      */
-    private fun checkCanSign(): Boolean {
+    private fun checkSignRestrictions(): Boolean {
         if (detailBean!!.compactDocumentList[currentPage].compactDocumentType == "02") {
             showActionDialog(getString(R.string.other_sign_not_support), 0)
             return true
