@@ -195,9 +195,9 @@ class AliveFragment : BaseFullFragment(), CallbackContract.CallbackView {
 
     }
 
-    fun notifyVerifyResult(type: Int, isSuccess: Boolean) {
+    fun notifyVerifyResult(type: Int, failure: Boolean) {
         if (listener != null) {
-            listener!!.onVerifyResult(type, isSuccess)
+            listener!!.onVerifyResult(type, failure)
         }
     }
 
@@ -278,7 +278,7 @@ class AliveFragment : BaseFullFragment(), CallbackContract.CallbackView {
      */
     override fun onError(errorCode: Int, errorMsg: String) {
         mDialog.dismiss()
-        logInfo(errorMsg)
+        showToast(errorMsg)
         notifyVerifyResult(type, true)
         EventBus.getDefault().post(VerifyStatusEvent(false, errorMsg))
     }
@@ -307,7 +307,7 @@ class AliveFragment : BaseFullFragment(), CallbackContract.CallbackView {
 
     interface OnFragmentInteractionListener {
 
-        fun onVerifyResult(type: Int, isSuccess: Boolean)
+        fun onVerifyResult(type: Int, failure: Boolean)
     }
 
     companion object {
