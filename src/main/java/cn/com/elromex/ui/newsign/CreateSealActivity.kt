@@ -113,8 +113,7 @@ class CreateSealActivity : BaseTitleActivity(), SealContract.SealView {
             R.id.tv_reLoad -> showPickerDialog()
             R.id.vs_statusView -> showPickerDialog()
             R.id.ll_preview -> {
-                // validateInput returns true when the input is invalid, so this returns early.
-                if (validateInput()) return
+                if (isInputRejected()) return
                 val bundle = Bundle()
                 bundle.putInt("key_width", width)
                 bundle.putInt("key_height", height)
@@ -307,7 +306,7 @@ class CreateSealActivity : BaseTitleActivity(), SealContract.SealView {
     }
 
     private fun submitSeal() {
-        if (validateInput()) return
+        if (isInputRejected()) return
         // AddSealBean takes height before width.
         val bean = AddSealBean(sealName, height, width, sealData.pictureDataTmpId, sealData.picturePath)
         presenter.addSeal(bean)
@@ -321,7 +320,7 @@ class CreateSealActivity : BaseTitleActivity(), SealContract.SealView {
      * Blank-after-trim counts as empty. toInt throws NumberFormatException for text that is not an
      * Int, such as "1.5" or "3000000000".
      */
-    private fun validateInput(): Boolean {
+    private fun isInputRejected(): Boolean {
         val widthStr = findViewById<EditText>(R.id.et_width).text.toString().trim()
         val heightStr = findViewById<EditText>(R.id.et_height).text.toString().trim()
         sealName = etName.text.toString().trim()

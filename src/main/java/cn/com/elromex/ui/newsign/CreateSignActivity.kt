@@ -230,7 +230,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
             // Preview needs only width and height, not a name. The button is enabled only after
             // mSealBean has been assigned.
             R.id.ll_preview -> {
-                if (!validateInput(false)) {
+                if (!isInputRejected(false)) {
                     val title = if (isUkey) "UKey签名预览" else "云签名预览"
                     val bundle = Bundle()
                     bundle.putString("key_title", title)
@@ -255,7 +255,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
      * success it also stores the parsed width and height in signWidth/signHeight. The name is
      * required only when isSubmit is true.
      */
-    private fun validateInput(isSubmit: Boolean): Boolean {
+    private fun isInputRejected(isSubmit: Boolean): Boolean {
         val widthStr = etWidth.text.toString().trim()
         val heightStr = etHeight.text.toString().trim()
         signName = etName.text.toString().trim()
@@ -275,7 +275,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
     }
 
     private fun submitSign() {
-        if (validateInput(true)) return
+        if (isInputRejected(true)) return
         // 2 for an uploaded picture, 1 for a handwritten signature.
         val pattern = if (isPatternSelected) 2 else 1
         val signBean = AddSignBean(
@@ -430,7 +430,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
     private fun submitUkeySign() {
 
         signName = etName.text.toString().trim()
-        // an empty size field is reported by validateInput below
+        // an empty size field is reported by isInputRejected below
         mSealBean.pictureHeight = etHeight.text.toString().trim().toIntOrNull() ?: 0
         mSealBean.pictureWidth = etWidth.text.toString().trim().toIntOrNull() ?: 0
         if (mSealBean == null) {
@@ -443,7 +443,7 @@ class CreateSignActivity : BaseTitleActivity(), SignContract.SignView {
         }
         // Called again so that signWidth/signHeight are refreshed and an empty size field is
         // reported.
-        if (validateInput(true)) return
+        if (isInputRejected(true)) return
         val bean = SignDefinedBean(
                 orderId = signOrder!!.orderId,
                 orderNo = signOrder!!.orderNo,

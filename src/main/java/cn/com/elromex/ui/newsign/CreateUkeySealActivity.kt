@@ -225,9 +225,8 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
             R.id.img_upload -> showImageSourceDialog()
             R.id.vs_statusView -> showImageSourceDialog()
             R.id.ll_preview -> {
-                // validateSealSize returns true when width or height is missing, so the preview
-                // opens only when both are filled.
-                if (!validateSealSize()) {
+                // The preview opens only when width and height are both filled.
+                if (!isSealSizeMissing()) {
                     Bundle().apply {
                         putInt("key_width", sealWidth)
                         putInt("key_height", sealHeight)
@@ -282,7 +281,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
             return
         }
         // This call also stores the parsed width and height that are used in the bean below.
-        if (validateSealSize()) {
+        if (isSealSizeMissing()) {
             return
         }
 
@@ -626,7 +625,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
      * This returns true when the input is invalid, meaning width or height is empty, and shows a
      * toast. On success it stores the parsed values in sealWidth and sealHeight.
      */
-    private fun validateSealSize(): Boolean {
+    private fun isSealSizeMissing(): Boolean {
         val width = etWidth.text.toString().trim()
         val height = etHeight.text.toString().trim()
         return if (width.isEmpty() || height.isEmpty()) {

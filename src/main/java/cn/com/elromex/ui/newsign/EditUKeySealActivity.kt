@@ -166,9 +166,9 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
             R.id.ll_sealtype -> //选择印章类型
                 showSealTypeDialog()
 
-            // Preview opens only when the input is complete; validateInput also refreshes the
+            // Preview opens only when the input is complete; isInputRejected also refreshes the
             // width and height passed on.
-            R.id.ll_preview -> if (!validateInput()) {
+            R.id.ll_preview -> if (!isInputRejected()) {
                 val bundle = Bundle()
                 bundle.putInt("key_width", width)
                 bundle.putInt("key_height", height)
@@ -381,9 +381,8 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
 
 
     private fun submitSeal() {
-        // validateInput returns true when input is incomplete. It also sets sealName, width and
-        // height, which are used below.
-        if (validateInput())
+        // isInputRejected also sets sealName, width and height, which are used below.
+        if (isInputRejected())
             return
 
         val code = DataMaskUtils.extractMiddleCode(creditCode)
@@ -400,7 +399,7 @@ class EditUKeySealActivity : BaseTitleActivity(), UkeySealContract.UkeySealView 
     }
 
     // Returns true when the input is incomplete; otherwise stores the entered size.
-    private fun validateInput(): Boolean {
+    private fun isInputRejected(): Boolean {
         // Empty after trimming fails, but "0" passes.
         val widthN = etWidth.text.toString().trim()
         val high = etHeight.text.toString().trim()
