@@ -132,7 +132,7 @@ class AccountInfoFragment : BaseFullFragment(), PublicTransferContract.PublicTra
 
     /**
      * bankName, province and city come only from the pickers. The checks run in order: all filled,
-     * account format, then bank code length. Each failure logs a message and stops.
+     * account format, then bank code length. Each failure shows a toast and stops.
      */
     private fun submit() {
         accountNumber = edAccount.text.toString().trim()
@@ -219,7 +219,7 @@ class AccountInfoFragment : BaseFullFragment(), PublicTransferContract.PublicTra
     }
 
     override fun onSaveTransferResult(result: PublicTransferBean) {
-        // Only code 0 advances via the callback and clears the form; any other code just logs msg.
+        // Only code 0 advances via the callback and clears the form; any other code just shows msg in a toast.
         if (result.code==0){
             callback?.onStepSelected(step,false)
             reset()

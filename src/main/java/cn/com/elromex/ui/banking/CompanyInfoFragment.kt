@@ -187,7 +187,7 @@ class CompanyInfoFragment : BaseFullFragment(),TransferContract.TransferView {
     /**
      * Code 0 saves right away. Code 6019 saves only if the user confirms, and cancelling leaves
      * the result unchanged. The dialog cannot be dismissed, so the user must pick one. Any other
-     * code only logs the message.
+     * code only shows the message in a toast.
      */
     override fun onCheckCreditCodeResult(result: PublicTransferBean) {
         if (result.code == 0){

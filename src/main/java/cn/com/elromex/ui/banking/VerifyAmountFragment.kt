@@ -125,7 +125,7 @@ class VerifyAmountFragment : BaseFullFragment(), PublicTransferCheckContract.Pub
             R.id.tv_confirm -> {
                 val money = edMoney.text.toString().trim()
 
-                // Empty input, or input that does not parse as a decimal such as "0.01", only logs.
+                // Empty input, or input that does not parse as a decimal such as "0.01", only shows a toast.
                 val amount = money.toBigDecimalOrNull()
                 if (money.isEmpty() || amount == null) {
                     showToast("请输入对公账户收款金额")

@@ -182,7 +182,7 @@ class RegisterPwActivity : BaseWhiteTitleActivity(), RegisterPwContract.View2 {
     }
 
     override fun onRegisterPwError(errorMsg: String) {
-        // Errors are only logged; no field or button state changes here.
+        // Errors are only shown as a toast; no field or button state changes here.
         showToast(errorMsg)
     }
 

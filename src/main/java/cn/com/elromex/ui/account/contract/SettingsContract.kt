@@ -5,7 +5,7 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 interface SettingsContract {
 
     /**
-     * Unlike the other contracts, there is no Boolean success callback, only message callbacks.
+     * Unlike the other contracts, there is no Boolean success callback, only String callbacks.
      */
     interface View : ActivityMvpView {
         fun onOpenIdReceived(openId:String)

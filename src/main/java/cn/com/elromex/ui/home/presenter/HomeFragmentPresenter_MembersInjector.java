@@ -21,8 +21,7 @@ public final class HomeFragmentPresenter_MembersInjector {
     }
 
     /**
-     * The field names differ from the service names: UserInfoModel goes into myModel, and
-     * MessageModel goes into messageCenterModel.
+     * The field name differs from the service name: UserInfoModel goes into myModel.
      */
     public static void injectUserInfoService(HomePresenter instance, UserInfoModel userInfoService) {
         instance.myModel = userInfoService;

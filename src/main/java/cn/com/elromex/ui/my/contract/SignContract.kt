@@ -10,7 +10,7 @@ import cn.com.elromex.base.mvp.ActivityMvpView
 interface SignContract {
 
     /**
-     * Sign, order and bind each have their own message callback.
+     * Each request has its own error callback.
      */
     interface SignView : ActivityMvpView {
 

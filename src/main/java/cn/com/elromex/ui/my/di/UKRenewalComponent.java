@@ -57,7 +57,7 @@ public final class UKRenewalComponent implements UKRenewalFragmentInjector {
   }
   
   private RenewOrderPresenter injectPresenter(RenewOrderPresenter instance) {
-    // The model passed to injectView is set after construction, so it is not available inside the
+    // The model passed to injectModel is set after construction, so it is not available inside the
     // presenter's constructor.
     RenewOrderPresenterMembersInjector.injectModel(instance, getRenewOrderModel());
     return instance;

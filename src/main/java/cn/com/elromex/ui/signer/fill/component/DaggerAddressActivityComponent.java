@@ -66,8 +66,8 @@ public final class DaggerAddressActivityComponent implements AddressInjector {
   }
 
   private AddressPresenter injectPresenter(AddressPresenter instance) {
-    // Page is set before certificate. Both are set after the constructor, so neither is visible
-    // inside it.
+    // The address model is set before the certificate model. Both are set after the
+    // constructor, so neither is visible inside it.
     FillControllerInjector.injectAddressModel(instance, createAddressModel());
     FillControllerInjector.injectCertificate(instance, createCertificateModel());
     return instance;

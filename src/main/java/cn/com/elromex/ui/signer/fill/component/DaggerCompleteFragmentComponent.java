@@ -66,8 +66,8 @@ public final class DaggerCompleteFragmentComponent implements CompleteInjector {
   }
 
   private VerifyAmountPresenter2 injectPresenter(VerifyAmountPresenter2 instance) {
-    // Signer is injected before layer. Both arrive after construction, so neither exists inside
-    // the constructor.
+    // amountModel is injected before verifyAmountModel. Both arrive after construction, so
+    // neither exists inside the constructor.
     FillHelperInjector.injectAmountModel(instance, createAmountModel());
     FillHelperInjector.injectVerifyAmountModel(instance, createVerifyAmountModel());
     return instance;

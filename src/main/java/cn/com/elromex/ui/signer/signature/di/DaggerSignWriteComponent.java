@@ -43,7 +43,7 @@ public final class DaggerSignWriteComponent implements SignWriteCallback {
     }
 
     /**
-     * Builds the presenter from the view, then fills signService and signModel before returning
+     * Builds the presenter from the view, then fills signService and createSignModel before returning
      * it.
      */
     private SignWritePresenter presenter() {
