@@ -42,9 +42,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 if (resp is SendMessageToWX.Resp) {
                     Log.d("微信分享成功", "000")
                 } else if (resp is SendAuth.Resp) {
-                    var mResp = resp
-                    Log.d("微信登录", mResp.code.toString())
-                    val code = mResp.code
+                    Log.d("微信登录", resp.code.toString())
+                    val code = resp.code
 
                     // The login code goes to CodeEvent subscribers, and this activity closes right
                     // after.

@@ -27,7 +27,6 @@ import cn.com.elromex.view.stickytitlerecyclerview.OnItemClickListener
 
 import com.blankj.utilcode.util.SizeUtils
 
-import java.io.Serializable
 import java.util.Collections
 
 class BankListActivity : BaseTitleActivity(), BankContract.BankView, OnItemClickListener {
@@ -233,7 +232,7 @@ class BankListActivity : BaseTitleActivity(), BankContract.BankView, OnItemClick
             if (mList[position].title)
                 return
             val intent = Intent()
-            intent.putExtra("key_intent", mList[position].bank as Serializable?)
+            intent.putExtra("key_intent", mList[position].bank)
             // The chosen bank goes back to the caller under "key_intent".
             setResult(Activity.RESULT_OK, intent)
             finish()

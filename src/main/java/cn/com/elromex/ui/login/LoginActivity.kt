@@ -605,7 +605,7 @@ class LoginActivity : BaseTitleActivity(), LoginContract.View2 {
     /**
      * KeyGenParameterSpec and KeyProperties exist only from API 23.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private fun showFingerLogin(account: String, avatar: String) {
 
         var secretKey: SecretKey? = null

@@ -7,7 +7,6 @@ import android.view.View;
 public class VerticalPageTransformer implements ViewPager.PageTransformer {
 
 
-    private static final float MAX_SCALE = 1.0f;
     private static final float MIN_SCALE = 0.75f;
 
     @Override

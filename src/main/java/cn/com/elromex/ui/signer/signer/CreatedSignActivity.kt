@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Bundle
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
@@ -559,7 +560,7 @@ class CreatedSignActivity : BaseTitleActivity(), CreateContract.View2 {
         showFingerprintDialog()
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private fun showFingerprintDialog() {
         val name = "default_key"
         try {

@@ -22,8 +22,7 @@ class SignPWPresenter(view: SignPWContract.View) : BasePresenter<SignPWContract.
                 .subscribe({
                     view.onSetPasswordResult(it)
                 }, {
-                    val errMsg = ErrorMessages.toUserMessage(view.getActivity(), it)
-                    MessageToast.show(errMsg)
+                    MessageToast.show(ErrorMessages.toUserMessage(view.getActivity(), it))
                 })
     }
 }
