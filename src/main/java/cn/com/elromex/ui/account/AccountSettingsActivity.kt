@@ -192,7 +192,7 @@ class AccountSettingsActivity : BaseTitleActivity(), SettingsContract.View {
     }
 
 
-    override fun showVerifyError(errorMsg: String) {
+    override fun showOpenIdError(errorMsg: String) {
         showToast(errorMsg)
     }
 
@@ -200,7 +200,7 @@ class AccountSettingsActivity : BaseTitleActivity(), SettingsContract.View {
      * This is the success path for both bind and unbind. The toast text is chosen from the state
      * before it is flipped.
      */
-    override fun onBindWechatSuccess(result: String) {
+    override fun onWechatBindingChanged(result: String) {
         if (weixinBound) {//解绑微信
             PasswdToast.show(this, "微信解绑成功", IconResources.successIcon)
         } else {//绑定微信

@@ -172,7 +172,7 @@ class NewPhoneActivity : BaseTitleActivity(), NewPhoneContract.View {
         tvMessage.isEnabled = true
     }
 
-    override fun onCheckCodeSuccess(success: Boolean) {
+    override fun onCheckCodeSuccess(result: Boolean) {
         val updatePhoneBean = UpdatePhoneBean(phoneNumber)
         presenter.updatePhone(updatePhoneBean)
     }

@@ -125,7 +125,7 @@ class PhoneChangeActivity : BaseTitleActivity(), ChangePhoneContract.View {
         tvMessage.isEnabled = true
     }
 
-    override fun onCheckCodeSuccess(success: Boolean) {
+    override fun onCheckCodeSuccess(result: Boolean) {
         btNext.isEnabled = true
         btNext.text = getString(R.string.register_next)
         openActivity(NewPhoneActivity::class.java)

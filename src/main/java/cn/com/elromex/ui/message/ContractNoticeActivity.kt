@@ -160,9 +160,9 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
         // Only source 2 looks up the signer name. Other sources open with an empty username.
         if (bean.compactSource == 2) {
             presenter.loadDetailPos(bean.compactId, object : DetailPosCallback {
-                override fun onDetailPos(position: DetailPosBean) {
+                override fun onDetailPos(detail: DetailPosBean) {
                     var signUser = ""
-                    for (signatory in position.compactSignatoryList) {
+                    for (signatory in detail.compactSignatoryList) {
                         // `!!` throws NullPointerException when no user info or id is stored. The
                         // last matching signatory's signUser is used.
                         if (signatory.identityNum == UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId!!) {
@@ -186,10 +186,10 @@ class ContractNoticeActivity : BaseTitleActivity(), CompactNoticeContract.Compac
 
     private fun openCompactForSigning(bean: CompactNoticeBean) {
         presenter.loadDetailPos(bean.compactId, object : DetailPosCallback {
-            override fun onDetailPos(position: DetailPosBean) {
+            override fun onDetailPos(detail: DetailPosBean) {
                 var needFillField = false
                 var signUser = ""
-                for (signatory in position.compactSignatoryList) {
+                for (signatory in detail.compactSignatoryList) {
                     if (signatory.identityNum == UserPrefs.userInfo?.currentPersonalIdOrEnterpriseId!!) {
                         // A matching signatory with fillFieldFlag 0 goes to the template page
                         // first. Any other flag goes straight to the more page.

@@ -553,7 +553,7 @@ class CreateUkeySealActivity : BaseTitleActivity(), UkeyContract.UkeyView {
         }
     }
 
-    override fun showUkeyResult(errorMsg: String) {
+    override fun showSubmitOrderError(errorMsg: String) {
         setSubmitEnabled(true)
         showToast(errorMsg)
     }

@@ -336,11 +336,11 @@ class TemplateAloneActivity : BaseTitleActivity(), TemplateDisorderContract.View
         }
     }
 
-    override fun onSaveSignInfoSuccess(result: String) {
+    override fun onSaveSignInfoSuccess(compactId: String) {
         // An empty compact id skips the fill screen, but confirm is still disabled.
-        if (result.isNotEmpty()) {
+        if (compactId.isNotEmpty()) {
             val bundle = Bundle()
-            bundle.putString("key_compactId", result)
+            bundle.putString("key_compactId", compactId)
             bundle.putString("key_username", initiatorName)
             bundle.putSerializable("key_template_field", signFields)
             bundle.putSerializable("key_sign_info", signInfo)

@@ -251,13 +251,13 @@ class TemplateDisorderActivity : BaseTitleActivity(), TemplateDisorderContract.V
         }
     }
 
-    override fun onSaveSignInfoSuccess(result: String) {
+    override fun onSaveSignInfoSuccess(compactId: String) {
         // An empty id skips navigation, but the confirm button is still disabled.
-        if (result.isNotEmpty())
+        if (compactId.isNotEmpty())
         {
             //  跳转到确认合同页面
             val b = Bundle()
-            b.putString("key_compactId", result)
+            b.putString("key_compactId", compactId)
             b.putString("key_username", signUser)
             b.putSerializable("key_template_field", templateFields)
             b.putSerializable("key_sign_info", signInfo)// 传入要添加的签署信息

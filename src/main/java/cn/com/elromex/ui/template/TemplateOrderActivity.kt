@@ -292,11 +292,11 @@ class TemplateOrderActivity : BaseTitleActivity(), TemplateDisorderContract.View
         }
     }
 
-    override fun onSaveSignInfoSuccess(result: String) {
-        // An empty result skips navigation, but the button is still disabled.
-        if (result.isNotEmpty()) {
+    override fun onSaveSignInfoSuccess(compactId: String) {
+        // An empty compact id skips navigation, but the button is still disabled.
+        if (compactId.isNotEmpty()) {
             val bundle = Bundle()
-            bundle.putString("key_compactId", result)
+            bundle.putString("key_compactId", compactId)
             bundle.putString("key_username", signUser)
             bundle.putSerializable("key_template_field", signFields)
             bundle.putSerializable("key_sign_info", signInfo)

@@ -212,7 +212,7 @@ class AddressActivity : BaseTitleActivity(), ProvinceContract.ProvinceView {
             else -> {
                 val addrs="$region".split(" ")
                 consignee = ConsigneeBean(name, phone, idNum, addrs[1], addrs[0], addrDetail)
-                // Disabled so repeated taps do not submit twice. onSaveSuccess and showWarning turn
+                // Disabled so repeated taps do not submit twice. onSaveDraftSuccess and showWarning turn
                 // it back on.
                 btSave.isEnabled = false
                 // When turnDown is set, no order is submitted and only the edited consignee is
@@ -220,13 +220,13 @@ class AddressActivity : BaseTitleActivity(), ProvinceContract.ProvinceView {
                 if (UserPrefs.isCompany){
                     // 构造下单参数
                     if(turnDown){
-                        onSaveSuccess(true)
+                        onSaveDraftSuccess(true)
                     }else{
                         submitSealOrder()
                     }
                 }else{
                     if(turnDown){
-                        onSaveSuccess(true)
+                        onSaveDraftSuccess(true)
                     }else{
                         submitSignOrder()
                     }
@@ -261,7 +261,7 @@ class AddressActivity : BaseTitleActivity(), ProvinceContract.ProvinceView {
      * with RESULT_OK and closes the page. The turnDown branches call it directly to hand the
      * consignee back without submitting an order.
      */
-    override fun onSaveSuccess(result: Boolean) {
+    override fun onSaveDraftSuccess(result: Boolean) {
         btSave.isEnabled = true
         val data = Intent()
         data.putExtra("key_data", consignee)

@@ -9,8 +9,8 @@ interface SettingsContract {
      */
     interface View : ActivityMvpView {
         fun onOpenIdReceived(openId:String)
-        fun showVerifyError(msg:String)
-        fun onBindWechatSuccess(result:String)
+        fun showOpenIdError(msg:String)
+        fun onWechatBindingChanged(result:String)
         fun showBindError(msg:String)
     }
 }

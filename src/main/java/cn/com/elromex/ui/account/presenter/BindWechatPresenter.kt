@@ -27,7 +27,7 @@ class BindWechatPresenter(view: SettingsContract.View) : BasePresenter<SettingsC
         settingsModel.bindWX(bean)
                 .compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(Consumer {
-                    view.onBindWechatSuccess(it)
+                    view.onWechatBindingChanged(it)
                 }, Consumer {
                     val msg = ErrorMessages.toUserMessage(view.getActivity(), it)
                     view.showBindError(msg)
@@ -44,7 +44,7 @@ class BindWechatPresenter(view: SettingsContract.View) : BasePresenter<SettingsC
                     view.onOpenIdReceived(it)
                 }, Consumer {
                     val msg = ErrorMessages.toUserMessage(view.getActivity(), it)
-                    view.showVerifyError(msg)
+                    view.showOpenIdError(msg)
                 })
     }
 }

@@ -73,7 +73,7 @@ public final class DaggerContractSignComponent implements ContractMoreSignListen
   }
 
   private ContractSignPresenter injectPresenter(ContractSignPresenter instance) {
-    SignPresenterInjector.injectContractModel(instance, createSignModel());
+    SignPresenterInjector.injectSignModel(instance, createSignModel());
     SignPresenterInjector.injectCreateModel(instance, createCreateModel());
     SignPresenterInjector.injectTemplateModel(instance, createTemplateModel());
     return instance;

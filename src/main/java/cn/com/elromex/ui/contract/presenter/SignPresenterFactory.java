@@ -36,7 +36,7 @@ public final class SignPresenterFactory implements dagger.internal.Factory<Contr
         // Only the view is passed to the constructor. SignModel, CreateModel and TemplateModel are
         // then assigned in that order, after construction.
         ContractSignPresenter instance = new ContractSignPresenter(viewProvider.get());
-        SignPresenterInjector.injectContractModel(instance, signModelProvider.get());
+        SignPresenterInjector.injectSignModel(instance, signModelProvider.get());
         SignPresenterInjector.injectCreateModel(instance, createModelProvider.get());
         SignPresenterInjector.injectTemplateModel(instance, templateModelProvider.get());
         return instance;

@@ -5,11 +5,11 @@ import cn.com.elromex.ui.contract.model.TemplateModel;
 import cn.com.elromex.ui.signer.signer.model.CreateModel;
 
 /**
- * Direct field setters for ContractSignPresenter. injectContractModel stores a SignModel in the
+ * Direct field setters for ContractSignPresenter. injectSignModel stores a SignModel in the
  * contractModel field, and none of them check for null.
  */
 public final class SignPresenterInjector {
-    public static void injectContractModel(ContractSignPresenter instance, SignModel contractModel) {
+    public static void injectSignModel(ContractSignPresenter instance, SignModel contractModel) {
         instance.signModel = contractModel;
     }
 

@@ -57,8 +57,8 @@ class LoginPresenter(view: LoginContract.View2) : BasePresenter<LoginContract.Vi
     fun verify(bean: VerifyBean) {
         loginModel.verifyAccount(bean).compose(LifecycleUtils.bindToLifecycle(view.getActivity()))
                 .subscribe(object : Consumer<Boolean> {
-                    fun onVerifySuccess(aBoolean: Boolean) {
-                        view.onVerifyResult(aBoolean)
+                    fun onVerifySuccess(success: Boolean) {
+                        view.onVerifyResult(success)
                     }
 
                     override fun accept(t: Boolean) {

@@ -28,7 +28,7 @@ interface UkeyContract {
 
         fun showUkeyError(msg: String)
 
-        fun showUkeyResult(result: String)
+        fun showSubmitOrderError(errorMsg: String)
 
     }
 

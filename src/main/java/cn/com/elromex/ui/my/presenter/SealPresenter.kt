@@ -82,7 +82,7 @@ class SealPresenter (view: UkeyContract.UkeyView) : BasePresenter<UkeyContract.U
                             view.onSubmitOrderResult(it)
                         },{
                             view.hideLoaddingDilog()
-                            view.showUkeyResult(ErrorMessages.toUserMessage(view.getActivity(),it))
+                            view.showSubmitOrderError(ErrorMessages.toUserMessage(view.getActivity(),it))
                         }
                 )
     }

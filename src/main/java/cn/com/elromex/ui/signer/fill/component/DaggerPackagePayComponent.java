@@ -52,7 +52,7 @@ public final class DaggerPackagePayComponent implements PackagePayInjector {
   private PackagePayPresenter injectPayView( PackagePayPresenter instance) {
     // Each call creates fresh models, so two presenters never share a UserInfoModel or
     // PackageOrderModel.
-    FillPresenterInjector.injectInfo(instance, createUserInfo());
+    FillPresenterInjector.injectMyModel(instance, createUserInfo());
     FillPresenterInjector.injectPackagePayModel(instance, createPackagePayModel());
     return instance;
   }

@@ -52,7 +52,7 @@ public final class DaggerUKeyOrderComponent implements UKeyOrderInjector {
     // none is shared between presenters.
     PayPresenterInjector.injectUkeyOrderModel(instance, createUkeyOrderModel());
     PayPresenterInjector.injectCertificate(instance, createCertificateModel());
-    PayPresenterInjector.injectProfile(instance, createUserInfo());
+    PayPresenterInjector.injectMyModel(instance, createUserInfo());
     return instance;
   }
 

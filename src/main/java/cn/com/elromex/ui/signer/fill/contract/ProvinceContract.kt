@@ -25,7 +25,7 @@ interface ProvinceContract {
         /**
          * Receives the Boolean emitted when the order draft is saved.
          */
-        fun onSaveSuccess(result: Boolean)
+        fun onSaveDraftSuccess(result: Boolean)
 
     }
 }

@@ -56,7 +56,7 @@ class AddressPresenter(view: ProvinceView) : BasePresenter<ProvinceView>(view) {
 
 
     /**
-     * Company and personal drafts share the same callbacks: success goes to onSaveSuccess and
+     * Company and personal drafts share the same callbacks: success goes to onSaveDraftSuccess and
      * failure to showWarning.
      */
     fun submitOrderInfo(bean: OrderInfoBean) {
@@ -65,7 +65,7 @@ class AddressPresenter(view: ProvinceView) : BasePresenter<ProvinceView>(view) {
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
-                            view.onSaveSuccess(it)
+                            view.onSaveDraftSuccess(it)
                         },
                         {
                             view.hideLoaddingDilog()
@@ -81,7 +81,7 @@ class AddressPresenter(view: ProvinceView) : BasePresenter<ProvinceView>(view) {
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
-                            view.onSaveSuccess(it)
+                            view.onSaveDraftSuccess(it)
                         },
                         {
                             view.hideLoaddingDilog()

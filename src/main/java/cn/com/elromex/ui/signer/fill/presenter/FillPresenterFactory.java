@@ -38,7 +38,7 @@ public final class FillPresenterFactory implements Factory<PackagePayPresenter> 
             Provider<PackageOrderModel> packagePayModelProvider)
     {
         PackagePayPresenter packagePayPresenter=new PackagePayPresenter(viewProvider.get());
-        FillPresenterInjector.injectInfo(packagePayPresenter, myModelProvider.get());
+        FillPresenterInjector.injectMyModel(packagePayPresenter, myModelProvider.get());
         FillPresenterInjector.injectPackagePayModel(packagePayPresenter, packagePayModelProvider.get());
         return packagePayPresenter;
     }

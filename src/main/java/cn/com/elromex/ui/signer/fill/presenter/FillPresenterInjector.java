@@ -12,7 +12,7 @@ public final class FillPresenterInjector {
     /**
      * Replaces any model set earlier.
      */
-    public static void injectInfo(PackagePayPresenter fillPresenter, UserInfoModel myModel) {
+    public static void injectMyModel(PackagePayPresenter fillPresenter, UserInfoModel myModel) {
         fillPresenter.myModel = myModel;
     }
 

@@ -123,8 +123,6 @@ class PayPresenter(view: UKeyOrderView) : BasePresenter<UKeyOrderView>(view) {
                 .subscribe(
                         {
                             view.hideLoaddingDilog()
-                            // The saved draft's result goes to onSaveDraftSuccess, while
-                            // AddressPresenter sends the same call's result to onSaveSuccess.
                             view.onSaveDraftSuccess(it)
                         },
                         {

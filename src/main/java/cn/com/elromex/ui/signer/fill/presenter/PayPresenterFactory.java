@@ -33,7 +33,7 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
         PayPresenter result = new PayPresenter(viewProvider.get());
         PayPresenterInjector.injectUkeyOrderModel(result, ukeyOrderModelProvider.get());
         PayPresenterInjector.injectCertificate(result, certificateModelProvider.get());
-        PayPresenterInjector.injectProfile(result, myModelProvider.get());
+        PayPresenterInjector.injectMyModel(result, myModelProvider.get());
         return result;
     }
 

@@ -13,7 +13,7 @@ public final class PayPresenterInjector {
         instance.certificateModel = certificateModel;
     }
 
-    public static void injectProfile(PayPresenter instance, UserInfoModel myModel) {
+    public static void injectMyModel(PayPresenter instance, UserInfoModel myModel) {
         instance.myModel = myModel;
     }
 }

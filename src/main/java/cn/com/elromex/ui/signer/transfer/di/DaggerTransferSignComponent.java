@@ -38,7 +38,7 @@ public final class DaggerTransferSignComponent implements cn.com.elromex.ui.sign
         this.viewProvider = dagger.internal.DoubleCheck.provider(TransferSignActivityModule_ProvideFactory.create(builder.transferModule));
     }
 
-    public TransferModel transferDataSource() {
+    public TransferModel transferModel() {
         // Makes a new TransferModel on every call. Nothing here caches it.
         return new TransferModel(dagger.internal.Preconditions.checkNotNull(appComponent.getComponent(),
                 "Cannot return null from a non-@Nullable component method"));
@@ -62,7 +62,7 @@ public final class DaggerTransferSignComponent implements cn.com.elromex.ui.sign
     }
 
     private TransferPresenter injectPresenter(TransferPresenter instance) {
-        TransferSignInjector.injectTransferModel(instance, transferDataSource());
+        TransferSignInjector.injectTransferModel(instance, transferModel());
         TransferSignInjector.injectAddSignerModel(instance, addSignerModel());
         return instance;
     }
