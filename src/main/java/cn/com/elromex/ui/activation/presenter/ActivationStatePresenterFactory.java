@@ -12,6 +12,11 @@ public final class ActivationStatePresenterFactory implements Factory<UkeyStateP
 
     private Provider<UkeyStateModel> ukeyStateModelProvider;
 
+    public ActivationStatePresenterFactory(Provider<AuthContract.AuthView> viewProvider, Provider<UkeyStateModel> ukeyStateModelProvider) {
+        this.viewProvider = viewProvider;
+        this.ukeyStateModelProvider = ukeyStateModelProvider;
+    }
+
     @Override
     public UkeyStatePresenter get() {
         return provide();

@@ -12,6 +12,11 @@ public final class UkeyPresenterFactory implements Factory<UkeyActivationPresent
 
     private Provider<UkeyAuthModel> ukeyAuthModelProvider;
 
+    public UkeyPresenterFactory(Provider<ActivationContract.ActivationView> viewProvider, Provider<UkeyAuthModel> ukeyAuthModelProvider) {
+        this.viewProvider = viewProvider;
+        this.ukeyAuthModelProvider = ukeyAuthModelProvider;
+    }
+
     @Override
     public UkeyActivationPresenter get() {
         return provide();

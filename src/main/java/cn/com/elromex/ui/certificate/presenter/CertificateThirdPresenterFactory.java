@@ -17,6 +17,12 @@ public final class CertificateThirdPresenterFactory implements Factory<LicensePr
 
   private Provider<CertificateOrderModel> managerProvider;
 
+  public CertificateThirdPresenterFactory(Provider<LicenseContract.View2> viewProvider, Provider<CertificateUploadModel> repositoryProvider, Provider<CertificateOrderModel> managerProvider) {
+    this.viewProvider = viewProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public LicensePresenter get() {
     return create();

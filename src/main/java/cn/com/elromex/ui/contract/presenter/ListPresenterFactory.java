@@ -13,6 +13,12 @@ public final class ListPresenterFactory implements dagger.internal.Factory<Detai
   private javax.inject.Provider<DetailModel> detailModelProvider;
   private javax.inject.Provider<OperateModel> operateModelProvider;
 
+  public ListPresenterFactory(javax.inject.Provider<DetailContract.View2> viewProvider, javax.inject.Provider<DetailModel> detailModelProvider, javax.inject.Provider<OperateModel> operateModelProvider) {
+    this.viewProvider = viewProvider;
+    this.detailModelProvider = detailModelProvider;
+    this.operateModelProvider = operateModelProvider;
+  }
+
   @Override
   public DetailPresenter get() {
     return newInstance(viewProvider, detailModelProvider, operateModelProvider);

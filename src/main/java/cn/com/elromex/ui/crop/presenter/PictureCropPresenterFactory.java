@@ -11,6 +11,11 @@ public final class PictureCropPresenterFactory implements Factory<HeadPresenter>
   private Provider<HeadContract.View> viewProvider;
   private Provider<HeadModel> modelProvider;
 
+  public PictureCropPresenterFactory(Provider<HeadContract.View> viewProvider, Provider<HeadModel> modelProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+  }
+
   @Override
   public HeadPresenter get() {
 

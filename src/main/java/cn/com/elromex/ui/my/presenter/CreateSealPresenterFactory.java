@@ -9,6 +9,11 @@ public final class CreateSealPresenterFactory implements Factory<CreateSealPrese
     private Provider<SealContract.SealView> viewProvider;
     private Provider<SealModel> modelProvider;
 
+    public CreateSealPresenterFactory(Provider<SealContract.SealView> viewProvider, Provider<SealModel> modelProvider) {
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+    }
+
     @Override
     public CreateSealPresenter get() {
         return newInstance(this.viewProvider, this.modelProvider);

@@ -9,6 +9,11 @@ public final class EditUKeySealPresenterFactory implements Factory<EditUKeySealP
     private Provider<UkeySealContract.UkeySealView> viewProvider;
     private Provider<UkeySealModel> modelProvider;
 
+    public EditUKeySealPresenterFactory(Provider<UkeySealContract.UkeySealView> viewProvider, Provider<UkeySealModel> modelProvider) {
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+    }
+
     @Override
     public EditUKeySealPresenter get() {
         return newInstance(this.viewProvider, this.modelProvider);

@@ -14,6 +14,11 @@ public final class FourthPresenterFactory implements Factory<UserCenterPresenter
   private Provider<UserInfoModel> myModelProvider;
   private Provider<UserInfoContract.UserInfoView> viewProvider;
 
+  public FourthPresenterFactory(Provider<UserInfoModel> myModelProvider, Provider<UserInfoContract.UserInfoView> viewProvider) {
+    this.myModelProvider = myModelProvider;
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public UserCenterPresenter get() {
     return createWithMembers(viewProvider, myModelProvider);

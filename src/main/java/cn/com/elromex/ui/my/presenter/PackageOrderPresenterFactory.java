@@ -9,6 +9,11 @@ public final class PackageOrderPresenterFactory implements Factory<PackageOrderP
     private Provider<PackageOrderContract.PackageOrderView> viewProvider;
     private Provider<PackageOrderModel> modelProvider;
 
+    public PackageOrderPresenterFactory(Provider<PackageOrderContract.PackageOrderView> viewProvider, Provider<PackageOrderModel> modelProvider) {
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+    }
+
     @Override
     public PackageOrderPresenter get() {
         return newInstance(this.viewProvider, this.modelProvider);

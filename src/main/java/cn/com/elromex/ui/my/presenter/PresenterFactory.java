@@ -17,6 +17,13 @@ public final class PresenterFactory implements Factory<MessagePresenter> {
     private Provider<MessageListModel> msgModelProvider;
     private Provider<MessageContract.MessageView> viewProvider;
 
+    public PresenterFactory(Provider<MessageModel> messageCenterModelProvider, Provider<CompactNoticeModel> contractNoticeModelProvider, Provider<MessageListModel> msgModelProvider, Provider<MessageContract.MessageView> viewProvider) {
+        this.messageCenterModelProvider = messageCenterModelProvider;
+        this.contractNoticeModelProvider = contractNoticeModelProvider;
+        this.msgModelProvider = msgModelProvider;
+        this.viewProvider = viewProvider;
+    }
+
     @Override
     public MessagePresenter get() {
         return createWithMembers(viewProvider, messageCenterModelProvider, contractNoticeModelProvider, msgModelProvider);

@@ -9,6 +9,11 @@ public final class RenewOrderPresenterFactory implements Factory<RenewOrderPrese
     private Provider<RenewOrderContract.RenewOrderView> viewProvider;
     private Provider<RenewOrderModel> modelProvider;
 
+    public RenewOrderPresenterFactory(Provider<RenewOrderContract.RenewOrderView> viewProvider, Provider<RenewOrderModel> modelProvider) {
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+    }
+
     @Override
     public RenewOrderPresenter get() {
         return newInstance(this.viewProvider, this.modelProvider);

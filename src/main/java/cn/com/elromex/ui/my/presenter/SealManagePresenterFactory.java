@@ -9,6 +9,11 @@ public final class SealManagePresenterFactory implements Factory<SealManagePrese
     private Provider<EnterpriseUkeyContract.EnterpriseUkeyView> viewProvider;
     private Provider<EnterpriseUkeyModel> modelProvider;
 
+    public SealManagePresenterFactory(Provider<EnterpriseUkeyContract.EnterpriseUkeyView> viewProvider, Provider<EnterpriseUkeyModel> modelProvider) {
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+    }
+
     @Override
     public SealManagePresenter get() {
         return newInstance(this.viewProvider, this.modelProvider);

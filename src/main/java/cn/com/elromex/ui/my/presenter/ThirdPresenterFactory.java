@@ -14,6 +14,11 @@ public final class ThirdPresenterFactory implements Factory<MessageDetailPresent
   private Provider<MessageDetailModel> msgModelProvider;
   private Provider<MessageDetailContract.MessageDetailView> viewProvider;
 
+  public ThirdPresenterFactory(Provider<MessageDetailModel> msgModelProvider, Provider<MessageDetailContract.MessageDetailView> viewProvider) {
+    this.msgModelProvider = msgModelProvider;
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public MessageDetailPresenter get() {
     return createWithMembers(viewProvider, msgModelProvider);

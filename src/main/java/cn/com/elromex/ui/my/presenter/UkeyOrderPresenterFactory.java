@@ -11,6 +11,12 @@ public final class UkeyOrderPresenterFactory implements Factory<UkeyOrderPresent
     private Provider<ApplyOrderModel> modelProvider;
     private Provider<PaymentStateModel> ukOrderStateModelProvider;
 
+    public UkeyOrderPresenterFactory(Provider<UkeyOrderContract.UkeyOrderView> viewProvider, Provider<ApplyOrderModel> modelProvider, Provider<PaymentStateModel> ukOrderStateModelProvider) {
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+        this.ukOrderStateModelProvider = ukOrderStateModelProvider;
+    }
+
     @Override
     public UkeyOrderPresenter get() {
         return newInstance(this.viewProvider, this.modelProvider, this.ukOrderStateModelProvider);

@@ -11,6 +11,12 @@ public final class UkeyPayPresenterFactory implements Factory<UkeyPayPresenter> 
     private Provider<ApplyOrderModel> modelProvider;
     private Provider<PaymentStateModel> ukOrderStateModelProvider;
 
+    public UkeyPayPresenterFactory(Provider<PayContract.PayView> viewProvider, Provider<ApplyOrderModel> modelProvider, Provider<PaymentStateModel> ukOrderStateModelProvider) {
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+        this.ukOrderStateModelProvider = ukOrderStateModelProvider;
+    }
+
     @Override
     public UkeyPayPresenter get() {
         return newInstance(this.viewProvider, this.modelProvider, this.ukOrderStateModelProvider);

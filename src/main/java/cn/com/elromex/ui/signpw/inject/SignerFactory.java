@@ -10,6 +10,11 @@ public final class SignerFactory implements Factory<SignPWPresenter> {
 
   private Provider<SignPWModel> modelProvider;
 
+  public SignerFactory(Provider<SignPWContract.View> viewProvider, Provider<SignPWModel> modelProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+  }
+
   @Override
   public SignPWPresenter get() {
     return provide();

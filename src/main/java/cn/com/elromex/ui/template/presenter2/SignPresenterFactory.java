@@ -13,6 +13,12 @@ public final class SignPresenterFactory implements Factory<DisorderPresenter> {
 
   private Provider<AddSignerModel> addSigneModelProvider;
 
+  public SignPresenterFactory(Provider<View2> viewProvider, Provider<SignerInfoModel> templateDisorderModelProvider, Provider<AddSignerModel> addSigneModelProvider) {
+    this.viewProvider = viewProvider;
+    this.templateDisorderModelProvider = templateDisorderModelProvider;
+    this.addSigneModelProvider = addSigneModelProvider;
+  }
+
   @Override
   public DisorderPresenter get() {
       return createWithMembers(viewProvider, templateDisorderModelProvider, addSigneModelProvider);

@@ -10,6 +10,11 @@ public final class TemplatePresenterFactory implements Factory<AddSignerPresente
 
   private Provider<AddSignerModel> addSigneModelProvider;
 
+  public TemplatePresenterFactory(Provider<View2> viewProvider, Provider<AddSignerModel> addSigneModelProvider) {
+    this.viewProvider = viewProvider;
+    this.addSigneModelProvider = addSigneModelProvider;
+  }
+
   @Override
   public AddSignerPresenter get() {
       return createWithMembers(viewProvider, addSigneModelProvider);

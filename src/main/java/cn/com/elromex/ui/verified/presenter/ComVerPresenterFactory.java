@@ -10,6 +10,11 @@ public final class ComVerPresenterFactory implements Factory<ComVerPresenter> {
 
   private Provider<LicenseRepository> comVerModelProvider;
 
+  public ComVerPresenterFactory(Provider<RealNameContract.RealNameView> viewProvider, Provider<LicenseRepository> comVerModelProvider) {
+    this.viewProvider = viewProvider;
+    this.comVerModelProvider = comVerModelProvider;
+  }
+
   @Override
   public ComVerPresenter get() {
     return newInstance(viewProvider, comVerModelProvider);

@@ -10,6 +10,11 @@ public final class ManualVerifyPresenterFactory implements Factory<ManualVerifyP
 
   private Provider<AuditInfoRepository> personManualModelProvider;
 
+  public ManualVerifyPresenterFactory(Provider<StatusContract.StatusView> viewProvider, Provider<AuditInfoRepository> personManualModelProvider) {
+    this.viewProvider = viewProvider;
+    this.personManualModelProvider = personManualModelProvider;
+  }
+
   @Override
   public ManualVerifyPresenter get() {
     return newInstance(viewProvider, personManualModelProvider);

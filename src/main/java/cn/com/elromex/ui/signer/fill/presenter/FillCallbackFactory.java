@@ -9,6 +9,11 @@ public final class FillCallbackFactory implements Factory<FillInfoPresenter> {
     private Provider<CompactContract.CompactView> viewProvider;
     private Provider<CompactModel> fillInfoModelProvider;
 
+    public FillCallbackFactory(Provider<CompactContract.CompactView> viewProvider, Provider<CompactModel> fillInfoModelProvider) {
+        this.viewProvider = viewProvider;
+        this.fillInfoModelProvider = fillInfoModelProvider;
+    }
+
     @Override
     public FillInfoPresenter get() {
         return newInstanceFromProviders(viewProvider, fillInfoModelProvider);

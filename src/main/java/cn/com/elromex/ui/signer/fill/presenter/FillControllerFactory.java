@@ -11,6 +11,12 @@ public final class FillControllerFactory implements Factory<AddressPresenter> {
     private Provider<RegionModel> addressModelProvider;
     private Provider<CertificateOrderModel> certificateModelProvider;
 
+    public FillControllerFactory(Provider<ProvinceContract.ProvinceView> viewProvider, Provider<RegionModel> addressModelProvider, Provider<CertificateOrderModel> certificateModelProvider) {
+        this.viewProvider = viewProvider;
+        this.addressModelProvider = addressModelProvider;
+        this.certificateModelProvider = certificateModelProvider;
+    }
+
     @Override
     public AddressPresenter get() {
         return newInstanceFromProviders(viewProvider, addressModelProvider, certificateModelProvider);

@@ -11,6 +11,12 @@ public final class FillHelperFactory implements Factory<VerifyAmountPresenter2> 
     private Provider<ReservedModel> amountModelProvider;
     private Provider<PublicTransferModel2> verifyAmountModelProvider;
 
+    public FillHelperFactory(Provider<TransferCheckContract.TransferCheckView> viewProvider, Provider<ReservedModel> amountModelProvider, Provider<PublicTransferModel2> verifyAmountModelProvider) {
+        this.viewProvider = viewProvider;
+        this.amountModelProvider = amountModelProvider;
+        this.verifyAmountModelProvider = verifyAmountModelProvider;
+    }
+
     @Override
     public VerifyAmountPresenter2 get() {
         return newInstanceFromProviders(viewProvider, amountModelProvider, verifyAmountModelProvider);

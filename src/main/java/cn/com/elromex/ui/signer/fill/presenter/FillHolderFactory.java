@@ -9,6 +9,11 @@ public final class FillHolderFactory implements Factory<BankListPresenter> {
     private Provider<BankContract.BankView> viewProvider;
     private Provider<BankModel> bankListModelProvider;
 
+    public FillHolderFactory(Provider<BankContract.BankView> viewProvider, Provider<BankModel> bankListModelProvider) {
+        this.viewProvider = viewProvider;
+        this.bankListModelProvider = bankListModelProvider;
+    }
+
     @Override
     public BankListPresenter get() {
         return newInstanceFromProviders(viewProvider, bankListModelProvider);

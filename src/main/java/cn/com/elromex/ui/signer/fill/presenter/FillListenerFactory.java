@@ -9,6 +9,11 @@ public final class FillListenerFactory implements Factory<PackageListPresenter> 
     private Provider<PackageListContract.PackageListView> viewProvider;
     private Provider<PackageListModel> packageListModelProvider;
 
+    public FillListenerFactory(Provider<PackageListContract.PackageListView> viewProvider, Provider<PackageListModel> packageListModelProvider) {
+        this.viewProvider = viewProvider;
+        this.packageListModelProvider = packageListModelProvider;
+    }
+
     @Override
     public PackageListPresenter get() {
         return newInstanceFromProviders(viewProvider, packageListModelProvider);

@@ -15,6 +15,12 @@ public final class FillPresenterFactory implements Factory<PackagePayPresenter> 
     private Provider<UserInfoModel> myModelProvider;
     private Provider<PackageOrderModel> packagePayModelProvider;
 
+    public FillPresenterFactory(Provider<PackageOrderContract.PackageOrderView> viewProvider, Provider<UserInfoModel> myModelProvider, Provider<PackageOrderModel> packagePayModelProvider) {
+        this.viewProvider = viewProvider;
+        this.myModelProvider = myModelProvider;
+        this.packagePayModelProvider = packagePayModelProvider;
+    }
+
     @Override
     public PackagePayPresenter get() {
         return create();

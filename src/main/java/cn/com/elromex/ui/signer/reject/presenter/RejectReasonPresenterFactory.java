@@ -16,6 +16,11 @@ public final class RejectReasonPresenterFactory implements Factory<RejectReasonP
 
   private Provider<RejectReasonRepository> repositoryProvider;
 
+  public RejectReasonPresenterFactory(Provider<RejectReasonContract.RejectReasonView> viewProvider, Provider<RejectReasonRepository> repositoryProvider) {
+    this.viewProvider = viewProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public RejectReasonPresenter get() {
     return createInstance();

@@ -16,6 +16,11 @@ public final class RejectSignPresenterFactory implements Factory<RejectSignPrese
 
   private Provider<RejectSignRepository> repositoryProvider;
 
+  public RejectSignPresenterFactory(Provider<RejectSignContract.RejectSignView> viewProvider, Provider<RejectSignRepository> repositoryProvider) {
+    this.viewProvider = viewProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public RejectSignPresenter get() {
     return createInstance();

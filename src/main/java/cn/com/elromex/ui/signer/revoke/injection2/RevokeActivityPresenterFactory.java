@@ -12,6 +12,11 @@ public final class RevokeActivityPresenterFactory implements Factory<RevokePrese
     private Provider<RevokeContract.RevokeView> viewProvider;
     private Provider<RevokeModel> dependencyProvider;
 
+    public RevokeActivityPresenterFactory(Provider<RevokeContract.RevokeView> viewProvider, Provider<RevokeModel> dependencyProvider) {
+        this.viewProvider = viewProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
 
     public RevokePresenter presenter() {
         return createPresenter(viewProvider, dependencyProvider);

@@ -14,6 +14,12 @@ public final class SignWritePresenterFactory implements Factory<SignWritePresent
     private Provider<SignWriteService> dependencyProvider;
     private Provider<SignModel> createSignModelProvider;
 
+    public SignWritePresenterFactory(Provider<SignWriteContract.View2> viewProvider, Provider<SignWriteService> dependencyProvider, Provider<SignModel> createSignModelProvider) {
+        this.viewProvider = viewProvider;
+        this.dependencyProvider = dependencyProvider;
+        this.createSignModelProvider = createSignModelProvider;
+    }
+
     @Override
     public SignWritePresenter get() {
         return presenter();

@@ -10,6 +10,11 @@ public final class SignerContractInjector implements Factory<SignInfoPresenter> 
     private Provider<SignerContract.View2> viewProvider;
     private Provider<SignerModel> signerModelProvider;
 
+    public SignerContractInjector(Provider<SignerContract.View2> viewProvider, Provider<SignerModel> signerModelProvider) {
+        this.viewProvider = viewProvider;
+        this.signerModelProvider = signerModelProvider;
+    }
+
     @Override
     public SignInfoPresenter get() {
         return provideInstance(viewProvider, signerModelProvider);

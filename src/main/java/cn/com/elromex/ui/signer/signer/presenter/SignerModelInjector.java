@@ -10,6 +10,11 @@ public final class SignerModelInjector implements Factory<AddSignerPresenter> {
     private Provider<AddSignerContract.View2> viewProvider;
     private Provider<AddSignerModel> addSignerModelProvider;
 
+    public SignerModelInjector(Provider<AddSignerContract.View2> viewProvider, Provider<AddSignerModel> addSignerModelProvider) {
+        this.viewProvider = viewProvider;
+        this.addSignerModelProvider = addSignerModelProvider;
+    }
+
     @Override
     public AddSignerPresenter get() {
         return provideInstance(viewProvider, addSignerModelProvider);

@@ -12,6 +12,12 @@ public final class SignerPresenterInjector implements Factory<ContactListPresent
     private Provider<ContactListModel> contactListModelProvider;
     private Provider<AddSignerModel> addSignerModelProvider;
 
+    public SignerPresenterInjector(Provider<ContactListContract.View2> viewProvider, Provider<ContactListModel> contactListModelProvider, Provider<AddSignerModel> addSignerModelProvider) {
+        this.viewProvider = viewProvider;
+        this.contactListModelProvider = contactListModelProvider;
+        this.addSignerModelProvider = addSignerModelProvider;
+    }
+
     @Override
     public ContactListPresenter get() {
         return provideInstance(viewProvider, contactListModelProvider, addSignerModelProvider);

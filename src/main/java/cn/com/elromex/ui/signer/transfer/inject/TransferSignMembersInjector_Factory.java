@@ -15,6 +15,12 @@ public final class TransferSignMembersInjector_Factory implements dagger.interna
 
     private javax.inject.Provider<AddSignerModel> addSignerModelProvider;
 
+    public TransferSignMembersInjector_Factory(javax.inject.Provider<TransferContract.View2> viewProvider, javax.inject.Provider<TransferModel> transferModelProvider, javax.inject.Provider<AddSignerModel> addSignerModelProvider) {
+        this.viewProvider = viewProvider;
+        this.transferModelProvider = transferModelProvider;
+        this.addSignerModelProvider = addSignerModelProvider;
+    }
+
     @Override
     public TransferPresenter get() {
         return newInstance(viewProvider, transferModelProvider, addSignerModelProvider);
