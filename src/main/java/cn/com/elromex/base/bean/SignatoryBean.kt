@@ -1,5 +1,7 @@
 package cn.com.elromex.base.bean
 
+import java.io.Serializable
+
 /**
  * 签约人信息
  */
@@ -16,4 +18,4 @@ data class SignatoryBean(var id: String
                      , var fillIn: Int                  //是否是填入信息
                      , var turnDate: Int                //转签时间
                      , var gmtModified: Int             //修改时间
-                     , var signDate: Int)               //签约时间
+                     , var signDate: Int) : Serializable //签约时间

@@ -1,5 +1,7 @@
 package cn.com.elromex.base.bean
 
+import java.io.Serializable
+
 data class SignatureBean(
     var compactId: String = "",
     var signName: String = "",
@@ -18,7 +20,7 @@ data class SignatureBean(
     var signatureCoordinateY: Double, //纵坐标
     var imageUrl: String,
     var pictureBase64Str: String=""
-) :Cloneable{
+) :Cloneable, Serializable{
     /**
      * Object.clone copies field by field; every field is a String or a number, so changing the
      * clone's vars never alters the original.
