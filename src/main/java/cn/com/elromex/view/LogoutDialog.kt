@@ -13,11 +13,11 @@ import butterknife.ButterKnife
 import cn.com.elromex.R
 
 class LogoutDialog(context: Context) : Dialog(context) {
-    @BindView(R.id.tv_tile)
+    @BindView(R.id.tv_title)
     lateinit var tvTile: TextView
     @BindView(R.id.tv_message)
     lateinit var tvMessage: TextView
-    @BindView(R.id.tv_cancel)
+    @BindView(R.id.tv_canccel)
     lateinit var tvCancel: TextView
     @BindView(R.id.tv_confirm)
     lateinit var tvConfirm: TextView

@@ -19,11 +19,11 @@ import cn.com.elromex.R
 class NormalDialog(context: Context) : Dialog(context) {
 
 
-    @BindView(R.id.tv_tile)
+    @BindView(R.id.tv_title)
     lateinit var tvTile: TextView
     @BindView(R.id.tv_message)
     lateinit var tvMessage: TextView
-    @BindView(R.id.tv_cancel)
+    @BindView(R.id.tv_canccel)
     lateinit var tvCancel: TextView
     @BindView(R.id.view_line)
     lateinit var viewLine: View

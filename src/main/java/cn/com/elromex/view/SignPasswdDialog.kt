@@ -24,7 +24,7 @@ import cn.com.elromex.utils.Validator
 class SignPasswdDialog constructor(context: Context) : Dialog(context) {
     @BindView(R.id.tv_confirm)
     lateinit var tvConfirm: TextView
-    @BindView(R.id.tv_cancel)
+    @BindView(R.id.tv_canccel)
     lateinit var tvCanccel: TextView
     @BindView(R.id.et_passwd)
     lateinit var etPasswd: EditText
