@@ -15,6 +15,10 @@ import java.util.List;
 public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     private List<DetailItemBean> items;
 
+    public GridDividerItemDecoration(List<DetailItemBean> items) {
+        this.items = items;
+    }
+
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(canvas, parent, state);
