@@ -7,6 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -27,8 +28,9 @@ class ReloginInterceptor : Interceptor {
         // 获取原始响应的数据
         val originalContent = response!!.body()?.string()
 
-        // A body that is not a JSON object, such as an empty body or an array, throws here.
-        val jsonObject = JSONObject(originalContent)
+        // A body that is not a JSON object, such as an empty body or an array, counts as one with
+        // no code.
+        val jsonObject = try { JSONObject(originalContent) } catch (e: JSONException) { JSONObject() }
         // A missing code counts as 0, which asks for no re-login.
         var code: Int = 0
 

@@ -55,6 +55,7 @@ public class ReloginInterceptorTest {
         String body = "{\"code\":1011,\"msg\":\"x\",\"data\":{}}";
         assertEquals(body, call(body));
         assertEquals("{\"data\":1}", call("{\"data\":1}"));
+        assertEquals("<html>502</html>", call("<html>502</html>"));
         assertTrue(events.isEmpty());
     }
 
