@@ -33,13 +33,13 @@ open class BaseApplication : Application() {
 
                 override fun onActivityResumed(activity: Activity) {
                     MobclickAgent.onResume(activity)
-                    // Runs on every resume. Fragment page tracking is added only for the three
-                    // activities matched in attachFragmentTracker.
-                    attachFragmentTracker(activity)
                 }
 
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                     AppManager.instance.addActivity(activity)
+                    // Runs once per activity. Fragment page tracking is added only for the three
+                    // activities matched in attachFragmentTracker.
+                    attachFragmentTracker(activity)
                 }
 
                 override fun onActivityDestroyed(activity: Activity) {

@@ -25,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import server.State;
@@ -87,7 +89,9 @@ public class StartJobTest extends JobTest {
         Intent next = launch(clock);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 
-        HomeActivity home = open(HomeActivity.class, next);
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        ShadowLooper.idleMainLooper();
+        HomeActivity home = screen.get();
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_my_number)).getText().toString());
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_other_number)).getText().toString());
 
@@ -101,6 +105,8 @@ public class StartJobTest extends JobTest {
         assertEquals(MessageDetailActivity.class.getName(), message.getComponent().getClassName());
         assertEquals("N1", message.getStringExtra("KEY_MESSAGEID"));
 
+        // Left for another app and back: the pages shown next are each reported once.
+        screen.pause().resume();
         // The bottom bar's tabs each load from the server without an error.
         String[] tabs = {"HomeFragment", "ContractFragment", "SealFragment", "MyFragment"};
         for (int tab = 3; tab >= 0; tab--) {
@@ -109,6 +115,7 @@ public class StartJobTest extends JobTest {
             assertTrue(tabs[tab], home.getSupportFragmentManager().findFragmentByTag(tabs[tab]).isResumed());
         }
         assertNull(ShadowToast.getLatestToast());
+        assertEquals(1, ShadowLog.getLogsForTag("MobclickAgent").stream().filter(log -> log.msg.equals("onPageStart SealFragment")).count());
         home.getBottomNavigation().setCurrentItem(3);
         // The my tab shows the server's person: not yet verified.
         assertEquals(home.getString(R.string.my_status_verified_apply),
