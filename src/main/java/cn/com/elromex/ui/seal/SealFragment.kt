@@ -57,7 +57,6 @@ class SealFragment : BaseFullFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().register(this)
         initFragments()
     }
 
@@ -80,6 +79,7 @@ class SealFragment : BaseFullFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        EventBus.getDefault().register(this)
         initViewPager()
     }
 

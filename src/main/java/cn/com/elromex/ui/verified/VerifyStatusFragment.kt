@@ -66,14 +66,14 @@ class VerifyStatusFragment : BaseFullFragment() {
             statusType = arguments?.getInt("param1") ?: 4
             subtitle = arguments?.getString("param2")
         }
-        // Subscribes so that onTabItemEvent receives posted VerifyStatusEvent objects. The
-        // matching unregister is in onDestroyView.
-        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_verify_status, container, false)
         unbinder = ButterKnife.bind(this, view)
+        // Subscribes so that onTabItemEvent receives posted VerifyStatusEvent objects. The
+        // matching unregister is in onDestroyView.
+        EventBus.getDefault().register(this)
         return view
     }
 
