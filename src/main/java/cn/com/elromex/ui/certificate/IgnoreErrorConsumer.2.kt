@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
  * Error callback that swallows the error. It keeps a failed permission request from reaching
  * RxJava's global error handler as an unhandled error.
  */
-internal object IgnoreErrorConsumer : Consumer<Throwable> {
+internal object IgnoreErrorConsumer2 : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         ignoreError(throwable)
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Negative button of the camera permission prompt; it only dismisses it.
  */
-internal object DismissCameraDialogListener : DialogInterface.OnClickListener {
+internal object DismissCameraDialogListener2 : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, which: Int) {
         di.dismiss()
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Negative button of the storage permission prompt; it only dismisses it.
  */
-internal object DismissStorageDialogListener : DialogInterface.OnClickListener {
+internal object DismissStorageDialogListener2 : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, which: Int) {
         di.dismiss()
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Used as the onError consumer, so each value is cast to Throwable and dropped.
  */
-internal object ErrorIgnoringConsumer : Consumer<Any> {
+internal object ErrorIgnoringConsumer3 : Consumer<Any> {
     override fun accept(t: Any) {
         ignoreError(t as Throwable)
     }
