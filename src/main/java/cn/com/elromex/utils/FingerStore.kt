@@ -5,13 +5,16 @@ import cn.com.elromex.common.AppConfig
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.InvalidClassException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.io.ObjectStreamClass
 
 /**
  * The fingerprint settings of the one account bound on this device (device id, login and sign
  * switches), kept as a serialized FingerBean in the app's folder on external storage, so callers
- * need the storage permissions.
+ * need the storage permissions. Other apps can write there too, so reading resolves no class but
+ * FingerBean.
  */
 object FingerStore {
 
@@ -25,7 +28,13 @@ object FingerStore {
         val f = file
         if (!f.exists()) return null
         return try {
-            FileInputStream(f).use { ObjectInputStream(it).readObject() as? FingerBean }
+            FileInputStream(f).use {
+                object : ObjectInputStream(it) {
+                    override fun resolveClass(desc: ObjectStreamClass): Class<*> =
+                            if (desc.name == FingerBean::class.java.name) super.resolveClass(desc)
+                            else throw InvalidClassException(desc.name, "not a FingerBean")
+                }.readObject() as? FingerBean
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             null
